@@ -1,8 +1,5 @@
 package co.pridalor.android.network.repositories
 
-import app.device.AppGatewayImpl
-import app.di4.CoreModule
-import app.telemetry.ThrowableReporter
 import com.google.gson.Gson
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.chat.ChatDataSourceImpl
@@ -10,8 +7,6 @@ import com.pridalor.core.datasources.group.GroupDataSourceImpl
 import com.pridalor.core.datasources.role.UserRoleDataSourceImpl
 import com.pridalor.core.datasources.user.FriendRoomDataSource
 import com.pridalor.core.datasources.user.InvitableDataSource
-import com.pridalor.core.model.event.IRLEventParser
-import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.user.Friend
 import com.pridalor.tracking.AnalyticsManager
 import dispatchers.DefaultDispatcherProvider
@@ -61,7 +56,7 @@ class GroupRepositoryTest {
         val context = backend.context
         val prefs = backend.prefs
         val params = backend.params
-        val builder = backend::retrofitBuilder
+        val builder = { backend.retrofitBuilder() }
         val api = backend.api
 
         // Signed in by phone with the code the stand-in sent, the session kept as the app keeps it.
@@ -69,14 +64,12 @@ class GroupRepositoryTest {
         val userApi = api.provideUserApi(builder(), params)
         val retrofit = backend.retrofit()
 
-        val db = CoreModule().provideIrlDatabase(context)
-        val reporter = ThrowableReporter { _, _ -> }
-        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
-        val groupParser = GroupParser(db.groupDao, db.userDao, facade,
-            IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter), reporter)
+        val db = backend.db
+        val facade = backend.facade
+        val groupParser = backend.groupParser
         val groupDataSource = GroupDataSourceImpl(db, db.tagDao, Gson(), context, db.eventDao, db.groupDao, db.friendsDao,
             db.userDao, db.currentUserDao, db.recentDao, db.commonGroupsDao, db.messageDao, groupParser, Dispatchers.IO,
-            facade, prefs, reporter, UserRoleDataSourceImpl(db.userRoleDao))
+            facade, prefs, backend.reporter, UserRoleDataSourceImpl(db.userRoleDao))
         val friendRoomDataSource = FriendRoomDataSource(db, db.friendsDao, db.userDao, facade)
         val invitableDataSource = InvitableDataSource(groupParser, db, db.channelDao, db.userDao, db.groupDao,
             db.groupUserDao, db.recentDao, db.reactionDao, facade)

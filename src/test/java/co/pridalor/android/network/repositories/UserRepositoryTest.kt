@@ -1,25 +1,11 @@
 package co.pridalor.android.network.repositories
 
-import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.device.AppGatewayImpl
-import app.di4.CoreModule
 import app.people.ChatChannelCache
-import app.people.UserDataSourceFactory
-import app.telemetry.ThrowableReporter
 import com.google.gson.Gson
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.FirestoreDataSource
-import com.pridalor.core.datasources.chat.ChatDataSourceImpl
-import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper
 import com.pridalor.core.datasources.user.FriendRoomDataSource
-import com.pridalor.core.datasources.user.OrganizationParser
-import com.pridalor.core.model.chat.emoji.EmojiParser
-import com.pridalor.core.model.event.IRLEventParser
-import com.pridalor.core.model.explore.IRLExploreSectionParser
-import com.pridalor.core.model.group.GroupParser
-import com.pridalor.core.model.notifications.UserNotificationParser
-import com.pridalor.core.model.user.current.CurrentUserParser
 import com.pridalor.tracking.AnalyticsManager
 import dispatchers.DefaultDispatcherProvider
 import kotlinx.coroutines.Dispatchers
@@ -44,40 +30,25 @@ import org.robolectric.RobolectricTestRunner
 class UserRepositoryTest {
     @get:Rule
     val backend = BackendFixture()
-    private val context: Context get() = backend.context
-    private lateinit var facade: AppGatewayImpl
 
     /** The repository joined from the app's own modules, data source and parsers. */
     private fun userRepository(): UserRepository {
         val prefs = backend.prefs
         val params = backend.params
-        val builder = backend::retrofitBuilder
+        val builder = { backend.retrofitBuilder() }
         val retrofit = backend.retrofit()
         val api = backend.api
-        val db = CoreModule().provideIrlDatabase(context)
-        val reporter = ThrowableReporter { _, _ -> }
-        facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
-        val eventParser = IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter)
-        val groupParser = GroupParser(db.groupDao, db.userDao, facade, eventParser, reporter)
-        val organizationParser = OrganizationParser(facade, db.userDao)
-        val userDataSource = UserDataSourceFactory.newInstance(
-            organizationParser, DirectMessageRoomHelper(db, db.commonGroupsDao, prefs), db, db.peopleGroupDao,
-            db.recentDao, db.tagDao, prefs, facade, db.eventDao, db.groupDao, db.userDao, db.messageDao,
-            db.notificationDao, db.currentUserDao, eventParser, groupParser,
-            CurrentUserParser(db.currentUserDao, organizationParser, facade),
-            UserNotificationParser(groupParser, eventParser, IRLExploreSectionParser(eventParser, groupParser),
-                db.notificationDao, db.groupDao, db.userDao, facade, reporter),
-            EmojiParser(), reporter)
+        val db = backend.db
         val userApi = api.provideUserApi(builder(), params)
-        val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
+        val chatDataSource = backend.chatDataSource
         return UserRepository(
             userApi, api.provideUsersApi(builder(), params), api.provideUsersApiV3(builder(), params),
             api.provideIrlApi(retrofit), api.provideCalendarApi(builder(), params), prefs, api.provideChatApi(retrofit),
-            di.singleton.ContactDataSource(), chatDataSource, unused(), userDataSource,
-            FriendRoomDataSource(db, db.friendsDao, db.userDao, facade), unused(), unused(), unused(),
+            di.singleton.ContactDataSource(), chatDataSource, unused(), backend.userDataSource(),
+            FriendRoomDataSource(db, db.friendsDao, db.userDao, backend.facade), unused(), unused(), unused(),
             FirestoreDataSource(null, chatDataSource, userApi, prefs, Dispatchers.IO, db.eventDao, unused(), unused()),
             CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope), DefaultDispatcherProvider(),
-            context, LocalBroadcastManager.getInstance(context), ChatChannelCache(), "client-id", GlobalScope, Gson())
+            backend.context, LocalBroadcastManager.getInstance(backend.context), ChatChannelCache(), "client-id", GlobalScope, Gson())
     }
 
     /** Then the app's logout (BaseApplication.logout, through the facade) leaves no session and no stored user. */
@@ -95,7 +66,7 @@ class UserRepositoryTest {
         assertEquals(signIn.currentUserId, me!!.userId)
         assertEquals("5550100", repository.getFriendDao().getCachedUser(me.userId)?.phone)
 
-        facade.logout()
+        backend.facade.logout()
         assertFalse(repository.hasCurrentUser())
         assertNull(repository.getFriendDao().getCachedUser(me.userId))
     }

@@ -14,11 +14,9 @@ import co.pridalor.android.domain.usecases.CreatePoll
 import co.pridalor.android.domain.usecases.FetchPollDiscoverCategoriesUseCase
 import co.pridalor.android.features.polls.create.PollCreateFragment
 import co.pridalor.android.features.polls.create.PollCreateViewModel
-import co.pridalor.android.features.polls.create.signedInGroupChat
 import co.pridalor.android.features.prompts.create.PromptCreateFragmentTest
 import co.pridalor.android.features.prompts.domain.ServerPromptDiscoverySource
 import co.pridalor.android.network.repositories.BackendFixture
-import co.pridalor.android.network.repositories.unused
 import com.pridalor.core.model.poll.PollSettings
 import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
@@ -51,10 +49,7 @@ class PollDiscoverFragmentTest {
     fun pickAPollTemplateToCreateAPollFromIt() {
         val (repository, _, channelId) = backend.signedInGroupChat("5550143")
         // The clients as the app's component builds them, with the app's Gson (its template deserializer).
-        val appModule = app.di2.CoreModule()
-        val gson = appModule.provideGson(appModule.provideGsonBuilder(unused()))
-        val retrofit = backend.network.buildRetrofit(backend.network.addGsonConverter(backend.network.createRetrofitBuilder(
-            backend.network.createOkHttpBuilder(backend.prefs, backend.params), backend.params), gson))
+        val retrofit = backend.network.buildRetrofit(backend.retrofitBuilder(backend.appGson))
         val source = ServerPromptDiscoverySource(backend.api.providePollsApi(retrofit), backend.api.providePromptsApi(retrofit), Dispatchers.IO)
         val fetchCategories = FetchPollDiscoverCategoriesUseCase(PromptCategoryRepository(source), PromptDiscoverCategoryMapper(), Dispatchers.IO)
         val factory = object : ViewModelProvider.Factory {

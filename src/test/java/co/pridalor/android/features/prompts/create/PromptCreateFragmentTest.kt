@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.pridalor.android.R
 import co.pridalor.android.domain.usecases.CreatePromptUseCase
-import co.pridalor.android.features.polls.create.signedInGroupChat
 import co.pridalor.android.network.repositories.BackendFixture
 import com.pridalor.core.model.ResponseType
 import com.pridalor.core.util.SnackbarManager

@@ -1,29 +1,17 @@
 package co.pridalor.android.features.explore.topchat.data
 
 import androidx.paging.PagingSource
-import app.device.AppGatewayImpl
-import app.di4.CoreModule
 import app.explore.di.FetchExploreCategoriesPageUseCase
 import app.people.ChatChannelCache
-import app.people.UserDataSourceFactory
-import app.telemetry.ThrowableReporter
 import brarerio.ThreadRepository
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.network.repositories.unused
 import com.google.firebase.FirebaseApp
 import com.pridalor.core.datasources.FirestoreDataSource
-import com.pridalor.core.datasources.chat.ChatDataSourceImpl
-import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper
 import com.pridalor.core.datasources.explore.ExploreDataSourceImpl
 import com.pridalor.core.domain.entity.ExploreScope
-import com.pridalor.core.datasources.user.OrganizationParser
-import com.pridalor.core.model.chat.emoji.EmojiParser
 import com.pridalor.core.model.chat.threads.TopChatEntity
-import com.pridalor.core.model.event.IRLEventParser
 import com.pridalor.core.model.explore.IRLExploreSectionParser
-import com.pridalor.core.model.group.GroupParser
-import com.pridalor.core.model.notifications.UserNotificationParser
-import com.pridalor.core.model.user.current.CurrentUserParser
 import com.pridalor.core.usecase.FetchUsersUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,10 +46,7 @@ class TopChatRepositoryImplTest {
         val api = backend.api
         val retrofit = backend.retrofit()
         // The clients as the app's component builds them, with the app's Gson (its date format).
-        val appModule = app.di2.CoreModule()
-        val gson = appModule.provideGson(appModule.provideGsonBuilder(unused()))
-        val builder = { backend.network.addGsonConverter(backend.network.createRetrofitBuilder(
-            backend.network.createOkHttpBuilder(prefs, params), params), gson) }
+        val builder = { backend.retrofitBuilder(backend.appGson) }
         val userApi = api.provideUserApi(builder(), params)
         val chatApi = api.provideChatApi(retrofit)
         val text = "text/plain".toMediaType()
@@ -70,28 +55,17 @@ class TopChatRepositoryImplTest {
         val key = chatApi.sendMessage(mapOf("group_id" to group.id, "chat" to "Who is in on Saturday?")).body()!!.data.message!!.key!!
         chatApi.reactToMessage(mapOf("group_id" to group.id, "firebase_key" to key, "emoji" to "🔥"))
 
-        val db = CoreModule().provideIrlDatabase(context)
-        val reporter = ThrowableReporter { _, _ -> }
-        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
-        val eventParser = IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter)
-        val groupParser = GroupParser(db.groupDao, db.userDao, facade, eventParser, reporter)
-        val organizationParser = OrganizationParser(facade, db.userDao)
-        val userDataSource = UserDataSourceFactory.newInstance(
-            organizationParser, DirectMessageRoomHelper(db, db.commonGroupsDao, prefs), db, db.peopleGroupDao,
-            db.recentDao, db.tagDao, prefs, facade, db.eventDao, db.groupDao, db.userDao, db.messageDao,
-            db.notificationDao, db.currentUserDao, eventParser, groupParser,
-            CurrentUserParser(db.currentUserDao, organizationParser, facade),
-            UserNotificationParser(groupParser, eventParser, IRLExploreSectionParser(eventParser, groupParser),
-                db.notificationDao, db.groupDao, db.userDao, facade, reporter),
-            EmojiParser(), reporter)
-        val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
-        val exploreDataSource = ExploreDataSourceImpl(facade, db.exploreSectionDao, db.inviteDao, db.eventDao, db.userDao,
+        val db = backend.db
+        val eventParser = backend.eventParser
+        val groupParser = backend.groupParser
+        val chatDataSource = backend.chatDataSource
+        val exploreDataSource = ExploreDataSourceImpl(backend.facade, db.exploreSectionDao, db.inviteDao, db.eventDao, db.userDao,
             db.currentUserDao, db.groupDao, db.settingsDao, db.reactionDao, eventParser,
-            IRLExploreSectionParser(eventParser, groupParser), groupParser, appModule.provideLocalStorage(context), prefs)
+            IRLExploreSectionParser(eventParser, groupParser), groupParser, app.di2.CoreModule().provideLocalStorage(context), prefs)
         val firestore = FirestoreDataSource(FirebaseApp.initializeApp(context), chatDataSource, userApi, prefs, Dispatchers.IO,
             db.eventDao, unused(), unused())
         val repository: ThreadRepository = TopChatRepositoryImpl(exploreDataSource, firestore, chatDataSource,
-            FetchUsersUseCase(userApi, userDataSource, chatDataSource, ChatChannelCache()),
+            FetchUsersUseCase(userApi, backend.userDataSource(), chatDataSource, ChatChannelCache()),
             api.provideExploreApi(builder(), params))
 
         // Nothing stored yet: the list shows its empty state.
