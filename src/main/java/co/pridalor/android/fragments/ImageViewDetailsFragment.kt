@@ -25,6 +25,7 @@ import app.databinding.ImageViewDetailsBinding
 import app.ui.common2.DialogFactory
 import app.pelratec.FriendToaster
 import app.core.ImageProcessor
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.showFragmentToast
 
@@ -40,6 +41,7 @@ class ImageViewDetailsFragment : BaseFragment() {
         arguments?.getBoolean("ARG_ENABLE_TOOLBAR", true) ?: true
     }
 
+    @Inject
     internal lateinit var downloadAndShare: DownloadAndShareImageTask
 
     override fun isBackHandlerEnabled() = true
