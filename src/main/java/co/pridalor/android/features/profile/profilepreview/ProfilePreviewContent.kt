@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ModalBottomSheetValue
@@ -41,7 +42,9 @@ import co.pridalor.ui.compose.components.ModalSheetShape
 import co.pridalor.ui.compose.components.color
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.domain.entity.UserRoleType
+import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.chat.UserImageData
+import com.pridalor.ui.compose.interop.UsersStackItem
 import app.theme.AppTheme
 import app.theme.accent
 import app.theme.bodyRegular
@@ -88,7 +91,7 @@ private fun ActionTile(
         text,
         textStyle,
         iconColor,
-        trailingContent = {},
+        action = {},
         onClick = onClick
     )
 }
@@ -118,7 +121,7 @@ private fun InfoTile(
         text,
         textStyle,
         iconColor,
-        trailingContent = content,
+        action = content,
         onClick = onClick
     )
 }
@@ -212,7 +215,7 @@ fun ProfilePreviewContent(
 ) {
     // Collection starts from ProfilePreviewViewState.Initial, so the first composition has a state
     // to draw before the view model's flow emits anything.
-    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ProfilePreviewViewState.Companion.loadingState)
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ProfilePreviewViewState.LOADING_STATE)
 
     IRLTheme {
         ProfilePreview(context, state, viewModel, onClose)
@@ -319,17 +322,73 @@ fun ProfilePreviewItem(
                 .nestedScroll(rememberNestedScrollInteropConnection()),
             backgroundColor = AppTheme.colors.background
         ) { contentPadding ->
-            Column(modifier = Modifier.padding(contentPadding)) {
-                ProfilePreviewHeader(
-                    title = title,
-                    userImageData = userImageData,
-                    textColor = textColor,
-                    subtitle = subtitle,
-                    extra = extra
-                )
-                // The buttons are drawn under the header inside the same padded column, so they
-                // share the Scaffold's content padding.
-                profileButtons()
+            LazyColumn(
+                modifier = Modifier.padding(contentPadding).fillMaxSize(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                item {
+                    Column {
+                        ProfilePreviewHeader(
+                            title = title,
+                            userImageData = userImageData,
+                            textColor = textColor,
+                            subtitle = subtitle,
+                            extra = extra
+                        )
+                        // The buttons are drawn under the header inside the same padded column, so
+                        // they share the Scaffold's content padding.
+                        profileButtons()
+                    }
+                }
+                // The rows of the compiled list (its lambda pieces): joined date, common groups,
+                // mutual friends, then the actions. A null text skips its row.
+                joinedDate?.let { date ->
+                    item {
+                        InfoTile(
+                            stringResource(R.string.joined_group_date, DateBaseHelper.chatDateFormatWithYear.format(date)),
+                            R.drawable.ic_arrow_joined
+                        )
+                    }
+                }
+                commonGroups?.let { item { InfoTile(it, R.drawable.ic_profile_preview_common_groups, onClick = onAdd) } }
+                friends?.let {
+                    item {
+                        InfoTile(
+                            it,
+                            R.drawable.ic_profile_preview_mutual_friends,
+                            content = { UsersStackItem(userImages = mutualFriends) },
+                            onClick = onMessage
+                        )
+                    }
+                }
+                item { ActionTile(R.string.view_profile, R.drawable.ic_profile_view_profile, onClick = onReport) }
+                // A moderator of the group manages the members who do not own it; the callback
+                // gets the member's current moderator status.
+                if (isModeratorOfCurrent && !isModerator) {
+                    item {
+                        ActionTile(
+                            if (isOwner) R.string.members_remove_as_moderator else R.string.members_make_moderator,
+                            if (isOwner) R.drawable.ic_shield_minus else R.drawable.ic_shield_add,
+                            onClick = { onMute(isOwner) }
+                        )
+                    }
+                }
+                item { ActionTile(R.string.share_profile, R.drawable.ic_profile_share, onClick = onBlock) }
+                item { ActionTile(R.string.report_profile, R.drawable.ic_profile_report, onClick = onUnblock) }
+                item {
+                    ActionTile(
+                        if (isBlocked) R.string.unblock else R.string.block_user,
+                        R.drawable.ic_block,
+                        AppTheme.colors.error,
+                        AppTheme.colors.error,
+                        onClick = { onFavorite(isBlocked) }
+                    )
+                }
+                if (isModeratorOfCurrent && !isModerator) {
+                    item {
+                        ActionTile(R.string.ban_user, R.drawable.ic_remove_user, AppTheme.colors.error, AppTheme.colors.error, onRemove)
+                    }
+                }
             }
         }
     }

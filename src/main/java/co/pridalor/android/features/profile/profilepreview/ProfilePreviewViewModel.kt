@@ -68,7 +68,7 @@ class ProfilePreviewViewModel(
     /**
      * Holds LOADING_STATE until the first value from getProfilePreviewStateUseCase arrives.
      */
-    private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.Companion.loadingState)
+    private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.LOADING_STATE)
 
     override val contextSource: PelraTecView
         get() = toastManager

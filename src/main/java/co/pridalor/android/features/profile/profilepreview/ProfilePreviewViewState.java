@@ -44,8 +44,8 @@ public final class ProfilePreviewViewState {
     /**
      * Shared presets. All fields are final, so one instance can be handed to every caller.
      */
-    private static final ProfilePreviewViewState LOADING_STATE;
-    private static final ProfilePreviewViewState ERROR_STATE;
+    public static final ProfilePreviewViewState LOADING_STATE;
+    public static final ProfilePreviewViewState ERROR_STATE;
 
     static {
         $stable = 8;
@@ -55,12 +55,12 @@ public final class ProfilePreviewViewState {
         // and the rest become null, while loading keeps the true passed in. The null roles are
         // swapped for NONE before the main constructor, which declares both roles @NotNull,
         // receives them.
-        LOADING_STATE = new ProfilePreviewViewState((Friend)null, groupsStateCompanion.empty(), mutualFriendsStateCompanion.empty(), true, false, (UserRoleType)null, (UserRoleType)null, (Date)null, (Throwable)null, (Long)null, 1008, (DefaultConstructorMarker)null);
+        LOADING_STATE = new ProfilePreviewViewState((Friend)null, groupsStateCompanion.empty(), mutualFriendsStateCompanion.getEMPTY(), true, false, (UserRoleType)null, (UserRoleType)null, (Date)null, (Throwable)null, (Long)null, 1008, (DefaultConstructorMarker)null);
         groupsStateCompanion = GroupsState.Companion;
         mutualFriendsStateCompanion = MutualFriendsState.Companion;
         // Mask 760 is 1008 minus bit 256 plus bit 8, so error keeps the new Throwable and loading
         // is false. Of the two presets, only this one has a non-null error.
-        ERROR_STATE = new ProfilePreviewViewState((Friend)null, groupsStateCompanion.empty(), mutualFriendsStateCompanion.empty(), false, false, (UserRoleType)null, (UserRoleType)null, (Date)null, new Throwable(), (Long)null, 760, (DefaultConstructorMarker)null);
+        ERROR_STATE = new ProfilePreviewViewState((Friend)null, groupsStateCompanion.empty(), mutualFriendsStateCompanion.getEMPTY(), false, false, (UserRoleType)null, (UserRoleType)null, (Date)null, new Throwable(), (Long)null, 760, (DefaultConstructorMarker)null);
     }
 
     public ProfilePreviewViewState(@Nullable Friend friend, @NotNull GroupsState commonGroupsState, @NotNull MutualFriendsState mutualFriendsState, boolean loading, boolean isCurrentUser, @NotNull UserRoleType role, @NotNull UserRoleType currentUserRoleType, @Nullable Date joinedDate, @Nullable Throwable error, @Nullable Long groupId) {

@@ -100,7 +100,7 @@ class GetProfilePreviewStateUseCase constructor(
                     )
                 }
             }
-            .catch { emit(ProfilePreviewViewState.Companion.errorState) }
+            .catch { emit(ProfilePreviewViewState.ERROR_STATE) }
             .distinctUntilChanged()
             .flowOn(dispatcherProvider.io)
     }
