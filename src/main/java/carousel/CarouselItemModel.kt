@@ -12,5 +12,11 @@ class CarouselItemModel(val item: Item?, selected: Boolean, var comment: String 
         isSelected = selected
     }
 
+    /** The media whose shape CarouselPreviewMediaFragment rounds the preview's corners by. */
+    val media: Item? get() = item
+
     override fun isSameAs(other: DataItem): Boolean = other is CarouselItemModel && other.item == item
 }
+
+/** Taller than wide; a missing item, or one whose media store row gave no size, counts as portrait. */
+fun Item?.isPortrait(): Boolean = this == null || height >= width

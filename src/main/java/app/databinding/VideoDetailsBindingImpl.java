@@ -70,16 +70,16 @@ public class VideoDetailsBindingImpl extends VideoDetailsBinding implements Inde
 	 */
 	@Override
 	public final void onItemClick(int position, View view) {
-		final VideoDetailsFragment fragment = this.fragment;
+		final VideoDetailsFragment fragment = this.mFragment;
 		final boolean fragmentNotNull = (fragment) != (null);
 		if (fragmentNotNull) {
-			fragment.onPlayButtonClick();
+			fragment.restartPlayback();
 		}
 	}
 
 	@Override
 	public void setFragment(@Nullable VideoDetailsFragment fragment) {
-		this.fragment = fragment;
+		this.mFragment = fragment;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
@@ -89,8 +89,8 @@ public class VideoDetailsBindingImpl extends VideoDetailsBinding implements Inde
 
 	@Override
 	public void setLoading(@Nullable Boolean enabled) {
-		// Stored in field enabled under bit 4, which drives progressBar visibility.
-		this.enabled = enabled;
+		// Stored in mLoading under bit 4, which drives progressBar visibility.
+		this.mLoading = enabled;
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
@@ -100,8 +100,8 @@ public class VideoDetailsBindingImpl extends VideoDetailsBinding implements Inde
 
 	@Override
 	public void setPlaying(@Nullable Boolean loading) {
-		// Stored in field loading under bit 2, which drives button visibility, inverted.
-		this.loading = loading;
+		// Stored in mPlaying under bit 2, which drives button visibility, inverted.
+		this.mPlaying = loading;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -116,8 +116,8 @@ public class VideoDetailsBindingImpl extends VideoDetailsBinding implements Inde
 			flags = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		final Boolean loading = this.loading;
-		final Boolean enabled = this.enabled;
+		final Boolean loading = this.mPlaying;
+		final Boolean enabled = this.mLoading;
 		// Masks: 10 = 8|2 for the button, 12 = 8|4 for the progress bar.
 		final long loadingFlags = flags & 10L;
 		boolean enabledValue = false;

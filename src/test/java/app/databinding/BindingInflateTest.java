@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pridalor.core.model.group.MembershipState;
@@ -42,9 +43,10 @@ public class BindingInflateTest {
     @Test
     public void actionItemLayoutBindsItsTaggedViews() {
         Context context = ApplicationProvider.getApplicationContext();
-        View root = LayoutInflater.from(context).inflate(co.pridalor.android.R.layout.action_item, null, false);
-        // As the app's DataBinderMapperImpl does for the tag layout/action_item_0.
-        ActionItemCopyBinding binding = new ActionItemCopyBinding(null, root);
+        // DataBindingUtil asks the app's DataBinderMapperImpl for the binding class of the layout's tag.
+        ActionItemCopyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                co.pridalor.android.R.layout.action_item, null, false);
+        View root = binding.getRoot();
 
         binding.setText("Copy link");
         binding.setEnabled(false);
@@ -62,9 +64,8 @@ public class BindingInflateTest {
     public void joinRowPillButtonShowsTheMembershipOfTheGroup() {
         Context context = ApplicationProvider.getApplicationContext();
         context.setTheme(co.pridalor.android.R.style.AppTheme);
-        View root = LayoutInflater.from(context).inflate(co.pridalor.android.R.layout.cell_join_a_group_item, null, false);
-        // As the app's DataBinderMapperImpl does for the tag layout/cell_join_a_group_item_0.
-        GroupItemBinding binding = new GroupItemBinding(null, root);
+        GroupItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                co.pridalor.android.R.layout.cell_join_a_group_item, null, false);
 
         MaterialButtonKt.bindPillButton(binding.actionButton, MembershipState.NOT_A_MEMBER,
                 co.pridalor.android.R.string.join, co.pridalor.android.R.string.joined);

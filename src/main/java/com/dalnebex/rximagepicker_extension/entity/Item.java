@@ -36,17 +36,25 @@ public final class Item implements Parcelable {
     private final Uri contentUri;
     private final long size;
     private final long duration;
+    private int width;
+    private int height;
     
     /**
      * The media store row under the cursor: its id, MIME type and size, and its duration where the
-     * query has that column (0 otherwise).
+     * query has that column (0 otherwise), and its width and height where the query has those.
      */
     public static Item valueOf(Cursor cursor) {
         int duration = cursor.getColumnIndex("duration");
-        return new Item(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)),
+        Item item = new Item(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)),
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)),
                 cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)),
                 duration >= 0 ? cursor.getLong(duration) : 0L);
+        int width = cursor.getColumnIndex(MediaStore.MediaColumns.WIDTH), height = cursor.getColumnIndex(MediaStore.MediaColumns.HEIGHT);
+        if (width >= 0 && height >= 0) {
+            item.width = cursor.getInt(width);
+            item.height = cursor.getInt(height);
+        }
+        return item;
     }
 
     /**
@@ -76,7 +84,7 @@ public final class Item implements Parcelable {
     }
     
     /**
-     * Reads must follow the order of writeToParcel: id, mimeType, contentUri, size, duration. A
+     * Reads must follow the order of writeToParcel: id, mimeType, contentUri, size, duration, width, height. A
      * null URI throws NullPointerException.
      */
     private Item(Parcel source) {
@@ -89,6 +97,8 @@ public final class Item implements Parcelable {
         this.contentUri = (Uri) readParcelable;
         this.size = source.readLong();
         this.duration = source.readLong();
+        this.width = source.readInt();
+        this.height = source.readInt();
     }
     
     public final Uri getContentUri() {
@@ -109,6 +119,15 @@ public final class Item implements Parcelable {
     
     public final long getSize() {
         return size;
+    }
+
+    /** 0 where the media store row gave no size; so is getHeight. */
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
     }
     
     /**
@@ -194,6 +213,8 @@ public final class Item implements Parcelable {
         dest.writeParcelable(contentUri, 0);
         dest.writeLong(size);
         dest.writeLong(duration);
+        dest.writeInt(width);
+        dest.writeInt(height);
     }
     
     

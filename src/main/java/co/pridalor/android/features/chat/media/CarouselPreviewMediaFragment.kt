@@ -22,6 +22,7 @@ import ui.common.submitData
 import app.databinding.CarouselPreviewBinding
 import kotlinx.coroutines.launch
 import carousel.CarouselItemModel
+import carousel.isPortrait
 import app.social.DataItem
 
 class CarouselPreviewMediaFragment : InjectableFragment() {
