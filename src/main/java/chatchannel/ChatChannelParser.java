@@ -13,8 +13,8 @@ public final class ChatChannelParser {
     // Channel ids have the form type_objectId[_threadId]
     public final IRLChatChannel parseChannel(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
-        IRLChatChannel channel = new IRLChatChannel(channelId, 0L, 0, null, null, null, null, null, null, null, 1022, null);
-        List parts = StringsKt.split$default(channelId, new String[]{"_"}, false, 0, 6, null);
+        IRLChatChannel channel = new IRLChatChannel(channelId, 0L, 0, null, null, null, null, null, null, null);
+        List parts = StringsKt.split(channelId, new String[]{"_"}, false, 0);
         if (parts.size() >= 2) {
             // An unknown type prefix sets the type to -1.
             channel.setChannelType(ChatChannelTypes.channelTypeCode((String) parts.get(0)));

@@ -27,8 +27,8 @@ public final class FilterPhotoViewHolder extends RecyclerView.ViewHolder {
    }
 
    public FilterPhotoViewHolder(FilterPhotoItemBinding filterPhotoItemBinding) {
-      Intrinsics.checkNotNullParameter(filterPhotoItemBinding, "filterPhotoItemBinding");
       super(filterPhotoItemBinding.getRoot());
+      Intrinsics.checkNotNullParameter(filterPhotoItemBinding, "filterPhotoItemBinding");
       this.binding = filterPhotoItemBinding;
    }
 

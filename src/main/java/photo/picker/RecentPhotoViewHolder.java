@@ -27,8 +27,8 @@ public final class RecentPhotoViewHolder extends RecyclerView.ViewHolder {
    }
 
    public RecentPhotoViewHolder(RecentPhotoItemBinding recentPhotoItemBinding) {
-      Intrinsics.checkNotNullParameter(recentPhotoItemBinding, "recentPhotoItemBinding");
       super(recentPhotoItemBinding.getRoot());
+      Intrinsics.checkNotNullParameter(recentPhotoItemBinding, "recentPhotoItemBinding");
       this.binding = recentPhotoItemBinding;
    }
 
@@ -39,7 +39,7 @@ public final class RecentPhotoViewHolder extends RecyclerView.ViewHolder {
    public final void bind(CarouselItemModel item, PhotoSelectionListener photoSelectionListener) {
       Intrinsics.checkNotNullParameter(item, "item");
       this.binding.setItem(item);
-      this.binding.setPhoto(photoSelectionListener);
+      this.binding.setViewModel(photoSelectionListener);
    }
 
    public static final class Companion {
