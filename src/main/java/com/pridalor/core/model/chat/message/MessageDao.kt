@@ -42,7 +42,7 @@ interface MessageDao {
     suspend fun getChatEmojiReactions(messageId: String, channelId: String): List<IRLMessageEmojiUser> {
         // Deleted reactions are dropped, and a missing message gives an empty list instead of
         // null.
-        return getMessageByChannel(messageId, channelId)?.emojis?.filter { !it.isDeleted } ?: emptyList()
+        return getMessageByChannel(channelId, messageId)?.emojis?.filter { !it.isDeleted } ?: emptyList()
     }
 
     @Query("SELECT COUNT(messageID) FROM message_chat_timestamps WHERE channelID LIKE :channelId")
