@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Base of the app's bottom sheets. A sheet that asks to be adjusted opens expanded, and a
  * full-height one also takes the whole screen height.
  */
-open class InjectableBottomSheet : BottomSheetDialogFragment() {
+open class InjectableBottomSheet : BottomSheetDialogFragment(), di.Injectable {
 
     @Inject
     lateinit var baseViewModelFactory: ViewModelProvider.Factory

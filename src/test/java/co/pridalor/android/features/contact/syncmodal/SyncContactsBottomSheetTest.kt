@@ -16,8 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// Outside the app's graph (BaseApplication would inject the sheet's view model through its own injector)
+@Config(application = android.app.Application::class)
 class SyncContactsBottomSheetTest {
 
     @get:Rule
