@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.device.ShareFileHelper;
 
-import media.MediaPicker;
+import androidx.work.WorkManager;
 
 import messages.ChatThreadRepository;
 
 import permissions.PermissionRepository;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaViewModel> {
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
 
   private final Provider<PermissionRepository> mediaFileStoreProvider;
 
-  private final Provider<MediaPicker> mediaPickerProvider;
+  private final Provider<WorkManager> mediaPickerProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
@@ -51,7 +51,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
       Provider<ChatRepository> chatRepositoryProvider,
       Provider<ChatThreadRepository> mediaUploaderProvider,
       Provider<PermissionRepository> mediaFileStoreProvider,
-      Provider<MediaPicker> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WorkManager> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ShareFileHelper> mediaUseCaseProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
@@ -73,7 +73,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
     // while the constructor runs.
     PreviewMediaViewModel instance = newInstance(contextProvider.get(), chatRepositoryProvider.get(), mediaUploaderProvider.get(), mediaFileStoreProvider.get(), mediaPickerProvider.get(), dispatcherProvider.get(), mediaUseCaseProvider.get());
     // Both injections need the finished instance, so they must come after newInstance.
-    InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }
@@ -82,7 +82,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
       Provider<ChatRepository> chatRepositoryProvider,
       Provider<ChatThreadRepository> mediaUploaderProvider,
       Provider<PermissionRepository> mediaFileStoreProvider,
-      Provider<MediaPicker> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WorkManager> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ShareFileHelper> mediaUseCaseProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
@@ -96,7 +96,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
    */
   public static PreviewMediaViewModel newInstance(Context context,
       ChatRepository chatRepository, ChatThreadRepository chatMediaUploader,
-      PermissionRepository mediaFileStore, MediaPicker mediaPicker, CoroutineDispatcher dispatcher,
+      PermissionRepository mediaFileStore, WorkManager mediaPicker, CoroutineDispatcher dispatcher,
       ShareFileHelper mediaUseCase) {
     return new PreviewMediaViewModel(context, chatRepository, chatMediaUploader, mediaFileStore, mediaPicker, dispatcher, mediaUseCase);
   }

@@ -106,7 +106,7 @@ class AudioRecordingHelper(
         setAudioSamplingRate(44100)
         setAudioEncodingBitRate(192000)
         setAudioChannels(1)
-        FileUtils.createAudioFile(context).absolutePath.also {
+        FileUtils.INSTANCE.createAudioFile(context).absolutePath.also {
           outputPath = it
           setOutputFile(it)
         }
