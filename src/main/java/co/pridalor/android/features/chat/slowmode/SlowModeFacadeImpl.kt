@@ -48,7 +48,7 @@ class SlowModeFacadeImpl(
 
     private val mutableState: MutableStateFlow<SlowModeState> = MutableStateFlow(SlowModeState.Unavailable.INSTANCE)
 
-    override val state: StateFlow<SlowModeState> = mutableState.asStateFlow()
+    override fun getState(): StateFlow<SlowModeState> = mutableState.asStateFlow()
 
     private var rateLimitSeconds = MutableStateFlow(0)
     private var channelId: String = ""
@@ -88,7 +88,7 @@ class SlowModeFacadeImpl(
                 val channelItem =
                     getChannelWithIdUseCase.doWork(GetChannelWithIdUseCase.Params(channelId))
                         ?: return@launch
-                val permissionStateFlow = getPermissionStateFlowUseCase.observePermissionState(
+                val permissionStateFlow = getPermissionStateFlowUseCase(
                     channelItem,
                     channelItem.threadId
                 )
@@ -103,7 +103,7 @@ class SlowModeFacadeImpl(
                     val canBypassRateLimit = permissionState != null &&
                         permissionState.canDeleteMessage && permissionState.canDeleteOtherMessage
                     val notAllowedToSend = permissionState != null &&
-                        !permissionState.canChat && !permissionState.canPostContent && !permissionState.canReplyInThread
+                        !permissionState.canChat && !permissionState.canSendImage && !permissionState.canReplyInThread
                     when {
                         // No slow mode when the limit is zero or negative, when the user can
                         // delete other users' messages, or when the user cannot send at all.
@@ -147,8 +147,8 @@ class SlowModeFacadeImpl(
                     it
                 )
             )) {
-                is ChannelTypeResult.GroupResult -> result.value.irlGroup.chatRateLimitSeconds
-                is ChannelTypeResult.EventResult -> result.value.irlEvent.chatRateLimitSeconds
+                is ChannelTypeResult.GroupResult -> result.group.irlGroup.chatRateLimitSeconds
+                is ChannelTypeResult.EventResult -> result.event.irlEvent.chatRateLimitSeconds
                 else -> 0
             }
         } ?: 0
@@ -174,7 +174,7 @@ class SlowModeFacadeImpl(
                     delay(1000L)
                     mutableState.emit(
                         SlowModeState.CountingDown(
-                            timeValue = DurationFormatter.formatDuration(it)
+                            DurationFormatter.INSTANCE.formatDuration(it, false)
                         )
                     )
                 }
@@ -182,7 +182,7 @@ class SlowModeFacadeImpl(
                     // This covers the first second, before the first delay ends.
                     mutableState.emit(
                         SlowModeState.CountingDown(
-                            timeValue = DurationFormatter.formatDuration(duration)
+                            DurationFormatter.INSTANCE.formatDuration(duration, false)
                         )
                     )
                 }
