@@ -5,7 +5,7 @@ import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
 
 import dagger.internal.Factory;
 
-import dao.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 
 import dispatchers.DispatcherProvider;
 
@@ -20,12 +20,12 @@ public final class CategoriesViewModelFactory implements Factory<CategoriesViewM
 
     private final Provider<DispatcherProvider> topicsRepositoryProvider;
 
-    private final Provider<GroupDaoProvider> dispatcherProvider;
+    private final Provider<TopicsDevEventTracker> dispatcherProvider;
 
     public CategoriesViewModelFactory(
             Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider,
             Provider<DispatcherProvider> topicsRepositoryProvider,
-            Provider<GroupDaoProvider> dispatcherProvider) {
+            Provider<TopicsDevEventTracker> dispatcherProvider) {
         this.topicsCategoriesUseCaseProvider = topicsCategoriesUseCaseProvider;
         this.topicsRepositoryProvider = topicsRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -34,21 +34,21 @@ public final class CategoriesViewModelFactory implements Factory<CategoriesViewM
     @Override
     public CategoriesViewModel get() {
         // Arguments are passed by position in type order (use case, DispatcherProvider,
-        // GroupDaoProvider), so this must follow the CategoriesViewModel constructor.
+        // TopicsDevEventTracker), so this must follow the CategoriesViewModel constructor.
         return newInstance(topicsCategoriesUseCaseProvider.get(), topicsRepositoryProvider.get(), dispatcherProvider.get());
     }
 
     public static CategoriesViewModelFactory create(
             Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider,
             Provider<DispatcherProvider> topicsRepositoryProvider,
-            Provider<GroupDaoProvider> dispatcherProvider) {
+            Provider<TopicsDevEventTracker> dispatcherProvider) {
         return new CategoriesViewModelFactory(topicsCategoriesUseCaseProvider, topicsRepositoryProvider, dispatcherProvider);
     }
 
     /**
      * Builds the view model directly from resolved dependencies without going through providers.
      */
-    public static CategoriesViewModel newInstance(GetTopicsCategoriesUseCase topicsCategoriesUseCase, DispatcherProvider topicsRepository, GroupDaoProvider dispatcherProvider) {
+    public static CategoriesViewModel newInstance(GetTopicsCategoriesUseCase topicsCategoriesUseCase, DispatcherProvider topicsRepository, TopicsDevEventTracker dispatcherProvider) {
         return new CategoriesViewModel(topicsCategoriesUseCase, topicsRepository, dispatcherProvider);
     }
 }

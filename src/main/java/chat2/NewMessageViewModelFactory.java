@@ -20,7 +20,7 @@ import dagger.internal.Factory;
 
 import dispatchers.DispatcherProvider;
 
-import invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a NewMessageViewModel from one provider per dependency. Every get() call asks each
@@ -94,7 +94,7 @@ public final class NewMessageViewModelFactory implements Factory<NewMessageViewM
 
     // These two are set after the constructor has run, so the view model's constructor cannot rely
     // on them being present.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, this.analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManagerProvider.get());
 
     InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDaoProvider.get());
     // Both injections finish before the instance is returned, so callers of get() receive it fully

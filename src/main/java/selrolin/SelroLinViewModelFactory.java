@@ -10,7 +10,7 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +71,7 @@ public final class SelroLinViewModelFactory implements Factory<SelroLinViewModel
         final SelroLinViewModel newInstance = newInstance(this.chatRepositoryProvider.get(), this.userRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.dispatcherProvider.get(), this.getChatItemUseCaseProvider.get(), this.scopeProvider.get());
         // Injection runs only after construction, so the view model's constructor cannot yet see
         // the analytics manager or the DAO.
-        InviteActionViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManagerProvider.get());
         // The instance is returned only after both fields are set, so whoever calls get() receives
         // a fully injected view model.
         InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());

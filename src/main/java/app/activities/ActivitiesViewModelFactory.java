@@ -12,7 +12,7 @@ import com.pridalor.notification.ui.ActivitiesViewModel;
 
 import dagger.internal.Factory;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public final class ActivitiesViewModelFactory implements Factory<ActivitiesViewM
         ActivitiesViewModel newInstance = newInstance(this.cacheManagerProvider.get(), this.notificationRepositoryProvider.get(), this.userBaseRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.ioDispatcherProvider.get(), this.appModuleHelperProvider.get());
         // The analytics manager and current user DAO are set only after construction. Code running
         // inside the constructor cannot use them.
-        InviteActionViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
         return newInstance;
     }

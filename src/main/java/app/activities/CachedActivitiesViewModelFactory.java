@@ -11,7 +11,7 @@ import com.pridalor.notification.NotificationRepository;
 
 import dagger.internal.Factory;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -53,7 +53,7 @@ public final class CachedActivitiesViewModelFactory implements Factory<CachedAct
         CachedActivitiesViewModel newInstance = newInstance(this.notificationRepositoryProvider.get(), this.cacheManagerProvider.get(), this.userBaseRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.ioDispatcherProvider.get(), this.appModuleHelperProvider.get());
         // The analytics manager and current user DAO are set only after construction. Code running
         // inside the constructor cannot use them.
-        InviteActionViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
         return newInstance;
     }

@@ -7,11 +7,11 @@ import app.data.PromptTemplateDao;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Produces a PromptTemplateDao from RepositoryModule.providePromptTemplateDao; the dispatcher
+ * Produces a PromptTemplateDao from SessionModule.providePromptDiscoverySource; the dispatcher
  * provider feeds the module's ioDispatcher parameter.
  */
 public final class CoroutineRepositoryFactory implements dagger.internal.Factory<PromptTemplateDao> {
-  private final RepositoryModule module;
+  private final SessionModule module;
 
   private final javax.inject.Provider<PollsApi> pollsApiProvider;
 
@@ -19,7 +19,7 @@ public final class CoroutineRepositoryFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CoroutineRepositoryFactory(RepositoryModule module,
+  public CoroutineRepositoryFactory(SessionModule module,
       javax.inject.Provider<PollsApi> pollsApiProvider, javax.inject.Provider<PromptsApi> promptsApiProvider,
       javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
@@ -37,14 +37,14 @@ public final class CoroutineRepositoryFactory implements dagger.internal.Factory
     return provideRepository(module, pollsApiProvider.get(), promptsApiProvider.get(), dispatcherProvider.get());
   }
 
-  public static CoroutineRepositoryFactory create(RepositoryModule module,
+  public static CoroutineRepositoryFactory create(SessionModule module,
       javax.inject.Provider<PollsApi> pollsApiProvider, javax.inject.Provider<PromptsApi> promptsApiProvider,
       javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CoroutineRepositoryFactory(module, pollsApiProvider, promptsApiProvider, dispatcherProvider);
   }
 
-  public static PromptTemplateDao provideRepository(RepositoryModule instance,
+  public static PromptTemplateDao provideRepository(SessionModule instance,
       PollsApi pollsApi, PromptsApi promptsApi, CoroutineDispatcher ioDispatcher) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptTemplateDao(pollsApi, promptsApi, ioDispatcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptDiscoverySource(pollsApi, promptsApi, ioDispatcher));
   }
 }

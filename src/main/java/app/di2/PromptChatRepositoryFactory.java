@@ -5,17 +5,17 @@ import app.data.MessageSearchDao;
 import co.pridalor.android.network.repositories.PromptChatRepository;
 
 /**
- * Wraps RepositoryModule.providePromptChatRepository; the module and both providers are fixed at
+ * Wraps SessionModule.providePromptChatRepository; the module and both providers are fixed at
  * construction and never replaced.
  */
 public final class PromptChatRepositoryFactory implements dagger.internal.Factory<PromptChatRepository> {
-  private final RepositoryModule module;
+  private final SessionModule module;
 
   private final javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider;
 
   private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
 
-  public PromptChatRepositoryFactory(RepositoryModule module,
+  public PromptChatRepositoryFactory(SessionModule module,
       javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider,
       javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     this.module = module;
@@ -32,13 +32,13 @@ public final class PromptChatRepositoryFactory implements dagger.internal.Factor
     return provideRepository(module, messageSearchDaoProvider.get(), dispatcherProvider.get());
   }
 
-  public static PromptChatRepositoryFactory create(RepositoryModule module,
+  public static PromptChatRepositoryFactory create(SessionModule module,
       javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider,
       javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     return new PromptChatRepositoryFactory(module, messageSearchDaoProvider, dispatcherProvider);
   }
 
-  public static PromptChatRepository provideRepository(RepositoryModule instance,
+  public static PromptChatRepository provideRepository(SessionModule instance,
       MessageSearchDao messageSearchDao, DispatcherProvider dispatcherProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptChatRepository(messageSearchDao, dispatcherProvider));
   }

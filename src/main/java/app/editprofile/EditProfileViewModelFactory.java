@@ -9,7 +9,7 @@ import com.pridalor.core.repository.FriendActionRepository;
 
 import dagger.internal.Factory;
 
-import inviteaction.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -49,7 +49,7 @@ public final class EditProfileViewModelFactory implements Factory<EditProfileVie
     EditProfileViewModel instance = newInstance(userRepositoryProvider.get(), friendActionRepositoryProvider.get(), dispatcherProvider.get());
     // Injection happens after construction, so the view model's constructor cannot rely on these
     // two dependencies.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

@@ -9,7 +9,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -58,7 +58,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
     // them still compiles but runs work on the wrong dispatcher.
     GroupViewModel instance = newInstance(repositoryProvider.get(), userRepositoryProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), sessionProvider.get());
     // Injected after construction, so these are unavailable inside GroupViewModel's constructor.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

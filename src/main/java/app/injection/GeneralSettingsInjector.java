@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import co.pridalor.android.features.profile.GeneralSettingsFragment;
 

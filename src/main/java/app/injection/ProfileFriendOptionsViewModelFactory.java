@@ -69,7 +69,7 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
         ProfileFriendOptionsViewModel instance = newInstance(friendOptionsProvider.get(), userRepositoryProvider.get(), friendRelationsProvider.get(), friendSettingsProvider.get(), friendEventsProvider.get());
         // These two are field-injected, so they are still unset while the constructor runs. Both
         // must be set before the instance is returned.
-        InviteActionViewModelInjector.injectCoreAnalytics(instance, coreAnalyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, coreAnalyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
     }

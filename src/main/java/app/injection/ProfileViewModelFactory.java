@@ -155,7 +155,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
         ProfileViewModel instance = newInstance(sessionManagerProvider.get(), userRepositoryProvider.get(), inviteRepositoryProvider.get(), groupRepositoryProvider.get(), contactRepositoryProvider.get(), directMessagesRepositoryProvider.get(), friendActionRepositoryProvider.get(), inviteStateProvider.get(), userBaseRepositoryProvider.get(), sessionStoreProvider.get(), analyticsProvider.get(), fetchProfileGroupsProvider.get(), fetchProfileGroupsSecondaryProvider.get(), fetchMutualFriendsProvider.get(), fetchUserEventsProvider.get(), joinGroupProvider.get(), reportRepositoryProvider.get(), snackbarManagerProvider.get(), appConfigProvider.get(), subscriptionProvider.get());
         // Field injection runs after construction, so the constructor cannot use core analytics or
         // the current-user DAO. Both are set before the instance leaves get().
-        InviteActionViewModelInjector.injectCoreAnalytics(instance, coreAnalyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, coreAnalyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
     }

@@ -10,6 +10,6 @@ public final class AppPermissionsFragmentInjector {
    */
   public static void injectPermissionsManager(AppPermissionsFragment instance,
       PermissionStore permissionsManager) {
-    instance.permissionsManager = permissionsManager;
+    instance.permissionHelper = permissionsManager;
   }
 }

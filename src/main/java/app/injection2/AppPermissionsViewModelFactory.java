@@ -11,13 +11,13 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 import com.pridalor.notification.NotificationRepository;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a new AppPermissionsViewModel on every get(), with no caching. Constructor arguments come
@@ -63,7 +63,7 @@ public final class AppPermissionsViewModelFactory implements Factory<AppPermissi
     AppPermissionsViewModel instance = newInstance(permissionsManagerProvider.get(), preferencesProvider.get(), onboardingRepositoryProvider.get(), notificationRepositoryProvider.get(), dispatcherProvider.get());
     // Field injection happens after construction, so code that runs in the constructor cannot rely
     // on these two fields.
-    InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

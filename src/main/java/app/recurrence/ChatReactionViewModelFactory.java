@@ -1,6 +1,6 @@
 package app.recurrence;
 
-import app.chat.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.fragments.invite.tools.ChatReactionViewModel;
 import co.pridalor.android.network.repositories.ChatRepository;
@@ -37,7 +37,7 @@ public final class ChatReactionViewModelFactory implements Factory<ChatReactionV
     ChatReactionViewModel instance = newInstance(chatRepositoryProvider.get(), dispatcherProvider.get());
     // Injection happens after construction, so the constructor cannot rely on these two members
     // being set.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

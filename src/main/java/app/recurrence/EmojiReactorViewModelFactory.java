@@ -1,6 +1,6 @@
 package app.recurrence;
 
-import app.chat.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.fragments.invite.tools.EmojiReactorViewModel;
 import co.pridalor.android.network.repositories.ChatRepository;
@@ -58,7 +58,7 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
     EmojiReactorViewModel instance = newInstance(chatRepositoryProvider.get(), userRepositoryProvider.get(), friendActionRepositoryProvider.get(), dispatcherProvider.get(), reactionSourceProvider.get());
     // These two members are set only after the constructor returns, so the constructor cannot use
     // them.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.invite.di.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a new AddEmojiViewModel on every get(); no instance is cached here.
@@ -51,7 +51,7 @@ public final class AddEmojiViewModelFactory implements Factory<AddEmojiViewModel
     AddEmojiViewModel instance = newInstance(chatRepository.get(), userRepository.get(), friendActionRepository.get(), dispatcher.get());
     // The analytics and current-user fields are set only after construction, so the view model's
     // constructor cannot rely on them.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }

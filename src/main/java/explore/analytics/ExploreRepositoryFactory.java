@@ -17,11 +17,11 @@ import api.UserProfileApi;
 
 import app.prefs.AppPreferences;
 
-import errors.ErrorHandler;
+import json.GsonConverter;
 
 import javax.inject.Provider;
 
-import datasource.ExploreDataSource;
+import explore.ExploreDataSource;
 
 /**
  * Dagger factory: each get() resolves all ten providers and builds a new repository. Whether any
@@ -41,7 +41,7 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
     private final Provider<ExploreApi> friendSourceProvider;
     private final Provider<InvitesApi> locationSourceProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
-    private final Provider<ErrorHandler> errorHandlerProvider;
+    private final Provider<GsonConverter> errorHandlerProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
@@ -51,7 +51,7 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
             Provider<AppPreferences> apiServiceProvider, Provider<UserApi> eventSourceProvider,
             Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> friendSourceProvider,
             Provider<InvitesApi> locationSourceProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-            Provider<ErrorHandler> errorHandlerProvider) {
+            Provider<GsonConverter> errorHandlerProvider) {
         this.contextProvider = contextProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.localCacheProvider = localCacheProvider;
@@ -69,7 +69,7 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
             Provider<AppPreferences> apiServiceProvider, Provider<UserApi> eventSourceProvider,
             Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> friendSourceProvider,
             Provider<InvitesApi> locationSourceProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-            Provider<ErrorHandler> errorHandlerProvider) {
+            Provider<GsonConverter> errorHandlerProvider) {
         return new ExploreRepositoryFactory(contextProvider, remoteDataSourceProvider, localCacheProvider,
                 apiServiceProvider, eventSourceProvider, userSourceProvider, friendSourceProvider,
                 locationSourceProvider, dispatcherProvider, errorHandlerProvider);
@@ -82,7 +82,7 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
     public static ExploreRepository newInstance(Context context, ExploreDataSource remoteDataSource,
             FriendLookup localCache, AppPreferences apiService, UserApi eventSource, UserProfileApi userSource,
             ExploreApi friendSource, InvitesApi locationSource, CoroutineDispatcher dispatcher,
-            ErrorHandler errorHandler) {
+            GsonConverter errorHandler) {
         return new ExploreRepository(context, remoteDataSource, localCache, apiService, eventSource, userSource,
                 friendSource, locationSource, dispatcher, errorHandler);
     }

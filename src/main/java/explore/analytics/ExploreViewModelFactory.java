@@ -2,7 +2,7 @@ package explore.analytics;
 
 import app.pelratec.PelraTecView;
 
-import chat.ChatConfig;
+import pv.ChatConfig;
 
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
 import co.pridalor.android.features.explore.ExploreRepository;
@@ -16,21 +16,21 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 import com.pridalor.core.repository.FriendActionRepository;
 
-import connectivity.ConnectivityMonitor;
+import analytics.UnifiedSearchAnalytics;
 
 import dagger.internal.Factory;
 
-import database.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 
 import dispatchers.DispatcherProvider;
 
 import javax.inject.Provider;
 
-import location.GetLocationUseCase;
-import location.ObserveLocationUseCase;
-import location.UpdateLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.ObserveLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a new ExploreViewModel on every get() call. The factory keeps no instance, so whether
@@ -63,13 +63,13 @@ public final class ExploreViewModelFactory implements Factory<ExploreViewModel> 
 
   private final Provider<DispatcherProvider> contactsRepository;
 
-  private final Provider<GroupDaoProvider> featureFlags;
+  private final Provider<TopicsDevEventTracker> featureFlags;
 
   private final Provider<GroupRepository> groupRepository;
 
   private final Provider<PelraTecView> preferences;
 
-  private final Provider<ConnectivityMonitor> connectivity;
+  private final Provider<UnifiedSearchAnalytics> connectivity;
 
   private final Provider<ChatConfig> logger;
 
@@ -86,9 +86,9 @@ public final class ExploreViewModelFactory implements Factory<ExploreViewModel> 
       Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCase,
       Provider<GetLocationUseCase> sessionStore, Provider<ObserveLocationUseCase> dispatcher,
       Provider<UpdateLocationUseCase> remoteConfig,
-      Provider<DispatcherProvider> contactsRepository, Provider<GroupDaoProvider> featureFlags,
+      Provider<DispatcherProvider> contactsRepository, Provider<TopicsDevEventTracker> featureFlags,
       Provider<GroupRepository> groupRepository, Provider<PelraTecView> preferences,
-      Provider<ConnectivityMonitor> connectivity, Provider<ChatConfig> logger,
+      Provider<UnifiedSearchAnalytics> connectivity, Provider<ChatConfig> logger,
       Provider<CoreAnalyticsManagerWrapper> analyticsManager,
       Provider<CurrentUserDao> currentUserDao) {
     this.userRepository = userRepository;
@@ -119,7 +119,7 @@ public final class ExploreViewModelFactory implements Factory<ExploreViewModel> 
     ExploreViewModel instance = newExploreViewModel(userRepository.get(), inviteRepository.get(), exploreRepository.get(), friendActionRepository.get(), joinGroupUseCase.get(), exploreHelper.get(), topicsCategoriesUseCase.get(), sessionStore.get(), dispatcher.get(), remoteConfig.get(), contactsRepository.get(), featureFlags.get(), groupRepository.get(), preferences.get(), connectivity.get(), logger.get());
     // These two are set only after the constructor returns, so ExploreViewModel cannot use them
     // during construction.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }
@@ -136,9 +136,9 @@ public final class ExploreViewModelFactory implements Factory<ExploreViewModel> 
       Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCase,
       Provider<GetLocationUseCase> sessionStore, Provider<ObserveLocationUseCase> dispatcher,
       Provider<UpdateLocationUseCase> remoteConfig,
-      Provider<DispatcherProvider> contactsRepository, Provider<GroupDaoProvider> featureFlags,
+      Provider<DispatcherProvider> contactsRepository, Provider<TopicsDevEventTracker> featureFlags,
       Provider<GroupRepository> groupRepository, Provider<PelraTecView> preferences,
-      Provider<ConnectivityMonitor> connectivity, Provider<ChatConfig> logger,
+      Provider<UnifiedSearchAnalytics> connectivity, Provider<ChatConfig> logger,
       Provider<CoreAnalyticsManagerWrapper> analyticsManager,
       Provider<CurrentUserDao> currentUserDao) {
     return new ExploreViewModelFactory(userRepository, inviteRepository, exploreRepository, friendActionRepository, joinGroupUseCase, exploreHelper, topicsCategoriesUseCase, sessionStore, dispatcher, remoteConfig, contactsRepository, featureFlags, groupRepository, preferences, connectivity, logger, analyticsManager, currentUserDao);
@@ -154,8 +154,8 @@ public final class ExploreViewModelFactory implements Factory<ExploreViewModel> 
       ExploreAnalyticsTracker exploreHelper, GetTopicsCategoriesUseCase topicsCategoriesUseCase,
       GetLocationUseCase sessionStore, ObserveLocationUseCase dispatcher,
       UpdateLocationUseCase remoteConfig, DispatcherProvider contactsRepository,
-      GroupDaoProvider featureFlags, GroupRepository groupRepository,
-      PelraTecView preferences, ConnectivityMonitor connectivity, ChatConfig logger) {
+      TopicsDevEventTracker featureFlags, GroupRepository groupRepository,
+      PelraTecView preferences, UnifiedSearchAnalytics connectivity, ChatConfig logger) {
     return new ExploreViewModel(userRepository, inviteRepository, exploreRepository, friendActionRepository, joinGroupUseCase, exploreHelper, topicsCategoriesUseCase, sessionStore, dispatcher, remoteConfig, contactsRepository, featureFlags, groupRepository, preferences, connectivity, logger);
   }
 }

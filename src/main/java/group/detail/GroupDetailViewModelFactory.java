@@ -8,7 +8,7 @@ import app.prefs.AppPreferences;
 
 import appsupport.ResourceProvider;
 
-import chat.ChatConfig;
+import pv.ChatConfig;
 
 import co.pridalor.android.domain.usecases.GetGroupInfoUseCase;
 import co.pridalor.android.features.directmessages.DirectMessagesRepository;
@@ -34,7 +34,7 @@ import permissions.PermissionRepository;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Creates a new GroupDetailViewModel on every get(). The providers alone decide whether the
@@ -131,7 +131,7 @@ public final class GroupDetailViewModelFactory implements Factory<GroupDetailVie
     // newGroupDetailViewModel's parameters, which the compiler checks only by type.
     GroupDetailViewModel instance = newGroupDetailViewModel(context.get(), dispatchers.get(), groupRepository.get(), userRepository.get(), chatRepository.get(), inviteRepository.get(), directMessagesRepository.get(), friendActionRepository.get(), sharedPreferences.get(), contactsRepository.get(), networkMonitor.get(), preferences.get(), mediaRepository.get(), joinGroupUseCase.get(), logger.get(), getGroupInfoUseCase.get(), localDataSource.get(), reportRepository.get());
     // These are set after construction, so the view model cannot use them in its constructor.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }

@@ -5,7 +5,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class SelectDateTimeViewModelFactory implements Factory<SelectDateT
         SelectDateTimeViewModel instance = SelectDateTimeViewModelFactory.newInstance();
         // The view model has only a no-argument constructor, so both dependencies are set after it
         // is built.
-        InviteActionViewModelInjector.injectAnalyticsManager(instance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDaoProvider.get());
         return instance;
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodels.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * The analytics manager and current user DAO are not constructor arguments of PinCodeViewModel;
@@ -57,7 +57,7 @@ public final class PinCodeViewModelFactory implements Factory<PinCodeViewModel> 
     PinCodeViewModel instance = newInstance(userRepositoryProvider.get(), dispatcherProvider.get());
     // Field injection runs after the constructor, so these two values are not yet set while
     // PinCodeViewModel's constructor runs.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

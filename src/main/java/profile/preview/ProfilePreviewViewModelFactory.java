@@ -25,7 +25,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Sixteen providers feed the view model, but only fourteen go to its constructor; the last two are
@@ -92,7 +92,7 @@ public final class ProfilePreviewViewModelFactory implements Factory<ProfilePrev
         ProfilePreviewViewModel viewModel = newInstance(this.fetchUseCaseProvider.get(), this.getStateUseCaseProvider.get(), this.userRoleLocalSourceProvider.get(), this.userRoleRemoteSourceProvider.get(), this.blockUserUseCaseProvider.get(), this.unblockUserUseCaseProvider.get(), this.userRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.reportRepositoryProvider.get(), this.toastViewProvider.get(), this.dispatchersProvider.get(), this.directMessagesRepositoryProvider.get());
         // Field injection happens after construction, so neither the analytics wrapper nor the
         // current-user DAO is set while the constructor runs.
-        InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(viewModel, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(viewModel, this.analyticsManagerProvider.get());
         // Same injector, same timing: both injections must stay before the return so callers never
         // see a partly built view model.
         InviteActionViewModelInjector.injectCurrentUserDao(viewModel, this.currentUserDaoProvider.get());

@@ -5,7 +5,7 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 public final class SubscriptionViewModelFactory implements dagger.internal.Factory<SubscriptionViewModel> {
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -30,7 +30,7 @@ public final class SubscriptionViewModelFactory implements dagger.internal.Facto
   @Override
   public SubscriptionViewModel get() {
     SubscriptionViewModel instance = newInstance(userRepositoryProvider.get());
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

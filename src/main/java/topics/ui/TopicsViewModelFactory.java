@@ -7,28 +7,28 @@ import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 
-import groups.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 
 import javax.inject.Provider;
 
-import topics.data.TopicsDataSource;
-import topics.data.TopicsRepository;
+import usecases.GetSelectedTopicsUseCase;
+import usecases.UpdateHashtagsUseCase;
 
 /**
  * Builds a TopicsViewModel from five providers, and each get() produces a new view model.
  */
 public final class TopicsViewModelFactory implements Factory<TopicsViewModel> {
     private final Provider<DispatcherProvider> dispatcherProvider;
-    private final Provider<TopicsDataSource> dataSourceProvider;
-    private final Provider<GroupDaoProvider> preferencesProvider;
-    private final Provider<TopicsRepository> repositoryProvider;
+    private final Provider<GetSelectedTopicsUseCase> dataSourceProvider;
+    private final Provider<TopicsDevEventTracker> preferencesProvider;
+    private final Provider<UpdateHashtagsUseCase> repositoryProvider;
     private final Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider;
 
     /**
      * This parameter order must match create, newInstance and the TopicsViewModel constructor. All
      * five types differ, so swapped arguments fail to compile rather than miswire.
      */
-    public TopicsViewModelFactory(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<TopicsRepository> repositoryProvider, Provider<TopicsDataSource> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<GroupDaoProvider> preferencesProvider) {
+    public TopicsViewModelFactory(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> repositoryProvider, Provider<GetSelectedTopicsUseCase> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> preferencesProvider) {
         this.topicsCategoriesUseCaseProvider = topicsCategoriesUseCaseProvider;
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -36,18 +36,18 @@ public final class TopicsViewModelFactory implements Factory<TopicsViewModel> {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static TopicsViewModelFactory create(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<TopicsRepository> repositoryProvider, Provider<TopicsDataSource> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<GroupDaoProvider> preferencesProvider) {
+    public static TopicsViewModelFactory create(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> repositoryProvider, Provider<GetSelectedTopicsUseCase> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> preferencesProvider) {
         return new TopicsViewModelFactory(topicsCategoriesUseCaseProvider, repositoryProvider, dataSourceProvider, dispatcherProvider, preferencesProvider);
     }
 
-    public static TopicsViewModel newInstance(GetTopicsCategoriesUseCase getTopicsCategoriesUseCase, TopicsRepository topicsRepository, TopicsDataSource topicsDataSource, DispatcherProvider dispatcherProvider, GroupDaoProvider groupDaoProvider) {
+    public static TopicsViewModel newInstance(GetTopicsCategoriesUseCase getTopicsCategoriesUseCase, UpdateHashtagsUseCase topicsRepository, GetSelectedTopicsUseCase topicsDataSource, DispatcherProvider dispatcherProvider, TopicsDevEventTracker groupDaoProvider) {
         return new TopicsViewModel(getTopicsCategoriesUseCase, topicsRepository, topicsDataSource, dispatcherProvider, groupDaoProvider);
     }
 
     @Override
     public TopicsViewModel get() {
         // Resolves every provider on each call, in constructor order, and each provider decides
-        // whether its instance is shared. preferencesProvider supplies the GroupDaoProvider
+        // whether its instance is shared. preferencesProvider supplies the TopicsDevEventTracker
         // argument.
         return newInstance(this.topicsCategoriesUseCaseProvider.get(), this.repositoryProvider.get(), this.dataSourceProvider.get(), this.dispatcherProvider.get(), this.preferencesProvider.get());
     }

@@ -2,7 +2,7 @@ package welnovel.di;
 
 import co.pridalor.android.features.welnovel.confirmation.WelnoVelConfirmationFragment;
 
-import sharing.ShareMediaDialogProvider;
+import dialogs.ShareMediaDialogProvider;
 
 public final class WelnoVelConfirmationFragmentInjector {
   /**

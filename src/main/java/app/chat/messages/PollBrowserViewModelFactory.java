@@ -1,9 +1,9 @@
 package app.chat.messages;
 
 import dispatchers.DispatcherProvider;
-import app.permissions.PermissionRepository;
+import permissions.PermissionRepository;
 import app.usecase.wiring.ChatChannelFlowUseCase;
-import app.usecase.wiring.StateHandle;
+import usecase.GetOrCreateChannelWithId;
 
 import co.pridalor.android.domain.usecases.AddOptionsToPoll;
 import co.pridalor.android.domain.usecases.AddReactionToPoll;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * get() runs, so any sharing of instances comes from the providers' scopes.
  */
 public final class PollBrowserViewModelFactory implements Factory<PollBrowserViewModel> {
-    private final Provider<StateHandle> savedStateHandle;
+    private final Provider<GetOrCreateChannelWithId> savedStateHandle;
 
     private final Provider<GetPollsUseCase> getPollsUseCase;
 
@@ -59,7 +59,7 @@ public final class PollBrowserViewModelFactory implements Factory<PollBrowserVie
 
     private final Provider<DispatcherProvider> dispatcherProvider;
 
-    public PollBrowserViewModelFactory(Provider<StateHandle> savedStateHandle,
+    public PollBrowserViewModelFactory(Provider<GetOrCreateChannelWithId> savedStateHandle,
             Provider<GetPollsUseCase> getPollsUseCase, Provider<AddVoteToPoll> addVoteToPoll,
             Provider<RemoveVoteFromPoll> removeVoteFromPoll,
             Provider<AddOptionsToPoll> addOptionsToPoll, Provider<IsChatCreator> isChatCreator,
@@ -100,7 +100,7 @@ public final class PollBrowserViewModelFactory implements Factory<PollBrowserVie
     /**
      * Static counterpart of the constructor, with providers in the same order as the fields.
      */
-    public static PollBrowserViewModelFactory create(Provider<StateHandle> savedStateHandle,
+    public static PollBrowserViewModelFactory create(Provider<GetOrCreateChannelWithId> savedStateHandle,
             Provider<GetPollsUseCase> getPollsUseCase, Provider<AddVoteToPoll> addVoteToPoll,
             Provider<RemoveVoteFromPoll> removeVoteFromPoll,
             Provider<AddOptionsToPoll> addOptionsToPoll, Provider<IsChatCreator> isChatCreator,
@@ -120,7 +120,7 @@ public final class PollBrowserViewModelFactory implements Factory<PollBrowserVie
      * Lets callers pass ready instances. Every argument goes through in order to the
      * PollBrowserViewModel constructor, so that order must be kept in all three places.
      */
-    public static PollBrowserViewModel newInstance(StateHandle savedStateHandle,
+    public static PollBrowserViewModel newInstance(GetOrCreateChannelWithId savedStateHandle,
             GetPollsUseCase getPollsUseCase, AddVoteToPoll addVoteToPoll,
             RemoveVoteFromPoll removeVoteFromPoll, AddOptionsToPoll addOptionsToPoll,
             IsChatCreator isChatCreator, AddReactionToPoll addReactionToPoll,

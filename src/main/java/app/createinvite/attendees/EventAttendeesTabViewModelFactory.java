@@ -8,7 +8,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import app.invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class EventAttendeesTabViewModelFactory implements Factory<EventAtt
         // The constructor runs before the two injector calls, so it must not use analytics or the
         // DAO.
         EventAttendeesTabViewModel instance = newInstance(sessionProvider.get(), inviteRepositoryProvider.get());
-        InviteActionViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
     }

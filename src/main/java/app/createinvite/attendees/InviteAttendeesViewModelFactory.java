@@ -17,7 +17,7 @@ import com.pridalor.core.repository.UserBaseRepository;
 
 import dagger.internal.Factory;
 
-import app.invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -62,7 +62,7 @@ public final class InviteAttendeesViewModelFactory implements Factory<InviteAtte
         // Providers are resolved in argument order. The constructor runs before the two injector
         // calls, so it must not use analytics or the DAO.
         InviteAttendeesViewModel instance = newInstance(inviteRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), groupRepositoryProvider.get(), sessionProvider.get(), localStoreProvider.get(), userBaseRepositoryProvider.get(), friendActionRepositoryProvider.get(), syncProvider.get());
-        InviteActionViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
     }

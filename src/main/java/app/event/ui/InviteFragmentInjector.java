@@ -9,6 +9,6 @@ public final class InviteFragmentInjector {
      * Assigns the fragment's factory field directly, with no checks.
      */
     public static void injectFactory(InviteFragment inviteFragment, ViewModelProvider.Factory factory) {
-        inviteFragment.factory = factory;
+        inviteFragment.viewModelFactory = factory;
     }
 }

@@ -9,6 +9,6 @@ public final class InviteMenuBottomDialogInjector {
      * Assigns the dialog's factory field directly, with no checks.
      */
     public static void injectFactory(InviteMenuBottomDialog inviteMenuBottomDialog, ViewModelProvider.Factory factory) {
-        inviteMenuBottomDialog.factory = factory;
+        inviteMenuBottomDialog.viewModelFactory = factory;
     }
 }

@@ -4,7 +4,7 @@ import dispatchers.DispatcherProvider;
 
 import app.invite.analytics.InviteAnalyticsSender;
 
-import app.inviteaction.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import app.prefs.AppPreferences;
 
@@ -109,7 +109,7 @@ public final class ExploreSectionViewModelFactory implements Factory<ExploreSect
         exploreSectionViewModel = newInstance(this.coroutineDispatchersProvider.get(), this.exploreRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.dataStoreProvider.get(), this.notifierProvider.get(), this.userBaseRepositoryProvider.get(), this.ioDispatcherProvider.get(), this.reportRepositoryProvider.get(), this.getSuggestedPeopleUseCaseProvider.get(), this.savedStateHandleProvider.get(), this.stringsProvider.get());
         // These two are passed in only after the constructor returns, so nothing in the
         // constructor can rely on them coming from this factory.
-        InviteActionViewModelInjector.injectAnalyticsManager(exploreSectionViewModel, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(exploreSectionViewModel, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(exploreSectionViewModel, this.currentUserDaoProvider.get());
         return exploreSectionViewModel;
     }

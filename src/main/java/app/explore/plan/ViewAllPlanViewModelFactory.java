@@ -9,7 +9,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import app.invite.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -47,7 +47,7 @@ public final class ViewAllPlanViewModelFactory implements Factory<ViewAllPlanVie
     // Construction comes first because both members are set on the finished instance. Skipping
     // either injection leaves that member unset.
     ViewAllPlanViewModel instance = newInstance(inviteRepositoryProvider.get(), userRepositoryProvider.get(), dispatcherProvider.get());
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

@@ -1,6 +1,6 @@
 package app.features.groupmember;
 
-import app.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.features.group.memberdetail.DetailListViewModel;
 import co.pridalor.android.network.repositories.GroupRepository;
@@ -48,7 +48,7 @@ public final class DetailListViewModelFactory implements Factory<DetailListViewM
             userRepository.get(), dispatcher.get(), form.get(), quality.get());
       // The analytics manager and the current-user DAO are set after construction, so the view
       // model's constructor cannot use them yet.
-      InviteActionViewModelInjector.injectAnalyticsManager(detailListViewModel, bitrate.get());
+      InviteActionViewModelInjector.injectAnalyticsWrapper(detailListViewModel, bitrate.get());
       InviteActionViewModelInjector.injectCurrentUserDao(detailListViewModel, currentUserDao.get());
       return detailListViewModel;
   }

@@ -2,7 +2,7 @@ package app.features.groupmember;
 
 import dispatchers.DispatcherProvider;
 import app.pelratec.PelraTecView;
-import app.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.features.directmessages.DirectMessagesRepository;
 import co.pridalor.android.features.group.memberdetail.GroupMemberDetailViewModel;
@@ -66,7 +66,7 @@ public final class GroupMemberDetailViewModelFactory implements Factory<GroupMem
                 groupRepository.get(), context.get(), userRepository.get(), dispatcher.get(), form.get(), quality.get(), coreAnalyticsManagerWrapper.get());
         // Member injection runs after construction, so these two are not available while the view
         // model's constructor runs.
-        InviteActionViewModelInjector.injectAnalyticsManager(groupMemberDetailViewModel, analyticsManager.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(groupMemberDetailViewModel, analyticsManager.get());
         InviteActionViewModelInjector.injectCurrentUserDao(groupMemberDetailViewModel, currentUserDao.get());
         return groupMemberDetailViewModel;
     }

@@ -1,7 +1,7 @@
 package app.features.groupmember;
 
 import dispatchers.DispatcherProvider;
-import app.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.network.repositories.GroupRepository;
 
@@ -37,7 +37,7 @@ public final class GroupViewModelFactory implements Factory<GroupMembersViewMode
       GroupMembersViewModel groupMembersViewModel =  GroupViewModelFactory.newInstance(
             groupRepository.get(), dispatcher.get());
       // These two are injected after construction, so they are unset while the constructor runs.
-      InviteActionViewModelInjector.injectAnalyticsManager(groupMembersViewModel, bitrate.get());
+      InviteActionViewModelInjector.injectAnalyticsWrapper(groupMembersViewModel, bitrate.get());
       InviteActionViewModelInjector.injectCurrentUserDao(groupMembersViewModel, currentUserDao.get());
       return groupMembersViewModel;
   }

@@ -20,7 +20,7 @@ import app.invite.analytics.InviteAnalyticsSender;
 
 import app.invitable.InvitableRemoteApi;
 
-import app.invite.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import dagger.internal.Factory;
 
@@ -98,7 +98,7 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
     FriendsViewModel instance = newInstance(inviteRepositoryProvider.get(), groupRepositoryProvider.get(), friendsRepositoryProvider.get(), friendActionRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), inviteManagerProvider.get(), pushManagerProvider.get(), userBaseRepositoryProvider.get(), cacheManagerProvider.get(), preferencesProvider.get());
     // These two are not constructor parameters, so dropping either call returns a view model with
     // that member unset.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds the join-group view model from its constructor arguments, then fills in the two fields
@@ -37,7 +37,7 @@ public final class JoinAGroupViewModelFactory implements Factory<JoinAGroupViewM
         JoinAGroupViewModel viewModel = newInstance(this.repositoryProvider.get(), this.presenterProvider.get(), this.storeProvider.get());
         // The analytics manager and current user DAO are set only after construction, so the view
         // model's constructor cannot use them.
-        InviteActionViewModelInjector.injectAnalyticsManager(viewModel, this.analyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(viewModel, this.analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(viewModel, this.userDaoProvider.get());
         return viewModel;
     }

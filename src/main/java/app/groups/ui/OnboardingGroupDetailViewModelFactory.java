@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds the onboarding group detail view model from five constructor dependencies, then sets the
@@ -49,7 +49,7 @@ public final class OnboardingGroupDetailViewModelFactory implements Factory<Onbo
         OnboardingGroupDetailViewModel viewModel = newInstance(this.repositoryProvider.get(), this.storeProvider.get(), this.mapperProvider.get(), this.dispatcherProvider.get(), this.preferencesProvider.get());
         // Injection runs after construction, so neither injected field is available inside the
         // view model's constructor.
-        InviteActionViewModelInjector.injectAnalyticsManager(viewModel, this.analyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(viewModel, this.analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(viewModel, this.userDaoProvider.get());
         return viewModel;
     }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds the view model from four constructor arguments, then sets analytics and the current-user
@@ -58,7 +58,7 @@ public final class InviteActionViewModelFactory implements Factory<InviteActionV
         // dependencies are shared depends on how those providers are scoped.
         InviteActionViewModel inviteActionViewModel = newInstance(this.userRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.interactorProvider.get(), this.dispatcherProvider.get());
         // Members are set after construction and before the instance is returned.
-        InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(inviteActionViewModel, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(inviteActionViewModel, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(inviteActionViewModel, this.currentUserDaoProvider.get());
         return inviteActionViewModel;
     }

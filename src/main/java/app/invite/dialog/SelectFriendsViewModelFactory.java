@@ -5,7 +5,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class SelectFriendsViewModelFactory implements Factory<SelectFriend
     SelectFriendsViewModel2 instance = newInstance();
     // Field injection happens after construction, so these values are not yet set while the
     // constructor runs.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

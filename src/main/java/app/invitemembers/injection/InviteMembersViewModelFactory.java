@@ -6,7 +6,7 @@ import app.invite.analytics.InviteAnalyticsSender;
 
 import app.invitable.InvitableRemoteApi;
 
-import app.inviteaction.injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import app.prefs.AppPreferences;
 
@@ -101,7 +101,7 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
         inviteMembersViewModel = newInstance(this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.dataStoreProvider.get(), this.notifierProvider.get(), this.userBaseRepositoryProvider.get(), this.addMembersToGroupUseCaseProvider.get(), this.ioDispatcherProvider.get(), this.stringsProvider.get(), this.sessionProvider.get());
         // These two are passed in only after the constructor returns, so nothing in the
         // constructor can rely on them coming from this factory.
-        InviteActionViewModelInjector.injectAnalyticsManager(inviteMembersViewModel, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(inviteMembersViewModel, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(inviteMembersViewModel, this.currentUserDaoProvider.get());
         return inviteMembersViewModel;
     }

@@ -39,7 +39,7 @@ public final class UpdatePhoneViewModelFactory implements Factory<UpdatePhoneVie
       UpdatePhoneViewModel instance = newInstance(this.userRepositoryProvider.get(), this.sessionProvider.get(), this.complianceRepositoryProvider.get());
       // Both members are set through InviteActionViewModelInjector before the instance is
       // returned.
-      InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(instance, this.analyticsManagerProvider.get());
+      InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManagerProvider.get());
       InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDaoProvider.get());
       return instance;
    }

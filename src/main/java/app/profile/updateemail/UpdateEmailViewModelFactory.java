@@ -7,7 +7,7 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
-import viewmodels.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 @SuppressWarnings({
     "unchecked",
@@ -34,7 +34,7 @@ public final class UpdateEmailViewModelFactory implements Factory<UpdateEmailVie
     // analytics manager and current-user DAO are then set as fields, before the instance is
     // returned.
     UpdateEmailViewModel instance = newInstance(userRepositoryProvider.get());
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

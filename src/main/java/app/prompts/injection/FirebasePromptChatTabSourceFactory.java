@@ -7,7 +7,7 @@ import com.pridalor.core.datasources.chat.ChatDataSource;
 import com.pridalor.core.model.chat.message.MessageDao;
 import com.pridalor.core.usecase.FetchUsersUseCase;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import irl.chat.mapping.ChatMessageMapper;
 

@@ -18,7 +18,7 @@ import explore.analytics.ExploreAnalyticsTracker;
 
 import dagger.internal.Factory;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -124,7 +124,7 @@ public final class RecentChatsViewModelFactory
 						roleProvider.get());
 		// These two are set after construction, so the ViewModel's constructor cannot rely on
 		// them.
-		InviteActionViewModelInjector.injectAnalyticsManager(recentChatsViewModel, analyticsProvider.get());
+		InviteActionViewModelInjector.injectAnalyticsWrapper(recentChatsViewModel, analyticsProvider.get());
 		InviteActionViewModelInjector.injectCurrentUserDao(recentChatsViewModel, currentUserDaoProvider.get());
 		return recentChatsViewModel;
 	}

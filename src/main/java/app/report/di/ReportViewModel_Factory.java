@@ -6,7 +6,7 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 import com.pridalor.core.repository.ReportRepository;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -44,7 +44,7 @@ public final class ReportViewModel_Factory implements Factory<ReportViewModel> {
         ReportViewModel instance = newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
         // These members are set only after construction, so they are still unset while the
         // constructor runs.
-        InviteActionViewModelInjector.injectAnalyticsManager(instance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDaoProvider.get());
         return instance;
     }

@@ -1,19 +1,19 @@
 package app.search.people;
 
-import app.events.EventDaoProvider;
+import co.pridalor.android.explore.domain.repositories.ExploreRepository;
 
 import co.pridalor.android.features.people.usecase.SearchPeoplePagingUseCase;
 
 import dagger.internal.Factory;
 
 /**
- * Each get() call fetches the EventDaoProvider and builds a new search use case around it.
+ * Each get() call fetches the ExploreRepository and builds a new search use case around it.
  */
 public final class SearchPeoplePagingUseCase_Factory implements Factory<SearchPeoplePagingUseCase> {
-    private final javax.inject.Provider<EventDaoProvider> repositoryProvider;
+    private final javax.inject.Provider<ExploreRepository> repositoryProvider;
 
     public SearchPeoplePagingUseCase_Factory(
-            javax.inject.Provider<EventDaoProvider> repositoryProvider) {
+            javax.inject.Provider<ExploreRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -23,14 +23,14 @@ public final class SearchPeoplePagingUseCase_Factory implements Factory<SearchPe
     }
 
     public static SearchPeoplePagingUseCase_Factory create(
-            javax.inject.Provider<EventDaoProvider> repositoryProvider) {
+            javax.inject.Provider<ExploreRepository> repositoryProvider) {
         return new SearchPeoplePagingUseCase_Factory(repositoryProvider);
     }
 
     /**
      * Direct construction path that bypasses the provider.
      */
-    public static SearchPeoplePagingUseCase newInstance(EventDaoProvider repository) {
+    public static SearchPeoplePagingUseCase newInstance(ExploreRepository repository) {
         return new SearchPeoplePagingUseCase(repository);
     }
 }

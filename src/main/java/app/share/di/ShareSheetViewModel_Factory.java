@@ -1,7 +1,7 @@
 package app.share.di;
 
 import app.di3.ContextDataStore;
-import app.invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import co.pridalor.android.features.sharing.ShareSheetViewModel;
 import co.pridalor.android.network.repositories.ChatRepository;
@@ -82,7 +82,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
                 mainDispatcherProvider.get());
         // Analytics and the DAO are set only after construction. Code running inside the view
         // model constructor cannot use them yet.
-        InviteActionViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
     }

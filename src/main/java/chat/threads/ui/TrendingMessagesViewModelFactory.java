@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.invite.di.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a new TrendingMessagesViewModel on every get(); nothing is cached.
@@ -66,7 +66,7 @@ public final class TrendingMessagesViewModelFactory implements Factory<TrendingM
     TrendingMessagesViewModel instance = newInstance(trendingRepository.get(), threadRepository.get(), getAndSaveThreadMessagesUseCase.get(), updateLastSeenUseCase.get(), trendingMessagesSource.get());
     // The analytics and current-user fields are injected after construction, so the constructor
     // cannot use them.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }

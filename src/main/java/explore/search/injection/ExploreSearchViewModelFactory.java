@@ -10,27 +10,27 @@ import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 
-import events.EventDaoProvider;
+import co.pridalor.android.explore.domain.repositories.ExploreRepository;
 
 import javax.inject.Provider;
 
-import search.SearchQueryProvider;
+import analytics.UnifiedSearchAnalytics;
 
-import viewmodel.BaseViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds an ExploreSearchViewModel. Four providers feed the constructor, and two are injected into
  * fields afterwards.
  */
 public final class ExploreSearchViewModelFactory implements Factory<ExploreSearchViewModel> {
-    private final Provider<EventDaoProvider> searchSourceProvider;
+    private final Provider<ExploreRepository> searchSourceProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<DispatcherProvider> helperProvider;
-    private final Provider<SearchQueryProvider> queryProvider;
+    private final Provider<UnifiedSearchAnalytics> queryProvider;
     private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-    public ExploreSearchViewModelFactory(Provider<EventDaoProvider> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<SearchQueryProvider> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
+    public ExploreSearchViewModelFactory(Provider<ExploreRepository> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<UnifiedSearchAnalytics> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
         this.searchSourceProvider = provider;
         this.userRepositoryProvider = provider2;
         this.helperProvider = provider3;
@@ -42,7 +42,7 @@ public final class ExploreSearchViewModelFactory implements Factory<ExploreSearc
     /**
      * Static equivalent of the constructor, with providers in the same order.
      */
-    public static ExploreSearchViewModelFactory create(Provider<EventDaoProvider> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<SearchQueryProvider> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
+    public static ExploreSearchViewModelFactory create(Provider<ExploreRepository> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<UnifiedSearchAnalytics> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
         return new ExploreSearchViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -50,7 +50,7 @@ public final class ExploreSearchViewModelFactory implements Factory<ExploreSearc
      * Constructor-only creation. The analytics manager and current user DAO must be injected
      * separately.
      */
-    public static ExploreSearchViewModel newInstance(EventDaoProvider eventDaoProvider, UserRepository userRepository, DispatcherProvider dispatcherProvider, SearchQueryProvider searchQueryProvider) {
+    public static ExploreSearchViewModel newInstance(ExploreRepository eventDaoProvider, UserRepository userRepository, DispatcherProvider dispatcherProvider, UnifiedSearchAnalytics searchQueryProvider) {
         return new ExploreSearchViewModel(eventDaoProvider, userRepository, dispatcherProvider, searchQueryProvider);
     }
 
@@ -62,8 +62,8 @@ public final class ExploreSearchViewModelFactory implements Factory<ExploreSearc
         ExploreSearchViewModel newInstance = newInstance(this.searchSourceProvider.get(), this.userRepositoryProvider.get(), this.helperProvider.get(), this.queryProvider.get());
         // Injected after construction, so neither can be used inside the ExploreSearchViewModel
         // constructor.
-        BaseViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManagerProvider.get());
-        BaseViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
         return newInstance;
     }
 }

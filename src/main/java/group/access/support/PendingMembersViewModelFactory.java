@@ -9,7 +9,7 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import invite.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class PendingMembersViewModelFactory implements Factory<PendingMemb
       // InviteActionViewModelInjector. Constructor code therefore cannot use those two. The model
       // is returned only after both are set.
       PendingMembersViewModel model = newInstance(this.groupRepository.get(), this.userRepository.get(), this.dispatcherProvider.get());
-      InviteActionViewModelInjector.injectAnalyticsManagerWrapper(model, this.analyticsManagerWrapper.get());
+      InviteActionViewModelInjector.injectAnalyticsWrapper(model, this.analyticsManagerWrapper.get());
       InviteActionViewModelInjector.injectCurrentUserDao(model, this.currentUserDao.get());
       return model;
    }

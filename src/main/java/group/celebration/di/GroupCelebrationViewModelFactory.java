@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Same two-step build as the other view model factories: construct first, then inject the
@@ -41,7 +41,7 @@ public final class GroupCelebrationViewModelFactory implements Factory<GroupCele
   public GroupCelebrationViewModel get() {
     GroupCelebrationViewModel instance = newInstance(repository.get(), dispatcher.get());
     // Must run after newInstance; the constructor cannot rely on these two fields being set.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }

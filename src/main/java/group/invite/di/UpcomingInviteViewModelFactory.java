@@ -8,13 +8,13 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dagger.internal.Factory;
 
-import injection.UpcomingInviteViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import permission.PermissionRepository;
+import permissions.PermissionRepository;
 
 /**
  * Each get() builds a new UpcomingInviteViewModel and calls every provider once. Despite its name,
@@ -41,8 +41,8 @@ public final class UpcomingInviteViewModelFactory implements Factory<UpcomingInv
         // analytics manager and current-user DAO are set afterwards, so they are still unset while
         // the constructor runs.
         UpcomingInviteViewModel newInstance = newInstance((GroupRepository) this.repositoryProvider.get(), (PermissionRepository) this.sessionProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
-        UpcomingInviteViewModelInjector.injectAnalyticsManager(newInstance, (CoreAnalyticsManagerWrapper) this.analyticsManagerProvider.get());
-        UpcomingInviteViewModelInjector.injectCurrentUserDao(newInstance, (CurrentUserDao) this.currentUserDaoProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, (CoreAnalyticsManagerWrapper) this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(newInstance, (CurrentUserDao) this.currentUserDaoProvider.get());
         return newInstance;
     }
 

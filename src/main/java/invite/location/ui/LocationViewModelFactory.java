@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import dispatchers.DispatcherProvider;
 
-import inviteaction.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a LocationViewModel in two stages. Constructor arguments come first, then analytics and
@@ -47,7 +47,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
     LocationViewModel instance = newInstance(placesClientProvider.get(), inviteRepositoryProvider.get(), helperProvider.get());
     // Injection runs after construction, so these two fields are unset while the constructor runs
     // and must not be used there.
-    InviteActionViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
     return instance;
   }

@@ -13,7 +13,7 @@ import app.device.ShareFileHelper;
 public final class PhotosBottomDialogFragmentInjector {
   public static void injectPhotoSource(PhotosBottomDialogFragment instance,
       ShareFileHelper photoSource) {
-    instance.shareFileHelper = photoSource;
+    instance.uriHelper = photoSource;
   }
 
   public static void injectViewModelFactory(PhotosBottomDialogFragment instance,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds the view model in two steps: constructor arguments first, then the analytics and
@@ -49,7 +49,7 @@ public final class PhotosBottomDialogViewModelFactory implements Factory<PhotosB
     PhotosBottomDialogViewModel instance = newInstance(photoSource.get(), inviteRepository.get(), dispatcher.get());
     // These fields are set after construction, so the view model's constructor and initializers
     // cannot use them yet.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }
