@@ -8,12 +8,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.prefs.AppPreferences
 import app.ui.showErrorToast
+import com.pridalor.core.repository.CircuitBreakingException
+import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.core.repository.Resource
 import com.pridalor.core.repository.Status
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import com.pridalor.ui.dialog.CircuitBreakingModeBannerDialogFragment
 import javax.inject.Inject
 
 /**
@@ -67,6 +70,12 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         restoreState(savedInstanceState)
+        // The API posts maintenance and too-many-requests answers here; the banner stays until code closes it.
+        ErrorLiveData.instance.observe(this) { error ->
+            if (error is CircuitBreakingException && supportFragmentManager.findFragmentByTag(CIRCUIT_BREAKING_TAG) == null) {
+                CircuitBreakingModeBannerDialogFragment.create(error).show(supportFragmentManager, CIRCUIT_BREAKING_TAG)
+            }
+        }
     }
 
     override fun onResume() {
@@ -105,5 +114,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         successHandler: (T?) -> Unit
     ) = observeResource(this, showLoading, { showErrorToast(it) }, successHandler)
 
-    companion object
+    companion object {
+        private const val CIRCUIT_BREAKING_TAG = "circuit_breaking_banner"
+    }
 }
