@@ -82,4 +82,15 @@ public class BindingInflateTest {
                 co.pridalor.android.R.string.join, co.pridalor.android.R.string.joined);
         assertEquals("Joined", binding.actionButton.getText().toString());
     }
+
+    @Test
+    public void pinCodeTitleNamesTheNumberOrTheEmailAsPinCodeFragmentHandsThemOn() {
+        // PinCodeFragment sets the view model's phone to the e-mail, its countryCode to the number and its email to the
+        // number's country; PinCodeBindingImpl hands on (countryCode, email, phone).
+        TextView title = new TextView(ApplicationProvider.getApplicationContext());
+        com.pridalor.ui.databinding.TextViewKt.setPinCodeTitle(title, "2025550123", "US", null);
+        assertEquals("Enter the code we sent to 2025550123", title.getText().toString());
+        com.pridalor.ui.databinding.TextViewKt.setPinCodeTitle(title, null, null, "ann@example.com");
+        assertEquals("Enter the code we sent to ann@example.com", title.getText().toString());
+    }
 }

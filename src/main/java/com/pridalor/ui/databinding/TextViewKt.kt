@@ -124,9 +124,12 @@ fun TextView.setClickableSpans(
     }
 }
 
-/** The pin-code screen's title: where the code went, the e-mail or else the phone number with its country code. */
+/**
+ * The pin-code screen's title: where the code went. PinCodeFragment hands its view model the e-mail as [phone], the
+ * number as [countryCode] and the number's country as [email], as the view model's verify and resend calls read them.
+ */
 fun TextView.setPinCodeTitle(countryCode: String?, email: String?, phone: String?) {
-    val target = email?.takeIf { it.isNotEmpty() } ?: listOfNotNull(countryCode, phone).joinToString(" ")
+    val target = phone?.takeIf { it.isNotEmpty() } ?: countryCode.orEmpty()
     text = context.getString(R.string.pin_code_title, target)
 }
 
