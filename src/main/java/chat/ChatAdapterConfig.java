@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.paging.LoadStateAdapter;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import co.pridalor.android.R;
 import co.pridalor.android.features.polls.chat.viewholder.PollViewHolder;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import layout.HeaderLayoutManager;
+import animator.ChatItemAnimator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,22 +46,18 @@ public final class ChatAdapterConfig implements PagingAdapterProvider {
 
     @NotNull
     @Override
-    public LinearLayoutManager createLayoutManager() {
+    public RecyclerView.ItemAnimator createLayoutManager() {
         // Date header, poll, replies header and prompt holders are the classes handed to
-        // HeaderLayoutManager; a new holder type of that kind must be added to this list.
-        return new HeaderLayoutManager(
+        // ChatItemAnimator, which does not animate them; a new holder type of that kind must be added here.
+        return new ChatItemAnimator(
                 false,
                 false,
-                false,
-                false,
-                CollectionsKt.listOf(new KClass[]{
+                CollectionsKt.<KClass<?>>listOf(new KClass<?>[]{
                         Reflection.getOrCreateKotlinClass(DateHeaderViewHolder.class),
                         Reflection.getOrCreateKotlinClass(PollViewHolder.class),
                         Reflection.getOrCreateKotlinClass(TotalRepliesHeaderViewHolder.class),
                         Reflection.getOrCreateKotlinClass(PromptViewHolder.class)
-                }),
-                9,
-                null
+                })
         );
     }
 

@@ -83,7 +83,7 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
      * Both arguments may be null; callbacks go unchanged into the chat, poll and prompt holders.
      */
     public ChatMessageAdapter(@Nullable ChatView actionListener, @Nullable ChatCallbacks callbacks) {
-        super(DIFF_CALLBACK, (CoroutineDispatcher)null, (CoroutineDispatcher)null, 6, (DefaultConstructorMarker)null);
+        super(DIFF_CALLBACK);
         this.actionListener = actionListener;
         this.callbacks = callbacks;
     }
@@ -126,11 +126,11 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
      */
     private final boolean shouldShowAvatar(int position, ChatItem item) {
         boolean showAvatar = true;
-        if (!item.getData().isShowDate()) {
+        if (!item.getData().getShowDate()) {
             Friend user = item.getData().getUser();
             boolean userDeleted = user != null && user.isDeleted();
 
-            if (!userDeleted && !item.getData().hasPoll() && !item.getData().hasPrompt()
+            if (!userDeleted && !item.getData().isPoll() && !item.getData().isPrompt()
                     && this.getItemCount() - 1 != position && !this.isGroupBoundary(position)) {
                 showAvatar = false;
             }
@@ -246,28 +246,27 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
         RecyclerView.ViewHolder viewHolder;
         switch(viewType) {
             case R.layout.cell_chat_view: {
-                ChatViewHolder.Companion companion = ChatViewHolder.companion;
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                ChatViewHolder chatViewHolder = ChatViewHolder.Companion.create$default(companion, context, parent, this.callbacks, false, 8, null);
+                ChatViewHolder chatViewHolder = ChatViewHolder.Companion.create(context, parent, this.callbacks, true);
                 viewHolder = chatViewHolder;
                 chatViewHolder.setRecycledViewPool(null);
                 break;
             }
             case R.layout.cell_poll_view:
-                viewHolder = PollViewHolder.Companion.create$default(PollViewHolder.Companion, parent, this.callbacks, false, 4, null);
+                viewHolder = PollViewHolder.Companion.create(parent, this.callbacks, true);
                 break;
             case R.layout.cell_prompt_view:
-                viewHolder = PromptViewHolder.Companion.create(parent, this.callbacks);
+                viewHolder = PromptViewHolder.Factory.create(parent, this.callbacks);
                 break;
             case R.layout.date_header_item:
-                viewHolder = DateHeaderViewHolder.companion.create(parent);
+                viewHolder = DateHeaderViewHolder.Companion.create(parent);
                 break;
             case R.layout.new_message_indicator_item:
                 viewHolder = MemberBindingViewHolder.Companion.create(parent);
                 break;
             case R.layout.replies_header_item:
-                viewHolder = TotalRepliesHeaderViewHolder.Companion.create(parent);
+                viewHolder = TotalRepliesHeaderViewHolder.Factory.create(parent);
                 break;
             case R.layout.user_additional_info_layout: {
                 DirectMessageProfileViewHolder.Factory factory = DirectMessageProfileViewHolder.Companion;
@@ -314,17 +313,15 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
             case R.layout.cell_chat_view:
                 if (item instanceof ChatItem) {
                     ChatItem chatData = (ChatItem)item;
-                    // The seen-status flag is true only when the row at position 0 is a bot
-                    // message.
+                    // The seen status shows on the newest row (position 0).
                     boolean showAvatar = this.shouldShowAvatar(position, chatData);
                     ((ChatViewHolder)holder).bind((ChatItem)item, showAvatar, false);
-                    ((ChatViewHolder)holder).bindSeenStatus(chatData, position == 0 && ((ChatItem)item).getData().isBotMessage());
+                    ((ChatViewHolder)holder).bindSeenStatus(chatData, position == 0);
                 }
                 break;
             case R.layout.cell_poll_view: {
                 PollViewHolder pollViewHolder = holder instanceof PollViewHolder ? (PollViewHolder)holder : null;
                 if (pollViewHolder != null && item instanceof ChatItem) {
-                    pollViewHolder.bind(item);
                     pollViewHolder.bind((ChatItem)item);
                 }
                 break;
@@ -332,7 +329,6 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
             case R.layout.cell_prompt_view: {
                 PromptViewHolder promptViewHolder = holder instanceof PromptViewHolder ? (PromptViewHolder)holder : null;
                 if (promptViewHolder != null && item instanceof ChatItem) {
-                    promptViewHolder.bind(item);
                     promptViewHolder.bind((ChatItem)item);
                 }
                 break;

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.paging.LoadStateAdapter;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.social.DataItem;
 
@@ -27,7 +26,7 @@ public interface PagingAdapterProvider {
     RecyclerView.ItemDecoration createItemDecoration(@NotNull Context context);
 
     @NotNull
-    LinearLayoutManager createLayoutManager();
+    RecyclerView.ItemAnimator createLayoutManager();
 
     int getSpanCount();
 }

@@ -226,6 +226,9 @@ class ChatAdapter(
         this.chatCallbacks = listener
     }
 
+    /** A chat that continues its sender's run: the sender is not shown again on it. */
+    fun isPartOfGroup(chat: ChatItem): Boolean = !shouldShowSender(chat)
+
     fun shouldShowSender(chat: ChatItem): Boolean {
         // The sender shows on a new date or a change of sender, and always for deleted users,
         // WelnoVel messages and polls.

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
+import app.chat.model.ChatDataSnapshotChanged
 import app.chat3.ChatRequestData
 import app.invite.usecase.GetChannelWithIdUseCase
 import app.social.DataItem
@@ -78,6 +79,7 @@ class ChatViewModel(
                     ?: chatRepository.fetchChannel(key)
                 channel = item
                 launch { observePermission(item) }
+                launch { listenToNewMessages(key) }
                 loadMessages()
                 chatRepository.getLatestMessage(key)
                 chatRepository.updateLastSeen(key)
@@ -91,6 +93,16 @@ class ChatViewModel(
     private suspend fun observePermission(item: ChatChannelItem) {
         getPermissionStateFlowUseCase(item, chatRepository.currentUserId().toString())
             .collect { permissionState.emit(it) }
+    }
+
+    /**
+     * Stores each message that Firestore sends for the channel (the others' and the server's copy
+     * of the current user's); the stored page then reads again, so they show on the page.
+     */
+    private suspend fun listenToNewMessages(key: String) {
+        chatRepository.observeChat(key, null)?.collect { change ->
+            if (change is ChatDataSnapshotChanged) chatRepository.chatDataSource.saveChatMessages(key, listOf(change.snapshot), false)
+        }
     }
 
     /**

@@ -368,9 +368,13 @@ class ChatRepository(
         return message.primaryKey
     }
 
-    /** Asks Firestore for the page of [chatId] older than [before]; true when one came. */
+    /**
+     * Asks Firestore for the page of [chatId] older than [before] (or than the oldest stored message;
+     * the newest page when none is stored) and stores it; true when one came.
+     */
     override suspend fun getMoreMessages(chatId: String, before: Double?): Boolean =
-        !firestoreDataSource.getMoreMessages(chatId, before).isNullOrEmpty()
+        (firestoreDataSource.getMoreMessages(chatId, before) ?: firestoreDataSource.getFirstPageChatQuery(chatId))
+            ?.let { chatDataSource.saveChatMessages(chatId, it, false) } ?: false
 
     /** Asks Firestore for the newest message of [chatId]. */
     override suspend fun getLatestMessage(chatId: String) {

@@ -14,6 +14,8 @@ import com.pridalor.android.core.ui.base.BaseBindingFragment
 import com.pridalor.android.core.ui.base.BaseViewModel
 import com.pridalor.core.extensions.lazyStringArgument
 import javax.inject.Inject
+import di.Injectable
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import state.UiResult
 import state.UiEvent
@@ -22,11 +24,11 @@ import databinding.FragmentChatMessagesBinding
 
 internal class ChatMessagesFragment :
     BaseBindingFragment<FragmentChatMessagesBinding, ChatMessagesViewModel.Action,
-        ChatMessagesViewModel.Effect, ChatMessagesViewModel.State>() {
+        ChatMessagesViewModel.Effect, ChatMessagesViewModel.State>(), Injectable {
 
-    companion object
+    companion object;
 
-    override fun provideBindingInflater() = FragmentChatMessagesBinding::inflate
+    override fun provideBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatMessagesBinding = FragmentChatMessagesBinding::inflate
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -56,7 +58,7 @@ internal class ChatMessagesFragment :
      * The list is configured and observation started before the view model receives the channel
      * id.
      */
-    override fun initView() {
+    override fun initViews() {
         setupRecyclerView()
         observeChatState()
         // The view model gets an id only when this is non-null, and it must have one before it is
@@ -70,13 +72,14 @@ internal class ChatMessagesFragment :
         when (val c = state.uiState) {
             is UiResult.Loading -> handleSuccessState(c.loading)
             is UiResult.Error -> handleErrorState(c.error)
-            is UiResult.Success -> handleContentState(c.viewState)
+            is UiResult.Success -> handleContentState(c.data)
         }
     }
 
     private fun setupRecyclerView() {
+        val binding = getBinding()
 
-        binding.recyclerView.adapter = adapter.p(chatMessagesAdapterProvider.createLoadStateAdapter())
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(chatMessagesAdapterProvider.createLoadStateAdapter())
         // Orientation 1 is vertical and reverseLayout is true, so the first adapter item sits at
         // the bottom and the list fills upward.
         val manager = LinearLayoutManager(requireContext(), 1, true)
@@ -88,7 +91,7 @@ internal class ChatMessagesFragment :
         val context = requireContext()
 
         binding.recyclerView
-            .h(
+            .addItemDecoration(
                 chatMessagesAdapterProvider.createItemDecoration(context)
             )
 
@@ -100,7 +103,7 @@ internal class ChatMessagesFragment :
 
     private fun observeChatState() {
         lifecycleScope.launch {
-
+            viewModel.messages.collectLatest { adapter.submitData(it) }
         }
     }
 

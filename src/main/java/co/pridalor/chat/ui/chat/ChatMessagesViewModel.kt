@@ -10,13 +10,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import messages.MessageRepository
-import messages.MessagesRepository
+import messages.ChatMessagesMediatorRepository
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.social.DataItem
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import state.UiResult
 import state.UiEvent
 import state.UiState
 
 class ChatMessagesViewModel @Inject constructor(
-    private val messagesRepository: MessagesRepository,
+    private val messagesRepository: ChatMessagesMediatorRepository,
     private val chatMessagesMediatorRepository: MessageRepository,
     private val applicationScope: CoroutineScope
 ) : BaseViewModel<ChatMessagesViewModel.Action, ChatMessagesViewModel.Effect, ChatMessagesViewModel.State>() {
@@ -43,7 +51,7 @@ class ChatMessagesViewModel @Inject constructor(
     /**
      * Has no replay or buffer, so an effect emitted while nothing collects is lost.
      */
-    private val effects = MutableSharedFlow<Effect>()
+    private val effectFlow = MutableSharedFlow<Effect>()
     /**
      * The starting state is loading and carries the dismissed event.
      */
@@ -53,17 +61,25 @@ class ChatMessagesViewModel @Inject constructor(
     private val stateFlow = MutableStateFlow(State(uiState = uiState))
 
 
+    private val channelIds = MutableStateFlow<String?>(null)
+
+    /** The chat's messages as rows, newest first, once the channel id is set. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val messages: Flow<PagingData<DataItem>> =
+        channelIds.filterNotNull().flatMapLatest { messagesRepository.getMessages(it) }.cachedIn(viewModelScope)
+
     fun setChannelId(channelId: String) {
         this.channelId = channelId
+        channelIds.value = channelId
     }
 
     override val state: StateFlow<State> = stateFlow
 
-    override fun provideEffects(): SharedFlow<Effect> = effects
+    override val effects: SharedFlow<Effect> = effectFlow
 
     override suspend fun handleAction(action: Action) {}
 
-    override suspend fun handleError(action: Action?, error: Throwable) {
+    override suspend fun handleError(action: Action, error: Throwable) {
 
     }
 

@@ -45,6 +45,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.lang.reflect.Proxy
 import java.net.URL
 import org.junit.rules.ExternalResource
+import pv.ChatConfig
 import retrofit2.Retrofit
 
 /**
@@ -118,7 +119,7 @@ class BackendFixture : ExternalResource() {
      * app's ChatRepository built as its graph builds it against the backend and Firestore stand-ins:
      * the repository, the group's id and the chat's channel id.
      */
-    fun signedInGroupChat(phone: String): Triple<ChatRepository, Long, String> = runBlocking(Dispatchers.IO) {
+    fun signedInGroupChat(phone: String, chatConfig: ChatConfig = unused()): Triple<ChatRepository, Long, String> = runBlocking(Dispatchers.IO) {
         signIn(phone)
         val retrofit = retrofit()
         val userApi = api.provideUserApi(retrofitBuilder(), params)
@@ -128,7 +129,7 @@ class BackendFixture : ExternalResource() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         // As FirebaseModule.provideFirebaseApp starts it, from the app's resources.
         val firestore = FirestoreDataSource(FirebaseApp.initializeApp(context), chatDataSource, userApi, prefs, Dispatchers.IO,
-            db.eventDao, unused(), unused())
+            db.eventDao, chatConfig, unused())
         val analytics = CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope)
         val broadcasts = LocalBroadcastManager.getInstance(context)
         val userRepository = UserRepository(userApi, unused(), unused(), unused(), unused(), prefs, chatApi,

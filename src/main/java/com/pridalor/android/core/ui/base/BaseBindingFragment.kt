@@ -24,13 +24,13 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	 */
 	fun getBinding() = binding as BINDING
 
-	abstract fun getViewModel(): BaseViewModel<ACTION, EFFECT, STATE>
+	abstract fun provideViewModel(): BaseViewModel<ACTION, EFFECT, STATE>
 
-	abstract fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> BINDING
+	abstract fun provideBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> BINDING
 
 	override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
 		// attachToParent is false because the fragment manager attaches the returned root itself.
-		binding = getBindingInflater().invoke(inflater, parent, false)
+		binding = provideBindingInflater().invoke(inflater, parent, false)
 		return getBinding().root
 	}
 
@@ -63,7 +63,7 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	 * Observes changes in state and renders to UI.
 	 */
 	private fun observeUiState() {
-		val state = getViewModel().state
+		val state = provideViewModel().state
 		// Collection stops below STARTED and restarts on return; the StateFlow hands over its
 		// latest value each time.
 		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
@@ -84,7 +84,7 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	private fun observeEffects() {
 		lifecycleScope.launch {
 			// collectLatest cancels an unfinished handleEffect when a newer effect arrives.
-			getViewModel().effects.collectLatest { effect ->
+			provideViewModel().effects.collectLatest { effect ->
 				handleEffect(effect)
 			}
 		}
