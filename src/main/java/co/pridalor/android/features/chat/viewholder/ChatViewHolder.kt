@@ -553,9 +553,9 @@ class ChatViewHolder(
     }
 
     /**
-     * Lets the emoji reaction list share recycled views with other holders.
+     * Lets the emoji reaction list share recycled views with other holders (null: its own pool).
      */
-    fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
+    fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) {
         binding.emojisView.setRecycledViewPool(pool)
     }
 
