@@ -7,11 +7,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.social.DataItem
 import carousel.CarouselItemModel
 import co.pridalor.android.features.chat.media.adapter.viewholder.PreviewMediaItemFragment
+import co.pridalor.android.features.createinvite.VideoDetailsFragment
 import media.ChatMedia
 
 /**
- * The media preview's pages: one PreviewMediaItemFragment a medium, a picked one
- * (CarouselItemModel) by its picker item, a chat's (ChatMedia) by its URL. Written from its caller
+ * The media preview's pages: one PreviewMediaItemFragment a picture, a picked one
+ * (CarouselItemModel) by its picker item, a chat's (ChatMedia) by its URL; a video plays in a
+ * VideoDetailsFragment. Written from its caller
  * (PreviewMediaFragment).
  */
 class PreviewMediaAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -31,9 +33,10 @@ class PreviewMediaAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment =
         when (val item = differ.currentList[position]) {
-            is CarouselItemModel -> item.item?.let { PreviewMediaItemFragment.createForItem(it) }
-                ?: PreviewMediaItemFragment.createForUrl(null)
-            is ChatMedia -> PreviewMediaItemFragment.createForUrl(item.url)
+            is CarouselItemModel -> item.item?.let {
+                if (it.isVideo) VideoDetailsFragment.newInstanceFromUri(it.contentUri) else PreviewMediaItemFragment.createForItem(it)
+            } ?: PreviewMediaItemFragment.createForUrl(null)
+            is ChatMedia -> if (item.isVideo) VideoDetailsFragment.newInstanceFromUrl(item.url) else PreviewMediaItemFragment.createForUrl(item.url)
             else -> PreviewMediaItemFragment.createForUrl(null)
         }
 }

@@ -8,7 +8,8 @@ import java.util.Date
 
 /**
  * One picture or video of a chat's media tab: the file's address ([url]), the picture the cell
- * shows ([text]: the thumbnail, else the file), its title, who sent it ([viewModel]) and when.
+ * shows ([text]: the thumbnail, else the file), its title, who sent it ([viewModel]) and when,
+ * and whether it is a video (its MIME type).
  */
 data class ChatMedia(
     val id: String,
@@ -17,6 +18,7 @@ data class ChatMedia(
     val title: String,
     val viewModel: User2?,
     val date: Date?,
+    val isVideo: Boolean = false,
 ) : DataItem() {
 
     companion object {
@@ -30,6 +32,7 @@ data class ChatMedia(
                 title = media.title.orEmpty(),
                 viewModel = userMedia.user,
                 date = media.timeStamp?.let { Date(it.secondsToMillis()) },
+                isVideo = media.type.startsWith("video"),
             )
         }
     }
