@@ -16,7 +16,7 @@ public final class WorkUtilsKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
             // get() blocks until the work info for the tag is loaded, so this must run off the
             // main thread.
-            List workers = (List)$this$enqueueIfNoneEnqueued.getWorkInfosByTag(tag).get();
+            List workers = (List)$this$enqueueIfNoneEnqueued.getWorkInfosForUniqueWork(tag).get();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workers, "workers");
             Iterator iterator = ((Iterable)workers).iterator();
 

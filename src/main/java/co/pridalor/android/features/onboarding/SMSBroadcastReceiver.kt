@@ -38,7 +38,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                             if (matcher.find()) {
                                 // group(0) is the whole match, which is the five digits.
                                 matcher.group(0)?.let {
-                                    CodeLiveData.getInstance().setCode(it)
+                                    CodeLiveData.getOrCreate().setCode(it)
                                     onboardingDataRepository.verificationCode = it
                                 }
                             }
