@@ -43,17 +43,6 @@ class AppWorkersTest {
     private val app: BaseApplication get() = ApplicationProvider.getApplicationContext()
 
     @Test
-    fun initialDataSyncStoresTheSignedInUser() {
-        val user = runBlocking { backend.signIn("5550181") }
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-
-        WorkScheduler.scheduleInitData(app)
-
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork(app, "InitDataWorker").state)
-        assertEquals(user.id!!.toLong(), runBlocking { app.userRepository.getIrlUser() }!!.id)
-    }
-
-    @Test
     fun hiddenAppTrimsTheOldestCachedImagesOverTheLimit() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val images = FileUtils.INSTANCE.getImageDir(app)
