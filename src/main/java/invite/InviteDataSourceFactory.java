@@ -6,7 +6,7 @@ import app.cache.invitable.ContactResolver;
 import app.core.AppFacade;
 import app.group.members.GroupDataSource;
 import app.prefs.AppPreferences;
-import app.roles.UserRoleDataSource;
+import roles.UserRoleDataSource;
 import app.telemetry.ThrowableReporter;
 
 import com.pridalor.core.cache.IRLDatabase;
