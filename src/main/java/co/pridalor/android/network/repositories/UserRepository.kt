@@ -985,9 +985,9 @@ class UserRepository(
         return SignInInfo(userId, response.token, response.user.isSignedUp())
     }
 
-    fun getFriendFlow(userId: Long): Flow<Friend> =
+    fun getFriendFlow(userId: Long): Flow<Friend?> =
         userDataSource.observeUserById(userId)
-            .map { Friend.fromUser(it) }
+            .map { it?.let { user -> Friend.fromUser(user) } }
             .distinctUntilChanged()
 
     fun getFriendItems(userIds: List<Long>): List<FriendItem> =
@@ -1286,7 +1286,7 @@ class UserRepository(
     }
 
     /** The user [userId] as a friend, as it changes (the chats list reads the current user's). */
-    fun observeCurrentFriend(userId: Long): LiveData<Friend> = getFriendFlow(userId).asLiveData()
+    fun observeCurrentFriend(userId: Long): LiveData<Friend> = getFriendFlow(userId).filterNotNull().asLiveData()
 
     fun observeCurrentUser(): Flow<CurrentUser?> {
         return userDataSource.observeCurrentUser()
