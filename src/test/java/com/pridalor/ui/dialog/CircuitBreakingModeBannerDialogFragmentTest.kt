@@ -4,13 +4,11 @@ import android.app.Application
 import android.os.Looper
 import app.avatar2.DetailsPanelBinding
 import com.pridalor.core.network.Api
-import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.ui.activity.BaseActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,11 +29,6 @@ class BannerHostActivity : BaseActivity() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CircuitBreakingModeBannerDialogFragmentTest {
-
-    @After
-    fun forgetTheError() {
-        ErrorLiveData.sInstance = null
-    }
 
     @Test
     fun anOverloadedServiceAnswerShowsTheOverloadedBannerThatOnlyCodeCloses() {
