@@ -49,7 +49,7 @@ class BackendApiTest {
         backend.signIn("5550102")
         val explore = backend.api.provideExploreApi(backend.retrofitBuilder(), backend.params)
         val page = explore.getExplore(listOf("groups"), "limit:6", emptyMap()).body()!!
-        assertEquals(listOf("group", "event"), page.exploreSections!!.map { it.entityType })
+        assertEquals(listOf("groups"), page.exploreSections!!.map { it.entityType })
     }
 
     /** The first open goes to the events host, which is the backend's machine unless a setting of its own names another. */

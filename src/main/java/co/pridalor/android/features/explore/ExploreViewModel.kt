@@ -129,6 +129,8 @@ class ExploreViewModel(
     private fun collectSelectLocation() {
         viewModelScope.launch(dispatchers.io) {
             makeUnexploredLatestExploredLocationUseCase(true)
+            // The chats tab (top chats) shows only while trending chats are enabled.
+            updateUiState(uiState.value.copy(isChatsTabVisible = chatConfig.isTrendingChatEnabled()))
             // collectLatest cancels the block still running for an older location when a newer one
             // arrives. Null locations leave the state unchanged.
             getLatestExploredLocationFlowUseCase(true).collectLatest { location ->

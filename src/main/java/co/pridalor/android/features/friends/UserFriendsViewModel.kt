@@ -207,19 +207,20 @@ class UserFriendsViewModel(
      */
     private val friendsAndRequestsItems
         get() = combine(
-            friendActionRepository.observeFriends(),
+            // observeFriendRequests stores this user's friends and observeFriends the received requests
             friendActionRepository.observeFriendRequests(),
+            friendActionRepository.observeFriends(),
             loadingState,
         ) { friends, requests, isLoading ->
             val isEmpty =
-                friends.users.isEmpty() && requests.mutualFriends.isEmpty()
+                friends.mutualFriends.isEmpty() && requests.users.isEmpty()
             val friendItems = ArrayList<DataItem>()
 
-            if (requests.mutualFriends.isNotEmpty()) {
+            if (requests.users.isNotEmpty()) {
                 friendItems.add(
                     HeaderItem(resources.getString(R.string.friend_requests), null, null, true),
                 )
-                val friend = requests.mutualFriends.first()
+                val friend = requests.users.first()
                 // The status comes from the list the user is shown in, not from the fetched data.
                 // Here it marks the preview as a received request.
                 friend.friendStatus = FriendStatus.RequestReceived
@@ -228,7 +229,7 @@ class UserFriendsViewModel(
                 )
                 // requests.total can exceed the users fetched. For example, a total of 5 shows one
                 // request and a see-more row counting 4, and a total of 1 adds no see-more row.
-                val moreCount = requests.mutualFriendsTotal - 1
+                val moreCount = requests.total - 1
                 if (moreCount > 0) {
                     friendItems.add(
                         SeeMoreItem(SeeMoreItem.SeeMoreType.FRIEND_REQUESTS, moreCount),
@@ -237,7 +238,7 @@ class UserFriendsViewModel(
             }
 
             friendItems.addAll(
-                friends.users.map {
+                friends.mutualFriends.map {
                     // Everyone in this list is shown as a friend.
                     it.friendStatus = FriendStatus.Friends
                     FriendItem.FACTORY.create(it)
@@ -253,10 +254,10 @@ class UserFriendsViewModel(
      * List of all requests received.
      */
     private val requestItems
-        get() = loadingState.combine(friendActionRepository.observeFriendRequests()) { isLoading, users ->
+        get() = loadingState.combine(friendActionRepository.observeFriends()) { isLoading, users ->
             val friendItems = ArrayList<DataItem>()
             friendItems.addAll(
-                users.mutualFriends.map {
+                users.users.map {
                     // Every entry here is shown as a received request.
                     it.friendStatus = FriendStatus.RequestReceived
                     FriendItem.FACTORY.create(it)
@@ -265,7 +266,7 @@ class UserFriendsViewModel(
             PlaceholderItems.addPlaceholders(
                 friendItems,
                 isLoading,
-                users.mutualFriends.isEmpty(),
+                users.users.isEmpty(),
                 params.isExhausted(),
             )
         }

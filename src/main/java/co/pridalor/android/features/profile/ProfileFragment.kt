@@ -708,7 +708,11 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onFriendIgnored(user: Friend) {
         }
 
+        // The profile's Add friend button (ProfileViewHolder's ADD_FRIEND) sends the friend request.
         override fun onFriendSelected(user: Friend) {
+            viewModel.handleOptionResult(
+                viewLifecycleOwner, ProfileFriendOptionsResult.AddFriendOption(FriendItem.FACTORY.create(user), null), this@ProfileFragment
+            )
         }
 
         override fun onOpenInvite(position: Int, invite: InviteItem) {

@@ -31,6 +31,7 @@ import com.pridalor.core.model.explore.IRLExploreCategories
 import com.pridalor.core.model.explore.IRLExploreCategoriesEventCrossRef
 import com.pridalor.core.model.explore.IRLExploreCategoriesGroupCrossRef
 import com.pridalor.core.model.explore.IRLExploreSection
+import com.pridalor.core.model.explore.IRLExploreSectionCrossRef
 import com.pridalor.core.model.explore.IRLExploreSectionParser
 import com.pridalor.core.model.explore.IRLGroupSectionDetailCrossRef
 import com.pridalor.core.model.explore.IRLUserSectionDetailCrossRef
@@ -54,6 +55,7 @@ import appsupport.ResourceProvider
 import results.ExploreCategoriesResult
 import app.user.db.LocationDao
 import app.user.db.NextPageMarkerDao
+import location.LocationEntity
 
 class ExploreDataSourceImpl(
     private val helper: AppFacade,
@@ -250,11 +252,42 @@ class ExploreDataSourceImpl(
             // Refresh is applied per section, so each section key in the response is cleared
             // before its own rows go in. No next-page marker is stored here, unlike the
             // single-section save.
-            for (section in sections) {
-                saveSectionContent(section, refresh, scope)
-            }
-            location?.let { locationDao.insertLocation(it) }
+            saveExploreSections(scope, sections, refresh, location)
         }
+    }
+
+    /**
+     * Appends each section as a scope cross-ref after the ones already stored, saves its content, then
+     * stores the location if one is given. Returns that same location.
+     */
+    private suspend fun saveExploreSections(
+        scope: ExploreScope,
+        irlExploreSections: List<LegacyExploreSection>,
+        clearExistingSections: Boolean,
+        location: LocationEntity?,
+    ): LocationEntity? {
+        // Clearing runs before the count below, so the count is taken after the deletion.
+        if (clearExistingSections) {
+            exploreSectionDao.deleteSectionResults(scope.value)
+        }
+        val existingCount = exploreSectionDao.countSectionEvents(scope.value)
+        // Orders here are 1-based and continue after existing rows. With 3 already stored, sections get
+        // 4, 5, 6.
+        val newOrder = existingCount + 1
+        irlExploreSections.forEachIndexed { index, irlExploreSection ->
+            val irlExploreSectionCrossRef = IRLExploreSectionCrossRef(
+                sectionKey = irlExploreSection.irlExploreSection.sectionKey,
+                exploreScopeKey = scope.value,
+                index = index + newOrder
+            )
+            exploreSectionDao.insertSectionCrossRef(irlExploreSectionCrossRef)
+            // Do actual needed saves
+            saveSectionContent(irlExploreSection, clearExistingSections, scope)
+        }
+        location?.let {
+            locationDao.insertLocation(it)
+        }
+        return location
     }
 
     override fun deleteSection(sectionKey: String) {

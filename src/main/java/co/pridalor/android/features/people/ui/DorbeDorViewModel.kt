@@ -88,17 +88,18 @@ class DorbeDorViewModel(
 
     // First pending request, plus up to three of the others as images with the remaining count
     private val friendsWithImages: Flow<Pair<Friend?, MoreFriendRequests?>> =
-        friendActionRepository.observeFriendRequests().map { requests ->
-            val firstRequest = requests.mutualFriends.firstOrNull()
+        // observeFriends stores the received requests (observeFriendRequests this user's friends)
+        friendActionRepository.observeFriends().map { requests ->
+            val firstRequest = requests.users.firstOrNull()
             // With 5 requests in the list and totalCount 12, the first is shown, requests 2–4
             // become images, and the remaining count is 11. The count comes from totalCount, not
             // the list size.
-            val remaining = if (requests.mutualFriends.size > 1) {
+            val remaining = if (requests.users.size > 1) {
                 MoreFriendRequests(
-                    requests.mutualFriends.subList(1, requests.mutualFriends.size)
+                    requests.users.subList(1, requests.users.size)
                         .take(3)
                         .map { it.toImageData() },
-                    requests.mutualFriendsTotal - 1
+                    requests.total - 1
                 )
             } else {
                 null

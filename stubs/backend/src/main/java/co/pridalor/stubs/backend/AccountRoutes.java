@@ -279,6 +279,13 @@ final class AccountRoutes {
         return out;
     }
 
+    List<Map<String, Object>> peopleYouMayKnow(long me) {
+        List<Long> ids = others(me);
+        ids.removeAll(friendIds(me));
+        ids.removeAll(blockedBy(me));
+        return store.userViews(ids, me);
+    }
+
     List<Map<String, Object>> search(String text, long me) {
         return filterByName(store.userViews(others(me), me), text);
     }
@@ -364,7 +371,7 @@ final class AccountRoutes {
             requestsTo(id(other)).add(me);
             store.requestTimes.put(me + ">" + id(other), Store.stamp(0));
             store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("user_id", me));
-            server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now()), true);
+            server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now(), "timestamp", Store.now()), true);
         }
         return rec("requesterKey", c.me().get("key"), "requestedKey", other.get("key"), "friendshipStatus", store.friendship(me, id(other)));
     }

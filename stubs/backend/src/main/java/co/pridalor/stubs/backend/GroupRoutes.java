@@ -188,9 +188,11 @@ final class GroupRoutes {
 
         String x = "/v3/explore";
         server.on("GET", x, c -> {
+            // The sections of the asked entity types ("groups", "events"), each under its type as ExploreScope names it.
+            List<String> types = c.list("entity_types");
             List<Map<String, Object>> sections = new ArrayList<>();
-            sections.add(section(1, "public_groups", "Groups", "group", views(publicGroups(), c.myId())));
-            sections.add(section(2, "upcoming_events", "Events", "event", server.eventRoutes().publicEvents(c.myId())));
+            if (types.isEmpty() || types.contains("groups")) sections.add(section(1, "public_groups", "Groups", "groups", views(publicGroups(), c.myId())));
+            if (types.isEmpty() || types.contains("events")) sections.add(section(2, "upcoming_events", "Events", "events", server.eventRoutes().publicEvents(c.myId())));
             return Reply.json(rec("exploreSections", c.page(sections), "nextPageMarker", c.nextPageMarker, "total", sections.size()));
         });
         server.on("GET", x + "/groups", c -> c.page(views(publicGroups(), c.myId())));
@@ -201,9 +203,12 @@ final class GroupRoutes {
         });
         server.on("GET", x + "/trending", c -> Reply.json(rec("trendingChatMessages", c.page(server.chatRoutes().trending()), "nextPageMarker", c.nextPageMarker == null ? "" : c.nextPageMarker)));
         server.on("GET", x + "/{section_key}", c -> {
-            List<Map<String, Object>> entities = c.str("section_key").contains("event")
-                    ? server.eventRoutes().publicEvents(c.myId()) : views(publicGroups(), c.myId());
-            return Reply.json(section(1, c.str("section_key"), c.str("section_key"), "group", c.page(entities)));
+            String key = c.str("section_key");
+            // people_you_may_know: the signed-up users who are not the caller, not friends and not blocked by the caller.
+            String type = key.equals("people_you_may_know") ? "users" : key.contains("event") ? "events" : "groups";
+            List<Map<String, Object>> entities = type.equals("users") ? server.accountRoutes().peopleYouMayKnow(c.myId())
+                    : type.equals("events") ? server.eventRoutes().publicEvents(c.myId()) : views(publicGroups(), c.myId());
+            return Reply.json(section(1, key, key, type, c.page(entities)));
         });
     }
 
