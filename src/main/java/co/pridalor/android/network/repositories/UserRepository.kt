@@ -1391,7 +1391,7 @@ class UserRepository(
             // flow throw.
             emit(Resource.error(e))
         }
-    }
+    }.flowOn(dispatcherProvider.io())
 
     suspend fun syncFriendData() {
         userDataSource.signOut(context)

@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.onboarding.OnboardingActivity
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.signedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,14 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
  * The app starts from its manifest: BaseApplication is created and the launcher routes a
- * signed-out user on to onboarding once its deep-link wait (10 s) is over.
+ * signed-out user on to onboarding once its deep-link wait (10 s) is over, a signed-in one to MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
     @get:Rule
     val backend = BackendFixture()
@@ -33,5 +37,12 @@ class AppStartTest {
         val next = shadowOf(launch.get()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(launch.get().isFinishing)
+    }
+
+    @Test
+    fun signedInUserIsRoutedToMainActivity() {
+        val main = signedInStart(backend)
+        assertTrue(main.get() is MainActivity)
+        assertTrue(!main.get().isFinishing)
     }
 }
