@@ -9,7 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import co.pridalor.android.features.explore.ExploreEffect.FriendAction
+import co.pridalor.android.features.explore.action.ExploreUserAction
 import co.pridalor.android.features.explore.action.ExploreUserActionExecutor
+import co.pridalor.android.features.report.ReportSheet
+import com.pridalor.core.model.report.ReportContext
 import co.pridalor.android.features.friends.UserFriendsFragment
 import co.pridalor.android.features.people.ui.components.DiscoveryPeopleContent
 import co.pridalor.ui.compose.theme.IRLTheme
@@ -96,6 +99,14 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
 
     override fun bindView(view: View) {
         ContactsNavigator.ContactsNavigatorDefaults.setupContactsFragment(this)
+        // The report sheet that showUserReport opens answers here: the chosen reason goes to the
+        // view model, whose user action facade sends it.
+        childFragmentManager.setFragmentResultListener(ReportSheet.TAG, viewLifecycleOwner) { _, bundle ->
+            val result = bundle.getParcelable<ReportSheet.ReportResult>(ReportSheet.RESULT_REASON_ID)
+            val reportContext = result?.reportContext as? ReportContext.ReportUserContext.ReportExploreUser
+            val reasonId = result?.reasonId
+            if (reportContext != null && reasonId != null) viewModel.submitAction(ExploreUserAction.ReportUser(reportContext, reasonId))
+        }
     }
 
     private fun syncContacts() {

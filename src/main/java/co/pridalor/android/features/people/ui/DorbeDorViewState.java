@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DorbeDorViewState {
     public static final Companion Companion = new Companion(null);
     /**
-     * Mask 31 sets all five default bits, so every field takes its default: null query and friend
+     * Mask 31 sets all five default bits, so every field takes its default: an empty query, null friend
      * requests, no contact permission, and user id 0.
      */
     public static final DorbeDorViewState EMPTY = new DorbeDorViewState(null, null, null, false, 0, 31, null);
@@ -159,6 +159,6 @@ public final class DorbeDorViewState {
      * argument. Reordering or adding a field means updating both masks and the 31 used for EMPTY.
      */
     public DorbeDorViewState(String query, Friend friend, MoreFriendRequests moreFriendRequests, boolean isGrantedContactPermission, long currentUserId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : query, (mask & 2) != 0 ? null : friend, (mask & 4) != 0 ? null : moreFriendRequests, (mask & 8) != 0 ? false : isGrantedContactPermission, (mask & 16) != 0 ? 0 : currentUserId);
+        this((mask & 1) != 0 ? "" : query, (mask & 2) != 0 ? null : friend, (mask & 4) != 0 ? null : moreFriendRequests, (mask & 8) != 0 ? false : isGrantedContactPermission, (mask & 16) != 0 ? 0 : currentUserId);
     }
 }
