@@ -35,6 +35,9 @@ object RequestParams {
         info.picture?.let { put("picture", it) }
     }
 
+    /** The users whose calendars to subscribe to. */
+    fun userIdsParams(userIds: List<Long>): Map<String, Any> = mapOf("user_ids" to userIds)
+
     /** The notification paths to delete. */
     fun pathParams(path: String): Map<String, Any> = mapOf("paths" to listOf(path))
 

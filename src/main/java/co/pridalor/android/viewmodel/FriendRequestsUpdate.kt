@@ -8,7 +8,7 @@ class FriendRequestsUpdate {
 
     suspend operator fun invoke(data: FriendRequests) {
         // An empty request list is still passed on, not skipped.
-        val list = data.users.map { FriendItem.create(it) }
-        FriendsLiveData.instance.updateUsers(list)
+        val list = data.users.map { FriendItem.FACTORY.create(it) }
+        FriendsLiveData.companion.instance.updateUsers(list)
     }
 }

@@ -322,9 +322,9 @@ class MainViewModel(
 
     private fun collectFriendRequests() {
          viewModelScope.launch(dispatcherProvider.io) {
-            // The values are ignored; collecting keeps observeFriends active for as long as
-            // viewModelScope lives.
-            friendActionRepository.observeFriends().collectLatest { }
+            // Each stored list of friend requests goes to FriendsLiveData, which the friend-requests
+            // carousel shows, for as long as viewModelScope lives.
+            friendActionRepository.observeFriends().collectLatest { FriendRequestsUpdate()(it) }
         }
     }
 

@@ -377,15 +377,17 @@ class UserRepository(
         var subscribed = false
 
         return networkBoundResource(
-            fetchFromRemote = { if (subscribed) {
+            // A toggle: unsubscribes from the user's calendar when subscribed, else subscribes; on
+            // success the stored subscription takes the new state and the stored subscriptions return.
+            fetchFromRemote = { subscribed = userDataSource.isFollowing(id); if (subscribed) {
                 Api.call {
-                    userApi.unblockFriend(id)
-                }.let { emptyList<IRLUser>() }
+                    usersApi.unsubscribeFromCalendar(id)
+                }
             } else {
                 Api.call {
-                    userApi.blockFriend(id)
-                }.let { emptyList<IRLUser>() }
-            } }
+                    usersApi.subscribeToCalendars(RequestParams.userIdsParams(listOf(id)))
+                }
+            }?.let { userDataSource.setMuted(id, !subscribed); userDataSource.getAllUsers() } }
         ).flowOn(Dispatchers.IO)
     }
 
