@@ -18,6 +18,7 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         AppPreferences.setInstance(null)
         ErrorLiveData.sInstance = null
+        app.ui.state.FriendsLiveData.setInstance(null)
         for ((type, name) in listOf(IRLDatabase::class.java to "instance", NetworkStatusLiveData::class.java to "sInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }

@@ -364,7 +364,7 @@ final class AccountRoutes {
             requestsTo(id(other)).add(me);
             store.requestTimes.put(me + ">" + id(other), Store.stamp(0));
             store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("user_id", me));
-            server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now()), true);
+            server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now(), "timestamp", Store.now()), true);
         }
         return rec("requesterKey", c.me().get("key"), "requestedKey", other.get("key"), "friendshipStatus", store.friendship(me, id(other)));
     }
