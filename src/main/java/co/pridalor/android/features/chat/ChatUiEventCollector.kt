@@ -31,12 +31,12 @@ class ChatUiEventCollector(private val chatFragment: ChatFragment) : FlowCollect
             // Sends the chat input's text as it is when the event arrives, which may be empty.
             ChatEvent.ShowChatSearch.INSTANCE -> chatFragment.onGifRequested(chatFragment.bindingOf().chatActionLayout.chatInput.text.toString())
             ChatEvent.NavigateToNewPoll.INSTANCE -> chatFragment.navigateToNewPoll()
-            ChatEvent.ShowPollResults.INSTANCE -> chatFragment.getPollResultsView().G0(ResetChatStateListener(chatFragment))
+            ChatEvent.ShowPollResults.INSTANCE -> chatFragment.resetChatState()
             ChatEvent.DismissChat.INSTANCE -> chatFragment.dismissChat()
             ChatEvent.ShowChatMembers.INSTANCE -> {
                 // Visibility is set before the listener is passed to the recycler view.
                 chatFragment.setChatMembersVisible(false)
-                chatFragment.bindingOf().recyclerView.Q1(RefreshChatListener(chatFragment))
+                chatFragment.refreshChat()
             }
 
             ChatEvent.ShowPinnedMessages.INSTANCE -> chatFragment.hideKeyboard()

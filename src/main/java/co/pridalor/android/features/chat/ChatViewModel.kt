@@ -4,7 +4,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
+import android.net.Uri
 import app.chat.model.ChatDataSnapshotChanged
+import app.ui.items.EmojiReactionItem
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.items.ChatItem
+import com.pridalor.core.model.poll.PollSettings
 import app.chat3.ChatRequestData
 import app.invite.usecase.GetChannelWithIdUseCase
 import app.social.DataItem
@@ -23,7 +28,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.Resource
 
 /**
  * The chat of one channel (an event's, a group's or a direct message's, or a thread of one): its
@@ -53,7 +63,12 @@ class ChatViewModel(
     /** What the current user may do in the channel; everything until the channel's entity says otherwise. */
     val permissionState = MutableStateFlow(PermissionState.PRESETS.allowAll())
 
-    private val chatDeletedFlow = MutableSharedFlow<ChatEvent>()
+    /** The screen's one-off events (named for the first of them); [events] reads them. */
+    internal val chatDeletedFlow = MutableSharedFlow<ChatEvent>()
+
+    /** The invite of an event's chat (null in other chats), once the channel is open. */
+    var event: Event? = null
+        private set
 
     /** One-off things for the screen to do (show an error, leave the chat...). */
     val events: Flow<ChatEvent> = chatDeletedFlow.asSharedFlow()
@@ -78,6 +93,7 @@ class ChatViewModel(
                 val item = getChannelWithIdUseCase.doWork(GetChannelWithIdUseCase.Params(key))
                     ?: chatRepository.fetchChannel(key)
                 channel = item
+                event = chatRepository.getChannelEvent(key)
                 launch { observePermission(item) }
                 launch { listenToNewMessages(key) }
                 loadMessages()
@@ -144,13 +160,92 @@ class ChatViewModel(
         }
     }
 
-    /** Tells the others in the channel that the current user started or stopped typing. */
+    /**
+     * Tells the others in the channel that the current user started or stopped typing: the
+     * worker that [invokeTyping] queues sends it.
+     */
     fun setTyping(isTyping: Boolean) {
+        if (channelId.isEmpty()) return
+        viewModelScope.launch(ioDispatcher) { invokeTyping(this@ChatViewModel, isTyping) }
+    }
+
+    /** A long press on a message: the screen shows its options. */
+    fun onChatLongPress(item: ChatItem) {
+        val type = channel?.channelType ?: return
+        viewModelScope.launch {
+            chatDeletedFlow.emit(ChatEvent.ShowChatOptions(item, type, event, channelId, item.isCurrentUser(),
+                item.data.user?.id == chatRepository.currentUserId(), false, permissionState.value))
+        }
+    }
+
+    /** The add-reaction option of a message: the screen opens the emoji list for it. */
+    fun openEmojiPicker(chatPrimaryKey: String) {
+        viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.NavigateToAddEmojiScreen(chatPrimaryKey, channelId)) }
+    }
+
+    /** A tap on an emoji under a message: the current user's reaction with it is added, or taken back. */
+    fun onEmojiReactionClick(chatPrimaryKey: String, reaction: EmojiReactionItem) {
+        val key = channelId
+        viewModelScope.launch(ioDispatcher) {
+            chatRepository.reactToEmoji(key, chatPrimaryKey, reaction.emoji, !reaction.didUserReactWithEmoji)
+        }
+    }
+
+    /** Sends again a message whose send failed. */
+    fun retry(item: ChatItem) {
+        viewModelScope.launch(ioDispatcher) {
+            runCatching { chatRepository.sendMessage(item.data.primaryKey) }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
+        }
+    }
+
+    /** Deletes a message of the chat, or the poll it shows. */
+    fun delete(item: ChatItem, isPoll: Boolean) {
+        val key = channelId
+        viewModelScope.launch(ioDispatcher) {
+            runCatching {
+                if (isPoll) chatRepository.deleteChatPoll(key, item.data.metadata.firstOrNull { it.pollItem != null }?.key ?: item.data.key) else chatRepository.deleteChat(key, item.data.primaryKey)
+            }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
+        }
+    }
+
+    /** The thread of a message: the screen opens it. */
+    fun onThreadMessageClick(messageKey: String) {
+        viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.NavigateToBrareRioScreen(messageKey)) }
+    }
+
+    /** The send options that the current user's permissions allow in this chat. */
+    fun onAddContentClick() {
+        val permission = permissionState.value
+        viewModelScope.launch {
+            chatDeletedFlow.emit(ChatEvent.ShowChatSendOptions(ChatMessageSendBottomDialog.SendOptions(
+                canChat = permission.canChat, canCreateWelnoVel = permission.canSendWelnovel,
+                canSendMedia = permission.canSendImage, canTakePhoto = permission.canSendImage,
+                canRecordVideo = permission.canSendVideo, canSendAudio = permission.canSendAudio,
+                canCreatePrompt = permission.canCreatePrompt, canCreatePoll = permission.canCreatePoll,
+                canSendEvent = permission.canSendEvent,
+            )))
+        }
+    }
+
+    /** Sends a picked or taken picture into the open channel; its upload follows. */
+    fun sendMedia(uri: Uri) {
         if (channelId.isEmpty()) return
         val key = channelId
         viewModelScope.launch(ioDispatcher) {
-            runCatching { if (isTyping) chatRepository.startTyping(key) else chatRepository.stopTyping(key) }
+            runCatching { chatRepository.createMediaMessage(key, uri) }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
         }
+    }
+
+    /** Invites the sender of a message to the chat's event (the options sheet's invite), as a resource the screen shows. */
+    fun sendEventInvite(eventId: Long, friend: Friend): Flow<Resource<Unit>> = flow<Resource<Unit>> {
+        emit(Resource.loading(null))
+        chatRepository.inviteToEvent(eventId, friend)
+        emit(Resource.success(Unit))
+    }.catch { emit(Resource.error(it, null)) }.flowOn(ioDispatcher)
+
+    /** The poll-creation option: the screen opens the poll templates with the chat's poll settings. */
+    fun onClickCreatePoll(pollSettings: PollSettings) {
+        viewModelScope.launch { onClickCreatePollCoroutine(pollSettings) }
     }
 
     companion object {

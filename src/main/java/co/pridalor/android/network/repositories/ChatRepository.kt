@@ -287,27 +287,33 @@ class ChatRepository(
     /** Moves a chat to the archive on the server (hidden from the chat tab); [eventId] is its event. */
     suspend fun archiveInviteChat(chatKey: String, eventId: Long) {
         Api.call { chatApi.hideChat(chatKey) }
+        chatDataSource.setActivityArchived("invite", eventId, true)
     }
 
     suspend fun archiveGroupChat(chatKey: String, groupId: Long) {
         Api.call { chatApi.hideChat(chatKey) }
+        chatDataSource.setActivityArchived("group", groupId, true)
     }
 
     suspend fun archiveDirectMessageChat(chatKey: String, directMessageId: Long) {
         Api.call { chatApi.hideChat(chatKey) }
+        chatDataSource.setActivityArchived("dm", directMessageId, true)
     }
 
     /** Brings an archived chat back to the chat tab. */
     suspend fun unarchiveInviteChat(chatKey: String, eventId: Long) {
         Api.call { chatApi.unhideChat(chatKey) }
+        chatDataSource.setActivityArchived("invite", eventId, false)
     }
 
     suspend fun unarchiveGroupChat(chatKey: String, groupId: Long) {
         Api.call { chatApi.unhideChat(chatKey) }
+        chatDataSource.setActivityArchived("group", groupId, false)
     }
 
     suspend fun unarchiveDirectMessageChat(chatKey: String, directMessageId: Long) {
         Api.call { chatApi.unhideChat(chatKey) }
+        chatDataSource.setActivityArchived("dm", directMessageId, false)
     }
 
     /** Whether the chat is stored on this device, so that its screen can show it. */
@@ -685,7 +691,7 @@ class ChatRepository(
 
     /** The same from the chat list, as a resource that tells how it went. */
     suspend fun mute(item: DataItem, muteEndDate: Date?): Resource<Void> =
-        runCatching { mute(item as ChatItem2, muteEndDate) }
+        runCatching { if (item is InviteItem) muteInvite(item.planId, muteEndDate, null) else mute(item as ChatItem2, muteEndDate) }
             .fold({ Resource.success(null) }, { Resource.error(it, null) })
 
     private suspend fun muteGroupBlock(
@@ -867,7 +873,8 @@ class ChatRepository(
                 }
             }
 
-    suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = when (activity.contentType) {
+    /** A chat of the tab with its group, invite or direct message, read from the device off the main thread (Room refuses it). */
+    suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = withContext(ioDispatcher) { when (activity.contentType) {
         "group" -> groupDataSource.getGroupById(activity.objectId)?.let { group ->
             LastChatItem.GroupLastChatItem(activity, null, appContext, groupDataSource,
                 GroupItem.createFromInitialMembers(group, emptyList(), currentUserId()))
@@ -879,7 +886,13 @@ class ChatRepository(
             LastChatItem.DirectMessageLastChatItem(activity, null, appContext, directMessageRepository, directMessage)
         }
         else -> null
-    } ?: LastChatItem.UnknownLastChatItem(activity, appContext)
+    } ?: LastChatItem.UnknownLastChatItem(activity, appContext) }
+
+    /** Invites [friend] (the sender of a message in the event's chat) to the event [eventId]. */
+    suspend fun inviteToEvent(eventId: Long, friend: com.pridalor.core.model.user.Friend) {
+        Api.call { invitesApi.addInvite(app.event.ui.InviteRequestParams.instance.buildInviteParams(eventId,
+            listOf(FriendItem(friend, false, false, true, false, null, null, -1)), false)) }
+    }
 
     /** Joins the breakout group of the poll [pollKey]'s option the current user voted for. */
     suspend fun joinBreakoutRoom(channelId: String, pollKey: String): GroupItem {

@@ -43,7 +43,7 @@ class NotifyUserTypingWorker(
     }
 
     companion object {
-        fun schedule(context: Context, channelId: String, isTyping: Boolean) {
+        fun enqueue(context: Context, channelId: String, isTyping: Boolean) {
             val inputData = Data.Builder()
                 .putString("channelId", channelId)
                 .putBoolean("isTyping", isTyping)

@@ -133,6 +133,9 @@ interface ChatDataSource {
     /** Stores a page of the chat tab; [clear] drops the stored chats of that kind (archived or not) first. */
     suspend fun saveActivities(activities: List<LastChatActivity>, clear: Boolean, isArchived: Boolean)
 
+    /** Moves the stored chat of the tab ([contentType] "group", "invite" or "dm", [objectId]) into or out of the archive. */
+    suspend fun setActivityArchived(contentType: String, objectId: Long, isArchived: Boolean)
+
     /** The top chats of an explore category key: its groups in order, each with its top chat channel's message. */
     fun getTopChatsPagingSource(categoryKey: String): PagingSource<Int, TopChatEntity>
 

@@ -270,6 +270,13 @@ class ChatDataSourceImpl(
         replaceLastChatActivities(stored, activities - stored.toSet())
     }
 
+    override suspend fun setActivityArchived(contentType: String, objectId: Long, isArchived: Boolean) {
+        database.mediaDao.findActivity(contentType, objectId)?.let {
+            it.isArchived = isArchived
+            database.mediaDao.updateActivities(listOf(it))
+        }
+    }
+
     private suspend fun replaceLastChatActivities(
         toAdd: List<LastChatActivity>,
         toInsert: List<LastChatActivity>,

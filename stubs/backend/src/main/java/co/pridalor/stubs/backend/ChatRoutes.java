@@ -87,8 +87,9 @@ final class ChatRoutes {
         server.on("PUT", "/2.0/chats/messages/mute", c -> {
             Chat chat = chat(c);
             Map<String, Object> pivot = pivot(c, chat);
-            Long minutes = c.lng("mute_duration");
-            pivot.put("mute_until", c.flag("unmute") ? null : Store.stamp((minutes == null ? 525600 : minutes) * 60.0));
+            // The app sends the end of the mute as "mute_until" (a UTC "yyyy-MM-dd HH:mm:ss"); null unmutes.
+            String until = c.str("mute_until");
+            pivot.put("mute_until", until == null || until.equals("null") ? null : until);
             return rec("content_type", chat.kind.substring(0, chat.kind.length() - 1), "model", model(chat, c.myId()));
         });
         server.on("PUT", "/v3/chats/{chat_key}/hide", c -> hide(c, 1));
