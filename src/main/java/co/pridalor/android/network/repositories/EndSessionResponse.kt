@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import com.pridalor.core.model.response.RawResponse
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 
 /**
  * Returns the raw ApiResponse without a Resource wrapper; callers inspect the outcome.

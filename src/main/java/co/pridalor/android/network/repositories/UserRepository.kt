@@ -1215,10 +1215,10 @@ class UserRepository(
                     return@launch
                 }
                 else {
-                    // The logout request is sent only when checkSession() returns true.
+                    // The ended-session request is sent only when checkSession() returns true.
                     if (checkSession()) {
                         Api.call {
-                            userApi.logout()
+                            endSessionResponse()
                         }
                     }
                 }
