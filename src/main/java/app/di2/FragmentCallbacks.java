@@ -20,10 +20,16 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
         super.onFragmentPreCreated(fm, fragment, savedInstanceState);
-        // super runs first; fragments that neither extend InjectableFragment nor are Injectable pass
-        // through unchanged.
+        // super runs first.
         if (fragment instanceof InjectableFragment || fragment instanceof di.Injectable) {
             dagger.android.support.AndroidSupportInjection.inject(fragment);
+        } else if (fragment.requireActivity().getApplication() instanceof dagger.android.HasAndroidInjector) {
+            // The other screens with an injector of their own (PhotosBottomDialogFragment, the invite menu,
+            // the friends picker) are injected by the app's component too; the rest pass through unchanged.
+            Object injector = ((dagger.android.HasAndroidInjector) fragment.requireActivity().getApplication()).androidInjector();
+            if (injector instanceof dagger.android.DispatchingAndroidInjector) {
+                ((dagger.android.DispatchingAndroidInjector<Object>) injector).maybeInject(fragment);
+            }
         }
 
     }
