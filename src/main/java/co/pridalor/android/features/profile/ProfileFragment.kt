@@ -708,8 +708,10 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onFriendIgnored(user: Friend) {
         }
 
-        // The profile's Add friend button (ProfileViewHolder's ADD_FRIEND) sends the friend request.
+        // On the user's own profile (ProfileViewHolder's friend requests row) it opens the received
+        // requests; on another's (its Add friend button) it sends the friend request.
         override fun onFriendSelected(user: Friend) {
+            if (viewModel.isUserKnown(user.id)) return viewModel.showUserFriendsFragment(false, false, user.key)
             viewModel.handleOptionResult(
                 viewLifecycleOwner, ProfileFriendOptionsResult.AddFriendOption(FriendItem.FACTORY.create(user), null), this@ProfileFragment
             )

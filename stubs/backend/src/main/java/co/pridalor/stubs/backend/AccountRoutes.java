@@ -158,6 +158,12 @@ final class AccountRoutes {
             return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
         });
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
+        // Debug, as /debug/codes: the reports received so far.
+        server.on("GET", "/debug/reports", c -> {
+            synchronized (store.reports) {
+                return Reply.json(rec("reports", new ArrayList<>(store.reports)));
+            }
+        });
     }
 
     // ---- sign-in

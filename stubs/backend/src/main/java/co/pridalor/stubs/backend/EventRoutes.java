@@ -24,8 +24,8 @@ final class EventRoutes {
             "invitees_can_modify", "is_for_followers", "timezone", "image", "gradient", "category", "group_id",
             "recurring_type", "start_time_set", "end_time_set", "is_personal", "are_people_hidden", "are_actions_hidden");
     private static final List<Map<String, Object>> REASONS = List.of(
-            rec("id", 1L, "title", "Spam"), rec("id", 2L, "title", "Harassment"), rec("id", 3L, "title", "Inappropriate content"),
-            rec("id", 4L, "title", "Something else"));
+            rec("id", 1L, "content", "Spam"), rec("id", 2L, "content", "Harassment"), rec("id", 3L, "content", "Inappropriate content"),
+            rec("id", 4L, "content", "Something else"));
 
     private final BackendServer server;
     private final Store store;
@@ -183,7 +183,8 @@ final class EventRoutes {
             }
             throw notFound("Activity");
         });
-        server.on("GET", "/v3/report-reasons", c -> Reply.json(rec("reasons", REASONS, "users", reported(c, "user"), "events", reported(c, "event"), "groups", reported(c, "group"))));
+        // The reasons, then which of them (by id) apply to a user, an event and a group.
+        server.on("GET", "/v3/report-reasons", c -> Reply.json(rec("reasons", REASONS, "users", List.of(1L, 2L, 3L, 4L), "events", List.of(1L, 3L, 4L), "groups", List.of(1L, 2L, 3L, 4L))));
 
         server.on("GET", "/2.0/compliance-message", c -> rec("compliance-message",
                 "By continuing you agree to the Terms of Service and the Privacy Policy.",
@@ -310,15 +311,6 @@ final class EventRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
             if (Store.one(e.get("is_public")) && e.get("is_deleted") == null) out.add(store.eventView(e, viewer));
-        }
-        return out;
-    }
-
-    private List<Object> reported(Call c, String type) {
-        long me = c.myId();
-        List<Object> out = new ArrayList<>();
-        synchronized (store.reports) {
-            for (Map<String, Object> r : store.reports) if (type.equals(r.get("type")) && Long.valueOf(me).equals(r.get("reporter_id"))) out.add(r.get("target"));
         }
         return out;
     }
