@@ -729,8 +729,9 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onClickDirectMessage(user: Friend) {
             viewModel.createDirectMessage(user.id)
                 .observe(viewLifecycleOwner) { resource ->
+                    // The direct message opens as its group (OpenDirectMessageCallback's work).
                     resource?.data?.let { directMessage ->
-                        startActivity(InviteActivity.createIntent(requireContext(), directMessage.id, ViewMode.CHAT))
+                        goToFragment(GroupDetailFragment.newDirectMessageInstance(directMessage.id, false))
                     }
                 }
         }
