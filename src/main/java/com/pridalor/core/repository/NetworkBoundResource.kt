@@ -31,9 +31,12 @@ fun <ResultType, RequestType> networkBoundResource(
         return@flow
     }
     saveFetchResult(fetched)
+    var queried = false
     if (query != null) {
-        emitAll(query().map { Resource.success(it) })
-    } else {
+        emitAll(query().map { queried = true; Resource.success(it) })
+    }
+    // a query that gives nothing (UserRepository.verify's empty flow) leaves the result to the fetch
+    if (!queried) {
         @Suppress("UNCHECKED_CAST")
         emit(Resource.success(unwrap(fetched) as ResultType?))
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 
 import co.pridalor.android.R;
 
@@ -175,6 +176,13 @@ public final class ProfileSettingsActivity extends BaseActivity
         // The activity's intent extras become the start destination's arguments. Null extras give
         // no arguments.
         graphController.setGraph(R.xml.profile_graph, this.getIntent().getExtras());
+        // The nav host has set this same graph already, and setGraph keeps an equal graph with the
+        // start destination's first (empty) arguments: the start destination opens again with the
+        // extras, so that an action such as CHANGE_EMAIL reaches it.
+        if(this.getIntent().getExtras() != null)
+        {
+            graphController.navigate(R.id.editProfileFragment, this.getIntent().getExtras(), new NavOptions.Builder().setPopUpTo(R.id.profile_graph, true).build());
+        }
         ActivityProfileSettingsBinding currentBinding = this.binding;
         if(currentBinding == null)
         {

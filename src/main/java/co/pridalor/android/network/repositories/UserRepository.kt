@@ -433,9 +433,6 @@ class UserRepository(
         }
         json?.let {
             cacheManager.firebaseAuth = it.token
-            it.user
-            // Every non-null self response ends in a NullPointerException here.
-            throw NullPointerException()
         }
 
     }

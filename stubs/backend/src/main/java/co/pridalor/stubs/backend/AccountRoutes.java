@@ -232,9 +232,12 @@ final class AccountRoutes {
     private Map<String, Object> update(Call c) {
         Map<String, Object> me = c.me();
         for (String key : EDITABLE) {
-            if (c.body.containsKey(key)) me.put(key, c.body.get(key));
+            if (c.body.containsKey(key)) me.put(key, c.body.get(key) instanceof Boolean b ? (b ? 1 : 0) : c.body.get(key));
             else if (c.fields.containsKey(key)) me.put(key, c.str(key));
         }
+        // the edit screen names the two names as sign-up does
+        if (c.str("first_name") != null) me.put("first", c.str("first_name"));
+        if (c.str("last_name") != null) me.put("last", c.str("last_name"));
         for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
             me.put("image", server.chatRoutes().storeMedia(file.getValue(), "image/jpeg", c));
         }

@@ -1,0 +1,173 @@
+package co.pridalor.android.features.profile
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppPreferences
+import app.ui.common2.commitFragment
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.application.BaseApplication
+import co.pridalor.android.features.onboarding.OnboardingActivity
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.view_objects.InputCodeView
+import com.google.android.material.button.MaterialButton
+import com.pridalor.android.feature_config.ui.FeatureConfigsSettingsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+
+/**
+ * Profile settings from the signed-in start, as the profile opens them: ProfileSettingsActivity
+ * (edit, e-mail and phone with the code the stand-in sent) and GeneralSettingsFragment (logout,
+ * delete account, the feature flags of a debug build).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileSettingsTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun token() = AppPreferences(ApplicationProvider.getApplicationContext()).authToken
+
+    /** The signed-in user as the stand-in holds it, or the HTTP status it answers. */
+    private fun self(token: String): String = (URL(backend.baseUrl + "/2.0/user/self").openConnection() as HttpURLConnection)
+        .apply { setRequestProperty("Auth", token) }.let { if (it.responseCode == 200) it.inputStream.reader().readText() else "HTTP " + it.responseCode }
+
+    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
+
+    /** ProfileSettingsActivity as the profile's edit button (or the profile steps, with an action) start it. */
+    private fun settings(main: MainActivity, action: String? = null): ProfileSettingsActivity =
+        Robolectric.buildActivity(ProfileSettingsActivity::class.java, Intent(main, ProfileSettingsActivity::class.java)
+            .apply { action?.let { putExtra("action", it) } }).setup().get()
+
+    private fun ProfileSettingsActivity.at(id: Int) =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id == id
+
+    /** Types the code that the stand-in sent to [to] into the code screen. */
+    private fun enterCode(settings: ProfileSettingsActivity, to: String) {
+        waitFor("the code screen") { settings.at(R.id.pinCodeFragment) && settings.window.decorView.flat().any { it is InputCodeView } }
+        settings.window.decorView.flat().filterIsInstance<InputCodeView>()[0].setText(backend.lastCode(to))
+        waitFor("the edit screen again") { settings.at(R.id.editProfileFragment) }
+    }
+
+    @Test
+    fun editProfileShowsAndSavesTheUsersValues() {
+        val main = signedInStart(backend, "+15550000001").get()
+        val settings = settings(main)
+        val first = { settings.findViewById<EditText>(R.id.editTextFirstName) }
+        waitFor("the stored values") { first()?.text?.toString() == "Ada" }
+        assertEquals("ada", settings.findViewById<EditText>(R.id.editTextUsername)!!.text.toString())
+        first()!!.setText("Zoe")
+        settings.findViewById<EditText>(R.id.editTextUsername)!!.setText("zoe_m")
+        settings.findViewById<View>(R.id.switchPublic)!!.performClick()
+        shadowOf(settings).clickMenuItem(R.id.action_save)
+        waitFor("the screen to close") { settings.isFinishing }
+        val user = self(token())
+        assertTrue(user, user.contains("\"first\":\"Zoe\"") && user.contains("\"username\":\"zoe_m\"") && user.contains("\"is_public\":0"))
+    }
+
+    @Test
+    fun changeEmailActionChangesTheEmailWithTheCodeSent() {
+        val main = signedInStart(backend).get()
+        val settings = settings(main, "CHANGE_EMAIL")
+        waitFor("the e-mail screen") { settings.at(R.id.updateEmailFragment) && settings.findViewById<View>(R.id.collegeMessageTxt) != null }
+        val form = settings.findViewById<View>(R.id.collegeMessageTxt)!!.parent as View
+        form.flat().filterIsInstance<EditText>()[0].setText("zoe@example.com")
+        form.flat().filterIsInstance<MaterialButton>()[1].performClick()
+        enterCode(settings, "zoe@example.com")
+        assertTrue(self(token()).contains("\"email\":\"zoe@example.com\""))
+    }
+
+    @Test
+    fun changePhoneFromTheEditScreenWithTheCodeSent() {
+        val main = signedInStart(backend).get()
+        val settings = settings(main)
+        waitFor("the edit screen") { settings.findViewById<EditText>(R.id.mPhoneEdt)?.text?.isNotEmpty() == true }
+        settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
+        waitFor("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
+        val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
+        form.flat().filterIsInstance<EditText>()[0].setText("2025550177")
+        ShadowLooper.idleMainLooper()
+        form.flat().filterIsInstance<MaterialButton>()[0].performClick()
+        enterCode(settings, "%2B12025550177")
+        assertTrue(self(token()).contains("\"phone\":\"+12025550177\""))
+    }
+
+    /** The general settings, as the profile's menu opens them in MainActivity, with [row] tapped. */
+    private fun tapSettingsRow(main: MainActivity, row: Int) {
+        main.commitFragment(GeneralSettingsFragment.newInstance())
+        waitFor("the settings") { main.findViewById<View>(row) != null }
+        main.findViewById<View>(row)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun logoutEndsTheSessionAndReturnsToOnboarding() {
+        val main = signedInStart(backend).get()
+        val token = token()
+        tapSettingsRow(main, R.id.mLogoutTxt)
+        confirm()
+        waitFor("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        assertTrue(main.isFinishing)
+        assertNull(token())
+        assertNull(runBlocking { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.getIrlUser() })
+        assertEquals("HTTP 401", self(token))
+    }
+
+    @Test
+    fun deleteAccountDeletesItOnTheBackend() {
+        val main = signedInStart(backend).get()
+        val token = token()
+        val id = AppPreferences(ApplicationProvider.getApplicationContext()).currentUserId
+        tapSettingsRow(main, R.id.mDeleteAccountTxt)
+        confirm()
+        waitFor("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        assertNull(token())
+        assertEquals("HTTP 401", self(token))
+        runBlocking { backend.signIn("2025550190") }
+        assertTrue(URL(backend.baseUrl + "/2.0/user/fetch/$id").openConnection().apply { setRequestProperty("Auth", token()) }
+            .getInputStream().reader().readText().contains("\"is_deleted\":1"))
+    }
+
+    @Test
+    fun aDebugBuildsSettingsOpenTheFeatureFlagsScreen() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val main = signedInStart(backend).get()
+        tapSettingsRow(main, R.id.featureConfigs)
+        waitFor("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
+    }
+}
