@@ -1,5 +1,6 @@
 package co.pridalor.android
 
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.application.BaseApplication
@@ -16,18 +17,18 @@ import java.util.concurrent.TimeUnit
 /**
  * Test helper: the app's signed-in start. Signs in by [phone] through the app's own UserRepository
  * (BaseApplication's component) with the code the backend stand-in of [backend] sent, starts the
- * launcher activity from the launcher intent and builds the MainActivity it routes to, the main
- * looper run. The test class needs `@LazyApplication(LazyApplication.LazyLoad.ON)`, so that the app
+ * launcher activity from the launcher intent (or [intent], a link Android hands it) and builds the
+ * MainActivity it routes to, the main looper run. The test class needs `@LazyApplication(LazyApplication.LazyLoad.ON)`, so that the app
  * is created once the fixture has pointed its base URL setting at the stand-in.
  */
-fun signedInStart(backend: BackendFixture, phone: String = "2025550100"): ActivityController<MainActivity> {
+fun signedInStart(backend: BackendFixture, phone: String = "2025550100", intent: Intent? = null): ActivityController<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<BaseApplication>()
     runBlocking(Dispatchers.IO) {
         app.userRepository.userAuth(phone, "US", null)
         app.userRepository.postUserVerify(phone, "US", backend.lastCode(phone), null, "android", "5.10.0")
     }
     val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java,
-        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     // The launcher waits up to 10 s for a deep link; the profile is read on IO threads.
     val deadline = System.currentTimeMillis() + 30_000
     var next = shadowOf(launch.get()).nextStartedActivity

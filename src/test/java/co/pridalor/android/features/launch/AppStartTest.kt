@@ -1,9 +1,12 @@
 package co.pridalor.android.features.launch
 
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.onboarding.OnboardingActivity
+import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.signedInStart
@@ -21,7 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app starts from its manifest: BaseApplication is created and the launcher routes a
- * signed-out user on to onboarding once its deep-link wait (10 s) is over, a signed-in one to MainActivity.
+ * signed-out user on to onboarding once its deep-link wait (10 s) is over, a signed-in one to MainActivity,
+ * and the app's links and shared texts reach the activities the manifest names for them.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,5 +48,19 @@ class AppStartTest {
         val main = signedInStart(backend)
         assertTrue(main.get() is MainActivity)
         assertTrue(!main.get().isFinishing)
+    }
+
+    @Test
+    fun aProfileLinkOpensTheAppAndThenTheProfile() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        // Starting an activity that the manifest does not declare fails, as on a device.
+        shadowOf(app).checkActivities(true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/dl?u=ada")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(LaunchScreenActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hi")
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shared, 0)!!.activityInfo.name)
+
+        val main = signedInStart(backend, intent = link.setComponent(ComponentName(app, LaunchScreenActivity::class.java)))
+        assertEquals(ProfileActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
     }
 }
