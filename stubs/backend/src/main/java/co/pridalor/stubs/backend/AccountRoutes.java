@@ -279,6 +279,13 @@ final class AccountRoutes {
         return out;
     }
 
+    List<Map<String, Object>> peopleYouMayKnow(long me) {
+        List<Long> ids = others(me);
+        ids.removeAll(friendIds(me));
+        ids.removeAll(blockedBy(me));
+        return store.userViews(ids, me);
+    }
+
     List<Map<String, Object>> search(String text, long me) {
         return filterByName(store.userViews(others(me), me), text);
     }
