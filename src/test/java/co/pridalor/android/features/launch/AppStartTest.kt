@@ -38,6 +38,9 @@ class AppStartTest {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is BaseApplication)
         val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+        // the profile is read on IO threads: its answer may reach the main looper a moment later
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(launch.get()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         val next = shadowOf(launch.get()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(launch.get().isFinishing)
