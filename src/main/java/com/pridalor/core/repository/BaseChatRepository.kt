@@ -175,9 +175,8 @@ abstract class BaseChatRepository(
 
         mutex.withLock {
 
-            // An unknown channel ends the send with null, and neither onError nor onSuccess is
-            // invoked.
-            val chatItem: ChatChannelItem = chatDataSource.findChannelItem(channelId) ?: return null
+            // A channel not stored yet (a reply from a notification) is read from its key.
+            val chatItem: ChatChannelItem = chatDataSource.findChannelItemById(channelId)
 
             val params: HashMap<String, Any> =
                 ChatRequestMapper.INSTANCE.chatRequestParams(chatItem, messageKey, messageTimestamp, data)

@@ -98,7 +98,12 @@ class MessagingIntentService : IntentService(MESSAGE_INTENT_NAME) {
                     val baseChat = notificationRepository.sendChat(
                         channelId = chatId,
                         data = chatRequestData,
-                        chatKey = notificationId
+                        chatKey = notificationId,
+                        // A reply that the backend refused: logged, and the notification shown again.
+                        onError = { e ->
+                            LogUtils.error(MESSAGE_INTENT_NAME, e.message, e)
+                            enqueueNotificationWork(notificationId)
+                        }
                     )
                 }
                 // Runs only after sendChat returns; if anything above throws, the catch below
