@@ -584,6 +584,9 @@ public final class DaggerAppComponent {
             map.put(LaunchViewModel.class, launchViewModelProvider::get);
             map.put(co.pridalor.android.viewmodel.MainViewModel.class, mainViewModelProvider::get);
             screenViewModels(map);
+            // The activity feed's view models, through their factories (the analytics wrapper and the current user's DAO set after construction)
+            map.put(com.pridalor.notification.ui.ActivitiesViewModel.class, () -> new app.activities.ActivitiesViewModelFactory(appPreferencesProvider, notificationRepositoryProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, ioDispatcherProvider, appFacadeProvider, coreAnalyticsManagerWrapperProvider, () -> databaseProvider.get().getCurrentUserDao()).get());
+            map.put(app.activities.CachedActivitiesViewModel.class, () -> new app.activities.CachedActivitiesViewModelFactory(notificationRepositoryProvider, appPreferencesProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, ioDispatcherProvider, appFacadeProvider, coreAnalyticsManagerWrapperProvider, () -> databaseProvider.get().getCurrentUserDao()).get());
             // IRLViewModel's two members, set after construction as the view model factories' members injector does
             map.replaceAll((type, provider) -> () -> {
                 ViewModel model = provider.get();
@@ -735,7 +738,7 @@ public final class DaggerAppComponent {
             map.put(co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment.class, injectorOf((co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment f) -> { injectInjectableFragment(f); }));
             map.put(co.pridalor.android.features.contact.syncmodal.SyncContactsBottomSheet.class, injectorOf((co.pridalor.android.features.contact.syncmodal.SyncContactsBottomSheet f) -> { injectComposeBaseBottomSheetFragment(f); injectInjectableBottomSheet(f); }));
             map.put(co.pridalor.android.features.createinvite.InviteActivity.class, injectorOf((co.pridalor.android.features.createinvite.InviteActivity f) -> { injectBaseActivity(f); }));
-            map.put(co.pridalor.android.features.createinvite.InviteFragment.class, injectorOf((co.pridalor.android.features.createinvite.InviteFragment f) -> { f.viewModelFactory = viewModelFactoryProvider.get(); injectInjectableFragment(f); }));
+            map.put(co.pridalor.android.features.createinvite.InviteFragment.class, injectorOf((co.pridalor.android.features.createinvite.InviteFragment f) -> { f.viewModelFactory = viewModelFactoryProvider.get(); f.permissionHelper = new permission2.PermissionChecker(contextProvider.get(), appPreferencesProvider.get(), notificationManagerProvider.get()); injectInjectableFragment(f); }));
             map.put(co.pridalor.android.features.createinvite.VideoDetailsFragment.class, injectorOf((co.pridalor.android.features.createinvite.VideoDetailsFragment f) -> { injectInjectableFragment(f); }));
             map.put(co.pridalor.android.features.createinvite.datetime.timezone.SelectTimezoneFragment.class, injectorOf((co.pridalor.android.features.createinvite.datetime.timezone.SelectTimezoneFragment f) -> { injectComposeBaseBottomSheetFragment(f); injectInjectableBottomSheet(f); }));
             map.put(co.pridalor.android.features.createinvite.event.UserEventsFragment.class, injectorOf((co.pridalor.android.features.createinvite.event.UserEventsFragment f) -> { injectComposeBaseFragment(f); injectInjectableFragment(f); }));
@@ -839,7 +842,7 @@ public final class DaggerAppComponent {
             map.put(com.pridalor.ui.fragment.InjectableBottomSheet.class, injectorOf((com.pridalor.ui.fragment.InjectableBottomSheet f) -> { f.baseViewModelFactory = viewModelFactoryProvider.get(); }));
             map.put(com.pridalor.ui.fragment.InjectableFragment.class, injectorOf((com.pridalor.ui.fragment.InjectableFragment f) -> { f.baseViewModelFactory = viewModelFactoryProvider.get(); f.coreAnalyticsManagerWrapper = coreAnalyticsManagerWrapperProvider.get(); f.ioDispatcher = ioDispatcherProvider.get(); f.appModuleHelper = appFacadeProvider.get(); f.uiEventTracker = new app.telemetry.UnexpectedExceptionTracker(trackerLoggerProvider.get()); }));
             map.put(com.pridalor.ui.fragment.LocationFragment.class, injectorOf((com.pridalor.ui.fragment.LocationFragment f) -> { f.permissionHelper = new permission2.PermissionChecker(contextProvider.get(), appPreferencesProvider.get(), notificationManagerProvider.get()); injectInjectableFragment(f); }));
-            map.put(com.pridalor.ui.fragment.ScreenshotObserverFragment.class, injectorOf((com.pridalor.ui.fragment.ScreenshotObserverFragment f) -> { injectInjectableFragment(f); }));
+            map.put(com.pridalor.ui.fragment.ScreenshotObserverFragment.class, injectorOf((com.pridalor.ui.fragment.ScreenshotObserverFragment f) -> { f.permissionHelper = new permission2.PermissionChecker(contextProvider.get(), appPreferencesProvider.get(), notificationManagerProvider.get()); injectInjectableFragment(f); }));
             map.put(com.pridalor.ui.fragment.WebViewFragment.class, injectorOf((com.pridalor.ui.fragment.WebViewFragment f) -> { injectInjectableFragment(f); }));
             map.put(com.pridalor.ui.lists.TabsFragment.class, injectorOf((com.pridalor.ui.lists.TabsFragment f) -> { injectInjectableFragment(f); }));
             map.put(com.pridalor.ui.sharing.media.DownloadMediaBottomDialog.class, injectorOf((com.pridalor.ui.sharing.media.DownloadMediaBottomDialog f) -> { injectInjectableBottomSheet(f); }));

@@ -21,6 +21,7 @@ public class ScreenshotObserverFragment extends InjectableFragment {
     private String lastPath;
     private final ContentObserver screenshotObserver;
 
+	@javax.inject.Inject
 	public PermissionStore permissionHelper;
 
     public ScreenshotObserverFragment() {
