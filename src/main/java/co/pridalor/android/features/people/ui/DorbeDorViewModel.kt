@@ -72,7 +72,7 @@ class DorbeDorViewModel(
     private val searchResults = state.distinctUntilChangedBy { it.query }
         .debounce(300)
         .flatMapLatest { state ->
-            searchPeoplePagingUseCase(state.query)
+            searchPeoplePagingUseCase(state.query.orEmpty())
         }
         .flowOn(dispatchers.io())
     private val suggestedResults = getSuggestedPeoplePagingUseCase()
