@@ -67,6 +67,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.pridalor.core.domain.entity.ExploreStatus
 import kotlinx.parcelize.Parcelize
 import permissions.PermissionRepository
 import java.util.GregorianCalendar
@@ -155,6 +157,13 @@ class EventViewModel(
         data class ConfirmUpdateAllRecurring(val onConfirm: (Boolean) -> Unit) : UiEvent()
         data class ConfirmUpdateRecurring(val onConfirm: () -> Unit) : UiEvent()
         data class OpenInvite(val inviteId: Long) : UiEvent()
+        /** ContentInputBottomSheet: type 0 the description, 1 the link. */
+        data class OpenInputContent(val type: Int, val currentValue: String?) : UiEvent()
+        data class OpenLink(val link: String, val title: String?) : UiEvent()
+        object OpenSearchLocation : UiEvent()
+        data class SearchTimezone(val timezone: TimezoneInfo) : UiEvent()
+        data class OpenTags(val eventId: Long, val selectedTopics: List<String>) : UiEvent()
+        data class CopyToClipboard(val title: String?, val link: String) : UiEvent()
     }
 
     /** Navigation that InviteActivity carries out. */
@@ -243,6 +252,7 @@ class EventViewModel(
     val isCreator: Boolean get() = !state.hasPersistedId || creatorId == currentUserId
     val isEditable: Boolean get() = isCreator && eventData.value?.irlEvent?.isExpired != true
     val isReadOnly: Boolean get() = !isEditable
+    private val isEditing: Boolean get() = isEditable && ViewMode.EDITING == state.viewMode
     val groupsIdsSize: Int get() = eventData.value?.groups?.size ?: 0
     val ownerGroups: LiveData<List<Long>>
         get() = liveData { emit(inviteRepository.getOwnerGroups(state.id).map { it.groupId }) }
@@ -264,12 +274,10 @@ class EventViewModel(
                 welnovelPickerFacade.setInputText(action.title ?: "")
                 updateState(state.copy(name = action.title))
             }
-            is UserAction.ChangeTitle -> {
-                welnovelPickerFacade.setInputText(action.title ?: "")
-                updateState(state.copy(name = action.title))
-                uiEventChannel.send(UiEvent.UpdateTitle(action.title))
-            }
-            is UserAction.ChangeDescription -> updateState(state.copy(details = action.description))
+            // The content sheet's results (InviteFragment.applyData): data_type 0 is the description
+            // the sheet edits, 1 the link.
+            is UserAction.ChangeTitle -> updateState(state.copy(details = action.title))
+            is UserAction.ChangeDescription -> updateState(state.copy(link = action.description))
             is UserAction.ChangeTimezone -> updateState(state.copy(timezone = timezoneOf(action.timezone)))
             is UserAction.ChangeTopics -> updateState(state.copy(tags = action.topics))
             is UserAction.ChangeImage -> updateState(state.copy(image = action.image?.resource))
@@ -283,7 +291,8 @@ class EventViewModel(
                 welnovelPickerFacade.selectTemplate(action.template, action.text, action.index)
             is UserAction.OptionToggled -> updateState(state.copy(isLiveStream = action.enabled))
             is UserAction.SettingToggled -> updateState(state.copy(scope = if (action.enabled) Event.Scope.PUBLIC else Event.Scope.PERSONAL))
-            is UserAction.StatusAction -> onMainAction(state.peoplesToInvite)
+            // The plan status button opens the RSVP buttons (EventActionFragment: join, interested, next time).
+            is UserAction.StatusAction -> uiEventChannel.send(UiEvent.ShowActionFragment)
             is UserAction.ConfirmDeleteAllRecurringEvent -> deleteEvent(action.deleteAll)
             UserAction.EditDate -> uiEventChannel.send(UiEvent.OpenDateTimePicker(state.inviteDate, state.recurringEvent))
             UserAction.Select -> {
@@ -296,7 +305,7 @@ class EventViewModel(
             UserAction.Remove -> {
                 val location = state.location
                 if (location != null) uiEventChannel.send(UiEvent.OpenMap(location, isEditable))
-                else uiEventChannel.send(UiEvent.RequestLocation(null))
+                else if (isEditing) uiEventChannel.send(UiEvent.OpenSearchLocation)
             }
             UserAction.ViewImage -> uiEventChannel.send(UiEvent.OpenPhotos(listOfNotNull(state.imageUrl)))
             UserAction.Retry -> welnovelPickerFacade.getSelectedTemplate()?.let { template ->
@@ -317,9 +326,14 @@ class EventViewModel(
             } else {
                 mutableActions.emit(Action.OnDismiss)
             }
-            // Rows whose editors InviteFragment does not open (link, description, timezone, topics,
-            // invite via link): the state keeps its values.
-            UserAction.Add, UserAction.Cancel, UserAction.Skip, UserAction.EditDescription, UserAction.OnClickBack -> Unit
+            // The rows of InviteFragment.onEditMetaData: link (also a tapped link), description,
+            // timezone, topics, and the invite-via-link action.
+            UserAction.Add -> if (isEditing) uiEventChannel.send(UiEvent.OpenInputContent(1, state.link))
+                else state.link?.let { uiEventChannel.send(UiEvent.OpenLink(it, state.name)) }
+            UserAction.EditDescription -> if (isEditing) uiEventChannel.send(UiEvent.OpenInputContent(0, state.details))
+            UserAction.OnClickBack -> if (isEditing) uiEventChannel.send(UiEvent.SearchTimezone(state.timezone))
+            UserAction.Cancel -> if (isEditing) uiEventChannel.send(UiEvent.OpenTags(state.id, state.tags))
+            UserAction.Skip -> eventData.value?.irlEvent?.shareUrl?.let { uiEventChannel.send(UiEvent.CopyToClipboard(state.name, it)) }
         }
     }
 
@@ -335,10 +349,11 @@ class EventViewModel(
         val viewing = ViewMode.EDITING != current.viewMode
         mutableUiState.value = EventUiState(
             loading.value, current.appBarState, current.image != null, current.image != null, current.imageUrl,
-            viewing, current.name, !viewing, !viewing, event?.creator?.irlUser, viewing, true,
+            viewing, current.name, !viewing, !viewing, event?.creator?.irlUser, true, !viewing,
             if (current.hasPersistedId) R.string.save else R.string.create, !current.name.isNullOrBlank(),
-            viewing && current.hasPersistedId, viewing && current.hasPersistedId,
-            event?.planStatus(currentUserId, 0) ?: 0, viewing && current.hasPersistedId, true, !viewing,
+            // A guest's RSVP (the plan status and EventActionFragment's buttons); the host edits instead.
+            viewing && current.hasPersistedId && !isCreator, viewing && current.hasPersistedId,
+            event?.planStatus(currentUserId, 0) ?: 0, viewing && current.hasPersistedId && !isCreator, true, !viewing,
             current.suggestions != null && !current.hasPersistedId, current.suggestions,
             null, R.string.add_photo,
             current.hasPersistedId && ViewMode.CHAT == current.viewMode && !current.isShowingDetailTab,
@@ -407,7 +422,7 @@ class EventViewModel(
         publish()
         viewModelScope.launch {
             val event = try {
-                getEventInfoUseCase(inviteId, !isBrowsing)
+                withContext(dispatcherProvider.io) { getEventInfoUseCase(inviteId, !isBrowsing) }
             } catch (e: Throwable) {
                 onError(e)
                 null
@@ -422,7 +437,7 @@ class EventViewModel(
         publish()
         viewModelScope.launch {
             val event = try {
-                inviteRepository.fetchInviteByKey(inviteKey)
+                withContext(dispatcherProvider.io) { inviteRepository.fetchInviteByKey(inviteKey) }
             } catch (e: Throwable) {
                 onError(e)
                 null
@@ -523,13 +538,20 @@ class EventViewModel(
         }
     }
 
-    private fun eventParams(applyToAll: Boolean): HashMap<String, Any?> {
+    /**
+     * The request's fields; [withDates] sends the dates (a new event, or an update that is not a
+     * recurring event's: InviteRepository.updateInvite asks for them). A new event has the event
+     * defaults of its permissions and is not on explore.
+     */
+    private fun eventParams(withDates: Boolean): HashMap<String, Any?> {
         val current = state
+        val irlEvent = eventData.value?.irlEvent
         @Suppress("UNCHECKED_CAST")
         return InviteRequestParams.instance.buildEventParams(
             eventData.value, current.name, current.recurringEvent, current.inviteDate, current.scope, current.tags,
-            current.isLiveStream, current.imageUrl, true, current.location, current.details, null, applyToAll,
-            current.permissionsSetting, eventData.value?.irlEvent?.exploreStatus, current.timezone
+            current.isLiveStream, current.imageUrl, true, current.location, current.details, current.link, withDates,
+            current.permissionsSetting ?: if (irlEvent == null) PermissionsSetting.FACTORY.createEventDefault() else PermissionsSetting.FACTORY.fromEvent(irlEvent),
+            irlEvent?.exploreStatus ?: ExploreStatus.Disabled, current.timezone
         ) as HashMap<String, Any?>
     }
 
@@ -539,13 +561,16 @@ class EventViewModel(
         viewModelScope.launch {
             try {
                 val current = state
-                val saved = if (current.hasPersistedId) {
-                    inviteRepository.updateInvite(
-                        current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.locationName,
-                        current.location != null, false, true, applyToAll
-                    ) { eventParams(applyToAll) }
-                } else {
-                    inviteRepository.createInvite(eventParams(applyToAll), null, current.peoplesToInvite, current.scope)
+                val saved = withContext(dispatcherProvider.io) {
+                    if (current.hasPersistedId) {
+                        // A recurring event's dates go in its recurring update (the series or this plan).
+                        inviteRepository.updateInvite(
+                            current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.locationName,
+                            current.recurringEvent != null, false, true, applyToAll
+                        ) { withDates -> eventParams(withDates) }
+                    } else {
+                        inviteRepository.createInvite(eventParams(true), null, current.peoplesToInvite, current.scope)
+                    }
                 }
                 loading.value = false
                 if (saved == null) {

@@ -118,6 +118,11 @@ import ui.common.AppBarStateListener
 import com.google.android.material.appbar.AppBarLayout
 import java.util.Date
 import javax.inject.Inject
+import co.pridalor.android.explore.domain.entities.TopicsSources
+import co.pridalor.android.features.createinvite.datetime.timezone.SelectTimezoneFragment
+import co.pridalor.android.features.createinvite.location.SearchLocationFragment
+import co.pridalor.android.fragments.invite.tools.ContentInputBottomSheet
+import com.pridalor.ui.extentions.openWebPageFragment
 
 class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendOptionsListener, PlanActionListener {
     private var menuRes: Int? = null
@@ -446,7 +451,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         // that case.
         binding.infoBanner.setVisibleOrGone(inviteOption.eventCreationFlow.infoResId != null)
         inviteOption.eventCreationFlow.infoResId?.let { stringId ->
-            binding.infoBanner.setContent { SimpleInfoBanner(messageRes = stringId) }
+            binding.infoBanner.setContent { IRLTheme { SimpleInfoBanner(messageRes = stringId) } }
         }
         // Sent on every view creation, including when the fragment returns from the back stack
         // with a new view.
@@ -567,6 +572,15 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
                     showDialogConfirmUpdateAllRecurring(event.onConfirm)
                 is EventViewModel.UiEvent.ConfirmUpdateRecurring -> showDialogConfirmUpdateRecurring(event.onConfirm)
                 is EventViewModel.UiEvent.OpenInvite -> openCreatedInvite(event.inviteId)
+                is EventViewModel.UiEvent.OpenInputContent ->
+                    showSheetFromFragment(ContentInputBottomSheet.newInstance(event.type, event.currentValue), childFragmentManager)
+                is EventViewModel.UiEvent.OpenLink -> openWebPageFragment(event.link, event.title)
+                is EventViewModel.UiEvent.OpenSearchLocation -> goToFragment(SearchLocationFragment.createFragment())
+                is EventViewModel.UiEvent.SearchTimezone ->
+                    showDialogFromFragment(SelectTimezoneFragment.newInstance(event.timezone.id), childFragmentManager)
+                is EventViewModel.UiEvent.OpenTags -> goToFragment(TopicsFragment.newInstance(event.eventId, TopicsSources.EVENT, event.selectedTopics))
+                is EventViewModel.UiEvent.CopyToClipboard ->
+                    copyClipWithAnimation(ClipData.newPlainText(event.title, event.link), R.raw.linked_copied_animation)
                 else -> Unit
             }
         }
@@ -575,6 +589,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
     private fun collectUIState() {
         viewModel.uiState.collectLatestWhenCreated(viewLifecycleOwner) { uiState ->
             uiState?.let { setMediaLayout(it) }
+            uiState?.let { renderState(it) }
         }
     }
 
@@ -582,6 +597,26 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         viewModel.uiState.collectLatestWhenCreated(viewLifecycleOwner) { state ->
             menuRes = state?.menuResId
             activity?.invalidateOptionsMenu()
+        }
+    }
+
+    /** The views that the state shows beside the media (RenderUiState's part that this screen has). */
+    private fun renderState(state: EventUiState) {
+        with(binding) {
+            expandTitleTextView.setVisibleOrGone(state.isShowExpandTitle)
+            expandTitleTextView.text = state.title
+            titleView.setVisibleOrGone(state.isShowEditTitleView)
+            titleEditText.setVisibleOrGone(state.isShowEditTitleView)
+            bottomActionView.setVisibleOrGone(state.isShowBottomAction)
+            mainActionButton.setVisibleOrGone(state.isShowMainAction)
+            mainActionButton.text = getString(state.mainAction)
+            mainActionButton.isEnabled = state.isEnableMainAction
+            eventActionLayout.setVisibleOrGone(state.isShowEventActionView)
+            if (state.isShowEventActionView) setupActionFragment()
+            goToChatButton.setVisibleOrGone(state.isShowGoToChat)
+            eventStatusAction.setVisibleOrGone(state.isShowPlanStatus)
+            eventStatusAction.setStatus(state.planStatus)
+            mainRecyclerView.setVisibleOrGone(state.isShowMainContent)
         }
     }
 

@@ -268,7 +268,10 @@ class InviteRepository(
             inviteDataSource.createPlan(event, groupItem)
 
     // Once an entity was saved. we should get the inner event to get the eventId to get the event in the reposotory
-    suspend fun saveInvite(
+    // (on the IO dispatcher, as updateInviteInfo: the parser and the DAOs block, and on the main thread the parse fails)
+    suspend fun saveInvite(eventResponse: EventResponseJson?): Event? = withContext(ioDispatcher) { saveInviteOnIo(eventResponse) }
+
+    private suspend fun saveInviteOnIo(
             eventResponse: EventResponseJson?
     ): Event? {
         // Any null along the chain returns null. Permissions are updated only once the event has
