@@ -584,6 +584,9 @@ public final class DaggerAppComponent {
             map.put(LaunchViewModel.class, launchViewModelProvider::get);
             map.put(co.pridalor.android.viewmodel.MainViewModel.class, mainViewModelProvider::get);
             screenViewModels(map);
+            // The activity feed's view models, through their factories (the analytics wrapper and the current user's DAO set after construction)
+            map.put(com.pridalor.notification.ui.ActivitiesViewModel.class, () -> new app.activities.ActivitiesViewModelFactory(appPreferencesProvider, notificationRepositoryProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, ioDispatcherProvider, appFacadeProvider, coreAnalyticsManagerWrapperProvider, () -> databaseProvider.get().getCurrentUserDao()).get());
+            map.put(app.activities.CachedActivitiesViewModel.class, () -> new app.activities.CachedActivitiesViewModelFactory(notificationRepositoryProvider, appPreferencesProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, ioDispatcherProvider, appFacadeProvider, coreAnalyticsManagerWrapperProvider, () -> databaseProvider.get().getCurrentUserDao()).get());
             // IRLViewModel's two members, set after construction as the view model factories' members injector does
             map.replaceAll((type, provider) -> () -> {
                 ViewModel model = provider.get();
