@@ -148,7 +148,7 @@ final class AccountRoutes {
             store.friends.add(Store.pair(c.myId(), id(other)));
             other.put("flag_showCelebrationModal", 1);
             store.addActivity(id(other), "friend_request_accepted", c.me().get("first") + " accepted your friend request", rec("user_id", c.myId()));
-            return rec("friendship_status", "friends");
+            return rec("friendship_status", "friend");
         });
         server.on("POST", v3 + "me/friend-requests/ignore", c -> rec("ignored", requestsTo(c.myId()).remove(id(user(c.str("friend_key"))))));
         server.on("GET", v3 + "me/invitables", c -> {

@@ -160,10 +160,12 @@ public final class Store {
         return v;
     }
 
+    /** b as a seen by a, in the app's words (FriendStatusKt.parseFriendStatus). */
     String friendship(long a, long b) {
-        if (friends.contains(pair(a, b))) return "friends";
-        if (friendRequests.getOrDefault(b, Set.of()).contains(a)) return "request_sent";
-        if (friendRequests.getOrDefault(a, Set.of()).contains(b)) return "request_received";
+        if (blocks.contains(a + ">" + b)) return "you_blocked";
+        if (friends.contains(pair(a, b))) return "friend";
+        if (friendRequests.getOrDefault(b, Set.of()).contains(a)) return "you_requested";
+        if (friendRequests.getOrDefault(a, Set.of()).contains(b)) return "they_requested";
         return "none";
     }
 
