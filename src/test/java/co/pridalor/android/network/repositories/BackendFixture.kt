@@ -101,6 +101,27 @@ class BackendFixture : ExternalResource() {
         return verified.user
     }
 
+    /** A call to the stand-in as the user of [token] (the app's signed-in user when null), form-encoded: its answer. */
+    fun call(method: String, path: String, form: String? = null, token: String? = prefs.getAuthToken()): String {
+        val connection = URL(baseUrl + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Auth", it) }
+        form?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** Signs in a seeded user by [phone] on the stand-in alone (the app's session stays): the session token. */
+    fun tokenOf(phone: String): String {
+        val encoded = java.net.URLEncoder.encode(phone, "UTF-8")
+        call("POST", "/2.0/user/auth", "phone=$encoded&iso_code=US", null)
+        val session = call("POST", "/2.0/user/verify", "phone=$encoded&iso_code=US&code=" + lastCode(encoded), null)
+        return Regex("\"token\":\"([^\"]+)\"").find(session)!!.groupValues[1]
+    }
+
     /** The user data source over [db], with the parsers the app's graph hands it. */
     fun userDataSource(): UserDataSourceImpl {
         val organizationParser = OrganizationParser(facade, db.userDao)

@@ -1,0 +1,50 @@
+package co.pridalor.android
+
+import android.app.Activity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.lang.ref.WeakReference
+
+/**
+ * Test helper: the Compose content on screen (activities and dialogs), read and tapped through its
+ * semantics as a user's tap reaches it, without the Compose test rule, whose idling waits without
+ * end on content that animates without end. [watch] before the first activity starts; the looper
+ * is run by the test.
+ */
+object ComposeScreen {
+    private val roots = mutableListOf<WeakReference<ViewRootForTest>>()
+
+    fun watch() {
+        roots.clear()
+        ViewRootForTest.onViewCreatedCallback = { roots += WeakReference(it) }
+    }
+
+    /** The merged nodes of the Compose views that are attached and shown (a pager's other pages too). */
+    private fun nodes(on: Activity? = null): List<SemanticsNode> = roots.mapNotNull { it.get() }
+        .filter { it.view.isAttachedToWindow && it.view.isShown && (on == null || it.view.rootView == on.window.decorView) }
+        .flatMap { root -> all(root.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.hasText(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text?.contains(text) == true
+
+    /** Whether [text] shows (in the windows of [on] only, when given). */
+    fun shows(text: String, on: Activity? = null) = nodes(on).any { it.hasText(text) }
+
+    /** The texts on screen, for a failure's message. */
+    fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor). */
+    fun tap(text: String, on: Activity? = null) {
+        val node = nodes(on).filter { it.hasText(text) }.let { found ->
+            found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
+        }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
