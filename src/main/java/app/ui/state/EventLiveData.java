@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventLiveData extends LiveData<Event> {
 
     /**
-     * Null until the companion's getInstance first runs. After that it holds whatever setInstance
+     * Null until getInstance first runs. After that it holds whatever setInstance
      * stored.
      */
     private static EventLiveData instance;
@@ -43,7 +43,7 @@ public final class EventLiveData extends LiveData<Event> {
     }
 
     public static final EventLiveData getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new EventLiveData());
     }
 
     public static final void setInstance(EventLiveData instance) {

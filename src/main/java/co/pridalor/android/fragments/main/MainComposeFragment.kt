@@ -28,8 +28,7 @@ import app.ui.common2.goToFragment
 import app.ui.common2.showSheetForBaseFragment
 import app.navigation.rememberAppPagerState
 import appsupport.PermissionStore
-import co.pridalor.android.explore.domain.entities.SearchSection
-import co.pridalor.android.features.explore.search.ExploreSearchFragment
+import com.pridalor.notification.ui.ActivitiesFragment
 
 class MainComposeFragment : ComposeBaseFragment() {
 
@@ -72,7 +71,7 @@ class MainComposeFragment : ComposeBaseFragment() {
             MainNavigationAction.OnSettingsAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnRefreshAction.INSTANCE)
             MainNavigationAction.OnReloadAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnPauseAction.INSTANCE)
             MainNavigationAction.OnScrollTopAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnResumeAction.INSTANCE)
-            MainNavigationAction.OnSearchAction.INSTANCE -> goToFragment(ExploreSearchFragment.newInstance(SearchSection.TOP, ""))
+            MainNavigationAction.OnSearchAction.INSTANCE -> goToFragment(ActivitiesFragment.newInstance(0))
             is MainNavigationAction.OnClickBottomNavItem -> selectBottomNavItem(interaction.navItem)
         }
     }

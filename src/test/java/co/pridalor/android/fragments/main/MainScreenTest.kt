@@ -1,0 +1,41 @@
+package co.pridalor.android.fragments.main
+
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The main screen as a signed-in start shows it: its bottom tabs move the pager.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainScreenTest {
+    // Outermost, so that the app (created lazily, first by the Compose rule) reads the stand-in's URL.
+    @get:Rule(order = 0)
+    val backend = BackendFixture()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun tab(label: String) = compose.onNode(hasText(label) and isSelectable())
+
+    @Test
+    fun aTabTapMovesThePagerToItsPage() {
+        signedInStart(backend)
+        tab("Explore").performClick()
+        tab("Explore").assertIsSelected()
+        tab("Chats").assertIsNotSelected()
+        tab("People").performClick()
+        tab("People").assertIsSelected()
+    }
+}
