@@ -120,7 +120,7 @@ class ProfileSettingsTest {
         form.flat().filterIsInstance<EditText>()[0].setText("2025550177")
         ShadowLooper.idleMainLooper()
         form.flat().filterIsInstance<MaterialButton>()[0].performClick()
-        enterCode(settings, "%2B12025550177")
+        enterCode(settings, "+12025550177")
         assertTrue(self(token()).contains("\"phone\":\"+12025550177\""))
     }
 

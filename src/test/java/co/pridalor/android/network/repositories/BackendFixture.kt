@@ -90,7 +90,7 @@ class BackendFixture : ExternalResource() {
 
     /** The last sign-in code the stand-in sent to a phone or e-mail. */
     fun lastCode(to: String): String =
-        Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=$to").readText())!!.groupValues[1]
+        Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=" + java.net.URLEncoder.encode(to, "UTF-8")).readText())!!.groupValues[1]
 
     /** Signs in by phone with the code the stand-in sent, keeping the token as the app does. */
     suspend fun signIn(phone: String): UserJson {

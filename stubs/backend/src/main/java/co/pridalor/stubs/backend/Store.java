@@ -270,7 +270,7 @@ public final class Store {
             List<Long> people = new ArrayList<>();
             for (Map<String, Object> p : seed.get("people")) {
                 Map<String, Object> u = newUser((String) p.get("first"), (String) p.get("last"),
-                        (String) p.get("phone"), (String) p.get("iso_code"), null);
+                        (String) p.get("phone"), (String) p.get("iso_code"), (String) p.get("email"));
                 u.put("username", p.get("username"));
                 u.put("bio", p.get("bio"));
                 people.add(id(u));

@@ -1,0 +1,117 @@
+package co.pridalor.android.features.onboarding
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.network.repositories.BackendFixture
+import com.google.android.material.button.MaterialButton
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The onboarding's other branches from the signed-out start (OnboardingActivity, as the launcher
+ * opens it): the welcome pages' Continue, and signing in to an existing account by e-mail or by
+ * phone with the code the stand-in sent, on to MainActivity. On a phone-sized screen: on
+ * Robolectric's default 320x470 dp one the welcome pages leave the Continue button no height.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
+class OnboardingBranchesTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    private fun waitFor(what: String, info: () -> Any? = { "" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${info()}" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
+    private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
+    private fun Activity.nodes() = window.decorView.flat().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flat() }
+    private fun Activity.node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun Activity.tap(text: String) {
+        Thread.sleep(350) // the buttons' debouncer takes one click in 300 ms of real time
+        var n: SemanticsNode? = node(text)!!
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun start(): Pair<OnboardingActivity, NavController> {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        return activity to nav
+    }
+
+    @Test
+    fun continueTurnsTheWelcomePagesThenOpensSignUp() {
+        val (activity, nav) = start()
+        waitFor("the Continue button") { activity.node("Continue") != null }
+        // the friends, events and groups pages: Continue on the last one opens sign-up
+        repeat(3) { activity.tap("Continue"); repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        waitFor("the name step", { nav.currentDestination }) { nav.currentDestination?.id == R.id.accountFragment }
+    }
+
+    private fun login(activity: OnboardingActivity, nav: NavController, email: String?, phone: String?) {
+        val signIn = { activity.window.decorView.flat().firstOrNull { it is android.widget.TextView && it.text.toString() == "Already have account" } }
+        waitFor("sign in text") { signIn() != null }
+        signIn()!!.performClick()
+        waitFor("credentials", { nav.currentDestination }) { nav.currentDestination?.id == R.id.enterCredentialsFragment && activity.findViewById<View>(R.id.phoneEditText) != null }
+        if (email != null) {
+            activity.tap("Continue with email")
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            activity.requireViewById<EditText>(R.id.emailEditText).setText(email)
+        } else activity.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        activity.tap("Continue")
+        waitFor("code", { nav.currentDestination }) { nav.currentDestination?.id == R.id.verificationCodeFragment && activity.findViewById<View>(R.id.codeEditText) != null }
+        val vm = androidx.lifecycle.ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
+        activity.requireViewById<EditText>(R.id.codeEditText).setText(backend.lastCode(email ?: vm.onboardingStateFlow.value.phoneNumber))
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        activity.findViewById<MaterialButton>(R.id.nextButton)?.let { if (it.isShown && it.isEnabled) it.performClick() }
+        waitFor("main", { nav.currentDestination.toString() + " " + shadowOf(activity).peekNextStartedActivity() }) { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+    }
+
+    @Test
+    fun signInByEmailToAnAccountWithThatEmail() {
+        val (activity, nav) = start()
+        login(activity, nav, "ben@example.com", null)
+    }
+
+    @Test
+    fun signInByPhoneToAnExistingAccount() {
+        // an account signed up under the number as the phone step sends it, signed out again
+        kotlinx.coroutines.runBlocking {
+            backend.signIn("(202) 555-0100")
+            backend.api.provideUserApi(backend.retrofitBuilder(), backend.params).signUp(mapOf("first_name" to "Ann", "last_name" to "Lee"))
+            backend.prefs.clearUserSession()
+        }
+        val (activity, nav) = start()
+        login(activity, nav, null, "2025550100")
+    }
+}
