@@ -73,8 +73,11 @@ class OnboardingBranchesTest {
         val (activity, nav) = start()
         waitFor("the Continue button") { activity.node("Continue") != null }
         // the friends, events and groups pages: Continue on the last one opens sign-up
-        repeat(3) { activity.tap("Continue"); repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
-        waitFor("the name step", { nav.currentDestination }) { nav.currentDestination?.id == R.id.accountFragment }
+        waitFor("the name step", { nav.currentDestination }) {
+            if (activity.node("Continue") != null) activity.tap("Continue")
+            repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+            nav.currentDestination?.id == R.id.accountFragment
+        }
     }
 
     private fun login(activity: OnboardingActivity, nav: NavController, email: String?, phone: String?) {
@@ -113,5 +116,24 @@ class OnboardingBranchesTest {
         }
         val (activity, nav) = start()
         login(activity, nav, null, "2025550100")
+    }
+
+    @Test
+    fun theJoinAGroupStepListsTheBackendsGroupsAndJoinsOne() {
+        // signed in, as the code step leaves a new account
+        kotlinx.coroutines.runBlocking { backend.signIn("2025550122") }
+        val (activity, nav) = start()
+        // the step that the permissions step's Continue opens
+        nav.navigate(R.id.joinAGroupFragment)
+        val row = { activity.window.decorView.flat().firstOrNull { it.id == R.id.actionButton && it.isShown }?.parent?.parent as? View }
+        waitFor("the groups listed") { row() != null }
+        val name = row()!!.findViewById<android.widget.TextView>(R.id.title_text_view)!!.text.toString()
+        row()!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        val groups = {
+            val json = java.net.URL(backend.baseUrl + "/v3/explore/groups").openConnection().apply { setRequestProperty("Auth", backend.prefs.authToken) }
+                .getInputStream().reader().readText()
+            org.json.JSONObject(json).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        }
+        waitFor("joined on the backend", { groups() }) { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
     }
 }
