@@ -708,8 +708,10 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onFriendIgnored(user: Friend) {
         }
 
-        // The profile's Add friend button (ProfileViewHolder's ADD_FRIEND) sends the friend request.
+        // On the user's own profile (ProfileViewHolder's friend requests row) it opens the received
+        // requests; on another's (its Add friend button) it sends the friend request.
         override fun onFriendSelected(user: Friend) {
+            if (viewModel.isUserKnown(user.id)) return viewModel.showUserFriendsFragment(false, false, user.key)
             viewModel.handleOptionResult(
                 viewLifecycleOwner, ProfileFriendOptionsResult.AddFriendOption(FriendItem.FACTORY.create(user), null), this@ProfileFragment
             )
@@ -727,8 +729,9 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onClickDirectMessage(user: Friend) {
             viewModel.createDirectMessage(user.id)
                 .observe(viewLifecycleOwner) { resource ->
+                    // The direct message opens as its group (OpenDirectMessageCallback's work).
                     resource?.data?.let { directMessage ->
-                        startActivity(InviteActivity.createIntent(requireContext(), directMessage.id, ViewMode.CHAT))
+                        goToFragment(GroupDetailFragment.newDirectMessageInstance(directMessage.id, false))
                     }
                 }
         }
