@@ -518,7 +518,7 @@ class UserRepository(
                     fetchSubscriptionGroups(response)
                 }
             }
-        )
+        ).flowOn(Dispatchers.IO)
     }
 
     suspend fun updateUserLocation(location: Location?) {
