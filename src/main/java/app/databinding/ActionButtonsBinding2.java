@@ -270,12 +270,12 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
         }
         if (primaryDataDirtyFlags != 0) {
             this.firstButton.setEnabled(primaryDataEnabled);
-            this.firstButton.setText(primaryDataTextId);
+            if (primaryDataTextId != 0) this.firstButton.setText(primaryDataTextId);
             BindingAdapterUtilsKt.setIconRes(this.firstButton, primaryDataIconId);
         }
         if ((0x22L & dirtyFlags) != 0) {
             this.secondButton.setEnabled(tertiaryDataEnabled);
-            this.secondButton.setText(tertiaryDataTextId);
+            if (tertiaryDataTextId != 0) this.secondButton.setText(tertiaryDataTextId);
             BindingAdapterUtilsKt.setIconRes(this.secondButton, tertiaryDataIconId);
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -283,7 +283,7 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.thirdButton.setEnabled(secondaryDataEnabled);
-            this.thirdButton.setText(secondaryDataTextId);
+            if (secondaryDataTextId != 0) this.thirdButton.setText(secondaryDataTextId);
             BindingAdapterUtilsKt.setIconRes(this.thirdButton, secondaryDataIconId);
         }
     }

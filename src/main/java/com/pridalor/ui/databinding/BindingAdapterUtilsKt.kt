@@ -65,7 +65,7 @@ fun View.setWidth(width: Int) {
 
 @BindingAdapter("app:iconResource")
 fun MaterialButton.setIconRes(@DrawableRes iconRes: Int) {
-    this.icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes)
+    this.icon = if (iconRes == 0) null else androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes)
 }
 
 // Drawable / background

@@ -53,6 +53,7 @@ import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
 import com.pridalor.core.extensions.lazyBooleanArgument
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.extensions.lazyStringArgument
+import com.pridalor.core.extensions.lazyNullableStringArgument
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.items.ActionType
@@ -193,7 +194,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private val directBack by lazyBooleanArgument("ARG_DIRECT_BACK", false)
     private val directMessageId by lazyLongArgument("ARG_DIRECT_MESSAGE_ID", 0L)
-    private val groupKey by lazyStringArgument("ARG_GROUP_KEY")
+    private val groupKey by lazyNullableStringArgument("ARG_GROUP_KEY")
 
     private val integerObserver = Observer<Int> {
         viewModel.updateRequestingMembersCount(it)
