@@ -426,6 +426,59 @@ class AboutTabViewModel(
             // The assignment happens in a launched coroutine, so it lands after this call returns,
             // not synchronously.
             aboutTabGroupData = groupData
+            groupId = groupData.group.id
+            // The owner id is null when the group has no creator.
+            groupOwnerId = groupData.group.creator?.id
+            permissionState = groupData.permission
+            // The counter is decremented only after the group data, id, owner and permission are set.
+            loadingCounter.decrement()
+            updateViewStateOf(groupData)
         }
+    }
+
+    private suspend fun updateViewStateOf(groupInfo: AboutTabGroupData) {
+        val group = groupInfo.group
+        val permission = groupInfo.permission
+        // copy keeps every field not named here. A null statusText becomes an empty description.
+        infoState.value = infoState.value.copy(
+            description = group.statusText.orEmpty(),
+            infoGroupType = if (group.isPublic) {
+                InfoGroupType.PUBLIC
+            } else {
+                InfoGroupType.PRIVATE
+            },
+            location = group.locationName,
+            groupImageUrl = group.imageUrl,
+            isShareButtonVisible = permission?.canAddUser == true,
+            isInviteButtonVisible = permission?.canAddUser == true,
+            isEditGroupButtonVisible = permission?.canEdit == true
+        )
+
+        // The info state is written before this suspending call, so observers get it before member
+        // data arrives.
+        val users =
+            getUsersWithRoleUseCase.doWork(
+                GetUsersWithRoleUseCase.Params(
+                    group.shortMemberList,
+                    UserRoleEntityType.GROUPS,
+                    group.id
+                )
+            )
+        // Members are written only after users load. With five related groups, groups below holds
+        // three while totalGroupCount keeps the full count.
+        membersState.value = membersState.value.copy(
+            totalMemberCount = group.memberCount,
+            friendMemberCount = group.friendCount,
+            pendingJoinRequestCount = group.pendingMembersCount,
+            members = users,
+            currentUserId = getCurrentUserIdUseCase.getCurrentUserId(),
+            isJoinRequestButtonVisible = group.isRequestToJoin && permission?.canApproveRequest == true
+        )
+
+        // Only the first three related groups are shown
+        nordaNexState.value = nordaNexState.value.copy(
+            groups = groupInfo.friends.take(3),
+            totalGroupCount = group.relatedGroupCount
+        )
     }
 }

@@ -381,6 +381,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 bindAdditionalInfo()
             }
             binding.appBar.visibility = View.VISIBLE
+            // The menu shows only for a member (isGroupRestricted): built again once the item says.
+            activity?.invalidateOptionsMenu()
         }
         // Routing: with no groupId and no groupKey, a positive directMessageId opens a direct
         // message, a positive suggestedId opens a suggestion, and anything else creates a new

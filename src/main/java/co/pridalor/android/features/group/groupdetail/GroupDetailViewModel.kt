@@ -445,7 +445,7 @@ class GroupDetailViewModel(
     val groupStatus = groupRepository.fetchGroupItem(groupId)?.status ?: 0
     // Uses the same status flag as isMember(). When it is unset, events, people and invite actions
     // are built in their locked form.
-    val isNotMember = !groupStatus.hasFlag(32)
+    val isNotMember = !groupStatus.hasFlag(2)
 
     chatItem.value?.let { item ->
       items.add(GroupHeaderItem(item, permissionState?.canEdit == true, permissionState?.canAddUser == true))
@@ -989,7 +989,7 @@ class GroupDetailViewModel(
 
   fun otherUser(): IRLUser? = chatItem.value?.getUserToShow(userRepository.getCurrentUserId())
 
-  fun isMember(): Boolean = status.hasFlag(32)
+  fun isMember(): Boolean = status.hasFlag(2)
 
   /**
    * On failure, the local membership state is restored to member, since leaving did not complete.
