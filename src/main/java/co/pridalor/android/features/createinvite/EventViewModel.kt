@@ -246,7 +246,8 @@ class EventViewModel(
     val eventId: Long get() = state.id
     val inviteId: Long get() = state.id
     val eventCode: String? get() = state.key
-    val creatorId: Long get() = eventData.value?.creator?.irlUser?.id ?: currentUserId
+    /** The host: the loaded event's creator (its user id without one); no one while a stored event is not loaded. */
+    val creatorId: Long get() = eventData.value?.let { it.creator?.irlUser?.id ?: it.irlEvent.userId } ?: if (state.hasPersistedId) 0L else currentUserId
     val currentUserId: Long get() = userRepository.getCurrentUserId()
     val isSelfUser: Boolean get() = currentUserId != 0L
     val isCreator: Boolean get() = !state.hasPersistedId || creatorId == currentUserId
