@@ -13,6 +13,7 @@ import app.device.WorkScheduler
 import app.util.FileUtils
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.event.IRLEvent
 import java.io.File
@@ -93,15 +94,28 @@ class AppWorkersTest {
         }
     }
 
-    /** A new invite on the stand-in, as its host creates it: its id. */
-    private fun createInvite(title: String): Long {
-        val request = URL(backend.baseUrl + "/2.0/invite/new").openConnection() as HttpURLConnection
-        request.requestMethod = "POST"
-        request.doOutput = true
-        request.setRequestProperty("Auth", backend.prefs.authToken)
-        request.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        request.outputStream.use { it.write("title=$title".toByteArray()) }
-        val answer = request.inputStream.bufferedReader().readText()
-        return Regex("\"invite\":\\{\"id\":(\\d+)").find(answer)!!.groupValues[1].toLong()
+    @Test
+    fun theSignedInStartSyncsTheUsersDataOnce() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        signedInStart(backend)
+        // As BaseApplication queues it when the signed-in app comes to the foreground (its process
+        // lifecycle needs androidx.startup's provider, which this build's manifest lacks).
+        WorkScheduler.scheduleInitData(app)
+        // Made and injected by the app's component (its nine members), run against the stand-in.
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork(app, "InitDataWorker").state)
     }
+
+    private fun post(path: String, form: String): String = (URL(backend.baseUrl + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Auth", backend.prefs.authToken)
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
+        inputStream.bufferedReader().readText()
+    }
+
+    /** A new invite on the stand-in, as its host creates it: its id. */
+    private fun createInvite(title: String): Long =
+        Regex("\"invite\":\\{\"id\":(\\d+)").find(post("/2.0/invite/new", "title=$title"))!!.groupValues[1].toLong()
+
 }
