@@ -158,6 +158,12 @@ final class AccountRoutes {
             return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
         });
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
+        // Debug, as /debug/codes: the reports received so far.
+        server.on("GET", "/debug/reports", c -> {
+            synchronized (store.reports) {
+                return Reply.json(rec("reports", new ArrayList<>(store.reports)));
+            }
+        });
     }
 
     // ---- sign-in
@@ -232,9 +238,12 @@ final class AccountRoutes {
     private Map<String, Object> update(Call c) {
         Map<String, Object> me = c.me();
         for (String key : EDITABLE) {
-            if (c.body.containsKey(key)) me.put(key, c.body.get(key));
+            if (c.body.containsKey(key)) me.put(key, c.body.get(key) instanceof Boolean b ? (b ? 1 : 0) : c.body.get(key));
             else if (c.fields.containsKey(key)) me.put(key, c.str(key));
         }
+        // the edit screen names the two names as sign-up does
+        if (c.str("first_name") != null) me.put("first", c.str("first_name"));
+        if (c.str("last_name") != null) me.put("last", c.str("last_name"));
         for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
             me.put("image", server.chatRoutes().storeMedia(file.getValue(), "image/jpeg", c));
         }
@@ -277,6 +286,13 @@ final class AccountRoutes {
         }
         out.sort(null);
         return out;
+    }
+
+    List<Map<String, Object>> peopleYouMayKnow(long me) {
+        List<Long> ids = others(me);
+        ids.removeAll(friendIds(me));
+        ids.removeAll(blockedBy(me));
+        return store.userViews(ids, me);
     }
 
     List<Map<String, Object>> search(String text, long me) {
