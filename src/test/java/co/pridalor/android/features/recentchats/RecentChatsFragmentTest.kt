@@ -1,0 +1,145 @@
+package co.pridalor.android.features.recentchats
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.chat.MuteChatBottomDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import app.chat3.ChatRequestData
+import co.pridalor.android.R
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The Chats tab of the signed-in start lists the user's group chat with its last message, from the
+ * chat tab that the backend stand-in serves and the device stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RecentChatsFragmentTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun theChatsTabListsTheGroupChatWithItsLastMessage() {
+        backend.context // the app is made here, on the main thread
+        val (repository, _, channelId) = backend.signedInGroupChat(PHONE)
+        runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
+        val main = signedInStart(backend, PHONE).get()
+        val shown = waitFor({ chatList(main)?.let { "items ${it.adapter?.itemCount} rows ${it.childCount} shown ${it.isShown} ${it.width}x${it.height}" } }) { chatList(main)?.let { shownTexts(it) }?.takeIf { texts -> texts.any { "Climbing" in it } } }
+        assertTrue(shown.toString(), "Climbing" in shown)
+    }
+
+    @Test
+    fun muteTheChatForAnHourThenArchiveIt() {
+        backend.context // the app is made here, on the main thread
+        val (repository, groupId, channelId) = backend.signedInGroupChat("2025550186")
+        runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
+        val main = signedInStart(backend, "2025550186").get()
+        row(main, "Climbing").findViewById<View>(R.id.unmuteButtonLayout)!!.performClick()
+        val sheet = waitFor { find<MuteChatBottomDialog>(main.supportFragmentManager)?.view }
+        clickText(sheet, main.getString(R.string.one_hour))
+        // The stand-in keeps the end of the mute that the app sent: an hour from now.
+        val until = waitFor { Regex("\"mute_until\":\"([^\"]+)\"").find(chatTab())?.groupValues?.get(1) }
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val minutes = (format.parse(until)!!.time - System.currentTimeMillis()) / 60_000
+        assertTrue("muted until $until", minutes in 55..61)
+
+        row(main, "Climbing").findViewById<View>(R.id.archiveButtonLayout)!!.performClick()
+        // Hidden on the stand-in, and the device's row archived.
+        waitFor { chatTab().takeIf { "\"user_has_hidden_chats\":true" in it } }
+        waitFor { runBlocking { backend.db.mediaDao.findActivity("group", groupId) }?.takeIf { it.isArchived } }
+    }
+
+    /** The chat tab of the signed-in user, as the stand-in serves it. */
+    private fun chatTab(): String {
+        val request = URL(backend.baseUrl + "/2.0/users/self/chat-tab").openConnection() as HttpURLConnection
+        request.requestMethod = "POST"
+        request.setRequestProperty("Auth", backend.prefs.authToken)
+        return request.inputStream.bufferedReader().readText()
+    }
+
+    companion object {
+        const val PHONE = "2025550181"
+
+        /** The row of the Chats tab that shows [title]. */
+        fun row(main: MainActivity, title: String): View = waitFor({ chatList(main)?.let { "items ${it.adapter?.itemCount} rows ${it.childCount} shown ${it.isShown} ${it.width}x${it.height} ${shownTexts(it)}" } }) {
+            chatList(main)?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> shownTexts(row).any { title in it } } }
+        }
+
+        /** The list of the Chats tab. */
+        fun chatList(main: MainActivity): RecyclerView? =
+            find<RecentChatsFragment>(main.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also(::layOut)
+
+        /**
+         * Lays the lists under [view] out at their size: a list inside the main screen's Compose pager
+         * is laid out again only on Compose's next frame, which the paused test clock does not always run.
+         */
+        fun layOut(view: View) {
+            if (view is RecyclerView && view.width > 0) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+                view.layout(view.left, view.top, view.right, view.bottom)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) layOut(view.getChildAt(i))
+        }
+
+        /** The first fragment of type [T] among [manager]'s and their children's. */
+        inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
+
+        fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
+            manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+        /** The shown text view under [root] whose text holds [text]. */
+        fun textView(root: View, text: String): TextView? = when {
+            !root.isShown -> null
+            root is TextView && text in root.text.toString() -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Taps the view showing [text] under [root] (its first clickable ancestor). */
+        fun clickText(root: View, text: String) {
+            var view: View? = waitFor { textView(root, text) }
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** The texts that [view] shows, its children's included. */
+        fun shownTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Runs the main looper until [value] gives something (the app works on IO threads). */
+        fun <T> waitFor(info: () -> Any? = { "" }, value: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (true) {
+                value()?.let { return it }
+                check(System.currentTimeMillis() < deadline) { "timed out: " + info() }
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            }
+        }
+    }
+}
