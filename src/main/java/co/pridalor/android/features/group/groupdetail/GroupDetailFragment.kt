@@ -53,6 +53,7 @@ import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
 import com.pridalor.core.extensions.lazyBooleanArgument
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.extensions.lazyStringArgument
+import com.pridalor.core.extensions.lazyNullableStringArgument
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.items.ActionType
@@ -193,7 +194,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private val directBack by lazyBooleanArgument("ARG_DIRECT_BACK", false)
     private val directMessageId by lazyLongArgument("ARG_DIRECT_MESSAGE_ID", 0L)
-    private val groupKey by lazyStringArgument("ARG_GROUP_KEY")
+    private val groupKey by lazyNullableStringArgument("ARG_GROUP_KEY")
 
     private val integerObserver = Observer<Int> {
         viewModel.updateRequestingMembersCount(it)
@@ -380,6 +381,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 bindAdditionalInfo()
             }
             binding.appBar.visibility = View.VISIBLE
+            // The menu shows only for a member (isGroupRestricted): built again once the item says.
+            activity?.invalidateOptionsMenu()
         }
         // Routing: with no groupId and no groupKey, a positive directMessageId opens a direct
         // message, a positive suggestedId opens a suggestion, and anything else creates a new
