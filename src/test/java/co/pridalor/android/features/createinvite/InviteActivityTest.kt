@@ -56,7 +56,7 @@ class InviteActivityTest {
         waitUntil { shadowOf(create).nextStartedActivity?.also { next = it } != null }
 
         val shown = open(next!!)
-        waitUntil { shown.requireViewById<TextView>(R.id.expandTitleTextView).text.toString() == "Climbing night" }
+        waitUntil { shown.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
         assertEquals(android.view.View.GONE, shown.requireViewById<android.view.View>(R.id.eventActionLayout).visibility)
     }
 

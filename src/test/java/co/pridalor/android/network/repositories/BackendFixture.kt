@@ -118,7 +118,7 @@ class BackendFixture : ExternalResource() {
     fun tokenOf(phone: String): String {
         val encoded = java.net.URLEncoder.encode(phone, "UTF-8")
         call("POST", "/2.0/user/auth", "phone=$encoded&iso_code=US", null)
-        val session = call("POST", "/2.0/user/verify", "phone=$encoded&iso_code=US&code=" + lastCode(encoded), null)
+        val session = call("POST", "/2.0/user/verify", "phone=$encoded&iso_code=US&code=" + lastCode(phone), null)
         return Regex("\"token\":\"([^\"]+)\"").find(session)!!.groupValues[1]
     }
 
