@@ -140,7 +140,7 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
         private const val SQL_GETGROUPIDBYKEY = "SELECT groupId FROM `group` WHERE groupKey = ?"
         private const val SQL_DELETEGROUPBYID = "DELETE FROM `group` WHERE groupId = ?"
         private const val SQL_DELETEGROUPMEMBERS = "DELETE FROM groupUser WHERE groupId = ?"
-        private const val SQL_UPDATEGROUPSTATUS = "UPDATE `group` SET exploreStatus = ? WHERE groupKey = ?"
+        private const val SQL_UPDATEGROUPSTATUS = "UPDATE `group` SET totalRelatedGroupCount = ? WHERE groupKey = ?"
         private const val SQL_DELETEGROUP = "DELETE FROM `group` WHERE `groupId` = ?"
         private const val SQL_GETGROUPCOUNTSFLOW = "SELECT joinStatus, COUNT(*) AS count FROM `group` GROUP BY joinStatus"
         private const val SQL_DELETESUGGESTEDGROUPUSERS = "DELETE FROM suggestedGroupUser WHERE id = ?"

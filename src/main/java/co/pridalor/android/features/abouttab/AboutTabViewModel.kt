@@ -439,9 +439,9 @@ class AboutTabViewModel(
     private suspend fun updateViewStateOf(groupInfo: AboutTabGroupData) {
         val group = groupInfo.group
         val permission = groupInfo.permission
-        // copy keeps every field not named here. A null statusText becomes an empty description.
+        // copy keeps every field not named here. A null description becomes an empty one.
         infoState.value = infoState.value.copy(
-            description = group.statusText.orEmpty(),
+            description = group.description.orEmpty(),
             infoGroupType = if (group.isPublic) {
                 InfoGroupType.PUBLIC
             } else {

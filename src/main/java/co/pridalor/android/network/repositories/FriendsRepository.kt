@@ -32,6 +32,7 @@ import invite.EventRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 import paging.PagingKey
 
@@ -149,7 +150,11 @@ class FriendsRepository(
             if (selection?.accept(item) == true) ItemConverter.withChecked(item, true) else item
         }
 
-    /** One page: the call with the pending marker, the save, then the next page's marker kept. */
+    /**
+     * One page: the call with the pending marker, the save (on the io dispatcher: the parser reads
+     * stored users without suspending, and callers such as InviteMembersViewModel load on the main
+     * thread), then the next page's marker kept.
+     */
     private suspend fun fetchInvitables(
         pagingKey: PagingKey,
         onError: suspend (Throwable) -> Unit,
@@ -157,7 +162,7 @@ class FriendsRepository(
         save: suspend (InvitablesJson) -> Int,
     ): Int? {
         val json = Api.callWithCustomResponse({ call(pagingKey.pending) }, onError) ?: return null
-        val saved = save(json)
+        val saved = withContext(ioDispatcher) { save(json) }
         pagingKey.pending = json.nextPageMarker
         pagingKey.setLoading(false)
         return saved

@@ -112,7 +112,7 @@ class CreateGroupFragment : ComposeBaseFragment() {
     fun handleEffect(effect: Effect) {
         when (effect) {
             is Effect.ShowError -> showFragmentError(effect.error)
-            Effect.NavigateBack -> showPhotosDialog()
+            Effect.NavigateBack -> handleBackPressed()
             Effect.ButtonDisabled -> showConfirmDiscardChanges()
             Effect.ButtonEnabled -> handleBackPressed()
             is Effect.NavigateToUserProfile -> navigateToProfile(effect.userId)

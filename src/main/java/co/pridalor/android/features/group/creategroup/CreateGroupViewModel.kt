@@ -109,6 +109,8 @@ class CreateGroupViewModel(
             // A null group id ends creation without navigating anywhere.
             groupId?.let { _effects.emit(Effect.NavigateToGroupDetail(it)) }
         }
+            // A refused group (the backend's message, such as a missing name) shows as an error.
+            .onFailure { _effects.emit(Effect.ShowError(it)) }
         // Runs whether or not the use case succeeded, so loading is always cleared. After a
         // success, loading is cleared a second time.
         hideLoading()

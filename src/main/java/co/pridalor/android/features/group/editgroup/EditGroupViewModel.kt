@@ -273,9 +273,9 @@ class EditGroupViewModel(
         withContext(dispatcherProvider.io) {
             loadGroupUseCase.doWork(groupKey)?.let { group ->
                 stateFlow.value = stateFlow.value.copy(
-                        imageUrl = group.title ?: "",
+                        imageUrl = group.imageUrl ?: "",
                         name = group.name,
-                        description = group.statusText ?: "",
+                        description = group.description ?: "",
                         groupId = group.id,
                         isRequireApprovalChecked = group.isRequestToJoin,
                         isPublicChecked = group.isPublic,

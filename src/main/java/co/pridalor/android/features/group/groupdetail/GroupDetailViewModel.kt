@@ -342,6 +342,9 @@ class GroupDetailViewModel(
     }
 
     group = groupRepository.getGroupForScope(scope as? GroupDetailScope.GroupScope)
+    // The status getData read may predate the group's first fetch: the item's own is the one the
+    // menu (isGroupRestricted) and the options sheet read.
+    status = item.status
     chatItem.postValue(item)
     userInfo.postValue(item.getUserToShow(userRepository.getCurrentUserId())?.let { Friend.fromUser(it) })
     title = item.name

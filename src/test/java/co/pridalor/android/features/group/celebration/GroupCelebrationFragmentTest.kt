@@ -11,7 +11,9 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,18 @@ class GroupCelebrationFragmentTest {
         awaitValue { main.get().supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.view?.findText("Chess") }
         val members = runBlocking(Dispatchers.IO) { backend.api.provideGroupApi(backend.retrofit()).getMembers(groupId, null, 0, 0).body()!!.data.members!! }
         assertEquals(2, members.size)
+    }
+
+    @Test
+    fun aLinkToAGroupAtCapacityShowsTheCapacitySheetAndJoinsNoOne() {
+        val start = signedInStart(backend, "5550197")
+        val main = start.get()
+        val created = backend.call("POST", "/2.0/groups", "name=Chess&is_public=1&max_members=1", backend.tokenOf("+15550000001"))
+        val key = Regex("\"key\":\"(g[^\"]+)\"").find(created)!!.groupValues[1]
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("g", key))
+
+        awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupAtCapacitySheetFragment>().firstOrNull()?.view }
+        assertTrue(main.supportFragmentManager.fragments.none { it is GroupCelebrationFragment || it is GroupDetailFragment })
+        assertTrue(backend.call("GET", "/2.0/groups/$key").contains("\"members_count\":1,"))
     }
 }

@@ -107,7 +107,7 @@ final class GroupRoutes {
             long groupId = id(memberOf(c));
             List<Map<String, Object>> invites = new ArrayList<>();
             for (Map<String, Object> e : store.events.values()) {
-                if (Long.valueOf(groupId).equals(e.get("group_id")) && e.get("is_deleted") == null) invites.add(store.eventView(e, c.myId()));
+                if (e.get("group_id") instanceof Number n && n.longValue() == groupId && e.get("is_deleted") == null) invites.add(store.eventView(e, c.myId()));
             }
             return rec("invites", invites);
         });
@@ -116,7 +116,7 @@ final class GroupRoutes {
             List<Long> removed = new ArrayList<>();
             for (String id : c.list("invite_ids")) {
                 Map<String, Object> e = store.events.get(Long.parseLong(id));
-                if (e != null && Long.valueOf(groupId).equals(e.get("group_id"))) {
+                if (e != null && e.get("group_id") instanceof Number n && n.longValue() == groupId) {
                     e.remove("group_id");
                     removed.add(Long.parseLong(id));
                 }
@@ -259,7 +259,7 @@ final class GroupRoutes {
     private Map<String, Object> update(Call c, Map<String, Object> group) {
         for (String key : List.of("name", "description", "is_public", "is_request_to_join", "image", "chat_settings",
                 "chat_rate_limit_seconds", "suggested_group_id", "chat_messages_disabled_for_members",
-                "chat_images_disabled_for_members", "chat_polls_disabled_for_members", "organization_id")) {
+                "chat_images_disabled_for_members", "chat_polls_disabled_for_members", "organization_id", "max_members")) {
             Object v = value(c, key);
             if (v != null) group.put(key, v instanceof Double d && d == Math.rint(d) ? (Object) d.longValue() : v);
         }
@@ -312,6 +312,10 @@ final class GroupRoutes {
         long me = c.myId();
         boolean request = Store.one(group.get("is_request_to_join"))
                 || (!Store.one(group.get("is_public")) && !Store.one(group.get("can_access")));
+        // A full group (its member limit, max_members, reached) takes no one more.
+        if (!store.members.getOrDefault(id(group), Map.of()).containsKey(me) && Store.one(store.groupView(group, me).get("is_at_capacity"))) {
+            return rec("group", store.groupView(group, me), "join_status", "at_capacity");
+        }
         Map<String, Object> pivot = store.addMember(id(group), me, "participant", request);
         long owner = ((Number) group.get("user_id")).longValue();
         store.addActivity(owner, request ? "group_join_request" : "group_join",

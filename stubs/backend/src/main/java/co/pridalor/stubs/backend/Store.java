@@ -199,6 +199,7 @@ public final class Store {
         v.put("creator", userView(users.get(((Number) g.get("user_id")).longValue()), viewerId));
         v.put("members", userViews(joined.subList(0, Math.min(10, joined.size())), viewerId));
         v.put("members_count", joined.size());
+        v.put("is_at_capacity", g.get("max_members") instanceof Number max && joined.size() >= max.longValue());
         v.put("requesting_members_count", requesting);
         Map<String, Object> pivot = viewerId == null ? null : pivots.get(viewerId);
         v.put("current_user_pivot", pivot);
