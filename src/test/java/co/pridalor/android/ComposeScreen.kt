@@ -16,8 +16,11 @@ import java.lang.ref.WeakReference
  */
 object ComposeScreen {
     private val roots = mutableListOf<WeakReference<ViewRootForTest>>()
+    private var layout = false
 
-    fun watch() {
+    /** [layout]: each root is measured and laid out before it is read, as a frame's draw would (Robolectric draws none). */
+    fun watch(layout: Boolean = false) {
+        this.layout = layout
         roots.clear()
         ViewRootForTest.onViewCreatedCallback = { roots += WeakReference(it) }
     }
@@ -25,6 +28,7 @@ object ComposeScreen {
     /** The merged nodes of the Compose views that are attached and shown (a pager's other pages too). */
     private fun nodes(on: Activity? = null): List<SemanticsNode> = roots.mapNotNull { it.get() }
         .filter { it.view.isAttachedToWindow && it.view.isShown && (on == null || it.view.rootView == on.window.decorView) }
+        .onEach { @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) if (layout) it.measureAndLayoutForTest() }
         .flatMap { root -> all(root.semanticsOwner.rootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -44,6 +48,13 @@ object ComposeScreen {
         val node = nodes(on).filter { it.hasText(text) }.let { found ->
             found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
         }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the first node on screen whose content description is [description] (an icon button). */
+    fun tapDescribed(description: String) {
+        val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -47,7 +47,7 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
      * Any change to this invite's attendee triggers a reload of the whole invite, keeping the
      * displayed item current.
      */
-    private val attendeeObserver = Observer<IRLInviteAttendee> {
+    private val attendeeObserver = Observer<IRLInviteAttendee?> {
         viewModel.loadInvite(inviteId)
     }
 

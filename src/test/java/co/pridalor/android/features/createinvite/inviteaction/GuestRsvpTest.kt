@@ -1,0 +1,79 @@
+package co.pridalor.android.features.createinvite.inviteaction
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.AppPreferences
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.features.calendar.tomorrow
+import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * A guest's RSVP from the start: an event that a seeded user hosts and invites the user to shows in
+ * the calendar; opened from there, its details tab offers EventActionFragment's buttons, and Join is
+ * stored on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GuestRsvpTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun aGuestJoinsAnEventOpenedFromTheCalendar() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        val host = backend.tokenOf("+15550000001")
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), host)
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+
+        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
+        waitUntil { ComposeScreen.shows("Climbing night") }
+        ComposeScreen.tap("Climbing night")
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(InviteActivity::class.java.name, opened.component?.className)
+        val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
+
+        waitUntil { tab(event, "Event details") != null }
+        tab(event, "Event details")!!.select()
+        val join = main.getString(R.string.join)
+        waitUntil { shown(event.window.decorView, join) != null }
+        shown(event.window.decorView, join)!!.performClick()
+        waitUntil { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
+    }
+
+    private fun tab(activity: Activity, text: String): TabLayout.Tab? =
+        activity.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == text } }
+
+    private fun shown(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; on screen: " + ComposeScreen.texts() }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+}
