@@ -1,24 +1,15 @@
 package co.pridalor.android.features.chat
 
-import android.content.ClipboardManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import co.pridalor.android.features.chat.media.PreviewMediaActivity
-import co.pridalor.android.features.polls.discover.PollDiscoverFragment
-import org.robolectric.Shadows
-import co.pridalor.android.features.prompts.discover.PromptDiscoverFragment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import app.chat3.ChatRequestData
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
-import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
-import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
@@ -32,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.HttpURLConnection
 import java.net.URL
-import org.json.JSONObject
 
 /**
  * A group's chat opened from its row in the Chats tab of the signed-in start: its messages show,
@@ -70,6 +59,32 @@ class ChatFragmentTest {
 
     companion object {
         const val PHONE = "2025550182"
+
+        /** The signed-in start of [phone] with a group chat holding one message, opened from its row. */
+        fun openedGroupChat(backend: BackendFixture, phone: String): ChatFragment {
+            backend.context // the app is made here, on the main thread
+            val (repository, _, channelId) = backend.signedInGroupChat(phone)
+            runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
+            return openChat(signedInStart(backend, phone).get(), "Climbing")
+        }
+
+        /** Two quick taps on [view]. */
+        fun doubleTap(view: View) {
+            val time = SystemClock.uptimeMillis()
+            for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L, MotionEvent.ACTION_DOWN to 100L, MotionEvent.ACTION_UP to 150L)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(time + at, time + at, action, 5f, 5f, 0))
+            }
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** A finger held on [view] past the long-press time. */
+        fun longPress(view: View) {
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+            ShadowLooper.idleMainLooper()
+        }
 
         /** Taps the row titled [title] in the Chats tab and gives the chat page it opens. */
         fun openChat(main: MainActivity, title: String): ChatFragment {
