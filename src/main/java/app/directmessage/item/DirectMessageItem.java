@@ -203,6 +203,12 @@ public final class DirectMessageItem extends DataItem implements ChatItem {
         return IRLChatChannel.Companion.groupKey(getId(), null);
     }
 
+    /** The direct message's chat channel, as the share sheet selects it. */
+    @Override
+    public String getKey2() {
+        return IRLChatChannel.Companion.dmKey(getId(), null);
+    }
+
     @Override
     public int getStatus() {
         return DirectMessageStatus.statusOf(directMessage);

@@ -100,6 +100,9 @@ data class GroupItem(
             shortMemberList[1]
         } else null
 
+    /** The group's chat channel, as the share sheet selects it. */
+    override fun getKey2(): String? = channelKey
+
     // Returns the first character of key as a string, or null when key is empty.
     fun getKeyInitial(): String? {
         return if (key.isNotEmpty()) "${key[0]}" else null

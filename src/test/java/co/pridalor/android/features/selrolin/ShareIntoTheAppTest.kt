@@ -10,6 +10,7 @@ import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import com.pridalor.core.model.items.GroupItem
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /**
  * A text shared into the app (ACTION_SEND to MainActivity, as the manifest routes it) opens the
- * share sheet (SelroLinSheet) listing the signed-in user's chats to share it to.
+ * share sheet (SelroLinSheet) listing the signed-in user's chats; the chat picked there gets the text.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,7 +40,7 @@ class ShareIntoTheAppTest {
     }
 
     @Test
-    fun aSharedTextOpensTheSheetOfChatsToShareItTo() {
+    fun aSharedTextIsSentToTheChatPickedInTheSheet() {
         signedInStart(backend, "+15550000001")
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -46,5 +48,9 @@ class ShareIntoTheAppTest {
         val sheet = { main.supportFragmentManager.fragments.filterIsInstance<SelroLinSheet>().firstOrNull() }
         val list = { sheet()?.view?.flat()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.id == co.pridalor.android.R.id.recyclerView } }
         waitFor("the chats to share to", { sheet()?.view?.flat()?.filterIsInstance<RecyclerView>()?.map { it.adapter?.itemCount.toString() + " " + it.height } }) { (list()?.childCount ?: 0) > 0 }
+        val group = sheet()!!.adapter!!.snapshot()[0] as GroupItem
+        list()!!.getChildAt(0).performClick()
+        sheet()!!.requireView().findViewById<View>(co.pridalor.android.R.id.shareButton)!!.performClick()
+        waitFor("the text in the chat") { URL("${backend.baseUrl}/firestore/list/groups/${group.id}/messages").readText().contains("see you at the climb") }
     }
 }
