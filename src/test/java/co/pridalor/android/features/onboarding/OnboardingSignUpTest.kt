@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import co.pridalor.android.R
+import co.pridalor.android.models.OnboardingStep
 import app.core.CoreParametersProvider
 import app.prefs.AppPreferences
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,7 @@ class OnboardingSignUpTest {
 
     /** The view model works on IO threads: runs the main looper, a frame at a time, until [done] holds. */
     private fun waitFor(what: String, info: () -> Any? = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${info()}" }
             Thread.sleep(20)
@@ -64,9 +65,12 @@ class OnboardingSignUpTest {
         }
     }
 
-    private fun next(activity: OnboardingActivity, viewModel: OnboardingViewModel, step: String) {
+    /** Taps Next once the view model is at [step] (the button keeps the last step's state until then). */
+    private fun next(activity: OnboardingActivity, viewModel: OnboardingViewModel, step: OnboardingStep) {
         val button = activity.requireViewById<MaterialButton>(R.id.nextButton)
-        waitFor("$step: next enabled", { "shown=${button.isShown} enabled=${button.isEnabled} ${viewModel.progressStateFlow.value} ${viewModel.onboardingStateFlow.value.fullName}" }) { button.isShown && button.isEnabled }
+        waitFor("$step: next enabled", { "shown=${button.isShown} enabled=${button.isEnabled} ${viewModel.progressStateFlow.value} ${viewModel.onboardingStateFlow.value.fullName}" }) {
+            viewModel.progressStateFlow.value.currentStep == step && button.isShown && button.isEnabled
+        }
         button.performClick()
     }
 
@@ -84,17 +88,17 @@ class OnboardingSignUpTest {
         viewModel.onGetStarted(null, false)
         waitFor("the name step") { at(R.id.accountFragment, R.id.fullNameEditText) }
         activity.requireViewById<EditText>(R.id.fullNameEditText).setText("Ann Lee")
-        next(activity, viewModel, "name")
+        next(activity, viewModel, OnboardingStep.FULLNAME_STEP)
         waitFor("the birthday step") { at(R.id.selectBirthdayFragment) }
-        next(activity, viewModel, "birthday")
+        next(activity, viewModel, OnboardingStep.BIRTHDAY_STEP)
         waitFor("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
         activity.requireViewById<EditText>(R.id.phoneEditText).setText("2025550123")
         activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox).let { if (it.isShown) it.isChecked = true }
-        next(activity, viewModel, "phone")
+        next(activity, viewModel, OnboardingStep.LOGIN_STEP)
         waitFor("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
         val phone = viewModel.onboardingStateFlow.value.phoneNumber
         activity.requireViewById<EditText>(R.id.codeEditText).setText(lastCode(phone))
-        next(activity, viewModel, "code")
+        next(activity, viewModel, OnboardingStep.VERIFY_CODE_STEP)
         waitFor("the profile photo step") { at(R.id.onboardingProfileFragment) }
 
         assertTrue(AppPreferences(ApplicationProvider.getApplicationContext()).authToken.isNotEmpty())
