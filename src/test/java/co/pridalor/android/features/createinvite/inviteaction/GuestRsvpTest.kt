@@ -43,29 +43,11 @@ class GuestRsvpTest {
         val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), host)
         val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
 
-        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
-        waitUntil { ComposeScreen.shows("Climbing night") }
-        ComposeScreen.tap("Climbing night")
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(InviteActivity::class.java.name, opened.component?.className)
-        val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
-
-        waitUntil { tab(event, "Event details") != null }
-        tab(event, "Event details")!!.select()
+        val event = openEventDetails(main, "Climbing night", ::waitUntil)
         val join = main.getString(R.string.join)
         waitUntil { shown(event.window.decorView, join) != null }
         shown(event.window.decorView, join)!!.performClick()
         waitUntil { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
-    }
-
-    private fun tab(activity: Activity, text: String): TabLayout.Tab? =
-        activity.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == text } }
-
-    private fun shown(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -76,4 +58,26 @@ class GuestRsvpTest {
             Thread.sleep(20)
         }
     }
+}
+
+/** The event of [title] opened from the calendar (the top bar's icon, its row), on its Event details tab. */
+internal fun openEventDetails(main: Activity, title: String, waitUntil: (() -> Boolean) -> Unit): Activity {
+    ComposeScreen.tapDescribed(main.getString(R.string.calendar))
+    waitUntil { ComposeScreen.shows(title) }
+    ComposeScreen.tap(title)
+    val opened = shadowOf(main).nextStartedActivity
+    assertEquals(InviteActivity::class.java.name, opened.component?.className)
+    val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
+    val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
+    waitUntil { tab() != null }
+    tab()!!.select()
+    return event
+}
+
+/** The shown view under [view] whose text is [text]. */
+internal fun shown(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+    else -> null
 }
