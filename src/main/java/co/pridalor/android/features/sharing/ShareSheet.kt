@@ -141,8 +141,7 @@ open class ShareSheet : InjectableBottomSheet() {
 
             is GroupItem -> {
                 itemName = data.name
-                // For groups the subtitle serves as the shared link.
-                shareUrl = data.subtitle ?: run {
+                shareUrl = data.shareUrl ?: run {
                     showFragmentToast(getString(R.string.not_found))
                     dismiss()
                     ""

@@ -204,7 +204,7 @@ class ShareSheetViewModel(
         // Both limit and item must be set before generateShareOption, which reads them.
         this@ShareSheetViewModel.limit = limit
 
-        val group = groupRepository.getGroup(id)
+        val group = groupRepository.fetchGroupItem(id)
 
         this@ShareSheetViewModel.item = group
 
