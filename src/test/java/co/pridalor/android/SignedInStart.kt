@@ -30,14 +30,18 @@ fun signedInStart(backend: BackendFixture, phone: String = "2025550100", intent:
     val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java,
         intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     // The launcher waits up to 10 s for a deep link; the profile is read on IO threads.
-    val deadline = System.currentTimeMillis() + 30_000
-    var next = shadowOf(launch.get()).nextStartedActivity
-    while (next == null) {
-        check(System.currentTimeMillis() < deadline) { "the launcher routed nowhere" }
-        Thread.sleep(10)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        next = shadowOf(launch.get()).nextStartedActivity
-    }
-    check(next.component?.className == MainActivity::class.java.name) { "the launcher routed to $next" }
+    var next: Intent? = null
+    waitUntil("the launcher to route") { next = shadowOf(launch.get()).nextStartedActivity; next != null }
+    check(next!!.component?.className == MainActivity::class.java.name) { "the launcher routed to $next" }
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { ShadowLooper.idleMainLooper() }
+}
+
+/** Runs the main looper 100 ms at a time, with a short sleep for other threads, until [done] holds; past [timeoutMs] it throws. */
+fun waitUntil(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        if (System.currentTimeMillis() > deadline) throw IllegalStateException("timed out waiting for $what")
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
 }

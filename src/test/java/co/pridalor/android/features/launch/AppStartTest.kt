@@ -10,6 +10,7 @@ import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -39,8 +40,7 @@ class AppStartTest {
         val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         // the profile is read on IO threads: its answer may reach the main looper a moment later
-        val end = System.currentTimeMillis() + 10_000
-        while (shadowOf(launch.get()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) { Thread.sleep(10); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        waitUntil("the launcher to route") { shadowOf(launch.get()).peekNextStartedActivity() != null }
         val next = shadowOf(launch.get()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(launch.get().isFinishing)

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import co.pridalor.android.R
+import co.pridalor.android.models.OnboardingStep
 import app.core.CoreParametersProvider
 import app.prefs.AppPreferences
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.stubs.backend.BackendServer
+import co.pridalor.android.waitUntil
 import java.net.URL
 import java.net.URLEncoder
 import org.junit.AfterClass
@@ -22,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The signed-out sign-up job through the onboarding screens as OnboardingActivity hosts them:
@@ -54,19 +54,12 @@ class OnboardingSignUpTest {
     private fun lastCode(to: String): String =
         Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=" + URLEncoder.encode(to, "UTF-8")).readText())!!.groupValues[1]
 
-    /** The view model works on IO threads: runs the main looper, a frame at a time, until [done] holds. */
-    private fun waitFor(what: String, info: () -> Any? = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${info()}" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
-
-    private fun next(activity: OnboardingActivity, viewModel: OnboardingViewModel, step: String) {
+    /** Taps Next once the view model is at [step] (the button keeps the last step's state until then). */
+    private fun next(activity: OnboardingActivity, viewModel: OnboardingViewModel, step: OnboardingStep) {
         val button = activity.requireViewById<MaterialButton>(R.id.nextButton)
-        waitFor("$step: next enabled", { "shown=${button.isShown} enabled=${button.isEnabled} ${viewModel.progressStateFlow.value} ${viewModel.onboardingStateFlow.value.fullName}" }) { button.isShown && button.isEnabled }
+        waitUntil("$step: next enabled") {
+            viewModel.progressStateFlow.value.currentStep == step && button.isShown && button.isEnabled
+        }
         button.performClick()
     }
 
@@ -82,20 +75,20 @@ class OnboardingSignUpTest {
 
         // the welcome screen's Continue
         viewModel.onGetStarted(null, false)
-        waitFor("the name step") { at(R.id.accountFragment, R.id.fullNameEditText) }
+        waitUntil("the name step") { at(R.id.accountFragment, R.id.fullNameEditText) }
         activity.requireViewById<EditText>(R.id.fullNameEditText).setText("Ann Lee")
-        next(activity, viewModel, "name")
-        waitFor("the birthday step") { at(R.id.selectBirthdayFragment) }
-        next(activity, viewModel, "birthday")
-        waitFor("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
+        next(activity, viewModel, OnboardingStep.FULLNAME_STEP)
+        waitUntil("the birthday step") { at(R.id.selectBirthdayFragment) }
+        next(activity, viewModel, OnboardingStep.BIRTHDAY_STEP)
+        waitUntil("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
         activity.requireViewById<EditText>(R.id.phoneEditText).setText("2025550123")
         activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox).let { if (it.isShown) it.isChecked = true }
-        next(activity, viewModel, "phone")
-        waitFor("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
+        next(activity, viewModel, OnboardingStep.LOGIN_STEP)
+        waitUntil("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
         val phone = viewModel.onboardingStateFlow.value.phoneNumber
         activity.requireViewById<EditText>(R.id.codeEditText).setText(lastCode(phone))
-        next(activity, viewModel, "code")
-        waitFor("the profile photo step") { at(R.id.onboardingProfileFragment) }
+        next(activity, viewModel, OnboardingStep.VERIFY_CODE_STEP)
+        waitUntil("the profile photo step") { at(R.id.onboardingProfileFragment) }
 
         assertTrue(AppPreferences(ApplicationProvider.getApplicationContext()).authToken.isNotEmpty())
     }
