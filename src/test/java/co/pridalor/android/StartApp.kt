@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -43,11 +44,10 @@ import org.robolectric.shadows.ShadowLooper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
-        private var phone: String? = null
-
         @JvmStatic
         fun main(args: Array<String>) {
-            phone = args.firstOrNull()?.takeIf { it.isNotBlank() }
+            // A system property: Robolectric loads this class again in its sandbox, where a field set here reads null.
+            System.setProperty("start.phone", args.firstOrNull().orEmpty())
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -61,7 +61,10 @@ class StartApp {
         System.setProperty(CoreParametersProvider.BASE_URL, url)
         println("backend stand-in: $url")
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        phone?.let { phone ->
+        // Frames only as the clock moves: the launcher keeps its splash screen on (KeepOnScreenAlways), which asks for a
+        // new frame from each one, and running the looper idle would draw them without end.
+        ShadowChoreographer.setPaused(true)
+        System.getProperty("start.phone")?.takeIf { it.isNotBlank() }?.let { phone ->
             runBlocking(Dispatchers.IO) {
                 app.userRepository.userAuth(phone, "US", null)
                 val codes = URL("$url/debug/codes?to=" + URLEncoder.encode(phone, "UTF-8")).readText()
