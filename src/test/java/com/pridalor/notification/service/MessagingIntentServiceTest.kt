@@ -1,5 +1,6 @@
 package com.pridalor.notification.service
 
+import co.pridalor.android.waitUntil
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.RemoteInput
@@ -12,7 +13,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A group chat's push after the signed-in start: the notification's inline reply (its Reply
@@ -49,7 +48,7 @@ class MessagingIntentServiceTest {
         // The chat's fetch, then the notification, queued under the chat's key.
         awaitUniqueWork(app, "group_$groupId")
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        waitUntil { shadowOf(manager).allNotifications.any { n -> n.actions?.any { it.remoteInputs != null } == true } }
+        waitUntil("the chat notification with a reply") { shadowOf(manager).allNotifications.any { n -> n.actions?.any { it.remoteInputs != null } == true } }
         val reply = shadowOf(manager).allNotifications.flatMap { it.actions.orEmpty().toList() }.first { it.remoteInputs != null }
 
         val intent = shadowOf(reply.actionIntent).savedIntent
@@ -57,7 +56,7 @@ class MessagingIntentServiceTest {
             bundleOf(reply.remoteInputs[0].resultKey to "Count me in"))
         Robolectric.buildIntentService(MessagingIntentService::class.java, intent).create().handleIntent()
 
-        waitUntil { get("/firestore/list/groups/$groupId/messages").contains("Count me in") }
+        waitUntil("the reply in the chat") { get("/firestore/list/groups/$groupId/messages").contains("Count me in") }
     }
 
     private fun post(path: String, form: String): String = (URL(backend.baseUrl + path).openConnection() as HttpURLConnection).run {
@@ -70,13 +69,4 @@ class MessagingIntentServiceTest {
     }
 
     private fun get(path: String): String = URL(backend.baseUrl + path).readText()
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.calendar
 
+import co.pridalor.android.waitUntil
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.BackendFixture
@@ -9,8 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The calendar (the main screen's top bar) lists the events the user has on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +25,7 @@ class CalendarFragmentTest {
         backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
 
         ComposeScreen.tapDescribed(main.getString(R.string.calendar))
-        waitUntil { ComposeScreen.shows("Climbing night") }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: " + ComposeScreen.texts() }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        waitUntil("the event in the calendar") { ComposeScreen.shows("Climbing night") }
     }
 }
 

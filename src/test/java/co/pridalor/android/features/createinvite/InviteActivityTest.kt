@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite
 
+import co.pridalor.android.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
@@ -21,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * An event made from the app's start: the calendar (top bar) offers to create one; an empty title
@@ -43,34 +42,25 @@ class InviteActivityTest {
     fun createAnEventFromTheCalendarAndSeeItAgain() {
         val main = signedInStart(backend)
         compose.onNodeWithContentDescription("Calendar").performClick()
-        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Create event").performClick()
         val create = open(shadowOf(main.get()).nextStartedActivity)
 
         val button = create.requireViewById<TextView>(R.id.mainActionButton)
         assertFalse(button.isEnabled)
         create.requireViewById<EditText>(R.id.titleEditText).setText("Climbing night")
-        waitUntil { button.isEnabled }
+        waitUntil("the main action enabled") { button.isEnabled }
         button.performClick()
         var next: Intent? = null
-        waitUntil { shadowOf(create).nextStartedActivity?.also { next = it } != null }
+        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { next = it } != null }
 
         val shown = open(next!!)
-        waitUntil { shown.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
+        waitUntil("the event's title") { shown.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
         assertEquals(android.view.View.GONE, shown.requireViewById<android.view.View>(R.id.eventActionLayout).visibility)
     }
 
     private fun open(intent: Intent): Activity {
         assertEquals(InviteActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
     }
 }

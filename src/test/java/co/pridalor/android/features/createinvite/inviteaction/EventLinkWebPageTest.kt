@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite.inviteaction
 
+import co.pridalor.android.waitUntil
 import android.view.View
 import android.webkit.WebView
 import app.prefs.AppPreferences
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** An event's link, tapped on its details (opened from the calendar), opens the web page screen (WebViewFragment) on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,27 +32,18 @@ class EventLinkWebPageTest {
         val link = "https://climbing.example/night"
         backend.call("POST", "/2.0/invite/new", "title=Climbing+night&link=$link&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
 
-        val event = openEventDetails(main, "Climbing night", ::waitUntil)
+        val event = openEventDetails(main, "Climbing night")
         // The details list scrolled down to the link's row, as a user swipes.
         val details = event.findViewById<RecyclerView>(R.id.mainRecyclerView)!!
         val row = { shown(event.window.decorView, "climbing.example/night") }
-        waitUntil { row() != null || false.also { details.scrollBy(0, 50) } }
+        waitUntil("the link's row") { row() != null || false.also { details.scrollBy(0, 50) } }
         row()!!.performClick()
-        waitUntil { webView(event.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == link }
+        waitUntil("the web page") { webView(event.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == link }
     }
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: " + ComposeScreen.texts() }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
     }
 }

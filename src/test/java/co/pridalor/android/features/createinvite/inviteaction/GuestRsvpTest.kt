@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite.inviteaction
 
+import co.pridalor.android.waitUntil
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * A guest's RSVP from the start: an event that a seeded user hosts and invites the user to shows in
@@ -43,33 +42,24 @@ class GuestRsvpTest {
         val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), host)
         val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
 
-        val event = openEventDetails(main, "Climbing night", ::waitUntil)
+        val event = openEventDetails(main, "Climbing night")
         val join = main.getString(R.string.join)
-        waitUntil { shown(event.window.decorView, join) != null }
+        waitUntil("the RSVP buttons") { shown(event.window.decorView, join) != null }
         shown(event.window.decorView, join)!!.performClick()
-        waitUntil { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: " + ComposeScreen.texts() }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        waitUntil("the join stored") { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
     }
 }
 
 /** The event of [title] opened from the calendar (the top bar's icon, its row), on its Event details tab. */
-internal fun openEventDetails(main: Activity, title: String, waitUntil: (() -> Boolean) -> Unit): Activity {
+internal fun openEventDetails(main: Activity, title: String): Activity {
     ComposeScreen.tapDescribed(main.getString(R.string.calendar))
-    waitUntil { ComposeScreen.shows(title) }
+    waitUntil("the event in the calendar") { ComposeScreen.shows(title) }
     ComposeScreen.tap(title)
     val opened = shadowOf(main).nextStartedActivity
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
     val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
-    waitUntil { tab() != null }
+    waitUntil("the event's tabs") { tab() != null }
     tab()!!.select()
     return event
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite.datetime.timezone
 
+import co.pridalor.android.waitUntil
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import timezone.TimeZoneRepository
 
 /**
@@ -50,21 +50,12 @@ class SelectTimezoneFragmentTest {
 
         compose.onNode(hasSetTextAction()).performTextInput("Tokyo")
         // The search waits 300 ms after the last keystroke and runs off the main thread.
-        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasText("Japan", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil("Japan's zone listed") { compose.onAllNodes(androidx.compose.ui.test.hasText("Japan", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Japan", substring = true).performClick()
         compose.onNodeWithText("Save").performClick()
-        waitUntil { result != null }
+        waitUntil("the picked zone handed back") { compose.waitForIdle(); result != null }
 
         val picked = result!!.getParcelable<TimezoneState>(SelectTimezoneFragment.SELECT_TIMEZONE_RESULT_DATA)
         assertEquals("Asia/Tokyo", picked?.id)
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
     }
 }
