@@ -4,23 +4,34 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.R
+import co.pridalor.android.features.chat.MuteChatBottomDialog
+import co.pridalor.android.features.explore.detail.GroupMenuBottomDialog
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import co.pridalor.android.features.report.ReportSheet
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.chat.tab.ChatTabsFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * A group's notification (object "group" and its id, as the app's notifications carry them) opens the
@@ -41,6 +52,58 @@ class GroupDetailFragmentTest {
             .firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
         assertNotNull(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<ChatTabsFragment>().firstOrNull() })
     }
+
+    @Test
+    fun theOwnerMutesThenDeletesTheGroupOpenedFromItsChatsTabRow() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("5550192") }
+        val groupId = createGroup(backend, "Climbing")
+        val main = signedInStart(backend, "5550192").get()
+        RecentChatsFragmentTest.row(main, "Climbing").findViewById<View>(R.id.mainLayout)!!.performClick()
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
+
+        val menu = openTheMenu(detail)
+        assertNull(menu.findText(main.getString(R.string.leave_group)))
+        clickText(menu, main.getString(R.string.mute))
+        clickText(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<MuteChatBottomDialog>().firstOrNull()?.view }, main.getString(R.string.one_hour))
+        awaitValue { backend.call("GET", "/2.0/groups/$groupId").takeIf { Regex("\"mute_until\":\"").containsMatchIn(it) } }
+
+        clickText(openTheMenu(detail), main.getString(R.string.delete_group))
+        confirm()
+        awaitValue { runCatching { backend.call("GET", "/2.0/groups/$groupId") }.isFailure.takeIf { it } }
+    }
+
+    @Test
+    fun aMemberReportsSharesAndLeavesTheGroupButCannotDeleteIt() {
+        val start = signedInStart(backend, "5550193")
+        val main = start.get()
+        val me = backend.prefs.getCurrentUserId()
+        val created = backend.call("POST", "/2.0/groups", "name=Chess&user_and_or_contacts=%5B$me%5D", backend.tokenOf("+15550000001"))
+        val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
+        val open = Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId)
+        start.newIntent(open)
+        var detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+
+        assertNull(openTheMenu(detail).findText(main.getString(R.string.delete_group)))
+        clickText(openTheMenu(detail), main.getString(R.string.share))
+        awaitValue { detail.childFragmentManager.findFragmentByTag("SHARE_SHEET") }
+
+        clickText(openTheMenu(detail), main.getString(R.string.report))
+        val report = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<ReportSheet>().firstOrNull()?.view }
+        val reasons = report.findViewById<RecyclerView>(R.id.reportItemsRecyclerView)!!
+        awaitValue { reasons.getChildAt(0) }.performClick()
+        report.findViewById<View>(R.id.reportButton)!!.performClick()
+        confirm()
+        awaitValue { backend.call("GET", "/debug/reports").takeIf { "group" in it } }
+
+        // The report closed the group: opened again, it is left.
+        awaitValue { main.supportFragmentManager.fragments.none { it is GroupDetailFragment }.takeIf { it } }
+        start.newIntent(open)
+        detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+        clickText(openTheMenu(detail), main.getString(R.string.leave_group))
+        confirm()
+        awaitValue { backend.call("GET", "/2.0/groups/$groupId/members").takeIf { "\"id\":$me," !in it } }
+    }
 }
 
 /** Creates a group on the backend stand-in as the signed-in user; its id. */
@@ -50,15 +113,22 @@ fun createGroup(backend: BackendFixture, name: String, isPublic: Boolean = false
         .createGroup(mapOf("name" to text(name), "is_public" to text(if (isPublic) "1" else "0")), null).body()!!.data.group.id
 }
 
-/** Runs the main looper (in steps of app time) until [value] gives non-null, for at most 20 s. */
+/** Taps Yes on the confirmation dialog shown. */
+fun confirm() =
+    awaitValue { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+/** Taps the detail's menu (the owner's or a member's) and gives the options sheet it opens. */
+fun openTheMenu(detail: GroupDetailFragment): View {
+    val toolbar = detail.requireView().firstOf<Toolbar>()!!
+    awaitValue { toolbar.menu.findItem(R.id.action_more)?.actionView }.performClick()
+    return awaitValue { detail.childFragmentManager.fragments.filterIsInstance<GroupMenuBottomDialog>().lastOrNull()?.takeIf { it.isVisible }?.view }
+}
+
+/** The first non-null [value], the main looper run until it comes (the shared [waitUntil]'s deadline). */
 fun <T : Any> awaitValue(value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (true) {
-        value()?.let { return it }
-        check(System.currentTimeMillis() < deadline) { "not seen in time" }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
+    var found: T? = null
+    waitUntil("a value to show") { found = value(); found != null }
+    return found!!
 }
 
 fun View.findText(text: String): TextView? =
