@@ -255,7 +255,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
             // The search field's window (the one given to setWindow when there is one, otherwise the
             // host's) resizes for the keyboard. setWindow has to be called before onCreateView for
             // its window to be used here.
-            (window ?: requireActivity().window).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            (this@WelnoVelDiscoverFragment.window ?: requireActivity().window).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
             setContent {
                 WelnovelTheme {
