@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.lang.ref.WeakReference
 
 /**
@@ -42,6 +43,11 @@ object ComposeScreen {
 
     /** The texts on screen, for a failure's message. */
     fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Types [text] into the first text field on screen (in the windows of [on] only, when given). */
+    fun type(text: String, on: Activity? = null) {
+        nodes(on).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
 
     /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor). */
     fun tap(text: String, on: Activity? = null) {
