@@ -364,8 +364,11 @@ final class AccountRoutes {
         return out;
     }
 
+    /** A user's friends; another user's are those the caller shares with them (the app's mutual friends). */
     private Object friendsPage(Call c, long userId) {
-        List<Map<String, Object>> all = store.userViews(friendIds(userId), c.myId());
+        List<Long> ids = friendIds(userId);
+        if (userId != c.myId()) ids.retainAll(friendIds(c.myId()));
+        List<Map<String, Object>> all = store.userViews(ids, c.myId());
         return Reply.json(rec("data", c.page(all), "status", "ok", "nextPageMarker", c.nextPageMarker == null ? "" : c.nextPageMarker, "total", all.size()));
     }
 

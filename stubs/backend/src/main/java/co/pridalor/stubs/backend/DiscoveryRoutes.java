@@ -35,10 +35,10 @@ final class DiscoveryRoutes {
             place("berlin", "Berlin, Germany", 52.5200, 13.4050),
             place("tokyo", "Tokyo, Japan", 35.6762, 139.6503));
     private static final List<Map<String, Object>> HASHTAG_CATEGORIES = List.of(
-            rec("id", 1L, "key", "sports", "name", "Sports", "color", "#2E7D32", "hashtags", List.of(
+            rec("id", 1L, "key", "sports", "name", "Sports", "color", "#2E7D32", "image", "", "hashtags", List.of(
                     rec("id", 11L, "name", "running", "hashtag_category_id", 1L, "is_active", 1),
                     rec("id", 12L, "name", "climbing", "hashtag_category_id", 1L, "is_active", 1))),
-            rec("id", 2L, "key", "culture", "name", "Culture", "color", "#6A1B9A", "hashtags", List.of(
+            rec("id", 2L, "key", "culture", "name", "Culture", "color", "#6A1B9A", "image", "", "hashtags", List.of(
                     rec("id", 21L, "name", "film", "hashtag_category_id", 2L, "is_active", 1),
                     rec("id", 22L, "name", "music", "hashtag_category_id", 2L, "is_active", 1))));
     private static final List<Map<String, Object>> TEMPLATES = List.of(
@@ -122,6 +122,26 @@ final class DiscoveryRoutes {
             server.store.media.put(id, c.raw);
             return Reply.json(rec("image_id", id));
         });
+    }
+
+    /** The hashtags of the categories by name (unknown names left out), as the app reads them on a group or event. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> hashtags(List<?> names) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> category : HASHTAG_CATEGORIES) {
+            for (Map<String, Object> tag : (List<Map<String, Object>>) category.get("hashtags")) if (names.contains(tag.get("name"))) out.add(tag);
+        }
+        return out;
+    }
+
+    /** Whether a group or event has a hashtag of one of the categories (all pass when none is asked for). */
+    @SuppressWarnings("unchecked")
+    static boolean inCategories(Map<String, Object> entity, List<String> categoryIds) {
+        if (categoryIds.isEmpty()) return true;
+        for (Map<String, Object> tag : (List<Map<String, Object>>) entity.getOrDefault("hashtags", List.of())) {
+            if (categoryIds.contains(String.valueOf(tag.get("hashtag_category_id")))) return true;
+        }
+        return false;
     }
 
     private static Map<String, Object> template(String id) {

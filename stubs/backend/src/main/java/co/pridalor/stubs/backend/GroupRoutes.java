@@ -197,8 +197,12 @@ final class GroupRoutes {
         });
         server.on("GET", x + "/groups", c -> c.page(views(publicGroups(), c.myId())));
         server.on("GET", x + "/filter", c -> {
+            // The public groups and events that have a hashtag of the asked categories.
+            List<String> categories = c.list("category_ids");
             List<Map<String, Object>> groups = views(publicGroups(), c.myId());
             List<Map<String, Object>> events = server.eventRoutes().publicEvents(c.myId());
+            groups.removeIf(group -> !DiscoveryRoutes.inCategories(group, categories));
+            events.removeIf(event -> !DiscoveryRoutes.inCategories(event, categories));
             return Reply.json(rec("groups", groups, "events", events, "nextPageMarker", "", "total", groups.size() + events.size()));
         });
         server.on("GET", x + "/trending", c -> Reply.json(rec("trendingChatMessages", c.page(server.chatRoutes().trending()), "nextPageMarker", c.nextPageMarker == null ? "" : c.nextPageMarker)));

@@ -154,6 +154,8 @@ public final class Store {
         if (viewerId != null && viewerId != id) {
             v.put("friendship_status", friendship(viewerId, id));
             v.put("is_blocked", blocks.contains(viewerId + ">" + id) ? 1 : 0);
+            // A user takes direct messages from anyone who has not blocked them and whom they have not blocked.
+            v.put("can_dm", !blocks.contains(viewerId + ">" + id) && !blocks.contains(id + ">" + viewerId));
         }
         v.put("group_count", (int) members.values().stream().filter(m -> m.containsKey(id)).count());
         v.put("follower_count", (int) follows.stream().filter(f -> f.endsWith(">" + id)).count());
@@ -281,7 +283,7 @@ public final class Store {
                 List<Long> memberIds = new ArrayList<>();
                 for (Object index : (List<?>) g.get("members")) memberIds.add(people.get(((Number) index).intValue()));
                 server.groupsRoutes().create(memberIds.get(0), (String) g.get("name"), (String) g.get("description"),
-                        Boolean.TRUE.equals(g.get("is_public")), memberIds);
+                        Boolean.TRUE.equals(g.get("is_public")), memberIds).put("hashtags", DiscoveryRoutes.hashtags((List<?>) g.getOrDefault("hashtags", List.of())));
             }
             for (Map<String, Object> e : seed.get("events")) {
                 long creator = people.get(((Number) e.get("creator")).intValue());
@@ -289,6 +291,7 @@ public final class Store {
                 fields.remove("creator");
                 double start = ((Number) e.getOrDefault("days_from_now", 1L)).doubleValue() * 86400;
                 fields.remove("days_from_now");
+                fields.put("hashtags", DiscoveryRoutes.hashtags((List<?>) e.getOrDefault("hashtags", List.of())));
                 fields.put("start_date", stamp(start));
                 fields.put("end_date", stamp(start + 7200));
                 fields.put("start_time_set", 1);
