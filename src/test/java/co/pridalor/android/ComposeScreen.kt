@@ -52,6 +52,12 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Types [text] into the text field on screen that shows [hint] (its placeholder), as the keyboard's input replaces its text. */
+    fun type(hint: String, text: String) {
+        nodes().first { SemanticsActions.SetText in it.config && it.hasText(hint) }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
     /** Taps the first node on screen whose content description is [description] (an icon button). */
     fun tapDescribed(description: String) {
         val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
