@@ -5,13 +5,12 @@ import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The People tab from the signed-in start: a friend request that a seeded user sends reaches the
@@ -32,17 +31,8 @@ class PeopleTabTest {
 
         ComposeScreen.tap(main.getString(R.string.people))
         val accept = main.getString(R.string.accept)
-        waitUntil { ComposeScreen.shows(accept) }
+        waitUntil("the request's Accept") { ComposeScreen.shows(accept) }
         ComposeScreen.tap(accept)
-        waitUntil { backend.call("GET", "/v3/users/me/friends").contains("Ada") }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; on screen: " + ComposeScreen.texts() }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        waitUntil("Ada among the friends on the stand-in") { backend.call("GET", "/v3/users/me/friends").contains("Ada") }
     }
 }
