@@ -2,6 +2,9 @@ package co.pridalor.android
 
 import app.chat.model.NetworkStatusLiveData
 import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.prefs.AppPreferences
 import app.ui.state.EventLiveData
 import com.pridalor.core.repository.ErrorLiveData
@@ -13,7 +16,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Robolectric makes a new application, with new preferences and files, for each test of the same
  * JVM, which a device never does: the singletons that the app keeps for its one application would
  * hold the first test's. Before each test's application is made they are dropped, so that it builds
- * its own: the preferences (the signed-in user), the database, Compose's running recomposers, the error channel (a stored error replays to each new activity), the network status (a value an
+ * its own: the preferences (the signed-in user), the database, the process lifecycle and androidx.startup's initializers, Compose's running recomposers, the error channel (a stored error replays to each new activity), the network status (a value an
  * earlier test posted and Robolectric dropped left postValue waiting for ever).
  * Registered in META-INF/services.
  */
@@ -23,13 +26,19 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         ErrorLiveData.sInstance = null
         EventLiveData.setInstance(null)
         app.ui.state.FriendsLiveData.setInstance(null)
+        app.ui.state.FriendsListLiveData.setInstance(null)
         // An earlier test's activity is never destroyed: its Compose content keeps recomposing (an
         // endless animation writes state each frame), and a later test's Compose rule never gets idle.
         (Recomposer::class.java.getDeclaredField("_runningRecomposers").apply { isAccessible = true }.get(null) as StateFlow<*>)
             .value.let { it as Set<*> }.forEach { info ->
                 (info!!.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
             }
-        for ((type, name) in listOf(IRLDatabase::class.java to "instance", NetworkStatusLiveData::class.java to "sInstance")) {
+        // The process lifecycle is one a process: each test's app comes to the foreground afresh, as a process starts.
+        val process = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process))) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        }
+        for ((type, name) in listOf(IRLDatabase::class.java to "instance", NetworkStatusLiveData::class.java to "sInstance", AppInitializer::class.java to "sInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }

@@ -1,6 +1,7 @@
 package co.pridalor.android
 
 import android.content.Intent
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.application.BaseApplication
@@ -27,6 +28,7 @@ fun signedInStart(backend: BackendFixture, phone: String = "2025550100", intent:
         app.userRepository.userAuth(phone, "US", null)
         app.userRepository.postUserVerify(phone, "US", backend.lastCode(phone), null, "android", "5.10.0")
     }
+    startProviders(app)
     val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java,
         intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     // The launcher waits up to 10 s for a deep link; the profile is read on IO threads.
@@ -34,6 +36,15 @@ fun signedInStart(backend: BackendFixture, phone: String = "2025550100", intent:
     waitUntil("the launcher to route") { next = shadowOf(launch.get()).nextStartedActivity; next != null }
     check(next!!.component?.className == MainActivity::class.java.name) { "the launcher routed to $next" }
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { ShadowLooper.idleMainLooper() }
+}
+
+/**
+ * What Android does as the app's process starts and Robolectric leaves out: the manifest's androidx.startup provider
+ * runs its initializers (the process lifecycle that BaseApplication observes: the session and the initial data as the app
+ * comes to the foreground).
+ */
+fun startProviders(app: BaseApplication) {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
 }
 
 /** Runs the main looper 100 ms at a time, with a short sleep for other threads, until [done] holds; past [timeoutMs] it throws. */

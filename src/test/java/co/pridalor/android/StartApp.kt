@@ -73,6 +73,7 @@ class StartApp {
             }
             println("signed in as $phone")
         }
+        startProviders(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 5) {

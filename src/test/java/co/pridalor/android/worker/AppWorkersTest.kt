@@ -97,10 +97,8 @@ class AppWorkersTest {
     @Test
     fun theSignedInStartSyncsTheUsersDataOnce() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // BaseApplication queues it as the signed-in app comes to the foreground (its process lifecycle observer).
         signedInStart(backend)
-        // As BaseApplication queues it when the signed-in app comes to the foreground (its process
-        // lifecycle needs androidx.startup's provider, which this build's manifest lacks).
-        WorkScheduler.scheduleInitData(app)
         // Made and injected by the app's component (its nine members), run against the stand-in.
         assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork(app, "InitDataWorker").state)
     }

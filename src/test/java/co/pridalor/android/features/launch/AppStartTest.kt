@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.onboarding.OnboardingActivity
 import co.pridalor.android.features.profile.ProfileActivity
@@ -51,6 +52,8 @@ class AppStartTest {
         val main = signedInStart(backend)
         assertTrue(main.get() is MainActivity)
         assertTrue(!main.get().isFinishing)
+        // The app came to the foreground (BaseApplication's process lifecycle observer): the initial data is asked for.
+        assertTrue(WorkManager.getInstance(main.get()).getWorkInfosForUniqueWork("InitDataWorker").get().isNotEmpty())
     }
 
     @Test
