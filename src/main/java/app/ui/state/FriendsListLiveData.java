@@ -57,7 +57,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
     }
 
     public static final FriendsListLiveData getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new FriendsListLiveData());
     }
 
     public static final void setInstance(FriendsListLiveData instance) {

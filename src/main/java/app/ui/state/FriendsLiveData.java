@@ -46,7 +46,7 @@ public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> 
     }
 
     public static final FriendsLiveData getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new FriendsLiveData());
     }
 
     public static final void setInstance(FriendsLiveData instance) {

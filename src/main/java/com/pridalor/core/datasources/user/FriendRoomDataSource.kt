@@ -41,7 +41,7 @@ class FriendRoomDataSource(
         }
     }
 
-    fun getFriendRequestCountFlow(userKey: String): Flow<Int> {
+    fun getFriendRequestCountFlow(userKey: String): Flow<Int?> {
         return friendsDao.observeMutualCount(userKey)
     }
 

@@ -64,7 +64,7 @@ abstract class FriendsDao(private val database: IRLDatabase) {
      * getMutualCount.
      */
     @Query("SELECT COUNT(IRLUser.id) FROM IRLUser INNER JOIN IRLMutualFriendCrossRef ON IRLMutualFriendCrossRef.friendId = IRLUser.id WHERE IRLMutualFriendCrossRef.userId=:userId AND IRLUser.id != :userId")
-    abstract fun observeMutualCount(userId: String): Flow<Int>
+    abstract fun observeMutualCount(userId: String): Flow<Int?>
 
     /**
      * Request refs hold only the requesting user's id. This counts every stored request except one
@@ -74,7 +74,7 @@ abstract class FriendsDao(private val database: IRLDatabase) {
     abstract fun observeRequestCount(userId: String): Flow<Int?>
 
     @Query("SELECT COUNT(IRLUser.id) FROM IRLUser INNER JOIN IRLMutualFriendCrossRef ON IRLMutualFriendCrossRef.friendId = IRLUser.id WHERE IRLMutualFriendCrossRef.userId=:userId AND IRLUser.id != :userId")
-    abstract fun observeFriendCount(userId: String): Flow<Int>
+    abstract fun observeFriendCount(userId: String): Flow<Int?>
 
     /**
      * orderKey is the rank assigned on insert, so a larger limit keeps the earlier rows in the

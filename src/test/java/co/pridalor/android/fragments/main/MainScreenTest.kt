@@ -1,13 +1,20 @@
 package co.pridalor.android.fragments.main
 
+import android.view.View
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import co.pridalor.android.R
+import co.pridalor.android.features.profile.ProfileFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import com.pridalor.notification.ui.ActivitiesFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The main screen as a signed-in start shows it: its bottom tabs move the pager.
+ * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
+ * avatar opens the user's own profile and its bell the notifications list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,5 +45,28 @@ class MainScreenTest {
         tab("Chats").assertIsNotSelected()
         tab("People").performClick()
         tab("People").assertIsSelected()
+    }
+
+    @Test
+    fun theAvatarOpensTheUsersOwnProfile() {
+        val main = signedInStart(backend)
+        // A new user has no name or picture: the avatar shows the placeholder's initial.
+        val avatar = hasText("?") and hasClickAction()
+        waitUntil("the avatar") { compose.onAllNodes(avatar).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(avatar).performClick()
+        // The add-photo prompt shows on the user's own profile only.
+        waitUntil("the user's own profile") {
+            main.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
+                ?.view?.findViewById<View>(R.id.addImageLayout)?.isShown == true
+        }
+    }
+
+    @Test
+    fun theBellOpensTheNotificationsList() {
+        val main = signedInStart(backend)
+        compose.onNode(hasContentDescription("Notifications")).performClick()
+        waitUntil("the notifications list") {
+            main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view?.isShown == true
+        }
     }
 }
