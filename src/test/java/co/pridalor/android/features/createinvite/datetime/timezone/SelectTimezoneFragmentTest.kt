@@ -52,6 +52,8 @@ class SelectTimezoneFragmentTest {
         // The search waits 300 ms after the last keystroke and runs off the main thread.
         waitUntil("Japan's zone listed") { compose.onAllNodes(androidx.compose.ui.test.hasText("Japan", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Japan", substring = true).performClick()
+        // Save is enabled once the pick is applied (off the main thread).
+        waitUntil("Save enabled") { compose.onAllNodes(androidx.compose.ui.test.hasText("Save") and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Save").performClick()
         waitUntil("the picked zone handed back") { compose.waitForIdle(); result != null }
 
