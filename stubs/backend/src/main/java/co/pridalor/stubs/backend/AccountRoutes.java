@@ -115,7 +115,11 @@ final class AccountRoutes {
         server.on("GET", us + "self/organizations", c -> rec("organizations", List.of()));
         server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("suggestions", List.of()));
         server.on("POST", "/2.0/contacts/sync", this::syncContacts);
-        server.on("GET", "/v3/profiles", c -> store.userView(c.me(), c.myId()));
+        server.on("GET", "/v3/profiles", c -> {
+            // The profile of the user named by username or key (ProfileApi.getProfileDataSyncV3), the caller's when neither is given.
+            String name = c.str("username") == null || c.str("username").isEmpty() ? c.str("key") : c.str("username");
+            return store.userView(name == null || name.isEmpty() ? c.me() : user(name), c.myId());
+        });
 
         String v3 = "/v3/users/";
         server.on("POST", v3 + "validate", c -> {
