@@ -64,4 +64,11 @@ object ComposeScreen {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Taps the control beside the first text that shows [text] (a row's radio button, say): the first clickable child of its nearest ancestor that has one. */
+    fun tapBeside(text: String, on: Activity? = null) {
+        generateSequence(nodes(on).first { it.hasText(text) }) { it.parent }
+            .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }

@@ -1,0 +1,56 @@
+package co.pridalor.android.features.profile
+
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A user's profile opened from the signed-in start, as a user reaches it: Ada's friend request on
+ * the People tab, a tap on her row. Her profile shows her name and bio, and its Message button
+ * opens the direct message with her, made on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProfileTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun aRequestersProfileShowsHerAndItsMessageOpensTheDirectMessage() {
+        val profile = openAdasProfile(backend)
+        val message = profile.getString(R.string.message)
+        waitUntil("Ada's profile with its Message button") {
+            ComposeScreen.shows("@ada", profile) && ComposeScreen.shows("Climbing, coffee", profile) && ComposeScreen.shows(message, profile)
+        }
+        ComposeScreen.tap(message, profile)
+        // It opens once the stand-in has made the direct message (ProfileViewModel.createDirectMessage).
+        waitUntil("the direct message opened") { profile.supportFragmentManager.fragments.any { it is GroupDetailFragment } }
+    }
+}
+
+/**
+ * From the signed-in start, Ada (a seeded user) sends a friend request; on the People tab her
+ * request's row, tapped, starts her profile: the ProfileActivity built ([signedIn] runs once the
+ * user is signed in, before the request is sent).
+ */
+fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}): ProfileActivity {
+    ComposeScreen.watch()
+    val main = signedInStart(backend).get()
+    signedIn()
+    backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
+    ComposeScreen.tap(main.getString(R.string.people))
+    waitUntil("Ada's friend request on the People tab") { ComposeScreen.shows("Ada Moreno") }
+    ComposeScreen.tap("Ada Moreno")
+    waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+}
