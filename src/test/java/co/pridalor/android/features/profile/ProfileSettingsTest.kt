@@ -18,6 +18,7 @@ import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.onboarding.OnboardingActivity
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import co.pridalor.android.view_objects.InputCodeView
 import com.google.android.material.button.MaterialButton
 import com.pridalor.android.feature_config.ui.FeatureConfigsSettingsFragment
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /**
  * Profile settings from the signed-in start, as the profile opens them: ProfileSettingsActivity
@@ -48,15 +48,6 @@ import java.util.concurrent.TimeUnit
 class ProfileSettingsTest {
     @get:Rule
     val backend = BackendFixture()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun token() = AppPreferences(ApplicationProvider.getApplicationContext()).authToken
 
@@ -76,9 +67,9 @@ class ProfileSettingsTest {
 
     /** Types the code that the stand-in sent to [to] into the code screen. */
     private fun enterCode(settings: ProfileSettingsActivity, to: String) {
-        waitFor("the code screen") { settings.at(R.id.pinCodeFragment) && settings.window.decorView.flat().any { it is InputCodeView } }
+        waitUntil("the code screen") { settings.at(R.id.pinCodeFragment) && settings.window.decorView.flat().any { it is InputCodeView } }
         settings.window.decorView.flat().filterIsInstance<InputCodeView>()[0].setText(backend.lastCode(to))
-        waitFor("the edit screen again") { settings.at(R.id.editProfileFragment) }
+        waitUntil("the edit screen again") { settings.at(R.id.editProfileFragment) }
     }
 
     @Test
@@ -86,13 +77,13 @@ class ProfileSettingsTest {
         val main = signedInStart(backend, "+15550000001").get()
         val settings = settings(main)
         val first = { settings.findViewById<EditText>(R.id.editTextFirstName) }
-        waitFor("the stored values") { first()?.text?.toString() == "Ada" }
+        waitUntil("the stored values") { first()?.text?.toString() == "Ada" }
         assertEquals("ada", settings.findViewById<EditText>(R.id.editTextUsername)!!.text.toString())
         first()!!.setText("Zoe")
         settings.findViewById<EditText>(R.id.editTextUsername)!!.setText("zoe_m")
         settings.findViewById<View>(R.id.switchPublic)!!.performClick()
         shadowOf(settings).clickMenuItem(R.id.action_save)
-        waitFor("the screen to close") { settings.isFinishing }
+        waitUntil("the screen to close") { settings.isFinishing }
         val user = self(token())
         assertTrue(user, user.contains("\"first\":\"Zoe\"") && user.contains("\"username\":\"zoe_m\"") && user.contains("\"is_public\":0"))
     }
@@ -101,7 +92,7 @@ class ProfileSettingsTest {
     fun changeEmailActionChangesTheEmailWithTheCodeSent() {
         val main = signedInStart(backend).get()
         val settings = settings(main, "CHANGE_EMAIL")
-        waitFor("the e-mail screen") { settings.at(R.id.updateEmailFragment) && settings.findViewById<View>(R.id.collegeMessageTxt) != null }
+        waitUntil("the e-mail screen") { settings.at(R.id.updateEmailFragment) && settings.findViewById<View>(R.id.collegeMessageTxt) != null }
         val form = settings.findViewById<View>(R.id.collegeMessageTxt)!!.parent as View
         form.flat().filterIsInstance<EditText>()[0].setText("zoe@example.com")
         form.flat().filterIsInstance<MaterialButton>()[1].performClick()
@@ -113,9 +104,9 @@ class ProfileSettingsTest {
     fun changePhoneFromTheEditScreenWithTheCodeSent() {
         val main = signedInStart(backend).get()
         val settings = settings(main)
-        waitFor("the edit screen") { settings.findViewById<EditText>(R.id.mPhoneEdt)?.text?.isNotEmpty() == true }
+        waitUntil("the edit screen") { settings.findViewById<EditText>(R.id.mPhoneEdt)?.text?.isNotEmpty() == true }
         settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
-        waitFor("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
+        waitUntil("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
         val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
         form.flat().filterIsInstance<EditText>()[0].setText("2025550177")
         ShadowLooper.idleMainLooper()
@@ -127,7 +118,7 @@ class ProfileSettingsTest {
     /** The general settings, as the profile's menu opens them in MainActivity, with [row] tapped. */
     private fun tapSettingsRow(main: MainActivity, row: Int) {
         main.commitFragment(GeneralSettingsFragment.newInstance())
-        waitFor("the settings") { main.findViewById<View>(row) != null }
+        waitUntil("the settings") { main.findViewById<View>(row) != null }
         main.findViewById<View>(row)!!.performClick()
         ShadowLooper.idleMainLooper()
     }
@@ -140,7 +131,7 @@ class ProfileSettingsTest {
         val token = token()
         tapSettingsRow(main, R.id.mLogoutTxt)
         confirm()
-        waitFor("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        waitUntil("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
         assertTrue(main.isFinishing)
         assertNull(token())
         assertNull(runBlocking { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.getIrlUser() })
@@ -154,7 +145,7 @@ class ProfileSettingsTest {
         val id = AppPreferences(ApplicationProvider.getApplicationContext()).currentUserId
         tapSettingsRow(main, R.id.mDeleteAccountTxt)
         confirm()
-        waitFor("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
+        waitUntil("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
         assertNull(token())
         assertEquals("HTTP 401", self(token))
         runBlocking { backend.signIn("2025550190") }
@@ -168,6 +159,6 @@ class ProfileSettingsTest {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val main = signedInStart(backend).get()
         tapSettingsRow(main, R.id.featureConfigs)
-        waitFor("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
+        waitUntil("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
     }
 }

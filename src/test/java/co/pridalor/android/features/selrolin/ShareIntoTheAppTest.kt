@@ -10,6 +10,7 @@ import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import com.pridalor.core.model.items.GroupItem
 import org.junit.Rule
 import org.junit.Test
@@ -17,9 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /**
  * A text shared into the app (ACTION_SEND to MainActivity, as the manifest routes it) opens the
@@ -30,15 +29,6 @@ import java.util.concurrent.TimeUnit
 class ShareIntoTheAppTest {
     @get:Rule val backend = BackendFixture()
     private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
-    private fun waitFor(what: String, info: () -> Any? = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${info()}" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
-
     @Test
     fun aSharedTextIsSentToTheChatPickedInTheSheet() {
         signedInStart(backend, "+15550000001")
@@ -47,10 +37,10 @@ class ShareIntoTheAppTest {
             .putExtra(Intent.EXTRA_TEXT, "see you at the climb").setClass(app, MainActivity::class.java)).setup().get()
         val sheet = { main.supportFragmentManager.fragments.filterIsInstance<SelroLinSheet>().firstOrNull() }
         val list = { sheet()?.view?.flat()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.id == co.pridalor.android.R.id.recyclerView } }
-        waitFor("the chats to share to", { sheet()?.view?.flat()?.filterIsInstance<RecyclerView>()?.map { it.adapter?.itemCount.toString() + " " + it.height } }) { (list()?.childCount ?: 0) > 0 }
+        waitUntil("the chats to share to") { (list()?.childCount ?: 0) > 0 }
         val group = sheet()!!.adapter!!.snapshot()[0] as GroupItem
         list()!!.getChildAt(0).performClick()
         sheet()!!.requireView().findViewById<View>(co.pridalor.android.R.id.shareButton)!!.performClick()
-        waitFor("the text in the chat") { URL("${backend.baseUrl}/firestore/list/groups/${group.id}/messages").readText().contains("see you at the climb") }
+        waitUntil("the text in the chat") { URL("${backend.baseUrl}/firestore/list/groups/${group.id}/messages").readText().contains("see you at the climb") }
     }
 }

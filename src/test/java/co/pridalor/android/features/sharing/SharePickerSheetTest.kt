@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import co.pridalor.android.waitUntil
 
 /**
  * The share picker opened for a friend (BaseApplication's component injects it as it is created)
@@ -41,11 +41,7 @@ class SharePickerSheetTest {
         sheet.showNow(activity.supportFragmentManager, "share")
 
         val list = sheet.requireView().firstRecyclerView()!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitUntil("the share options") { (list.adapter?.itemCount ?: 0) > 0 }
         // Instagram, Twitter, Messenger, WhatsApp, the link and the system's share sheet.
         assertEquals(6, list.adapter!!.itemCount)
     }

@@ -5,13 +5,13 @@ import android.view.View
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
-import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.createGroup
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.firstOf
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,15 +36,17 @@ class ShareSheetTest {
         val main = signedInStart(backend, "5550191")
         val groupId = createGroup(backend, "Climbing")
         main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val sheet = awaitValue {
+        val sheet = {
             main.get().supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<ShareSheet>()?.firstOrNull()?.view
         }
+        val options = { sheet()?.firstOf<RecyclerView>()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        waitUntil("the share sheet's options") { options() != null }
         // the system's share is the last option, on the sheet's second row
-        val options = awaitValue { sheet.firstOf<RecyclerView>()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        options.scrollToPosition(options.adapter!!.itemCount - 1)
-        val option = awaitValue { sheet.findText(main.get().getString(R.string.shareOther)) }
-        (option.parent as View).findViewById<View>(R.id.mAppIconImg)!!.performClick()
+        options()!!.scrollToPosition(options()!!.adapter!!.itemCount - 1)
+        val option = { sheet()?.findText(main.get().getString(R.string.shareOther)) }
+        waitUntil("the system's share option") { option() != null }
+        (option()!!.parent as View).findViewById<View>(R.id.mAppIconImg)!!.performClick()
         val chooser = shadowOf(main.get()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
