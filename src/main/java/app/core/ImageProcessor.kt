@@ -56,12 +56,14 @@ object ImageProcessor {
     }
 
     /**
-     * The picture at [path] (a camera or gallery file) scaled to fit an invite's 1080 x 1080
+     * The picture at [path] (a camera or gallery file, or the Uri the gallery picker gives) scaled to fit an invite's 1080 x 1080
      * bounds and saved as a JPEG in the cache; the new file's path. On failure [onError] hears why
      * and null is returned.
      */
     fun scaleInviteImage(context: Context, path: String, onError: (Throwable) -> Unit): String? = try {
-        val source = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("not an image: $path")
+        // The gallery picker hands on the picked item's Uri (content:// or file://), the camera a file path.
+        val source = (if ("://" in path) context.contentResolver.openInputStream(Uri.parse(path)).use { BitmapFactory.decodeStream(it) }
+            else BitmapFactory.decodeFile(path)) ?: throw IllegalArgumentException("not an image: $path")
         compressToFile(context, source, 2_000_000, 1080, 1080).absolutePath
     } catch (e: Throwable) {
         onError(e)

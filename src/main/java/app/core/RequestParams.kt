@@ -32,7 +32,6 @@ object RequestParams {
         info.birthday?.let { put("birthday", formatDate(it)) }
         info.bio?.let { put("bio", it) }
         put("is_public", info.isPublic)
-        info.picture?.let { put("picture", it) }
     }
 
     /** The users whose calendars to subscribe to. */

@@ -905,6 +905,11 @@ class OnboardingViewModel(
                 if (action is OnboardingAction.OnboardingError) {
                     trackErrorEvent(action.throwable)
                 }
+                // As the first commit's action-collector piece: the birthday step sends Continue as
+                // its view is made, and its date starts at the default (13 years back) when unset.
+                if (action is OnboardingAction.Continue) {
+                    initBirthday()
+                }
                 // As the first commit's action-collector piece: a grant during onboarding is
                 // tracked, and the permission flag follows the sync either way.
                 if (action is OnboardingAction.ContactsSynced) {

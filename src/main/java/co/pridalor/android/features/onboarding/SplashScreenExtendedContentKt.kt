@@ -119,6 +119,8 @@ fun SplashScreenExtendedContent(
                         InvitedItemCompose(state = invitedObjectState.filterNotNull())
                     } else {
                         WelcomePager(
+                            // Measured after Continue and sign-in, so a short screen shrinks the pages, not them.
+                            modifier = Modifier.weight(1f, fill = false),
                             pagerState = pagerState,
                             onPageChanged = {
                                 animationStatePlaying = true

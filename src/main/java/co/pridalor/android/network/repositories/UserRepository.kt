@@ -421,7 +421,11 @@ class UserRepository(
 
     fun updateUser(newUser: UpdatedUserInfo): LiveData<Resource<Void>> {
         return liveData {
-            emit(runCatching { Api.call { userApi.updateUser(RequestParams.userInfoParams(newUser)) } }.fold({ Resource.success<Void>() }, { Resource.error(it) }))
+            emit(runCatching {
+                Api.call { userApi.updateUser(RequestParams.userInfoParams(newUser)) }
+                // The new picture is a file on the device: it goes up as the update's image part.
+                newUser.picture?.let { updateUser(null, it) }
+            }.fold({ Resource.success<Void>() }, { Resource.error(it) }))
         }
     }
 

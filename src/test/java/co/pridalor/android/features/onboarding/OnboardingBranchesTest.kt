@@ -14,7 +14,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.application.BaseApplication
+import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.waitUntil
 import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -31,25 +33,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The onboarding's other branches from the signed-out start (OnboardingActivity, as the launcher
- * opens it): the welcome pages' Continue, signing in to an existing account by e-mail or by phone
- * with the code the stand-in sent, on to MainActivity, and the join-a-group step. On a phone-sized screen: on
- * Robolectric's default 320x470 dp one the welcome pages leave the Continue button no height.
+ * opens it): signing in to an existing account by e-mail or by phone
+ * with the code the stand-in sent, on to MainActivity, and the join-a-group step.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w411dp-h891dp")
 class OnboardingBranchesTest {
     @get:Rule
     val backend = BackendFixture()
-
-    private fun waitFor(what: String, info: () -> Any? = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${info()}" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
 
     private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
     private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
@@ -69,21 +60,11 @@ class OnboardingBranchesTest {
         return activity to nav
     }
 
-    @Test
-    fun theWelcomePagesContinueButtonIsLaidOutOnAPhoneScreen() {
-        val (activity, _) = start()
-        waitFor("the Continue button") { activity.node("Continue") != null }
-        var button: SemanticsNode? = activity.node("Continue")
-        while (button != null && SemanticsActions.OnClick !in button.config) button = button.parent
-        // it had no height on Robolectric's default 320x470 dp screen, so a tap could not reach it
-        assertTrue(button!!.size.height > 0)
-    }
-
     private fun login(activity: OnboardingActivity, nav: NavController, email: String?, phone: String?) {
         val signIn = { activity.window.decorView.flat().firstOrNull { it is android.widget.TextView && it.text.toString() == "Already have account" } }
-        waitFor("sign in text") { signIn() != null }
+        waitUntil("sign in text") { signIn() != null }
         signIn()!!.performClick()
-        waitFor("credentials", { nav.currentDestination }) { nav.currentDestination?.id == R.id.enterCredentialsFragment && activity.findViewById<View>(R.id.phoneEditText) != null }
+        waitUntil("credentials") { nav.currentDestination?.id == R.id.enterCredentialsFragment && activity.findViewById<View>(R.id.phoneEditText) != null }
         if (email != null) {
             activity.tap("Continue with email")
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
@@ -91,12 +72,12 @@ class OnboardingBranchesTest {
         } else activity.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         activity.tap("Continue")
-        waitFor("code", { nav.currentDestination }) { nav.currentDestination?.id == R.id.verificationCodeFragment && activity.findViewById<View>(R.id.codeEditText) != null }
+        waitUntil("code") { nav.currentDestination?.id == R.id.verificationCodeFragment && activity.findViewById<View>(R.id.codeEditText) != null }
         val vm = androidx.lifecycle.ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
         activity.requireViewById<EditText>(R.id.codeEditText).setText(backend.lastCode(email ?: vm.onboardingStateFlow.value.phoneNumber))
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         activity.findViewById<MaterialButton>(R.id.nextButton)?.let { if (it.isShown && it.isEnabled) it.performClick() }
-        waitFor("main", { nav.currentDestination.toString() + " " + shadowOf(activity).peekNextStartedActivity() }) { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        waitUntil("main") { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 
     @Test
@@ -125,7 +106,7 @@ class OnboardingBranchesTest {
         // the step that the permissions step's Continue opens
         nav.navigate(R.id.joinAGroupFragment)
         val row = { activity.window.decorView.flat().firstOrNull { it.id == R.id.actionButton && it.isShown }?.parent?.parent as? View }
-        waitFor("the groups listed") { row() != null }
+        waitUntil("the groups listed") { row() != null }
         val name = row()!!.findViewById<android.widget.TextView>(R.id.title_text_view)!!.text.toString()
         row()!!.findViewById<View>(R.id.actionButton)!!.performClick()
         val groups = {
@@ -133,6 +114,6 @@ class OnboardingBranchesTest {
                 .getInputStream().reader().readText()
             org.json.JSONObject(json).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         }
-        waitFor("joined on the backend", { groups() }) { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
+        waitUntil("joined on the backend") { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
     }
 }

@@ -1,6 +1,10 @@
 package co.pridalor.android.features.profile
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.net.Uri
+import co.pridalor.imagepicker.ui.ImagePickerActivity
+import com.yalantis.ucrop.UCropActivity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.view.View
@@ -87,6 +91,41 @@ class ProfileSettingsTest {
         val user = self(token())
         assertTrue(user, user.contains("\"first\":\"Zoe\"") && user.contains("\"username\":\"zoe_m\"") && user.contains("\"is_public\":0"))
     }
+
+    @Test
+    fun aGalleryPhotoPickedAndCroppedIsUploadedAsTheProfilePicture() {
+        val main = signedInStart(backend, "+15550000001").get()
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val photo = java.io.File(app.cacheDir, "me.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val settings = settings(main)
+        waitUntil("the edit screen") { settings.findViewById<EditText>(R.id.editTextFirstName)?.text?.toString() == "Ada" }
+        // the change-photo link, then the media sources' Gallery (each row takes one click a second)
+        val gallery = { fragments(settings.supportFragmentManager).firstNotNullOfOrNull { it.view?.flat()?.firstOrNull { v -> v is android.widget.TextView && v.text.toString() == settings.getString(R.string.gallery) } } }
+        waitUntil("the media sources") { if (gallery() == null) settings.findViewById<View>(R.id.textViewChangeProfilePicture)!!.performClick(); gallery() != null }
+        waitUntil("the permission request") {
+            gallery()?.let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
+            shadowOf(settings).lastRequestedPermission != null
+        }
+        // the user allows the photos, picks one in the system's picker and the crop screen crops it
+        val request = shadowOf(settings).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitUntil("the picker") { shadowOf(settings).peekNextStartedActivity()?.component?.className == ImagePickerActivity::class.java.name }
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil("the crop screen") { shadowOf(settings).peekNextStartedActivityForResult()?.intent?.component?.className == UCropActivity::class.java.name }
+        val crop = shadowOf(settings).nextStartedActivityForResult.intent
+        Robolectric.buildActivity(UCropActivity::class.java, crop).create()
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, Intent(crop))
+        ShadowLooper.idleMainLooper()
+        shadowOf(settings).clickMenuItem(R.id.action_save)
+        waitUntil("the picture on the backend") { self(token()).contains("\"image\":\"http") }
+    }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun changeEmailActionChangesTheEmailWithTheCodeSent() {
