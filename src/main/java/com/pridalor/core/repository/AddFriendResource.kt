@@ -3,14 +3,14 @@ package com.pridalor.core.repository
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.friends.FriendRequestResponse
 import com.pridalor.core.model.response.RawResponse
-import broadcast.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import retrofit2.Response
 
 internal class AddFriendResource(
     private val repository: FriendActionRepository,
     private val userId: Long,
     private val userName: String,
-) : NetworkBoundResourceV2<Any, RawResponse<FriendRequestResponse>>() {
+) : NetworkBoundResourceV2<FriendRequestResponse, RawResponse<FriendRequestResponse>>() {
 
     /**
      * Rollback value used when the cached user or its status is missing.
@@ -21,22 +21,22 @@ internal class AddFriendResource(
      * Reads the status before overwriting it; swapping these steps would make rollback restore
      * RequestSent.
      */
-    override suspend fun loadFromDbSuspend(): Any {
+    override suspend fun loadFromDbSuspend(): FriendRequestResponse? {
         // Cache previous status for rollback
-        repository.cacheManager.getCachedUser(userId)?.friendStatus
+        repository.userDataSource.getCachedUser(userId)?.friendStatus
             ?.let { previousStatus = it }
         // Set RequestSent
-        repository.cacheManager.updateFriendStatusByName(userName, FriendStatus.RequestSent)
+        repository.userDataSource.updateFriendStatusByName(userName, FriendStatus.RequestSent)
         return super.loadFromDb()
     }
 
     override suspend fun onFetchFailed() {
         super.onFetchFailed()
         // Undoes the optimistic RequestSent after a failed request.
-        repository.cacheManager.updateFriendStatusByName(userName, previousStatus)
+        repository.userDataSource.updateFriendStatusByName(userName, previousStatus)
     }
 
-    override suspend fun saveCallResult(response: RawResponse<FriendRequestResponse>) {
+    override suspend fun saveCallResult(response: RawResponse<FriendRequestResponse>?) {
         repository.broadcaster.sendFriendUpdated(userId)
         super.saveCallResult(response)
     }

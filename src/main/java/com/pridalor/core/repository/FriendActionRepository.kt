@@ -22,18 +22,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class FriendActionRepository(
-    private val usersApiV3: FriendsService,
+    internal val usersApiV3: FriendsService,
     private val ioDispatcher: CoroutineDispatcher,
-    private val userDataSource: UserRepository2,
+    internal val userDataSource: UserRepository2,
     private val friendRoomDataSource: FriendRoomDataSource,
     private val cacheManager: AppPreferences,
-    private val broadcaster: LocalBroadcastManager
+    internal val broadcaster: LocalBroadcastManager
 ) {
     fun addFriend(userId: Long, userKey: String) =
-        object : NetworkOnlyResource<FriendRequestResponse>() {
-            override suspend fun createCall() =
-                usersApiV3.sendFriendRequest(userKey)
-        }.asLiveData()
+        AddFriendResource(this, userId, userKey).load()
 
     fun acceptFriendRequest(userId: Long, userKey: String) =
         object : NetworkOnlyResource<Map<*, *>>() {

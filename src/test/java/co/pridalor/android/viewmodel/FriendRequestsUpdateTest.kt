@@ -5,17 +5,15 @@ import app.ui.state.FriendsLiveData
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import org.json.JSONObject
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /**
  * A friend request that another user sends reaches the friend-requests carousel's list
@@ -49,12 +47,6 @@ class FriendRequestsUpdateTest {
         post("/v3/users/me/friend-requests", "friend_key=$myKey", other.getString("token"))
         val otherKey = other.getJSONObject("user").getString("key")
 
-        val deadline = System.currentTimeMillis() + 20_000
-        fun listed() = FriendsLiveData.companion.instance.value.orEmpty().any { it.friend.key == otherKey }
-        while (!listed() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(listed())
+        waitUntil("the request listed for the carousel") { FriendsLiveData.companion.instance.value.orEmpty().any { it.friend.key == otherKey } }
     }
 }

@@ -96,7 +96,7 @@ class InviteRepository(
         internal val inviteApi: InvitesApi,
         private val chatApi: ChatApi,
         internal val recurringInviteApi: RecurringInvitesApi,
-        private val cacheManager: AppPreferences,
+        internal val cacheManager: AppPreferences,
         private val userApi: UserApi,
         private val permissionDataSource: PermissionRepository,
         internal val ioDispatcher: CoroutineDispatcher
@@ -516,9 +516,7 @@ class InviteRepository(
     }
 
     fun getSuggestedData(): Flow<Resource<SuggestionsData>> =
-            networkBoundResource(
-                    fetch = { inviteApi.getInviteCreateData() }
-            )
+            suggestedDataFlow(this, inviteApi)
 
     fun suggestedEvent(id: String): SuggestedEvent? = inviteDataSource.getSuggestedEvent(id)
 

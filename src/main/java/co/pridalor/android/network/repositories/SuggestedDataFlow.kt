@@ -1,10 +1,10 @@
 package co.pridalor.android.network.repositories
 
 import api.InvitesApi
-import app.errors.ApiErrorHandler
-import app.repository.ApiEmptyResponse
 import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
+import app.repository.EmptyApiResponse
+import app.util.LogUtils
 import com.pridalor.core.model.event.SuggestionsData
 import com.pridalor.core.repository.ApiResult
 import com.pridalor.core.repository.Resource
@@ -15,7 +15,7 @@ internal fun suggestedDataFlow(
     repository: InviteRepository,
     api: InvitesApi
 ) = flow<Resource<SuggestionsData>> {
-    val cache = repository.cacheManager.getSuggestions()
+    val cache = repository.cacheManager.suggestionsData
     if (cache != null) {
         emit(Resource.success(cache))
         // A cache hit ends the flow without a network request, so cached suggestions are never
@@ -25,23 +25,24 @@ internal fun suggestedDataFlow(
     emit(Resource.loading(cache))
     try {
         val response = api.getInviteCreateData()
-        val result = when (val apiResult = ApiResult.factory.create(response)) {
+        val result: Resource<SuggestionsData> = when (val apiResult = ApiResult.fromResponse(response)) {
             is ApiSuccessResponse -> {
                 val data = apiResult.body?.data
                 if (data != null) {
                     // Plans are sorted before saving so the cache only holds the sorted order.
                     data.plans = data.plans.sortedWith(InviteRepository.SuggestionPlanComparator())
-                    repository.cacheManager.saveSuggestions(data)
+                    repository.cacheManager.suggestionsData = data
                 }
                 // Returns what the cache holds, so a null body still yields success with the
                 // cached value.
-                Resource.success(repository.cacheManager.getSuggestions())
+                Resource.success(repository.cacheManager.suggestionsData)
             }
-            is ApiEmptyResponse -> Resource.success(null)
+            is EmptyApiResponse -> Resource.success(null)
             is ApiErrorResponse -> {
-                ApiErrorHandler.handle(apiResult)
+                LogUtils.error("getSuggestedData", apiResult.error.message, apiResult.error)
                 Resource.error(apiResult.error)
             }
+            else -> Resource.success(null)
         }
         emit(result)
     } catch (t: Throwable) {

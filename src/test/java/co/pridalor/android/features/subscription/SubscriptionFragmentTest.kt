@@ -8,6 +8,7 @@ import co.pridalor.android.R
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 
 /**
  * The suggested subscriptions (MainActivity's "suggested_subscriptions" action): tapping a suggested
@@ -29,15 +28,6 @@ import java.util.concurrent.TimeUnit
 class SubscriptionFragmentTest {
     @get:Rule
     val backend = BackendFixture()
-
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(condition())
-    }
 
     private fun subscriptions(): Int {
         val connection = URL(backend.baseUrl + "/2.0/users/subscriptions").openConnection() as HttpURLConnection
@@ -54,12 +44,12 @@ class SubscriptionFragmentTest {
                 ?.view?.findViewById<RecyclerView>(R.id.subcriptionsRV)
         }
         // The first group opens once the list is laid out, its users under it.
-        await { (list()?.adapter?.itemCount ?: 0) > 1 }
+        waitUntil("the suggested subscriptions listed") { (list()?.adapter?.itemCount ?: 0) > 1 }
         list()!!.scrollToPosition(1)
-        await { list()!!.findViewHolderForAdapterPosition(1) != null }
+        waitUntil("the first user's row") { list()!!.findViewHolderForAdapterPosition(1) != null }
         assertTrue(subscriptions() == 0)
 
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.mAddBtn)!!.performClick()
-        await { subscriptions() == 1 }
+        waitUntil("the subscription on the stand-in") { subscriptions() == 1 }
     }
 }

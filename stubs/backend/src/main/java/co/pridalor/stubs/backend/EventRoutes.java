@@ -135,7 +135,7 @@ final class EventRoutes {
             }
             return rec("invite_locations", locations);
         });
-        server.on("GET", "/2.0/invites/create-data", c -> rec("suggested_plans", List.of(), "filters", List.of(), "explore_tags", List.of()));
+        server.on("GET", "/2.0/invites/create-data", c -> rec("suggested_plans", store.suggestedPlans, "filters", store.planFilters, "explore_tags", List.of()));
         server.on("GET", "/2.0/recommendations/invite/{invite_id}", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
             List<Map<String, Object>> others = publicEvents(c.myId());

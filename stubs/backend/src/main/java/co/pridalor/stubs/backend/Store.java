@@ -48,6 +48,8 @@ public final class Store {
     final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
     final Map<String, byte[]> media = new ConcurrentHashMap<>();
     final Map<String, String> mediaTypes = new ConcurrentHashMap<>();
+    /** The plan suggestions of the create-event screen (seed.json), each with its filter. */
+    final List<Map<String, Object>> suggestedPlans = new ArrayList<>(), planFilters = new ArrayList<>();
     final Set<String> seenDevices = ConcurrentHashMap.newKeySet();
 
     long nextId() {
@@ -294,6 +296,12 @@ public final class Store {
                 fields.put("start_time_set", 1);
                 fields.put("end_time_set", 1);
                 server.eventRoutes().create(creator, fields);
+            }
+            planFilters.addAll(seed.get("plan_filters"));
+            for (Map<String, Object> p : seed.get("suggested_plans")) {
+                Map<String, Object> plan = new LinkedHashMap<>(p);
+                plan.put("filter", planFilters.get(((Number) p.get("filter")).intValue()));
+                suggestedPlans.add(plan);
             }
         } catch (Exception e) {
             throw new IllegalStateException("seed.json: " + e, e);
