@@ -58,10 +58,23 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Types [text] into the text field on screen that shows [hint] (its placeholder), as the keyboard's input replaces its text. */
+    fun type(hint: String, text: String) {
+        nodes().first { SemanticsActions.SetText in it.config && it.hasText(hint) }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
     /** Taps the first node on screen whose content description is [description] (an icon button). */
     fun tapDescribed(description: String) {
         val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the control beside the first text that shows [text] (a row's radio button, say): the first clickable child of its nearest ancestor that has one. */
+    fun tapBeside(text: String, on: Activity? = null) {
+        generateSequence(nodes(on).first { it.hasText(text) }) { it.parent }
+            .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
