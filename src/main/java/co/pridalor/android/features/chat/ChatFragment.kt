@@ -79,6 +79,9 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     private var chatAdapter: ChatAdapter? = null
     private var listener: ChatView? = null
 
+    /** The message that the next one sent replies to, while the reply bar shows. */
+    private var replyTo: ChatItem? = null
+
     /** Takes photos (and picks from the library) for the chat, through the camera helper fragment. */
     private val cameraHelper by lazy(ChatFragment_cameraHelperWrapper_2)
 
@@ -122,8 +125,9 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
         })
         val input = binding.chatActionLayout.messageInput
         binding.chatActionLayout.sendButton.setOnClickListener {
-            viewModel.sendText(input.text.toString())
+            viewModel.sendText(input.text.toString(), replyTo?.let { it.data.key ?: it.data.primaryKey })
             input.setText("")
+            updateReplyMessage(null)
         }
         input.doAfterTextChanged { viewModel.setTyping(!it.isNullOrEmpty()) }
         binding.chatActionLayout.mediaButton.setOnClickListener { viewModel.onAddContentClick() }
@@ -326,6 +330,7 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
 
     /** The message that the next one sent replies to (the reply bar over the input). */
     override fun updateReplyMessage(message: ChatItem?, force: Boolean) {
+        replyTo = message
         binding?.replyView?.isVisible = message != null
     }
 
@@ -362,11 +367,16 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
 
     override fun isMessageSelected(messageId: String): Boolean = false
 
-    override fun openProfile(userId: String, displayName: String) = Unit
+    /** The votes of a poll's option: who voted for it. */
+    override fun openProfile(userId: String, displayName: String) {
+        goToFragment(co.pridalor.android.features.polls.responses.ResponseListFragment.newInstance(viewModel.channelId, userId, displayName), addToBackStack = true)
+    }
 
     override fun openChat(chatId: String) = Unit
 
-    override fun openConversation(conversationId: String, title: String, isGroup: Boolean) = Unit
+    /** An option of a poll tapped: the vote (the poll's key, the option's, whether the user had voted for it). */
+    override fun openConversation(conversationId: String, title: String, isGroup: Boolean) =
+        viewModel.onPollOptionSelected(conversationId, title, isGroup)
 
     override fun openGroup(groupId: String, name: String) = Unit
 

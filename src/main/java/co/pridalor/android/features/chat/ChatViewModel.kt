@@ -17,6 +17,7 @@ import app.util.LogUtils
 import chat.repository.MessageRepository
 import co.pridalor.android.features.chat.usecases.GetPermissionStateFlowUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.sendMediaMessage
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.enums.ChatEntityType
@@ -147,12 +148,12 @@ class ChatViewModel(
     }
 
     /** Sends [text] into the open channel; blank text sends nothing. */
-    fun sendText(text: String) {
+    fun sendText(text: String, replyChatKey: String? = null) {
         if (channelId.isEmpty() || text.isBlank()) return
         val key = channelId
         viewModelScope.launch(ioDispatcher) {
             try {
-                chatRepository.sendMessage(key, ChatRequestData.FACTORY.createText(text.trim(), null))
+                chatRepository.sendMessage(key, ChatRequestData.FACTORY.createText(text.trim(), replyChatKey))
             } catch (error: Throwable) {
                 LogUtils.error(TAG, "sendText", error)
                 chatDeletedFlow.emit(ChatEvent.ShowError(error))
@@ -188,6 +189,16 @@ class ChatViewModel(
         val key = channelId
         viewModelScope.launch(ioDispatcher) {
             chatRepository.reactToEmoji(key, chatPrimaryKey, reaction.emoji, !reaction.didUserReactWithEmoji)
+        }
+    }
+
+    /** An option of a poll in the chat tapped: the current user's vote for it, or, where they had voted for it, taken back. */
+    fun onPollOptionSelected(pollKey: String, optionKey: String, didVote: Boolean) {
+        val key = channelId
+        viewModelScope.launch(ioDispatcher) {
+            runCatching {
+                if (didVote) chatRepository.removeVoteFromPoll(key, pollKey, optionKey) else chatRepository.addVoteToPoll(key, pollKey, optionKey)
+            }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
         }
     }
 
@@ -232,7 +243,7 @@ class ChatViewModel(
         if (channelId.isEmpty()) return
         val key = channelId
         viewModelScope.launch(ioDispatcher) {
-            runCatching { chatRepository.createMediaMessage(key, uri) }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
+            runCatching { chatRepository.sendMediaMessage(key, null, uri) }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
         }
     }
 

@@ -60,12 +60,12 @@ class ChatFragmentTest {
     companion object {
         const val PHONE = "2025550182"
 
-        /** The signed-in start of [phone] with a group chat holding one message, opened from its row. */
-        fun openedGroupChat(backend: BackendFixture, phone: String): ChatFragment {
+        /** The signed-in start of [phone] with a group chat holding one message, opened from its row: the chat page and the group's id. */
+        fun openedGroupChat(backend: BackendFixture, phone: String): Pair<ChatFragment, Long> {
             backend.context // the app is made here, on the main thread
-            val (repository, _, channelId) = backend.signedInGroupChat(phone)
+            val (repository, groupId, channelId) = backend.signedInGroupChat(phone)
             runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
-            return openChat(signedInStart(backend, phone).get(), "Climbing")
+            return openChat(signedInStart(backend, phone).get(), "Climbing") to groupId
         }
 
         /** Two quick taps on [view]. */

@@ -17,6 +17,7 @@ import app.chat3.ChatRequestData
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The Chats tab of the signed-in start lists the user's group chat with its last message, from the
@@ -131,15 +131,15 @@ class RecentChatsFragmentTest {
             else -> emptyList()
         }
 
-        /** Runs the main looper until [value] gives something (the app works on IO threads). */
+        /** Runs the main looper until [value] gives something (the app works on IO threads); [info] tells what was there when it timed out. */
         fun <T> waitFor(info: () -> Any? = { "" }, value: () -> T?): T {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (true) {
-                value()?.let { return it }
-                check(System.currentTimeMillis() < deadline) { "timed out: " + info() }
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            var found: T? = null
+            try {
+                waitUntil("a value") { value().also { found = it } != null }
+            } catch (timedOut: IllegalStateException) {
+                throw IllegalStateException("timed out: " + info(), timedOut)
             }
+            return found!!
         }
     }
 }

@@ -21,14 +21,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import messages.ChatMessagesMediatorRepository
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import co.pridalor.android.waitUntil
 
 /**
  * The chat messages screen shows the messages of a chat that the device does not hold yet: its
@@ -68,14 +67,11 @@ class ChatMessagesFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val list = fragment.getBinding().recyclerView
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!list.texts().any { it.contains("See you at the wall") } && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+        waitUntil("the stored message listed") {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            Thread.sleep(50)
+            list.texts().any { it.contains("See you at the wall") }
         }
-        assertTrue(list.texts().toString(), list.texts().any { it.contains("See you at the wall") })
     }
 
     private fun View.texts(): List<String> = when (this) {

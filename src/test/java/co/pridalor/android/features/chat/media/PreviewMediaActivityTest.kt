@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import co.pridalor.android.waitUntil
 
 /** A chat's media preview, opened as the chat screen opens it on a tapped picture. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +38,7 @@ class PreviewMediaActivityTest {
         val binding = DataBindingUtil.findBinding<PreviewMediaActivityBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         val subtitle = binding.subtitleView
         // The view model reads the chat's pictures on its IO dispatcher.
-        for (i in 0 until 50) {
-            if (subtitle.text.isNotEmpty()) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        waitUntil("the preview's position") { subtitle.text.isNotEmpty() }
         assertEquals("2 of 2", subtitle.text.toString())
         assertEquals(1, (activity.supportFragmentManager.findFragmentById(R.id.container)!!.view as ViewPager2).currentItem)
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.pridalor.android.R
+import co.pridalor.android.waitUntil
 import co.pridalor.android.domain.usecases.CreatePromptUseCase
 import co.pridalor.android.network.repositories.BackendFixture
 import com.pridalor.core.model.ResponseType
@@ -14,14 +15,12 @@ import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.activity.BaseActivity
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A prompt written on the create-prompt screen, with the text answer chosen, reaches the group's
@@ -62,12 +61,7 @@ class PromptCreateFragmentTest {
 
         // The prompt is sent off the main thread; wait until the group's chat holds it.
         val messages = "${backend.baseUrl}/firestore/list/groups/$groupId/messages"
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!URL(messages).readText().contains("Best climb this week?") && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertTrue(URL(messages).readText(), URL(messages).readText().contains("Best climb this week?"))
+        waitUntil("the prompt in the group's chat") { URL(messages).readText().contains("Best climb this week?") }
         // Closed here: the screen's progress spinner runs until the prompt's message comes back.
         host.pause().stop().destroy()
     }
