@@ -48,6 +48,8 @@ public final class Store {
     final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
     final Map<String, byte[]> media = new ConcurrentHashMap<>();
     final Map<String, String> mediaTypes = new ConcurrentHashMap<>();
+    /** The plan suggestions of the create-event screen (seed.json), each with its filter. */
+    final List<Map<String, Object>> suggestedPlans = new ArrayList<>(), planFilters = new ArrayList<>();
     final Set<String> seenDevices = ConcurrentHashMap.newKeySet();
 
     long nextId() {
@@ -154,6 +156,8 @@ public final class Store {
         if (viewerId != null && viewerId != id) {
             v.put("friendship_status", friendship(viewerId, id));
             v.put("is_blocked", blocks.contains(viewerId + ">" + id) ? 1 : 0);
+            // A user takes direct messages from anyone who has not blocked them and whom they have not blocked.
+            v.put("can_dm", !blocks.contains(viewerId + ">" + id) && !blocks.contains(id + ">" + viewerId));
         }
         v.put("group_count", (int) members.values().stream().filter(m -> m.containsKey(id)).count());
         v.put("follower_count", (int) follows.stream().filter(f -> f.endsWith(">" + id)).count());
@@ -199,6 +203,7 @@ public final class Store {
         v.put("creator", userView(users.get(((Number) g.get("user_id")).longValue()), viewerId));
         v.put("members", userViews(joined.subList(0, Math.min(10, joined.size())), viewerId));
         v.put("members_count", joined.size());
+        v.put("is_at_capacity", g.get("max_members") instanceof Number max && joined.size() >= max.longValue());
         v.put("requesting_members_count", requesting);
         Map<String, Object> pivot = viewerId == null ? null : pivots.get(viewerId);
         v.put("current_user_pivot", pivot);
@@ -281,7 +286,7 @@ public final class Store {
                 List<Long> memberIds = new ArrayList<>();
                 for (Object index : (List<?>) g.get("members")) memberIds.add(people.get(((Number) index).intValue()));
                 server.groupsRoutes().create(memberIds.get(0), (String) g.get("name"), (String) g.get("description"),
-                        Boolean.TRUE.equals(g.get("is_public")), memberIds);
+                        Boolean.TRUE.equals(g.get("is_public")), memberIds).put("hashtags", DiscoveryRoutes.hashtags((List<?>) g.getOrDefault("hashtags", List.of())));
             }
             for (Map<String, Object> e : seed.get("events")) {
                 long creator = people.get(((Number) e.get("creator")).intValue());
@@ -289,11 +294,18 @@ public final class Store {
                 fields.remove("creator");
                 double start = ((Number) e.getOrDefault("days_from_now", 1L)).doubleValue() * 86400;
                 fields.remove("days_from_now");
+                fields.put("hashtags", DiscoveryRoutes.hashtags((List<?>) e.getOrDefault("hashtags", List.of())));
                 fields.put("start_date", stamp(start));
                 fields.put("end_date", stamp(start + 7200));
                 fields.put("start_time_set", 1);
                 fields.put("end_time_set", 1);
                 server.eventRoutes().create(creator, fields);
+            }
+            planFilters.addAll(seed.get("plan_filters"));
+            for (Map<String, Object> p : seed.get("suggested_plans")) {
+                Map<String, Object> plan = new LinkedHashMap<>(p);
+                plan.put("filter", planFilters.get(((Number) p.get("filter")).intValue()));
+                suggestedPlans.add(plan);
             }
         } catch (Exception e) {
             throw new IllegalStateException("seed.json: " + e, e);
