@@ -34,6 +34,7 @@ class EventLinkWebPageTest {
 
         val event = openEventDetails(main, "Climbing night")
         // The details list scrolled down to the link's row, as a user swipes.
+        waitUntil("the details list") { event.findViewById<RecyclerView>(R.id.mainRecyclerView) != null }
         val details = event.findViewById<RecyclerView>(R.id.mainRecyclerView)!!
         val row = { shown(event.window.decorView, "climbing.example/night") }
         waitUntil("the link's row") { row() != null || false.also { details.scrollBy(0, 50) } }

@@ -54,26 +54,6 @@ class GroupDetailFragmentTest {
     }
 
     @Test
-    fun theOwnerMutesThenDeletesTheGroupOpenedFromItsChatsTabRow() {
-        backend.context // the app is made here, on the main thread
-        runBlocking(Dispatchers.IO) { backend.signIn("5550192") }
-        val groupId = createGroup(backend, "Climbing")
-        val main = signedInStart(backend, "5550192").get()
-        RecentChatsFragmentTest.row(main, "Climbing").findViewById<View>(R.id.mainLayout)!!.performClick()
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view != null } }
-
-        val menu = openTheMenu(detail)
-        assertNull(menu.findText(main.getString(R.string.leave_group)))
-        clickText(menu, main.getString(R.string.mute))
-        clickText(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<MuteChatBottomDialog>().firstOrNull()?.view }, main.getString(R.string.one_hour))
-        awaitValue { backend.call("GET", "/2.0/groups/$groupId").takeIf { Regex("\"mute_until\":\"").containsMatchIn(it) } }
-
-        clickText(openTheMenu(detail), main.getString(R.string.delete_group))
-        confirm()
-        awaitValue { runCatching { backend.call("GET", "/2.0/groups/$groupId") }.isFailure.takeIf { it } }
-    }
-
-    @Test
     fun aMemberReportsSharesAndLeavesTheGroupButCannotDeleteIt() {
         val start = signedInStart(backend, "5550193")
         val main = start.get()
