@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.lang.ref.WeakReference
 
 /**
@@ -43,6 +44,11 @@ object ComposeScreen {
     /** The texts on screen, for a failure's message. */
     fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    /** Types [text] into the first text field on screen (in the windows of [on] only, when given). */
+    fun type(text: String, on: Activity? = null) {
+        nodes(on).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
     /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor). */
     fun tap(text: String, on: Activity? = null) {
         val node = nodes(on).filter { it.hasText(text) }.let { found ->
@@ -62,6 +68,13 @@ object ComposeScreen {
     fun tapDescribed(description: String) {
         val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the control beside the first text that shows [text] (a row's radio button, say): the first clickable child of its nearest ancestor that has one. */
+    fun tapBeside(text: String, on: Activity? = null) {
+        generateSequence(nodes(on).first { it.hasText(text) }) { it.parent }
+            .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
