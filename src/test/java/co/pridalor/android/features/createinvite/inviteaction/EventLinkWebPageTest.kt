@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite.inviteaction
 
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.view.View
 import android.webkit.WebView
@@ -36,7 +37,7 @@ class EventLinkWebPageTest {
         // The details list scrolled down to the link's row, as a user swipes.
         waitUntil("the details list") { event.findViewById<RecyclerView>(R.id.mainRecyclerView) != null }
         val details = event.findViewById<RecyclerView>(R.id.mainRecyclerView)!!
-        val row = { shown(event.window.decorView, "climbing.example/night") }
+        val row = { event.window.decorView.findText("climbing.example/night") }
         waitUntil("the link's row") { row() != null || false.also { details.scrollBy(0, 50) } }
         row()!!.performClick()
         waitUntil("the web page") { webView(event.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == link }

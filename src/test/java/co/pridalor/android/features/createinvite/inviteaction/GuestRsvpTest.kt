@@ -1,10 +1,8 @@
 package co.pridalor.android.features.createinvite.inviteaction
 
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.prefs.AppPreferences
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
@@ -44,8 +42,8 @@ class GuestRsvpTest {
 
         val event = openEventDetails(main, "Climbing night")
         val join = main.getString(R.string.join)
-        waitUntil("the RSVP buttons") { shown(event.window.decorView, join) != null }
-        shown(event.window.decorView, join)!!.performClick()
+        waitUntil("the RSVP buttons") { event.window.decorView.findText(join) != null }
+        event.window.decorView.findText(join)!!.performClick()
         waitUntil("the join stored") { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
     }
 }
@@ -62,12 +60,4 @@ internal fun openEventDetails(main: Activity, title: String): Activity {
     waitUntil("the event's tabs") { tab() != null }
     tab()!!.select()
     return event
-}
-
-/** The shown view under [view] whose text is [text]. */
-internal fun shown(view: View, text: String): View? = when {
-    !view.isShown -> null
-    view is TextView && view.text?.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
-    else -> null
 }
