@@ -36,5 +36,6 @@ class SearchLocationBottomSheetTest {
         ComposeScreen.tap("San Francisco, CA, USA")
         ComposeScreen.tap(main.getString(R.string.done))
         waitUntil("the pill's place") { ComposeScreen.shows("San Francisco") && !ComposeScreen.shows(main.getString(R.string.search_location)) }
+        waitUntil("the sections loaded again for it") { ComposeScreen.shows("Park run") }
     }
 }

@@ -24,7 +24,7 @@ class PeopleTabTest {
 
     @Test
     fun aFriendRequestShowsOnThePeopleTabAndIsAccepted() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         val me = AppPreferences(backend.context).getCurrentUserId()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))

@@ -233,8 +233,8 @@ fun CollapseTopAppBarContent(
         // display scaling.
         CollapseTopAppBar(
             modifier = Modifier.background(AppTheme.colors.background),
-            height = with(LocalDensity.current) { barHeight.toPx() },
-            topPadding = -with(LocalDensity.current) { barHeight.toPx() },
+            topPadding = with(LocalDensity.current) { barHeight.toPx() },
+            height = -with(LocalDensity.current) { barHeight.toPx() },
             scrollBehavior = scrollBehavior
         ) {
             Column {
