@@ -2,7 +2,7 @@ package com.pridalor.core.repository
 
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.response.RawResponse
-import broadcast.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import retrofit2.Response
 
 internal class CancelFriendRequestResource(
@@ -20,22 +20,22 @@ internal class CancelFriendRequestResource(
     /**
      * Captures the status before setting None; the order matters for rollback.
      */
-    override suspend fun loadFromDbSuspend(): Any {
+    override suspend fun loadFromDbSuspend(): Any? {
         // Cache previous status for rollback
-        repository.cacheManager.getCachedUser(userId)?.friendStatus
+        repository.userDataSource.getCachedUser(userId)?.friendStatus
             ?.let { previousStatus = it }
         // Optimistic: set to None
-        repository.cacheManager.updateFriendStatusByName(userName, FriendStatus.None)
+        repository.userDataSource.updateFriendStatusByName(userName, FriendStatus.None)
         return super.loadFromDb()
     }
 
     override suspend fun onFetchFailed() {
         super.onFetchFailed()
         // Undoes the optimistic None after a failed cancel.
-        repository.cacheManager.updateFriendStatusByName(userName, previousStatus)
+        repository.userDataSource.updateFriendStatusByName(userName, previousStatus)
     }
 
-    override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>) {
+    override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
         repository.broadcaster.sendFriendUpdated(userId)
         super.saveCallResult(response)
     }

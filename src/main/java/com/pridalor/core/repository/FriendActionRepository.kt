@@ -39,10 +39,7 @@ class FriendActionRepository(
         }.asLiveData()
 
     fun cancelFriendRequest(userId: Long, userKey: String) =
-        object : NetworkOnlyResource<Map<*, *>>() {
-            override suspend fun createCall() =
-                usersApiV3.deleteFriendRequest(userKey)
-        }.asLiveData()
+        CancelFriendRequestResource(this, userId, userKey).load()
 
     fun removeFriend(userId: Long, userKey: String) =
         object : NetworkOnlyResource<List<*>>() {

@@ -41,15 +41,16 @@ class ProfileTest {
 /**
  * From the signed-in start, Ada (a seeded user) sends a friend request; on the People tab her
  * request's row, tapped, starts her profile: the ProfileActivity built ([signedIn] runs once the
- * user is signed in, before the request is sent).
+ * user is signed in, before the request is sent; [requestShown] once her row shows, before the tap).
  */
-fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}): ProfileActivity {
+fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}, requestShown: () -> Unit = {}): ProfileActivity {
     ComposeScreen.watch()
     val main = signedInStart(backend).get()
     signedIn()
     backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
     ComposeScreen.tap(main.getString(R.string.people))
     waitUntil("Ada's friend request on the People tab") { ComposeScreen.shows("Ada Moreno") }
+    requestShown()
     ComposeScreen.tap("Ada Moreno")
     waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
