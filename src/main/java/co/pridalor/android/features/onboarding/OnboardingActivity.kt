@@ -31,6 +31,9 @@ class OnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = OnboardingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The steps' Skip (their options menu: the photo, friends and permissions steps) shows in the toolbar.
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
             viewModel.onStepSaved(OnboardingStep.fromDestinationId(destination.id))

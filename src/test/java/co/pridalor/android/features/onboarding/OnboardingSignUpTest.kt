@@ -1,6 +1,16 @@
 package co.pridalor.android.features.onboarding
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.features.profile.pickFromTheGallery
+import java.io.File
+import java.net.HttpURLConnection
+import org.robolectric.Shadows.shadowOf
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The signed-out sign-up job through the onboarding screens as OnboardingActivity hosts them:
  * name, birthday, phone number, the code the backend sent, and the account is made and the
- * profile-photo step follows.
+ * profile-photo step follows; the photo picked there is uploaded, and the permissions step asks for
+ * notifications before the join-a-group step.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingSignUpTest {
@@ -63,10 +74,11 @@ class OnboardingSignUpTest {
         button.performClick()
     }
 
-    @Test
-    fun signUpByPhoneWithTheCodeSent() {
+    /** Signs up by [phone] from the welcome screen's Continue to the profile photo step. */
+    private fun signUp(phone: String): Pair<OnboardingActivity, NavController> {
         // the welcome screen's background animation runs forever: frames only as the clock moves
         ShadowChoreographer.setPaused(true)
+        ComposeScreen.watch()
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val nav: NavController = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         /** The step's screen is current and its view [viewId] is on screen (the fragment's view comes in a later frame). */
@@ -81,15 +93,65 @@ class OnboardingSignUpTest {
         waitUntil("the birthday step") { at(R.id.selectBirthdayFragment) }
         next(activity, viewModel, OnboardingStep.BIRTHDAY_STEP)
         waitUntil("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
-        activity.requireViewById<EditText>(R.id.phoneEditText).setText("2025550123")
+        activity.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
         activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox).let { if (it.isShown) it.isChecked = true }
         next(activity, viewModel, OnboardingStep.LOGIN_STEP)
         waitUntil("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
-        val phone = viewModel.onboardingStateFlow.value.phoneNumber
-        activity.requireViewById<EditText>(R.id.codeEditText).setText(lastCode(phone))
+        activity.requireViewById<EditText>(R.id.codeEditText).setText(lastCode(viewModel.onboardingStateFlow.value.phoneNumber))
         next(activity, viewModel, OnboardingStep.VERIFY_CODE_STEP)
         waitUntil("the profile photo step") { at(R.id.onboardingProfileFragment) }
+        return activity to nav
+    }
 
+    @Test
+    fun signUpByPhoneWithTheCodeSent() {
+        signUp("2025550123")
         assertTrue(AppPreferences(ApplicationProvider.getApplicationContext()).authToken.isNotEmpty())
+    }
+
+    @Test
+    fun theProfilePhotoPickedAtItsStepIsUploaded() {
+        val (activity, nav) = signUp("2025550124")
+        val photo = File(activity.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val add = activity.getString(R.string.add_photo)
+        waitUntil("the add photo button") { ComposeScreen.shows(add) }
+        pickFromTheGallery(activity, photo) { ComposeScreen.tap(add) }
+        val button = activity.requireViewById<MaterialButton>(R.id.nextButton)
+        waitUntil("the photo taken") { button.isShown && button.isEnabled }
+        button.performClick()
+        val token = AppPreferences(activity).authToken
+        waitUntil("the picture on the backend") {
+            (URL("$baseUrl/2.0/user/self").openConnection() as HttpURLConnection).apply { setRequestProperty("Auth", token) }
+                .inputStream.reader().readText().contains("\"image\":\"http")
+        }
+        waitUntil("the friends step") { nav.currentDestination?.id == R.id.peopleGroup }
+    }
+
+    /** Taps the toolbar's Skip, which the step's menu shows. */
+    private fun skip(activity: OnboardingActivity) {
+        fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
+        val skip = { activity.window.decorView.flat().firstOrNull { it is TextView && it.isShown && it.text.toString() == "Skip" } }
+        waitUntil("Skip") { skip() != null }
+        skip()!!.performClick()
+    }
+
+    @Test
+    fun thePermissionsStepAsksForNotificationsThenOpensJoinAGroup() {
+        val (activity, nav) = signUp("2025550125")
+        skip(activity)
+        waitUntil("the friends step") { nav.currentDestination?.id == R.id.peopleGroup }
+        skip(activity)
+        val enable = { activity.findViewById<View>(R.id.mSyncContactsBtn)?.takeIf { nav.currentDestination?.id == R.id.permissionsFragment && it.isShown } }
+        waitUntil("the permissions step") { enable() != null }
+        enable()!!.performClick()
+        waitUntil("the notifications asked for") { shadowOf(activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true }
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitUntil("the enable button hidden") { enable() == null }
+        skip(activity)
+        waitUntil("the join-a-group step") { nav.currentDestination?.id == R.id.joinAGroupFragment }
     }
 }

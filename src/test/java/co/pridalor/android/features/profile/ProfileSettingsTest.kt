@@ -101,20 +101,8 @@ class ProfileSettingsTest {
         }
         val settings = settings(main)
         waitUntil("the edit screen") { settings.findViewById<EditText>(R.id.editTextFirstName)?.text?.toString() == "Ada" }
-        // the change-photo link, then the media sources' Gallery (each row takes one click a second)
-        val gallery = { fragments(settings.supportFragmentManager).firstNotNullOfOrNull { it.view?.flat()?.firstOrNull { v -> v is android.widget.TextView && v.text.toString() == settings.getString(R.string.gallery) } } }
-        waitUntil("the media sources") { if (gallery() == null) settings.findViewById<View>(R.id.textViewChangeProfilePicture)!!.performClick(); gallery() != null }
-        waitUntil("the permission request") {
-            gallery()?.let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
-            shadowOf(settings).lastRequestedPermission != null
-        }
-        // the user allows the photos, picks one in the system's picker and the crop screen crops it
-        val request = shadowOf(settings).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-        waitUntil("the picker") { shadowOf(settings).peekNextStartedActivity()?.component?.className == ImagePickerActivity::class.java.name }
-        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // the change-photo link, the photo picked, and the crop screen crops it
+        pickFromTheGallery(settings, photo) { settings.findViewById<View>(R.id.textViewChangeProfilePicture)!!.performClick() }
         waitUntil("the crop screen") { shadowOf(settings).peekNextStartedActivityForResult()?.intent?.component?.className == UCropActivity::class.java.name }
         val crop = shadowOf(settings).nextStartedActivityForResult.intent
         Robolectric.buildActivity(UCropActivity::class.java, crop).create()
@@ -123,9 +111,6 @@ class ProfileSettingsTest {
         shadowOf(settings).clickMenuItem(R.id.action_save)
         waitUntil("the picture on the backend") { self(token()).contains("\"image\":\"http") }
     }
-
-    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun changeEmailActionChangesTheEmailWithTheCodeSent() {
@@ -200,4 +185,27 @@ class ProfileSettingsTest {
         tapSettingsRow(main, R.id.featureConfigs)
         waitUntil("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
     }
+}
+
+private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/**
+ * The media sources' Gallery, the sources opened by [open] (again until they show; each row takes one
+ * click a second), the photos allowed and [photo] picked in the system's picker.
+ */
+fun pickFromTheGallery(host: androidx.fragment.app.FragmentActivity, photo: java.io.File, open: () -> Unit) {
+    fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
+    val gallery = { fragments(host.supportFragmentManager).firstNotNullOfOrNull { it.view?.flat()?.firstOrNull { v -> v is android.widget.TextView && v.text.toString() == host.getString(R.string.gallery) } } }
+    waitUntil("the media sources") { if (gallery() == null) open(); gallery() != null }
+    waitUntil("the permission request") {
+        gallery()?.let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick() }
+        shadowOf(host).lastRequestedPermission != null
+    }
+    val request = shadowOf(host).lastRequestedPermission
+    shadowOf(host.application).grantPermissions(*request.requestedPermissions)
+    host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    waitUntil("the picker") { shadowOf(host).peekNextStartedActivity()?.component?.className == ImagePickerActivity::class.java.name }
+    val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 }
