@@ -50,6 +50,7 @@ import app.directmessage.item.ChatItem as ChatItem2
 import app.directmessage.item.DirectMessageItem
 import app.social.DataItem
 import app.ui.items.InviteItem
+import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
 import com.pridalor.android.core.data.entities.json.invite.EventJson
 import com.pridalor.android.core.data.entities.json.user.SearchResponseJson
@@ -521,9 +522,12 @@ class ChatRepository(
         userRepository.fetchUsers(userIds, null, null, false)
 
     /** The reactions of the message [chatPrimaryKey], one per emoji, in the order they were first given. */
-    suspend fun fetchEmojiReactions(chatPrimaryKey: String): List<EmojiReactionItem> {
+    suspend fun fetchEmojiReactions(chatPrimaryKey: String): List<EmojiReactionItem> =
+        reactionsOf(chatDataSource.findMessageByKey(chatPrimaryKey)?.emojis.orEmpty())
+
+    private fun reactionsOf(emojis: List<IRLMessageEmojiUser>): List<EmojiReactionItem> {
         val me = currentUserId()
-        return chatDataSource.findMessageByKey(chatPrimaryKey)?.emojis.orEmpty()
+        return emojis
             .filter { !it.isDeleted }
             .groupBy { it.emojiPrimaryKey }
             .map { (emoji, users) ->
@@ -594,7 +598,7 @@ class ChatRepository(
     ): ChatItem {
         val author = chatDataSource.getUsersByIds(listOfNotNull(chatMessage.irlMessage.userId)).firstOrNull()
         return ChatItemFactory.INSTANCE.createChatItem(
-            chatMessage, null, emptyList(), chatMessage.irlMessage.userId == currentUserId(),
+            chatMessage, null, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
             SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
             com.pridalor.core.model.user.toFriend(author), null, null, false, UserRoleType.NONE, null
         ) { null }

@@ -61,7 +61,7 @@ final class ChatRoutes {
             if (emoji == null) throw badRequest("emoji is required");
             @SuppressWarnings("unchecked")
             Map<String, Object> users = emojis.get(emoji) instanceof Map<?, ?> m ? new LinkedHashMap<>((Map<String, Object>) m) : new LinkedHashMap<>();
-            if (c.str("should_add_emoji") == null || c.flag("should_add_emoji")) users.put(String.valueOf(c.myId()), Store.now());
+            if (c.str("should_add_emoji") == null || c.flag("should_add_emoji")) users.put(String.valueOf(c.myId()), rec("t", Store.now())); // the times of a reaction, as the app reads them
             else users.remove(String.valueOf(c.myId()));
             emojis.put(emoji, users);
             server.docs.set(path, rec("emojis", emojis, "modified_at", Store.now()), true);
