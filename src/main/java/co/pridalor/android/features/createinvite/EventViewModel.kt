@@ -356,7 +356,7 @@ class EventViewModel(
             viewing && current.hasPersistedId && !isCreator, viewing && current.hasPersistedId,
             event?.planStatus(currentUserId, 0) ?: 0, viewing && current.hasPersistedId && !isCreator, true, !viewing,
             current.suggestions != null && !current.hasPersistedId, current.suggestions,
-            null, R.string.add_photo,
+            if (viewing && current.hasPersistedId) R.menu.invite_menu else null, R.string.add_photo,
             current.hasPersistedId && ViewMode.CHAT == current.viewMode && !current.isShowingDetailTab,
             if (current.isShowingDetailTab) ChatTabType.EVENT_DETAILS else null,
             current.hasPersistedId, viewing, current.hasPersistedId, current.location, current.attendeeCounters, false

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.forEach
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -617,6 +618,10 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             eventStatusAction.setVisibleOrGone(state.isShowPlanStatus)
             eventStatusAction.setStatus(state.planStatus)
             mainRecyclerView.setVisibleOrGone(state.isShowMainContent)
+            // The detail's toolbar carries the menu (menuResId's "more" action).
+            toolbar.setVisibleOrGone(state.isShowDetailToolbar)
+            setHasOptionsMenu(state.isShowDetailToolbar)
+            if (state.isShowDetailToolbar) (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         }
     }
 

@@ -1,0 +1,58 @@
+package co.pridalor.android.features.createinvite
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.features.calendar.tomorrow
+import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
+ * title change; saved, the new title is stored on the backend stand-in and shown again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EditEventTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun theHostEditsAnEventsTitleFromItsDetail() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
+        val menu = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }
+        RecentChatsFragmentTest.clickText(menu, event.getString(R.string.edit))
+
+        awaitValue { shown<EditText>(event, R.id.titleEditText) }.setText("Bouldering night")
+        shown<TextView>(event, R.id.mainActionButton)!!.performClick()
+        waitUntil("the new title stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Bouldering night") }
+        waitUntil("the new title shown") { shown<TextView>(event, R.id.expandTitleTextView)?.text?.toString() == "Bouldering night" }
+    }
+
+    /** The view of [id] that an event screen (InviteFragment: the detail's tab, or the editor over it) shows. */
+    private fun <T : android.view.View> shown(event: AppCompatActivity, id: Int): T? =
+        fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
