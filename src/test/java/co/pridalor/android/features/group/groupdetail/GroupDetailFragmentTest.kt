@@ -27,6 +27,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,8 +99,9 @@ fun createGroup(backend: BackendFixture, name: String, isPublic: Boolean = false
 fun confirm() =
     awaitValue { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-/** Taps the detail's menu (the owner's or a member's) and gives the options sheet it opens. */
+/** Taps the detail's menu (the owner's or a member's), a second after the last tap as a user's are (its action view debounces), and gives the options sheet it opens. */
 fun openTheMenu(detail: GroupDetailFragment): View {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     val toolbar = detail.requireView().firstOf<Toolbar>()!!
     awaitValue { toolbar.menu.findItem(R.id.action_more)?.actionView }.performClick()
     return awaitValue { detail.childFragmentManager.fragments.filterIsInstance<GroupMenuBottomDialog>().lastOrNull()?.takeIf { it.isVisible }?.view }

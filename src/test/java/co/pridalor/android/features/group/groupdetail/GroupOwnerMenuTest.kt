@@ -7,6 +7,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -17,8 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The owner's menu on a group's detail opened from its Chats tab row: no Leave; mute for an hour.
- * (Open: opened a second time after the mute, the menu's sheet no longer shows, so the owner's Delete is untested.)
+ * The owner's menu on a group's detail opened from its Chats tab row: no Leave; mute for an hour; Delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,7 +27,7 @@ class GroupOwnerMenuTest {
     val backend = BackendFixture()
 
     @Test
-    fun theOwnerMutesTheGroupOpenedFromItsChatsTabRow() {
+    fun theOwnerMutesAndDeletesTheGroupOpenedFromItsChatsTabRow() {
         backend.context // the app is made here, on the main thread
         runBlocking(Dispatchers.IO) { backend.signIn("5550192") }
         val groupId = createGroup(backend, "Climbing")
@@ -41,5 +41,9 @@ class GroupOwnerMenuTest {
         clickText(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<MuteChatBottomDialog>().firstOrNull()?.view }, main.getString(R.string.one_hour))
         awaitValue { backend.call("GET", "/2.0/groups/$groupId").takeIf { Regex("\"mute_until\":\"").containsMatchIn(it) } }
 
+        clickText(openTheMenu(detail), main.getString(R.string.delete_group))
+        confirm()
+        waitUntil("the group gone from the stand-in") { runCatching { backend.call("GET", "/2.0/groups/$groupId") }.isFailure }
+        awaitValue { main.supportFragmentManager.fragments.none { it is GroupDetailFragment }.takeIf { it } }
     }
 }

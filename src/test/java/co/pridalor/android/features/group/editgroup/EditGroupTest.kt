@@ -1,0 +1,53 @@
+package co.pridalor.android.features.group.editgroup
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.createGroup
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.openTheMenu
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import co.pridalor.android.fragments.invite.tools.ContentInputBottomSheet
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The owner edits the group from its detail's menu: a new name and a description, saved on the backend. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EditGroupTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun theOwnerRenamesAndDescribesTheGroup() {
+        ComposeScreen.watch()
+        val start = signedInStart(backend, "5550196")
+        val main = start.get()
+        val groupId = createGroup(backend, "Climbing")
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+
+        clickText(openTheMenu(detail), main.getString(R.string.edit_group))
+        val edit = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<EditGroupFragment>().firstOrNull() }
+        waitUntil("the group's name to edit") { ComposeScreen.shows("Climbing") && ComposeScreen.shows(main.getString(R.string.add_a_description)) }
+        ComposeScreen.type("Bouldering")
+        ComposeScreen.tap(main.getString(R.string.add_a_description))
+        val sheet = awaitValue { edit.childFragmentManager.fragments.filterIsInstance<ContentInputBottomSheet>().firstOrNull()?.view }
+        sheet.findViewById<EditText>(R.id.mContentEdt)!!.setText("Tuesday nights")
+        sheet.findViewById<View>(R.id.mSaveBtn)!!.performClick()
+        waitUntil("the description on the form") { ComposeScreen.shows("Tuesday nights") }
+        ComposeScreen.tap(main.getString(R.string.save))
+        waitUntil("the group saved on the stand-in") { backend.call("GET", "/2.0/groups/$groupId").let { "Bouldering" in it && "Tuesday nights" in it } }
+    }
+}
