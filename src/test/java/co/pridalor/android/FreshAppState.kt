@@ -2,6 +2,7 @@ package co.pridalor.android
 
 import app.chat.model.NetworkStatusLiveData
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -9,6 +10,8 @@ import app.prefs.AppPreferences
 import app.ui.state.EventLiveData
 import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.core.cache.IRLDatabase
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -16,7 +19,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Robolectric makes a new application, with new preferences and files, for each test of the same
  * JVM, which a device never does: the singletons that the app keeps for its one application would
  * hold the first test's. Before each test's application is made they are dropped, so that it builds
- * its own: the preferences (the signed-in user), the database, the process lifecycle and androidx.startup's initializers, Compose's running recomposers, the error channel (a stored error replays to each new activity), the network status (a value an
+ * its own: the preferences (the signed-in user), the database, the process lifecycle and androidx.startup's initializers, Compose's running recomposers and its main-thread dispatcher, the error channel (a stored error replays to each new activity), the network status (a value an
  * earlier test posted and Robolectric dropped left postValue waiting for ever).
  * Registered in META-INF/services.
  */
@@ -27,11 +30,20 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         EventLiveData.setInstance(null)
         app.ui.state.FriendsLiveData.setInstance(null)
         app.ui.state.FriendsListLiveData.setInstance(null)
-        // An earlier test's activity is never destroyed: its Compose content keeps recomposing (an
-        // endless animation writes state each frame), and a later test's Compose rule never gets idle.
+        // An earlier test's activity is never destroyed: the recomposers of its Compose content are cancelled, so that
+        // their work, queued on the dispatcher below, ends instead of recomposing in a later test.
         (Recomposer::class.java.getDeclaredField("_runningRecomposers").apply { isAccessible = true }.get(null) as StateFlow<*>)
             .value.let { it as Set<*> }.forEach { info ->
                 (info!!.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+            }
+        // Compose's main-thread dispatcher (AndroidUiDispatcher.Main, one a JVM) posts one message to the main looper until that
+        // message runs; Robolectric drops the looper's messages between tests, and with the one a test left pending the dispatcher's
+        // queue never ran again: GlobalSnapshotManager's apply notifications wait there, so a later test's state writes stayed
+        // pending and its Compose rule never got idle. The queued work runs now, and the dispatcher posts afresh.
+        (AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>)
+            .takeIf { it.isInitialized() }?.let { (it.value as CoroutineContext)[ContinuationInterceptor]!! }?.let { main ->
+                main.javaClass.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
+                main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(main, false)
             }
         // The process lifecycle is one a process: each test's app comes to the foreground afresh, as a process starts.
         val process = ProcessLifecycleOwner.get()

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The main screen as a signed-in start shows it: its bottom tabs move the pager. (The top bar's avatar and bell have
- * classes of their own, MainScreenAvatarTest and MainScreenBellTest: in one JVM, Compose did not get idle after the first.)
+ * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
+ * avatar opens the user's own profile and its bell the notifications list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,5 +45,28 @@ class MainScreenTest {
         tab("Chats").assertIsNotSelected()
         tab("People").performClick()
         tab("People").assertIsSelected()
+    }
+
+    @Test
+    fun theAvatarOpensTheUsersOwnProfile() {
+        val main = signedInStart(backend)
+        // A new user has no name or picture: the avatar shows the placeholder's initial.
+        val avatar = hasText("?") and hasClickAction()
+        waitUntil("the avatar") { compose.onAllNodes(avatar).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(avatar).performClick()
+        // The add-photo prompt shows on the user's own profile only.
+        waitUntil("the user's own profile") {
+            main.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
+                ?.view?.findViewById<View>(R.id.addImageLayout)?.isShown == true
+        }
+    }
+
+    @Test
+    fun theBellOpensTheNotificationsList() {
+        val main = signedInStart(backend)
+        compose.onNode(hasContentDescription("Notifications")).performClick()
+        waitUntil("the notifications list") {
+            main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view?.isShown == true
+        }
     }
 }
