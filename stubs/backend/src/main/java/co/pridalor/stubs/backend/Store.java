@@ -170,6 +170,7 @@ public final class Store {
         if (friends.contains(pair(a, b))) return "friend";
         if (friendRequests.getOrDefault(b, Set.of()).contains(a)) return "you_requested";
         if (friendRequests.getOrDefault(a, Set.of()).contains(b)) return "they_requested";
+        if (follows.contains(a + ">" + b)) return "following";
         return "none";
     }
 
@@ -280,6 +281,7 @@ public final class Store {
                         (String) p.get("phone"), (String) p.get("iso_code"), (String) p.get("email"));
                 u.put("username", p.get("username"));
                 u.put("bio", p.get("bio"));
+                if (Boolean.TRUE.equals(p.get("verified"))) u.put("is_verified", 1);
                 people.add(id(u));
             }
             for (Map<String, Object> g : seed.get("groups")) {
