@@ -567,7 +567,7 @@ class EventViewModel(
                         // A recurring event's dates go in its recurring update (the series or this plan).
                         inviteRepository.updateInvite(
                             current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.locationName,
-                            current.recurringEvent != null, false, true, applyToAll
+                            current.recurringEvent != null, false, true, applyToAll, current.imageUrl
                         ) { withDates -> eventParams(withDates) }
                     } else {
                         inviteRepository.createInvite(eventParams(true), null, current.peoplesToInvite, current.scope)

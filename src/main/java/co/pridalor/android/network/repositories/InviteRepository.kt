@@ -300,6 +300,7 @@ class InviteRepository(
             isReviewData: Boolean,
             editDates: Boolean,
             isSeries: Boolean,
+            imageUrl: String? = null,
             uriSync: (isReviewData: Boolean) -> HashMap<String, Any?>
     ): Event? {
         try {
@@ -308,7 +309,7 @@ class InviteRepository(
             // not edited or onMap is not true. Every other case goes through the recurring path
             // below.
             val inviteResponse = if (!isReviewData && (!editDates || onMap != true)) {
-                val updatedId = updateInviteInfo(locationName, onMap, uriSync(true)) ?: throw UnknownException()
+                val updatedId = updateInviteInfo(locationName, onMap, uriSync(true), imageUrl) ?: throw UnknownException()
                 inviteDataSource.getEventRemote(updatedId) ?: throw UnknownException()
             } else {
                 // The start date must be changed on the recurring event before its params are
@@ -324,7 +325,7 @@ class InviteRepository(
                 // recurring update. A single occurrence skips the info update and sends only the
                 // recurring params, keyed by inviteId.
                 if (isSeries) {
-                    val updatedId = updateInviteInfo(locationName, onMap, eventParams) ?: throw UnknownException()
+                    val updatedId = updateInviteInfo(locationName, onMap, eventParams, imageUrl) ?: throw UnknownException()
                     val params = InviteRequestParams.instance.buildRecurringDataParams(updatedId, recurringParams)
                     parentEventId = updateRecurringInfo(params) ?: throw UnknownException()
                     inviteDataSource.getEventRemote(parentEventId) ?: throw UnknownException()
@@ -646,15 +647,17 @@ class InviteRepository(
     private suspend fun updateInviteInfo(
             locationPlaceId: String?,
             calendarSynced: Boolean?,
-            params: HashMap<String, Any?>
+            params: HashMap<String, Any?>,
+            imageUrl: String? = null
     ): Long? =
             withContext(ioDispatcher) {
-                // A null response returns null without saving. Otherwise the id comes from the
-                // saved event, and that id can differ from the one sent.
-                val response = Api.call { inviteApi.updateInvite(params) }
-                        ?: return@withContext null
-                saveInvite(response)?.irlEvent?.eventId
+                // A picked local picture goes up as multipart (InviteUpdateInfoCall), else the plain
+                // update; the id comes from the saved event, and that id can differ from the one sent.
+                InviteUpdateInfoCall(imageUrl, null, params, this@InviteRepository)()
             }
+
+    /** The event's attendees fetched again once it is updated (InviteUpdateInfoCall). */
+    suspend fun refreshAttendees(eventId: Long) = getAttendees(eventId, null, true)
 
     /*
      * Update the last activity of an invite.
