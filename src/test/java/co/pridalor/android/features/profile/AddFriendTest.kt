@@ -14,27 +14,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A friend request cancelled from a profile reached from the signed-in start: once Ada's request
- * shows on the People tab she takes it back and the user sends her one, so her profile reads
- * Requested. Its Cancel friend request brings Add friend back at once (CancelFriendRequestResource
- * stores the cancelled status) and takes the request off the stand-in.
+ * A friend added from a profile reached from the signed-in start, and the request cancelled: Ada
+ * takes her request back once it shows on the People tab, so her profile offers Add friend. Tapped,
+ * the button reads Requested at once (AddFriendResource stores the sent status) and the request is
+ * on the stand-in; Requested's Cancel friend request brings Add friend back
+ * (CancelFriendRequestResource) and takes the request off the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class CancelFriendRequestTest {
+class AddFriendTest {
     @get:Rule
     val backend = BackendFixture()
 
     @Test
-    fun aProfilesRequestedCancelsTheRequestAndShowsAddFriend() {
+    fun aProfilesAddFriendShowsRequestedAndItsCancelAddFriendAgain() {
         val profile = openAdasProfile(backend, requestShown = {
             backend.call("DELETE", "/v3/users/me/friend-requests?friend_key=" + backend.prefs.getCurrentUserId(), null, backend.tokenOf("+15550000001"))
-            backend.call("POST", "/v3/users/me/friend-requests?friend_key=ada")
         })
-        val requested = profile.getString(R.string.requested)
         val addFriend = profile.getString(R.string.add_friend)
+        val requested = profile.getString(R.string.requested)
         val status = { backend.call("GET", "/2.0/user/fetch/ada") }
-        waitUntil("Ada's profile reading Requested") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows(requested, profile) }
+        waitUntil("Ada's profile offering Add friend") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows(addFriend, profile) }
+        ComposeScreen.tap(addFriend, profile)
+        waitUntil("Requested on her profile, the request on the stand-in") { ComposeScreen.shows(requested, profile) && "you_requested" in status() }
 
         ComposeScreen.tap(requested, profile)
         clickText(awaitValue { find<ProfileFriendOptionsBottomSheet>(profile.supportFragmentManager)?.view }, profile.getString(R.string.cancel_friend_request))
