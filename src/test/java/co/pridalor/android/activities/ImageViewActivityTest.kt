@@ -30,9 +30,9 @@ class ImageViewActivityTest {
     @Test
     fun aProfilePictureOpensInTheImageViewer() {
         val picture = backend.baseUrl + "/media/ada.png"
-        val profile = openAdasProfile(backend) {
+        val profile = openAdasProfile(backend, signedIn = {
             backend.call("POST", "/2.0/user/update", "image=" + java.net.URLEncoder.encode(picture, "UTF-8"), backend.tokenOf("+15550000001"))
-        }
+        })
         val image = { profile.findViewById<View>(R.id.profileImage)?.takeIf { it.isShown } }
         waitUntil("Ada's picture in her profile's header") { image() != null }
         image()!!.performClick()

@@ -203,7 +203,7 @@ class UserDataSourceImpl(
         userDao.insertUsers(userJsons.map { parseUser(it) })
     }
 
-    override suspend fun saveUserList(users: UsersJson) = saveUsers(users.users)
+    override suspend fun saveUserList(users: UsersJson) = saveCurrentUserSubscriptions(users.users.map { parseUser(it) })
 
     override suspend fun upsertUsers(userJsons: List<UserJson>): List<IRLUser> {
         val users = userJsons.map { parseUser(it) }
