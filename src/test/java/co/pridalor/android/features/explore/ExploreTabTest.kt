@@ -3,6 +3,7 @@ package co.pridalor.android.features.explore
 import androidx.viewpager2.widget.ViewPager2
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import com.pridalor.ui.widget.IRLSearchView
@@ -26,7 +27,7 @@ class ExploreTabTest {
 
     @Test
     fun exploreListsTheSectionsAndSearchFindsGroupsAndEvents() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))
         waitUntil("the backend's events listed") { ComposeScreen.shows("Park run") }
@@ -37,5 +38,8 @@ class ExploreTabTest {
         search.setQuery("film", true)
         // The search's tabs and pager take the explore tabs' place.
         waitUntil("the search's pager shown") { main.findViewById<ViewPager2>(R.id.searchPager)!!.isShown }
+        val pager = main.findViewById<ViewPager2>(R.id.searchPager)!!
+        // The Top page lists the group found; reading the screen lays it out, the page's rows with it.
+        waitUntil("the Top results listed") { ComposeScreen.texts(); pager.findText("Film Club") != null }
     }
 }
