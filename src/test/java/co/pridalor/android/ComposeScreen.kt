@@ -49,10 +49,10 @@ object ComposeScreen {
         nodes(on).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor). */
-    fun tap(text: String, on: Activity? = null) {
+    /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor); the [last] one, for a screen opened over others. */
+    fun tap(text: String, on: Activity? = null, last: Boolean = false) {
         val node = nodes(on).filter { it.hasText(text) }.let { found ->
-            found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
+            if (last) found.last() else found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
         }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -64,9 +64,9 @@ object ComposeScreen {
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
     }
 
-    /** Taps the first node on screen whose content description is [description] (an icon button). */
-    fun tapDescribed(description: String) {
-        val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    /** Taps the first node on screen whose content description is [description] (an icon button); the [last] one, for a screen opened over others. */
+    fun tapDescribed(description: String, last: Boolean = false) {
+        val node = nodes().let { if (last) it.reversed() else it }.first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -76,5 +76,12 @@ object ComposeScreen {
         generateSequence(nodes(on).first { it.hasText(text) }) { it.parent }
             .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Swipes the list that shows [anchor] on, a few hundred pixels at a time, until [text] shows (a lazy list composes only what is in view). */
+    fun scrollUntil(anchor: String, text: String) {
+        val scroll = generateSequence(nodes().first { it.hasText(anchor) }) { it.parent }
+            .first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!
+        waitUntil("$text on scrolling") { shows(text) || false.also { scroll(0f, 300f) } }
     }
 }

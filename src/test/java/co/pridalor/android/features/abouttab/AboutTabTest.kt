@@ -1,0 +1,48 @@
+package co.pridalor.android.features.abouttab
+
+import android.content.Intent
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.createGroup
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import com.google.android.material.tabs.TabLayout
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** A group's About tab lists a related public group, and its Join makes the user a member on the backend. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AboutTabTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun theAboutTabJoinsARelatedGroup() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, "5550197")
+        val main = start.get()
+        val me = backend.prefs.getCurrentUserId()
+        val groupId = createGroup(backend, "Climbing")
+        val related = backend.call("POST", "/2.0/groups", "name=Chess+Club&is_public=1", backend.tokenOf("+15550000001"))
+        val relatedId = Regex("\"id\":(\\d+)").find(related)!!.groupValues[1]
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+
+        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
+        awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "About" } }.view.performClick()
+        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
+        ComposeScreen.scrollUntil(main.getString(R.string.about), "Chess Club")
+        ComposeScreen.tap(main.getString(R.string.join_label), last = true)
+        waitUntil("the user among the related group's members") { backend.call("GET", "/2.0/groups/$relatedId/members").contains("\"id\":$me,") }
+    }
+}
