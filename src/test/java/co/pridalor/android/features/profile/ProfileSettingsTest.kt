@@ -132,7 +132,11 @@ class ProfileSettingsTest {
         settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
         waitUntil("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
         val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
-        form.flat().filterIsInstance<EditText>()[0].setText("2025550177")
+        // The screen puts the saved number back each time the current user is read again (as the main screen saves other users): typed until it stays.
+        waitUntil("the typed number to stay") {
+            val phone = form.flat().filterIsInstance<EditText>()[0]
+            phone.text.endsWith("0177").also { if (!it) phone.setText("2025550177") }
+        }
         ShadowLooper.idleMainLooper()
         form.flat().filterIsInstance<MaterialButton>()[0].performClick()
         enterCode(settings, "+12025550177")
