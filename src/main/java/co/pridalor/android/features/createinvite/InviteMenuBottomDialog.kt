@@ -26,7 +26,7 @@ class InviteMenuBottomDialog : BasicBottomSheet() {
     /**
      * Must use the same key that newInstance writes the scope under.
      */
-    val scopeArgument by lazyParcelableArgument(
+    val scopeArgument: EventViewModel.EventMenuScope by lazyParcelableArgument(
         "Scope",
         EventViewModel.EventMenuScope.EventDetailMenu
     )
