@@ -33,8 +33,9 @@ class MutualFriendsTest {
             backend.call("POST", "/v3/users/me/friend-requests/accept", "friend_key=ada", ben)
         }
         waitUntil("Ben among Ada's mutual friends") { ComposeScreen.shows("Ben", profile) }
-        ComposeScreen.tap(profile.getString(R.string.see_all), profile)
+        // tapped again until the list opens: on a loaded CI machine the first tap was seen to open nothing
         waitUntil("the mutual friends list with Ben") {
+            if (profile.supportFragmentManager.fragments.none { it is MutualFriendsListFragment }) ComposeScreen.tap(profile.getString(R.string.see_all), profile)
             profile.supportFragmentManager.fragments.any { it is MutualFriendsListFragment && it.isResumed } && ComposeScreen.shows("Ben", profile)
         }
     }

@@ -132,12 +132,13 @@ class ProfileSettingsTest {
         settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
         waitUntil("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
         val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
-        // The screen puts the saved number back each time the current user is read again (as the main screen saves other users): typed until it stays.
+        // The screen puts the saved number back each time the current user is read again (as the main screen saves other users): typed again until it has stayed a second, then Next at once.
+        var typed = 0L
         waitUntil("the typed number to stay") {
             val phone = form.flat().filterIsInstance<EditText>()[0]
-            phone.text.endsWith("0177").also { if (!it) phone.setText("2025550177") }
+            if (!phone.text.endsWith("0177")) { phone.setText("2025550177"); typed = System.currentTimeMillis() }
+            System.currentTimeMillis() - typed > 1000
         }
-        ShadowLooper.idleMainLooper()
         form.flat().filterIsInstance<MaterialButton>()[0].performClick()
         enterCode(settings, "+12025550177")
         assertTrue(self(token()).contains("\"phone\":\"+12025550177\""))
