@@ -93,8 +93,15 @@ class OnboardingSignUpTest {
         waitUntil("the birthday step") { at(R.id.selectBirthdayFragment) }
         next(activity, viewModel, OnboardingStep.BIRTHDAY_STEP)
         waitUntil("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
-        activity.requireViewById<EditText>(R.id.phoneEditText).setText(phone)
-        activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox).let { if (it.isShown) it.isChecked = true }
+        // each state the screen binds sets the field and the compliance box again (the box shows once its message has
+        // loaded, on another thread): the number typed again and the box checked until Next takes them
+        val phoneField = activity.requireViewById<EditText>(R.id.phoneEditText)
+        val compliance = activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox)
+        waitUntil("the phone accepted") {
+            if (phoneField.text.filter { it.isDigit() }.toString() != phone) phoneField.setText(phone)
+            if (compliance.isShown && !compliance.isChecked) compliance.isChecked = true
+            activity.requireViewById<MaterialButton>(R.id.nextButton).isEnabled
+        }
         next(activity, viewModel, OnboardingStep.LOGIN_STEP)
         waitUntil("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
         activity.requireViewById<EditText>(R.id.codeEditText).setText(lastCode(viewModel.onboardingStateFlow.value.phoneNumber))
