@@ -56,3 +56,7 @@ fun waitUntil(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** The fragments of [manager] and, in turn, of each one's child fragment manager. */
+fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -1,5 +1,6 @@
 package com.pridalor.ui.fragment
 
+import co.pridalor.android.fragments
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -61,6 +62,4 @@ class ScreenshotObserverFragmentTest {
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite
 
+import co.pridalor.android.fragments
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -82,6 +83,4 @@ class EditEventPhotoTest {
     /** The shown view of [id] among the event's screens (the detail's tab, or the editor over it). */
     private fun <T : View> shown(event: AppCompatActivity, id: Int): T? =
         fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite
 
+import co.pridalor.android.fragments
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -53,6 +54,4 @@ class EditEventTest {
     /** The view of [id] that an event screen (InviteFragment: the detail's tab, or the editor over it) shows. */
     private fun <T : android.view.View> shown(event: AppCompatActivity, id: Int): T? =
         fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.explore
 
+import co.pridalor.android.fragments
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import co.pridalor.android.ComposeScreen
@@ -36,8 +37,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 class ExploreEventReportTest {
     @get:Rule
     val backend = BackendFixture()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Taps the menu of the event card that shows [title]: the second of its icon buttons (share, then menu), which are described alike. */
     private fun tapTheCardsMenu(main: Activity, title: String) {

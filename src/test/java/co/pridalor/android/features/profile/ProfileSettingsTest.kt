@@ -1,5 +1,6 @@
 package co.pridalor.android.features.profile
 
+import co.pridalor.android.fragments
 import android.app.Activity
 import android.content.DialogInterface
 import android.net.Uri
@@ -191,9 +192,6 @@ class ProfileSettingsTest {
         waitUntil("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
     }
 }
-
-private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-    manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
 /**
  * The media sources' Gallery, the sources opened by [open] (again until they show; each row takes one

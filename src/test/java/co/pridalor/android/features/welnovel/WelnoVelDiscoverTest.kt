@@ -1,5 +1,6 @@
 package co.pridalor.android.features.welnovel
 
+import co.pridalor.android.fragments
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,4 @@ class WelnoVelDiscoverTest {
         templates()!!.getChildAt(0).performClick()
         waitUntil("the template's confirmation") { fragments(create.supportFragmentManager).any { it is WelnoVelConfirmationFragment && it.isAdded } }
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }
