@@ -42,3 +42,6 @@ fun <T> Set<T>?.isSameSetContent(other: Set<T>?): Boolean {
     // For sets, equal size plus containsAll means both hold the same elements.
     return this != null && other != null && size == other.size && containsAll(other)
 }
+
+/** Whether any of [elements] is in this collection (PollMapper: a poll document's feature keys). */
+fun <T> Collection<T>.containsAny(vararg elements: T): Boolean = elements.any { it in this }

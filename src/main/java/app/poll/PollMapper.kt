@@ -39,10 +39,10 @@ class PollMapper(private val pollDao: PollDao, private val userDao: UserDao) {
                 pollKey = pollKey, // poll key
                 title = title, // poll question
                 timestamp = timestamp, // timestamp
-                creatorId = userId, // user id
-                hasBreakout = hasBreakout,
-                canAddOptions = canAddOptions,
-                hasFeatures = hasItem
+                creatorUserId = userId, // user id
+                breakoutAllowed = hasBreakout,
+                canAddItems = canAddOptions,
+                showInline = hasItem
             )
         } catch (e: Exception) {
             LogUtils.error("Error parsing Poll data", e.message, e)
@@ -70,14 +70,14 @@ class PollMapper(private val pollDao: PollDao, private val userDao: UserDao) {
             val count = votersMap?.keys?.size ?: 0
             val pollVotes = parseVoters(pollKey, optionKey, usersThatVoted, data)
             val newOption = IRLPollOption(
-                pollOptionKey = optionKey,
-                pollKey = pollKey,
-                title = data.getString("title"),
-                count = count,
-                currentUserVoted = currentUserVoted,
-                voterIds = voters.joinToString(","),
-                timestamp = data.getLong("timestamp") * 1000,
-                creatorId = creatorId
+                optionKey,
+                pollKey,
+                data.getString("title"),
+                count,
+                currentUserVoted,
+                voters.joinToString(","),
+                data.getLong("timestamp") * 1000,
+                creatorId
             )
             return PollOption(newOption, pollVotes)
         } catch (e: Exception) {
@@ -97,11 +97,11 @@ class PollMapper(private val pollDao: PollDao, private val userDao: UserDao) {
         val timestamp = (data.getLongOrNull("timestamp") ?: 0L) * 1000
         try {
             val pollVote = IRLPollVote(
-                voteKey = buildVoteKey(optionKey, pollKey, user.userId),
-                pollOptionKey = optionKey,
-                pollKey = pollKey,
-                timestamp = timestamp,
-                userId = user.userId
+                buildVoteKey(optionKey, pollKey, user.userId),
+                optionKey,
+                pollKey,
+                timestamp,
+                user.userId
             )
             return PollVote(pollVote, user)
         } catch (e: Exception) {

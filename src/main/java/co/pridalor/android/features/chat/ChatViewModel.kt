@@ -128,14 +128,18 @@ class ChatViewModel(
      */
     private suspend fun loadMessages() {
         val source = messageRepository.getMessagesPagingSource(channelId)
+        messagesSource = source
         source.registerInvalidatedCallback {
             viewModelScope.launch(ioDispatcher) { loadMessages() }
         }
         val page = source.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false))
         if (page is PagingSource.LoadResult.Page) {
-            chatItemsFlow.value = page.data.mapNotNull { chatRepository.getChatItem(it.message.primaryKey) }
+            chatItemsFlow.value = page.data.mapNotNull { chatRepository.getChatItem(it.message.primaryKey, channelId = channelId) }
         }
     }
+
+    /** The page of stored messages shown; invalidated, it reads again (after a vote, whose poll is stored apart). */
+    private var messagesSource: PagingSource<*, *>? = null
 
     /** Asks the server for the messages before the oldest one shown. */
     fun loadMore() {
@@ -198,6 +202,7 @@ class ChatViewModel(
         viewModelScope.launch(ioDispatcher) {
             runCatching {
                 if (didVote) chatRepository.removeVoteFromPoll(key, pollKey, optionKey) else chatRepository.addVoteToPoll(key, pollKey, optionKey)
+                messagesSource?.invalidate()
             }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
         }
     }

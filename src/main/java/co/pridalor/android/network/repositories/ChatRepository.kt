@@ -50,7 +50,15 @@ import app.directmessage.item.ChatItem as ChatItem2
 import app.directmessage.item.DirectMessageItem
 import app.social.DataItem
 import app.ui.items.InviteItem
+import app.ui.items.ChatMetaDataItem
+import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import app.ui.items.PollItem
+import app.ui.items.PollItemOption
+import app.chat.getUserId
+import app.poll.PollMapper
+import com.pridalor.core.model.poll.Poll
+import com.pridalor.core.model.user.User
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
 import com.pridalor.android.core.data.entities.json.invite.EventJson
 import com.pridalor.android.core.data.entities.json.user.SearchResponseJson
@@ -127,7 +135,7 @@ class ChatRepository(
     private val userRepository2: UserRepository2,
     private val exploreDataSource: ExploreDataSource,
     private val directMessageRepository: DirectMessageRepository,
-    private val firestoreDataSource: FirestoreDataSource,
+    val firestoreDataSource: FirestoreDataSource,
     private val membershipStateStore: MembershipStateStore,
     private val userRepository: UserRepository,
     private val chatMetadataDataSource: ChatMetadataDataSource,
@@ -267,12 +275,50 @@ class ChatRepository(
     suspend fun addVoteToPoll(channelId: String, pollKey: String, optionKey: String) {
         val channel = fetchChannel(channelId)
         Api.call { chatApi.votePoll(ChatRequestMapper.INSTANCE.optionRemoveParams(channel, pollKey, optionKey, false)) }
+        refreshPoll(channelId, pollKey)
     }
 
     suspend fun removeVoteFromPoll(channelId: String, pollKey: String, optionKey: String) {
         val channel = fetchChannel(channelId)
         Api.call { chatApi.votePoll(ChatRequestMapper.INSTANCE.optionRemoveParams(channel, pollKey, optionKey, true)) }
+        refreshPoll(channelId, pollKey)
     }
+
+    /** Stores again the poll [pollKey] of the chat [channelId] from its Firestore document (its votes after a vote). */
+    private suspend fun refreshPoll(channelId: String, pollKey: String) =
+        loadMetadataIfNeeded(ChatMetaDataItem(IRLMessageMetadata(pollKey, pollKey, IRLMessageMetadata.MetaDataType.POLL.label, pollKey)), channelId)
+
+    /** The dispatcher on which LoadMetadataIfNeeded stores what it fetched. */
+    val backgroundDispatcher: CoroutineDispatcher get() = ioDispatcher
+
+    /** Stores the poll [pollKey] from its Firestore document [data], as PollMapper reads it (LoadMetadataIfNeeded). */
+    suspend fun updateMetadata(chatId: String, pollKey: String, data: Map<String, Any>?) {
+        val me = currentUserId()
+        val creator = chatDataSource.userDao.getUser(data?.getUserId() ?: me) ?: userRepository2.getCurrentUser() ?: return
+        PollMapper(chatDataSource.pollDao, chatDataSource.userDao).parsePoll(pollKey, listOf(me), User(creator), me, data ?: return)
+            ?.let { chatDataSource.pollDao.insert(it) }
+    }
+
+    /**
+     * The poll entries of [message]'s metadata, each with its poll as the device stores it; the chat
+     * [channelId]'s metadata loader fetches a poll that the device does not hold yet.
+     */
+    private suspend fun pollMetadata(message: Message, channelId: String?): Map<IRLMessageMetadata, ChatMetaDataItem> =
+        message.metadata.filter { IRLMessageMetadata.isPoll(it.type) }.associateWith { metadata ->
+            val item = ChatMetaDataItem(metadata)
+            if (channelId != null) chatMetadataLoader.loadMetadata(channelId, item) { loadMetadataIfNeeded(item, channelId) }
+            ChatMetaDataItem(metadata, pollItem = chatDataSource.pollDao.findPoll(metadata.key)?.toPollItem())
+        }
+
+    private fun Poll.toPollItem() = PollItem(
+        pollKey, irlPoll.title, null, pollOptions.sumOf { it.irlPollOption.votesCount },
+        pollOptions.any { it.irlPollOption.didUserVoted },
+        pollOptions.map { option ->
+            PollItemOption(option.optionKey, option.irlPollOption.title, option.irlPollOption.votesCount,
+                option.irlPollOption.didUserVoted, option.votes.mapNotNull { it.irlPollVote.userId })
+        },
+        irlPoll.breakoutAllowed, irlPoll.canAddItems,
+    )
 
     suspend fun deleteChatPoll(channelId: String, pollKey: String) {
         val channel = fetchChannel(channelId)
@@ -584,8 +630,9 @@ class ChatRepository(
         key: String,
         shouldParseReply: Boolean = true,
         shouldParseThreadReplies: Boolean = true,
-        isPreviousChatFromSameUser: Boolean = true
-    ): ChatItem? = chatDataSource.findMessageByKey(key)?.let { mapMessageToChatItem(it, false, isPreviousChatFromSameUser) }
+        isPreviousChatFromSameUser: Boolean = true,
+        channelId: String? = null,
+    ): ChatItem? = chatDataSource.findMessageByKey(key)?.let { mapMessageToChatItem(it, false, isPreviousChatFromSameUser, channelId) }
 
     suspend fun getPollItem(channelId: String, pollKey: String): ChatItem =
         getChatItem(pollKey) ?: ChatItem.getEmpty()
@@ -594,14 +641,16 @@ class ChatRepository(
     suspend fun mapMessageToChatItem(
         chatMessage: Message,
         shouldRetrieveRoles: Boolean,
-        isPreviousChatFromSameUser: Boolean = true
+        isPreviousChatFromSameUser: Boolean = true,
+        channelId: String? = null,
     ): ChatItem {
         val author = chatDataSource.getUsersByIds(listOfNotNull(chatMessage.irlMessage.userId)).firstOrNull()
+        val polls = pollMetadata(chatMessage, channelId)
         return ChatItemFactory.INSTANCE.createChatItem(
             chatMessage, null, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
             SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
             com.pridalor.core.model.user.toFriend(author), null, null, false, UserRoleType.NONE, null
-        ) { null }
+        ) { polls[it] }
     }
 
     /** The event whose chat [channelId] is, from the device. */

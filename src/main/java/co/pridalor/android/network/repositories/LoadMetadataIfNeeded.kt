@@ -4,7 +4,7 @@ import app.ui.items.ChatMetaDataItem
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import kotlinx.coroutines.withContext
 
-private suspend fun ChatRepository.loadMetadataIfNeeded(
+internal suspend fun ChatRepository.loadMetadataIfNeeded(
     item: ChatMetaDataItem,
     chatId: String
 ) {
@@ -21,7 +21,7 @@ private suspend fun ChatRepository.loadMetadataIfNeeded(
         data?.run {
             withContext(backgroundDispatcher) {
                 updateMetadata(
-                    chatId, data.id, data.fields
+                    chatId, data.id, data.data
                 )
             }
         }

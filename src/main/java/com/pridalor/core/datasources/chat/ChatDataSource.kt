@@ -28,6 +28,11 @@ interface ChatDataSource {
 
     val messageDao: MessageDao
 
+    /** The polls of the chats' poll messages, and the users who made and voted in them. */
+    val pollDao: com.pridalor.core.model.poll.PollDao
+
+    val userDao: com.pridalor.core.db.UserDao
+
     suspend fun findChannelItem(channelId: String): ChatChannelItem?
 
     suspend fun findChannelItemById(channelId: String): ChatChannelItem

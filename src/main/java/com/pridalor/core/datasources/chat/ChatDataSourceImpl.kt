@@ -54,9 +54,9 @@ class ChatDataSourceImpl(
 
     val chatChannelDao: ChatChannelDao get() = database.chatChannelDao
 
-    val pollDao: PollDao get() = database.pollDao
+    override val pollDao: PollDao get() = database.pollDao
 
-    val userDao: UserDao get() = database.userDao
+    override val userDao: UserDao get() = database.userDao
 
     override suspend fun findChannelItem(channelId: String): ChatChannelItem? =
         chatChannelDao.getChannel(channelId)?.let { ChatChannelItem.Companion.fromChannel(it, false, null) }

@@ -2,12 +2,19 @@ package co.pridalor.android.features.polls
 
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import co.pridalor.android.features.chat.ChatFragment
+import co.pridalor.android.features.chat.tab.ChatTabsFragment
+import co.pridalor.android.fragments
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import co.pridalor.android.features.chat.ChatMessageSendBottomDialog
 import co.pridalor.android.features.polls.discover.PollDiscoverFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -21,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * From a group's chat opened from the signed-in start, the send options' Create poll opens the poll
  * templates (PollDiscoverFragment); a template picked and sent (PollCreateFragment) makes the poll
- * with its options on the stand-in.
+ * with its options on the stand-in. The poll then shows in the chat; a tap on an option votes for it
+ * on the stand-in, and the poll shows the vote.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,9 +38,12 @@ class ChatPollTest {
     val backend = BackendFixture()
 
     @Test
-    fun createAPollFromTheChat() {
+    fun createAPollFromTheChatAndVote() {
         ComposeScreen.watch(layout = true)
         val (chat, groupId) = openedGroupChat(backend, "2025550184")
+        val main = chat.requireActivity()
+        // Once the chat is open (its row's tap opens none while paused), frames come at the looper's pace: the chat screen's endless animations would otherwise keep its idling from ending.
+        ShadowChoreographer.setPaused(true)
         chat.getBinding().chatActionLayout.mediaButton.performClick()
         val sheet = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
         clickText(sheet, chat.getString(R.string.create_poll))
@@ -46,5 +57,25 @@ class ChatPollTest {
         ComposeScreen.tap(send)
         val polls = "${backend.baseUrl}/firestore/list/groups/$groupId/polls"
         waitFor { URL(polls).readText().takeIf { "Coffee or tea?" in it && "Tea" in it } }
+
+        val votes = { count: Int -> main.resources.getQuantityString(R.plurals.votes, count, count) }
+        val page = chatTab(main)
+        val shown = { text: String -> RecentChatsFragmentTest.layOut(page.requireView()); ComposeScreen.shows(text).takeIf { it } }
+        waitFor({ ComposeScreen.texts() }) { shown(votes(0)) }
+        ComposeScreen.tap("Tea")
+        waitFor { URL(polls).readText().takeIf { Regex("\"votes\":\\{\"\\d+\"").containsMatchIn(it) } }
+        waitFor({ ComposeScreen.texts() }) { shown(votes(1)) }
+    }
+
+    companion object {
+        /**
+         * Back from the screens that the chat opened, the group's tabs show pages of their own: the Chat tab,
+         * selected as a user taps it, and its chat page once it runs.
+         */
+        fun chatTab(main: FragmentActivity): ChatFragment {
+            val layout = waitFor { find<ChatTabsFragment>(main.supportFragmentManager)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
+            (0 until layout.tabCount).map { layout.getTabAt(it)!! }.first { it.text == "Chat" }.select()
+            return waitFor { fragments(main.supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull { it.isResumed && it.view != null } }
+        }
     }
 }

@@ -399,39 +399,50 @@ final class ChatRoutes {
 
     // ---- polls
 
-    @SuppressWarnings("unchecked")
     private Object createPoll(Call c) {
         Chat chat = chat(c);
         String key = c.str("key") != null ? c.str("key") : "p" + Store.token(8);
-        List<Map<String, Object>> options = new ArrayList<>();
+        Map<String, Object> options = new LinkedHashMap<>();
         Object given = c.body.get("options");
         if (!(given instanceof List<?> list) || list.isEmpty()) throw badRequest("options is required");
-        for (Object o : list) {
-            Map<String, Object> option = o instanceof Map<?, ?> m ? new LinkedHashMap<>((Map<String, Object>) m) : rec("title", String.valueOf(o));
-            option.putIfAbsent("key", "o" + Store.token(6));
-            option.put("votes", new ArrayList<>());
-            options.add(option);
-        }
+        addOptions(options, list, c.myId());
         Map<String, Object> poll = rec("key", key, "title", c.str("title"), "options", options, "user_id", c.myId(),
                 "breakout_group_enabled", c.flag("breakout_group_enabled"), "can_add_options", c.flag("can_add_options"),
                 "timestamp", Store.now());
         server.docs.set(chat.path() + "/polls/" + key, poll, false);
-        // the poll shows in the chat as a message that names it
+        // the poll shows in the chat as a message whose metadata entry names it
         double now = Store.now();
         String parent = c.str("parent_message_id") == null ? "" : c.str("parent_message_id");
         server.docs.set(chat.path() + "/messages/" + key, rec("message", c.str("title"), "timestamp", now, "modified_at", now,
                 "is_deleted", false, "message_type", "irl/poll", "user_id", c.myId(), "primaryKey", key, "parent_message", parent,
-                "is_parent_message", false, "metadata", rec("type", "irl/poll", "key", key), "entity_id", chat.objectId,
+                "is_parent_message", false, "metadata", rec(key, rec("id", key, "type", "irl/poll", "key", key)), "entity_id", chat.objectId,
                 "entity_type", chat.kind, "users_subscribed", List.of(c.myId()), "is_trending_chat", false), false);
         return rec("poll", poll);
+    }
+
+    /** As the app reads a poll's document: its options keyed by their key, each with its author, time and votes keyed by voter id. */
+    @SuppressWarnings("unchecked")
+    private static void addOptions(Map<String, Object> options, List<?> given, long userId) {
+        for (Object o : given) {
+            Map<String, Object> option = o instanceof Map<?, ?> m ? new LinkedHashMap<>((Map<String, Object>) m) : rec("title", String.valueOf(o));
+            option.putIfAbsent("key", "o" + Store.token(6));
+            option.put("user_id", userId);
+            option.put("timestamp", Store.now());
+            option.put("votes", new LinkedHashMap<String, Object>());
+            options.put(String.valueOf(option.get("key")), option);
+        }
     }
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> poll(Chat chat, String key) {
         Map<String, Object> poll = server.docs.get(chat.path() + "/polls/" + key);
         if (poll == null) throw notFound("Poll");
-        List<Map<String, Object>> options = new ArrayList<>();
-        for (Object o : (List<?>) poll.get("options")) options.add(new LinkedHashMap<>((Map<String, Object>) o));
+        Map<String, Object> options = new LinkedHashMap<>();
+        ((Map<String, Object>) poll.get("options")).forEach((optionKey, o) -> {
+            Map<String, Object> option = new LinkedHashMap<>((Map<String, Object>) o);
+            option.put("votes", new LinkedHashMap<>((Map<String, Object>) option.get("votes")));
+            options.put(optionKey, option);
+        });
         poll.put("options", options);
         return poll;
     }
@@ -440,20 +451,14 @@ final class ChatRoutes {
     private Object editOptions(Call c, boolean add) {
         Chat chat = chat(c);
         Map<String, Object> poll = poll(chat, c.str("key"));
-        List<Map<String, Object>> options = (List<Map<String, Object>>) poll.get("options");
+        Map<String, Object> options = (Map<String, Object>) poll.get("options");
         if (add) {
             if (!(c.body.get("options") instanceof List<?> list)) throw badRequest("options is required");
-            for (Object o : list) {
-                Map<String, Object> option = o instanceof Map<?, ?> m ? new LinkedHashMap<>((Map<String, Object>) m) : rec("title", String.valueOf(o));
-                option.putIfAbsent("key", "o" + Store.token(6));
-                option.put("votes", new ArrayList<>());
-                options.add(option);
-            }
+            addOptions(options, list, c.myId());
         } else {
             List<String> keys = c.list("option_keys");
             if (c.str("option_key") != null) keys = List.of(c.str("option_key"));
-            final List<String> remove = keys;
-            options.removeIf(o -> remove.contains(String.valueOf(o.get("key"))));
+            options.keySet().removeAll(keys);
         }
         server.docs.set(chat.path() + "/polls/" + c.str("key"), poll, false);
         return rec("poll", poll);
@@ -464,14 +469,13 @@ final class ChatRoutes {
         Chat chat = chat(c);
         Map<String, Object> poll = poll(chat, c.str("key"));
         boolean found = false;
-        for (Map<String, Object> option : (List<Map<String, Object>>) poll.get("options")) {
-            List<Object> votes = new ArrayList<>((List<Object>) option.get("votes"));
-            votes.remove(c.myId());
-            if (String.valueOf(option.get("key")).equals(c.str("option_key"))) {
+        for (Map.Entry<String, Object> entry : ((Map<String, Object>) poll.get("options")).entrySet()) {
+            Map<String, Object> votes = (Map<String, Object>) ((Map<String, Object>) entry.getValue()).get("votes");
+            votes.remove(String.valueOf(c.myId()));
+            if (entry.getKey().equals(c.str("option_key"))) {
                 found = true;
-                if (!"remove".equals(c.str("action"))) votes.add(c.myId());
+                if (!"remove".equals(c.str("action"))) votes.put(String.valueOf(c.myId()), Store.now());
             }
-            option.put("votes", votes);
         }
         if (!found) throw notFound("Poll option");
         server.docs.set(chat.path() + "/polls/" + c.str("key"), poll, false);
@@ -484,9 +488,10 @@ final class ChatRoutes {
         Chat chat = chat(c);
         Map<String, Object> poll = poll(chat, c.str("poll_id"));
         Map<String, Object> last = null;
-        for (Map<String, Object> option : (List<Map<String, Object>>) poll.get("options")) {
+        for (Object o : ((Map<String, Object>) poll.get("options")).values()) {
+            Map<String, Object> option = (Map<String, Object>) o;
             List<Long> voters = new ArrayList<>();
-            for (Object v : (List<?>) option.get("votes")) voters.add(((Number) v).longValue());
+            for (String v : ((Map<String, Object>) option.get("votes")).keySet()) voters.add(Long.parseLong(v));
             if (voters.isEmpty()) continue;
             last = server.groupsRoutes().create(c.myId(), String.valueOf(option.get("title")), poll.get("title") == null ? null : String.valueOf(poll.get("title")), false, voters);
             last.put("breakout_poll_id", c.str("poll_id"));
