@@ -19,6 +19,7 @@ import app.core.CoreParametersProvider;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import co.pridalor.android.worker.ChatWorker;
+import co.pridalor.android.activities.MainActivity;
 import app.prefs.AppPreferences;
 
 import com.pridalor.android.core.data.entities.json.user.UserJson;
@@ -168,19 +169,16 @@ public final class AppGatewayImpl implements AppFacade {
         return createSettingsIntent(context).putExtra("receiver_id", receiverId);
     }
 
-    // The app's own start screen, which reads what the intent carries.
+    // The main screen, which reads what the intent carries (MainActivity.handleIntent: the object, user_id, GROUP_ID, ...);
+    // the launcher passes no extras on.
     @Override
     public Intent createSettingsIntent(Context context) {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch == null) {
-            launch = new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName());
-        }
-        return launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Override
     public Intent createNotificationIntent(Context context, UserNotification n) {
-        return createSettingsIntent(context).putExtra("notification", n);
+        return MainActivity.Companion.createNotificationIntent(context, n);
     }
 
     @Override

@@ -57,6 +57,8 @@ import com.pridalor.core.model.user.current.CurrentUserParser
 import com.pridalor.core.model.user.current.GoogleAccount
 import com.pridalor.core.model.user.current.Organization
 import contacts.PeopleGroup
+import app.user.db.queryFirst
+import app.user.db.readIRLUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -251,13 +253,15 @@ class UserDataSourceImpl(
 
     override fun observeUserById(userId: Long): Flow<IRLUser?> = userDao.observeUser(userId)
 
-    override fun observeUserByUsername(username: String): Flow<IRLUser?> = userDao.observeUserByKey(username)
+    override fun observeUserByUsername(username: String): Flow<IRLUser?> = app.user.db.flowOf(database, arrayOf("user")) { getUserByName(username) }
 
     override suspend fun getUser(userId: Long?): User? = userDao.loadUserModel(userId)
 
     override fun getCachedUser(userId: Long): IRLUser? = userDao.getUser(userId)
 
-    override fun getUserByName(name: String): IRLUser? = userDao.getUserByKey(name)
+    // The user table's username column (UserDao looks users up by key and id only).
+    override fun getUserByName(name: String): IRLUser? =
+        queryFirst(database, "SELECT * FROM user WHERE username = ?", arrayOf<Any?>(name), ::readIRLUser)
 
     override fun hasUser(userId: Long): Boolean = userDao.getUser(userId) != null
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import co.pridalor.android.ComposeScreen
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.onboarding.OnboardingActivity
 import co.pridalor.android.features.profile.ProfileActivity
@@ -58,6 +59,7 @@ class AppStartTest {
 
     @Test
     fun aProfileLinkOpensTheAppAndThenTheProfile() {
+        ComposeScreen.watch()
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         // Starting an activity that the manifest does not declare fails, as on a device.
         shadowOf(app).checkActivities(true)
@@ -67,6 +69,10 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shared, 0)!!.activityInfo.name)
 
         val main = signedInStart(backend, intent = link.setComponent(ComponentName(app, LaunchScreenActivity::class.java)))
-        assertEquals(ProfileActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+        val opened = shadowOf(main.get()).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, opened.component?.className)
+        // The profile is looked up by the link's username.
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
+        waitUntil("Ada's profile") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows("Climbing, coffee", profile) }
     }
 }
