@@ -10,6 +10,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import app.chat.WorkUtilsKt.enqueueIfNoneEnqueued
 import app.device.WorkScheduler
+import app.prefs.AppPreferences
 import app.util.FileUtils
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
@@ -101,6 +102,8 @@ class AppWorkersTest {
         signedInStart(backend)
         // Made and injected by the app's component (its nine members), run against the stand-in.
         assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork(app, "InitDataWorker").state)
+        // Its sync of the friends' data keeps the user signed in.
+        assertTrue(AppPreferences.getInstance().isLoggedIn)
     }
 
     private fun post(path: String, form: String): String = (URL(backend.baseUrl + path).openConnection() as HttpURLConnection).run {

@@ -120,9 +120,9 @@ class UserDataSourceImpl(
         return Unit
     }
 
+    /** Its one caller is UserRepository.syncFriendData (InitDataWorker, at each signed-in start): the session stays. */
     override suspend fun signOut(context: Context) {
-        clearCache()
-        settings.clearUserSession()
+        refreshAll()
     }
 
     override suspend fun clearCache() {
