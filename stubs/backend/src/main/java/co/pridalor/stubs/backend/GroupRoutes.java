@@ -75,7 +75,9 @@ final class GroupRoutes {
         });
         server.on("PUT", g + "{group}/member-requests", c -> {
             Map<String, Object> group = managed(c);
-            boolean accept = !"deny".equals(c.str("action")) && !"0".equals(c.str("accept")) && !"false".equals(c.str("accept"));
+            // The app names the users under users_accepted or users_denied.
+            boolean accept = !"deny".equals(c.str("action")) && !"0".equals(c.str("accept")) && !"false".equals(c.str("accept"))
+                    && value(c, "users_denied") == null;
             Map<Long, Map<String, Object>> pivots = store.members.get(id(group));
             for (Long userId : userIds(c)) {
                 Map<String, Object> pivot = pivots.get(userId);
@@ -255,6 +257,10 @@ final class GroupRoutes {
                 else if (o instanceof Map<?, ?> m && m.get("id") instanceof Number n) memberIds.add(n.longValue());
             }
         }
+        // A multipart create names each member as user_and_or_contacts[i][user_id].
+        c.fields.forEach((key, values) -> {
+            if (key.matches("user_and_or_contacts\\[\\d+]\\[user_id]")) memberIds.add(Long.parseLong(values.get(0)));
+        });
         Map<String, Object> group = create(me, text(c, "name"), text(c, "description"), "1".equals(text(c, "is_public")), memberIds);
         update(c, group);
         return group;
@@ -348,7 +354,7 @@ final class GroupRoutes {
 
     private List<Long> userIds(Call c) {
         List<Long> out = new ArrayList<>();
-        for (String key : List.of("user_ids", "users", "member_ids", "user_and_or_contacts")) {
+        for (String key : List.of("user_ids", "users", "member_ids", "user_and_or_contacts", "users_accepted", "users_denied")) {
             Object v = value(c, key);
             if (v instanceof List<?> list) {
                 for (Object o : list) {
