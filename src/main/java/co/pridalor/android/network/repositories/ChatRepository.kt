@@ -80,6 +80,9 @@ import retrofit2.Response
 import com.pridalor.core.repository.Resource
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.user.Friend
+import com.pridalor.core.model.chat.LastChat
+import com.pridalor.core.model.directmessages.IRLDirectMessageParser
+import app.directmessage.pivot.CurrentUserDirectMessagePivotMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.items.EmojiReactionItem
@@ -827,6 +830,8 @@ class ChatRepository(
         val model = models.model
         val unseen = models.unseenCount ?: 0
         val description = model.lastChat?.description
+        // The sender of the last message, for the row's preview (toLastChatItem).
+        model.lastChat?.user?.let { userRepository2.saveUser(it) }
         return when (model) {
             is GroupJson -> {
                 groupDataSource.createOrUpdateGroupItem(model, JoinStatus.Companion.fromLabel(null))
@@ -835,11 +840,15 @@ class ChatRepository(
             }
             is EventJson -> {
                 eventRepository.saveEventJson(model)
-                LastChatActivity(IRLChatChannel.inviteKey(model.id!!), model.title, null, "invite", description, null,
+                LastChatActivity(IRLChatChannel.inviteKey(model.id!!), model.title, null, "invite", description, model.lastChat?.userId,
                     models.lastActiveAt, model.id!!, unseen, Date(), isArchived)
             }
-            is DirectMessageJson -> LastChatActivity(IRLChatChannel.dmKey(model.id), model.title, null, "dm", description,
-                model.userId, models.lastActiveAt, model.id, unseen, Date(), isArchived)
+            is DirectMessageJson -> {
+                IRLDirectMessageParser(CurrentUserDirectMessagePivotMapper(), appFacade).parseDirectMessage(model)
+                    ?.let { directMessageRepository.saveDirectMessages(it, false) }
+                LastChatActivity(IRLChatChannel.dmKey(model.id), model.title, null, "dm", description,
+                    model.userId, models.lastActiveAt, model.id, unseen, Date(), isArchived)
+            }
             else -> null
         }
     }
@@ -884,7 +893,9 @@ class ChatRepository(
                 GroupItem.createFromInitialMembers(group, emptyList(), currentUserId()))
         }
         "invite" -> eventRepository.getCachedEvent(activity.objectId)?.let { event ->
-            LastChatItem.InviteLastChatItem(activity, null, appContext, InviteItem.factory.fromEvent(event, appContext, 0, currentUserId(), null))
+            val lastChat = activity.description?.let { text -> userRepository2.getUser(activity.userId)?.let { LastChat(activity.id, activity.date, text, Friend.fromUserAccount(it)) } }
+            LastChatItem.InviteLastChatItem(activity, lastChat, appContext, InviteItem.`copyWith$default`(InviteItem.factory.fromEvent(event, appContext, 0, currentUserId(), null),
+                0, null, null, 0, null, lastChat, null, null, null, false, false, null, 0, null, false, false, 0xFFFF and 32.inv(), null))
         }
         "dm" -> directMessageRepository.fetchDirectMessage(activity.objectId)?.let { directMessage ->
             LastChatItem.DirectMessageLastChatItem(activity, null, appContext, directMessageRepository, directMessage)

@@ -15,6 +15,7 @@ import java.util.Locale
 import java.util.TimeZone
 import app.chat3.ChatRequestData
 import co.pridalor.android.R
+import co.pridalor.android.features.calendar.tomorrow
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
@@ -67,6 +68,36 @@ class RecentChatsFragmentTest {
         // Hidden on the stand-in, and the device's row archived.
         waitFor { chatTab().takeIf { "\"user_has_hidden_chats\":true" in it } }
         waitFor { runBlocking { backend.db.mediaDao.findActivity("group", groupId) }?.takeIf { it.isArchived } }
+    }
+
+    @Test
+    fun aDirectMessageRowShowsTheOtherMembersName() {
+        backend.context // the app is made here, on the main thread
+        adaWrites("2025550187", "Coffee after the climb?")
+        val main = signedInStart(backend, "2025550187").get()
+        // The row shows the direct message's title (the other member's name), as the stand-in names it.
+        row(main, "Ada")
+    }
+
+    @Test
+    fun anEventChatRowShowsItsLastMessage() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("2025550190") }
+        val ada = backend.tokenOf("+15550000001")
+        val event = backend.call("POST", "/2.0/invite/new", "title=Bouldering+night&user_ids=" + backend.prefs.getCurrentUserId() + "&" + tomorrow(), ada)
+        val id = Regex("\"invite\":\\{\"id\":(\\d+)").find(event)!!.groupValues[1]
+        backend.call("POST", "/2.0/chat/message", "invite_id=$id&chat=Bring+chalk", ada)
+        val main = signedInStart(backend, "2025550190").get()
+        assertTrue("Bring chalk" in shownTexts(row(main, "Bouldering night")).joinToString())
+    }
+
+    /** Ada (seeded) starts a direct message with the user of [phone], signed in on the stand-in, and writes [text] in it. */
+    private fun adaWrites(phone: String, text: String) {
+        runBlocking(Dispatchers.IO) { backend.signIn(phone) }
+        val ada = backend.tokenOf("+15550000001")
+        val dm = backend.call("POST", "/2.0/dms", "user_ids=" + backend.prefs.getCurrentUserId(), ada)
+        val id = Regex("\"id\":(\\d+)").find(dm)!!.groupValues[1]
+        backend.call("POST", "/2.0/chat/message", "dm_id=$id&chat=" + java.net.URLEncoder.encode(text, "UTF-8"), ada)
     }
 
     /** The chat tab of the signed-in user, as the stand-in serves it. */

@@ -260,13 +260,13 @@ class NewMessageFragment :
     }
 
     /**
-     * The base handler goes first. Returning true means the tap is consumed, and only private
-     * friends are handled here.
+     * The base handler goes first. Returning true means the tap is consumed, and only friends
+     * who are users are handled here (the rows a tap reaches: pinned contacts go to the invite).
      */
     override fun handleEmptyItem(item: DataItem?): Boolean {
         return super.handleEmptyItem(item) ||
             if (item is FriendItem) {
-                if (item.isFriendPrivate()) {
+                if (item.friend.isUser) {
                     // The sheet stays open until the direct message item arrives; a null result
                     // leaves it open.
                     showLoading()
