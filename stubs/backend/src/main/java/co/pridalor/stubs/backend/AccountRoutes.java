@@ -162,6 +162,8 @@ final class AccountRoutes {
             return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
         });
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
+        // Debug, as /debug/codes: the phone numbers of the signed-in user's synced contacts.
+        server.on("GET", "/debug/contacts", c -> Reply.json(rec("phones", store.syncedContacts.getOrDefault(c.myId(), List.of()))));
         // Debug, as /debug/codes: the reports received so far.
         server.on("GET", "/debug/reports", c -> {
             synchronized (store.reports) {
@@ -403,6 +405,7 @@ final class AccountRoutes {
             }
         }
         phones.addAll(c.list("phones"));
+        store.syncedContacts.put(c.myId(), phones);
         for (String phone : phones) {
             Map<String, Object> u = store.userBy("phone", phone);
             if (u != null && id(u) != c.myId()) matched.add(String.valueOf(u.get("key")));
