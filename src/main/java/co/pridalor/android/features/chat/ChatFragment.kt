@@ -314,7 +314,8 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
 
     override fun showReactionsForMessage(messageId: Long, message: ChatItem) = Unit
 
-    override fun updateReactions(messageId: String, reactions: Set<ResponseType>) = Unit
+    /** A prompt's answer button: its thread, where the answer is written. */
+    override fun updateReactions(messageId: String, reactions: Set<ResponseType>) = viewModel.onThreadMessageClick(messageId)
 
     /** A link in a message: opened in the browser. */
     override fun showError(error: String) {

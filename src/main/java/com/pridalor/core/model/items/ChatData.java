@@ -693,7 +693,7 @@ public final class ChatData {
             // The prompt author is taken from the passed user, not from a field of the message.
             PromptData promptMessageData = this.createPromptData(chatData, user);
             WelnovelData welnoVelMessageData = this.createWelnovelData(chatData.getIrlMessage());
-            String metadataType = chatData.getMetadata().isEmpty() ? null : chatData.getMetadata().get(0).getType();
+            String metadataType = chatData.getMetadata().isEmpty() ? chatData.getIrlMessage().getMessageType() : chatData.getMetadata().get(0).getType();
             return new ChatData(primaryKey, timestamp, key, message, messageType, imageUrl, videoUrl, videoMillisecondsDuration, audioUrl, audioMillisecondsDuration, linkPreview, url, user, contact, replyChatKey, sendStatus, showDate, isDeleted, mediaWidth, mediaHeight, thumbnail, metadata, parentMessageId, threadMessageData, pollMessageData, promptMessageData, welnoVelMessageData, metadataType, userRoleType);
         }
 

@@ -73,9 +73,12 @@ class ChatPollTest {
          * selected as a user taps it, and its chat page once it runs.
          */
         fun chatTab(main: FragmentActivity): ChatFragment {
-            val layout = waitFor { find<ChatTabsFragment>(main.supportFragmentManager)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
-            (0 until layout.tabCount).map { layout.getTabAt(it)!! }.first { it.text == "Chat" }.select()
-            return waitFor { fragments(main.supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull { it.isResumed && it.view != null } }
+            // The tabs may be made again as the screens above them close: the tap is made again on the tabs shown.
+            return waitFor {
+                val layout = find<ChatTabsFragment>(main.supportFragmentManager)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 }
+                layout?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!! }.first { tab -> tab.text == "Chat" } }?.takeIf { !it.isSelected }?.select()
+                fragments(main.supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull { it.isResumed && it.view != null }
+            }
         }
     }
 }

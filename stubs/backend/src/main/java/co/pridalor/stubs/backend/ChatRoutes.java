@@ -313,6 +313,12 @@ final class ChatRoutes {
                 "audio", post.get("audio"), "parent_message", parent, "is_parent_message", false,
                 "entity_id", chat.objectId, "entity_type", chat.kind, "users_subscribed", List.of(me), "is_trending_chat", false);
         if (c.body.get("metadata") instanceof Map<?, ?> meta) doc.put("metadata", meta);
+        // the app sends its metadata entries as a list; its MessageParser reads them keyed by their id
+        if (c.body.get("metadata") instanceof List<?> entries) {
+            Map<String, Object> meta = new LinkedHashMap<>();
+            for (Object entry : entries) if (entry instanceof Map<?, ?> m) meta.put(String.valueOf(m.get("id")), m);
+            doc.put("metadata", meta);
+        }
         doc.values().removeIf(v -> v == null);
         server.docs.set(chat.path() + "/messages/" + key, doc, false);
         if (!parent.isEmpty()) threadReply(chat, parent, me, timestamp);
