@@ -50,6 +50,14 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process))) {
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
         }
+        // System animations are off, as on a device that runs UI tests: an endless animation (the group's empty Events tab's
+        // Lottie, a progress spinner) ends at once. Else each of its frames, which Robolectric's running Choreographer shows
+        // at once with the clock moved on a frame, queues the next, and ShadowLooper.idleMainLooper() (with or without a
+        // time) never returned: EditGroupTest and GroupDetailFragmentTest spun there for 20 minutes on a loaded machine.
+        android.provider.Settings.Global.putFloat(null, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The test clock starts at 0.1 s of uptime, a device's at far more: a first tap within the app's DebouncedClickListener's
+        // first second of uptime was dropped (those frames had moved the clock on; on a loaded machine they were fewer).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10))
         for ((type, name) in listOf(IRLDatabase::class.java to "instance", NetworkStatusLiveData::class.java to "sInstance", AppInitializer::class.java to "sInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
