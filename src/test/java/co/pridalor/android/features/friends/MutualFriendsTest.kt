@@ -24,14 +24,16 @@ class MutualFriendsTest {
 
     @Test
     fun aProfileShowsTheMutualFriendsAndSeeAllListsThem() {
-        val profile = openAdasProfile(backend) {
+        // laid out as read: the list is a lazy column, which composes its rows (Ben's) as it is laid out, and Robolectric lays
+        // a Compose view out again only when its size may change; under load the rows came after the last such pass
+        val profile = openAdasProfile(backend, layout = true, requestShown = {
             val ben = backend.tokenOf("+15550000002")
             val me = backend.prefs.getCurrentUserId()
             backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", ben)
             backend.call("POST", "/v3/users/me/friend-requests/accept", "friend_key=benok")
             backend.call("POST", "/v3/users/me/friend-requests", "friend_key=benok", backend.tokenOf("+15550000001"))
             backend.call("POST", "/v3/users/me/friend-requests/accept", "friend_key=ada", ben)
-        }
+        })
         waitUntil("Ben among Ada's mutual friends") { ComposeScreen.shows("Ben", profile) }
         // tapped again until the list opens: on a loaded CI machine the first tap was seen to open nothing
         waitUntil("the mutual friends list with Ben") {

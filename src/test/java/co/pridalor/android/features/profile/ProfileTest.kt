@@ -41,10 +41,10 @@ class ProfileTest {
 /**
  * From the signed-in start, Ada (a seeded user) sends a friend request; on the People tab her
  * request's row, tapped, starts her profile: the ProfileActivity built ([signedIn] runs once the
- * user is signed in, before the request is sent; [requestShown] once her row shows, before the tap).
+ * user is signed in, before the request is sent; [requestShown] once her row shows, before the tap; [layout] as in ComposeScreen.watch).
  */
-fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}, requestShown: () -> Unit = {}): ProfileActivity {
-    ComposeScreen.watch()
+fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}, requestShown: () -> Unit = {}, layout: Boolean = false): ProfileActivity {
+    ComposeScreen.watch(layout)
     val main = signedInStart(backend).get()
     signedIn()
     backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
