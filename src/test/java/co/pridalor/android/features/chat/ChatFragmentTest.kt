@@ -49,6 +49,8 @@ class ChatFragmentTest {
         input.setText("   ")
         chat.getBinding().chatActionLayout.sendButton.performClick()
         input.setText("On my way")
+        // The text typed marks the user typing in the chat (ChatViewModel.setTyping, NotifyUserTypingWorker).
+        waitFor { URL("${backend.baseUrl}/firestore/list/groups/$groupId/chat_metadata_typing").readText().takeIf { "user_id" in it } }
         chat.getBinding().chatActionLayout.sendButton.performClick()
         waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { texts -> texts.any { "On my way" in it } } }
         val stored = waitFor { URL("${backend.baseUrl}/firestore/list/groups/$groupId/messages").readText().takeIf { "On my way" in it } }
