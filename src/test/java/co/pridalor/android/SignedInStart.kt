@@ -60,3 +60,7 @@ fun waitUntil(what: String, timeoutMs: Long = 60_000, done: () -> Boolean) {
 /** The fragments of [manager] and, in turn, of each one's child fragment manager. */
 fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
     manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/** [this] view and all the views under it. */
+fun android.view.View.flat(): List<android.view.View> =
+    listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).flat() } } ?: emptyList())

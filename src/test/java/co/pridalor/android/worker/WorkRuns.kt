@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import org.robolectric.shadows.ShadowLooper
+import co.pridalor.android.waitUntil
 
 /**
  * Test helper for the worker tests: runs the unique work [name] that the app's own code enqueued on
@@ -13,14 +13,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 fun awaitUniqueWork(context: Context, name: String): WorkInfo {
     val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
-    val deadline = System.currentTimeMillis() + 20_000
-    while (true) {
+    var last: WorkInfo? = null
+    waitUntil("the work $name to finish") {
         val runs = WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get()
         runs.filter { it.state == WorkInfo.State.ENQUEUED }.forEach { driver.setAllConstraintsMet(it.id) }
-        val last = runs.lastOrNull()
-        if (last != null && last.state.isFinished) return last
-        check(System.currentTimeMillis() < deadline) { "the work $name did not finish: $runs" }
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(50)
+        last = runs.lastOrNull()
+        last?.state?.isFinished == true
     }
+    return last!!
 }

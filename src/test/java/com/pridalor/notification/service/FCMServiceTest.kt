@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import co.pridalor.android.waitUntil
 
 /**
  * A push message as FCM hands it to the app (BaseApplication, its component): FCMService parses
@@ -42,11 +42,7 @@ class FCMServiceTest {
         service.onMessageReceived(message)
 
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(manager).allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        waitUntil("the notification") { shadowOf(manager).allNotifications.isNotEmpty() }
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Grace sent you a friend request", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
     }

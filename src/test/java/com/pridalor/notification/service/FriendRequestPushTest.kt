@@ -30,7 +30,7 @@ class FriendRequestPushTest {
 
     @Test
     fun aTappedFriendRequestPushOpensTheSendersProfile() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val first = signedInStart(backend).get()
         val adaId = Regex("\"id\":(\\d+)").find(backend.call("GET", "/2.0/user/fetch/ada"))!!.groupValues[1]
         Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")

@@ -1,5 +1,6 @@
 package com.pridalor.notification.worker
 
+import co.pridalor.android.waitUntil
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
@@ -77,12 +78,8 @@ class NotificationWorkersTest {
             .addData("activity_id", "push-$message").addData("object", "user").addData("object_id", "7")
             .addData("reason", "friend_request").addData("type", "friend_request")
             .addData("notif_title", "Friend request").addData("message", message).build())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(manager).allNotifications.firstOrNull { it.text() !in before }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no notification shown for $message")
+        var shown: android.app.Notification? = null
+        waitUntil("a notification shown for $message") { shadowOf(manager).allNotifications.firstOrNull { it.text() !in before }.also { shown = it } != null }
+        return shown!!
     }
 }

@@ -79,8 +79,4 @@ class EditEventPhotoTest {
         shown<TextView>(event, R.id.mainActionButton)!!.performClick()
         waitUntil("the picture on the stand-in") { Regex("\"image\":\"http").containsMatchIn(backend.call("GET", "/1.0/invite/fetch/$eventId")) }
     }
-
-    /** The shown view of [id] among the event's screens (the detail's tab, or the editor over it). */
-    private fun <T : View> shown(event: AppCompatActivity, id: Int): T? =
-        fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }
 }

@@ -50,8 +50,8 @@ class EditEventTest {
         waitUntil("the new title stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Bouldering night") }
         waitUntil("the new title shown") { shown<TextView>(event, R.id.expandTitleTextView)?.text?.toString() == "Bouldering night" }
     }
-
-    /** The view of [id] that an event screen (InviteFragment: the detail's tab, or the editor over it) shows. */
-    private fun <T : android.view.View> shown(event: AppCompatActivity, id: Int): T? =
-        fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }
 }
+
+/** The view of [id] that an event screen (InviteFragment: the detail's tab, or the editor over it) shows. */
+internal fun <T : android.view.View> shown(event: AppCompatActivity, id: Int): T? =
+    fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.findViewById<T>(id)?.takeIf { view -> view.isShown } }

@@ -59,7 +59,7 @@ class AppStartTest {
 
     @Test
     fun aProfileLinkOpensTheAppAndThenTheProfile() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         // Starting an activity that the manifest does not declare fails, as on a device.
         shadowOf(app).checkActivities(true)

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.onboarding
 
+import co.pridalor.android.flat
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,6 @@ class OnboardingBranchesTest {
     @get:Rule
     val backend = BackendFixture()
 
-    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
     private fun SemanticsNode.flat(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flat() }
     private fun Activity.nodes() = window.decorView.flat().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flat() }
     private fun Activity.node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.onboarding
 
+import co.pridalor.android.flat
 import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
@@ -138,7 +139,6 @@ class OnboardingSignUpTest {
 
     /** Taps the toolbar's Skip, which the step's menu shows. */
     private fun skip(activity: OnboardingActivity) {
-        fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
         val skip = { activity.window.decorView.flat().firstOrNull { it is TextView && it.isShown && it.text.toString() == "Skip" } }
         waitUntil("Skip") { skip() != null }
         skip()!!.performClick()

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.profile
 
+import co.pridalor.android.flat
 import co.pridalor.android.fragments
 import android.app.Activity
 import android.content.DialogInterface
@@ -59,8 +60,6 @@ class ProfileSettingsTest {
     /** The signed-in user as the stand-in holds it, or the HTTP status it answers. */
     private fun self(token: String): String = (URL(backend.baseUrl + "/2.0/user/self").openConnection() as HttpURLConnection)
         .apply { setRequestProperty("Auth", token) }.let { if (it.responseCode == 200) it.inputStream.reader().readText() else "HTTP " + it.responseCode }
-
-    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
 
     /** ProfileSettingsActivity as the profile's edit button (or the profile steps, with an action) start it. */
     private fun settings(main: MainActivity, action: String? = null): ProfileSettingsActivity =
@@ -198,7 +197,6 @@ class ProfileSettingsTest {
  * click a second), the photos allowed and [photo] picked in the system's picker.
  */
 fun pickFromTheGallery(host: androidx.fragment.app.FragmentActivity, photo: java.io.File, open: () -> Unit) {
-    fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
     val gallery = { fragments(host.supportFragmentManager).firstNotNullOfOrNull { it.view?.flat()?.firstOrNull { v -> v is android.widget.TextView && v.text.toString() == host.getString(R.string.gallery) } } }
     waitUntil("the media sources") { if (gallery() == null) open(); gallery() != null }
     waitUntil("the permission request") {

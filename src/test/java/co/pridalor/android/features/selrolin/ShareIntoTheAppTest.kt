@@ -1,5 +1,6 @@
 package co.pridalor.android.features.selrolin
 
+import co.pridalor.android.flat
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,6 @@ import java.net.URL
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ShareIntoTheAppTest {
     @get:Rule val backend = BackendFixture()
-    private fun View.flat(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.flat() }?.toList() ?: emptyList())
     @Test
     fun aSharedTextIsSentToTheChatPickedInTheSheet() {
         signedInStart(backend, "+15550000001")

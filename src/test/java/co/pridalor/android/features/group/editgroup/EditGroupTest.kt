@@ -31,7 +31,7 @@ class EditGroupTest {
 
     @Test
     fun theOwnerRenamesAndDescribesTheGroup() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val start = signedInStart(backend, "5550196")
         val main = start.get()
         val groupId = createGroup(backend, "Climbing")

@@ -1,6 +1,6 @@
 package com.pridalor.android.welnovel.ui.discover
 
-import android.os.Looper
+import co.pridalor.android.waitUntil
 import app.di2.CoreModule
 import co.pridalor.android.data.WelnovelApiProviderImpl
 import co.pridalor.android.network.repositories.BackendFixture
@@ -29,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The discovery screen's job: opened from a category with no query, it shows that shortcut's templates. */
@@ -65,12 +64,7 @@ class WelnoVelDiscoverViewModelTest {
 
         // As the discovery factory's screens send it: the category's slug, no search query
         viewModel.submitAction(DiscoverEvent.LoadContentEvent("hi there", "cheers", null))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (state.contentType != DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil("the content loaded") { state.contentType == DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE }
 
         assertEquals(1, state.selectedSearchShortcutIndex)
         assertEquals(listOf("t-cheers"), state.templates.map { it.id })
