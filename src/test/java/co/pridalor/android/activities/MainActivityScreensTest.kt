@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.features.group.celebration.GroupCelebrationFragment
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment
 import co.pridalor.android.features.launch.LaunchScreenActivity
 import co.pridalor.android.network.repositories.BackendFixture
@@ -25,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Screens that MainActivity opens, signed in, as the app's component injects them: the launcher's
- * shortcuts and links forwarded to it.
+ * shortcuts and links (an event's, a group's) forwarded to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,9 +37,9 @@ class MainActivityScreensTest {
 
     @Test
     fun theCreateGroupShortcutOpensTheGroupMembersPicker() {
-        val main = signedInStart(backend)
-        // As the launcher forwards its "create_group" action (an app shortcut) to the running MainActivity.
-        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("action", "create_group"))
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        // The launcher forwards its "create_group" action (an app shortcut) to MainActivity.
+        val main = signedInStart(backend, intent = Intent("create_group").setClass(app, LaunchScreenActivity::class.java))
 
         // Its view model comes from the factory that only InviteMembersFragmentInjector sets.
         val picker = { main.get().supportFragmentManager.fragments.filterIsInstance<InviteMembersFragment>().firstOrNull()?.takeIf { it.view != null } }
@@ -67,5 +69,18 @@ class MainActivityScreensTest {
         assertEquals(InviteActivity::class.java.name, next!!.component?.className)
         val event = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get()
         waitUntil("the event's title") { event.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == title }
+    }
+
+    @Test
+    fun aGroupLinkOpensTheGroupsJoinSheet() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val created = backend.call("POST", "/2.0/groups", "name=Chess&is_public=1", backend.tokenOf("+15550000001"))
+        val key = Regex("\"key\":\"(g[^\"]+)\"").find(created)!!.groupValues[1]
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/dl?g=$key")).setClass(app, LaunchScreenActivity::class.java)
+        val main = signedInStart(backend, intent = link)
+
+        // The launcher forwards the group's key to MainActivity, which asks the backend and offers the group to join.
+        val sheet = { main.get().supportFragmentManager.fragments.filterIsInstance<GroupCelebrationFragment>().firstOrNull()?.view }
+        waitUntil("the group's join sheet") { sheet()?.findText("Chess") != null }
     }
 }
