@@ -48,7 +48,14 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         // guarded.
         if (observer.isAlive()) {
             // Fit the e-mail again once the text view has been laid out.
-            observer.addOnGlobalLayoutListener(() -> updateEmail(binding, googleAccount));
+            observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // Once: the fit sets the text, which lays the row out again and would call it again without end.
+                    binding.emailText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    updateEmail(binding, googleAccount);
+                }
+            });
         }
         TextView emailTxt = binding.emailText;
         String email = googleAccount.getEmail();

@@ -367,6 +367,8 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                                     Status.SUCCESS -> {
                                         HomeFragment.requestRefresh(true)
                                         hideLoading()
+                                        // the row is redrawn from its calendar, which now holds the new state
+                                        item.userCalendar.isEnabled = isSynced
                                         notifyItemChanged(position)
                                     }
                                     Status.ERROR -> {

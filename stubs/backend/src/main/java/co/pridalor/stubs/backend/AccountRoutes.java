@@ -86,6 +86,11 @@ final class AccountRoutes {
             return rec("google_accounts", googleAccounts(c.me()), "user", store.userView(c.me(), c.myId()));
         });
         server.on("DELETE", u + "desync/{email}", c -> rec("removed", c.me().remove("google_email") != null));
+        // the calendar settings' toggle (UserUpdateApi, on /2.0/user-calendar/): the account's calendar on or off
+        server.on("POST", "/2.0/user-calendar/update", c -> {
+            c.me().put("calendar_enabled", Boolean.TRUE.equals(c.body.get("calendar_enabled")));
+            return rec("user", store.userView(c.me(), c.myId()));
+        });
 
         String us = "/2.0/users/";
         server.on("POST", us + "app-download-token", c -> rec("app_download_token", "adt-" + Store.token(8)));
@@ -334,7 +339,10 @@ final class AccountRoutes {
 
     private static List<Map<String, Object>> googleAccounts(Map<String, Object> me) {
         return me.get("google_email") == null ? List.of()
-                : List.of(rec("id", id(me), "email", me.get("google_email"), "first", me.get("first"), "image", me.get("image")));
+                : List.of(rec("id", id(me), "email", me.get("google_email"), "first", me.get("first"), "image", me.get("image"),
+                        // the account's calendar, which the calendar settings list and turn on or off (calendar_enabled)
+                        "user_calendars", List.of(rec("id", id(me), "email", me.get("google_email"), "name", me.get("google_email"),
+                                "is_enabled", Boolean.TRUE.equals(me.get("calendar_enabled")) ? 1 : 0, "user_id", id(me)))));
     }
 
     // ---- follows, friends
