@@ -24,7 +24,7 @@ class ExploreCategoriesTest {
 
     @Test
     fun aCategoryPillOpensTheCategorysEvents() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))
         waitUntil("the category pills") { ComposeScreen.shows("Sports") && ComposeScreen.shows("Culture") }

@@ -54,7 +54,7 @@ class ExploreEventReportTest {
 
     @Test
     fun anEventCardsMenuReportsItWithTheChosenReason() {
-        ComposeScreen.watch()
+        ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))
         waitUntil("the backend's events listed") { ComposeScreen.shows("Park run") }
