@@ -9,7 +9,6 @@ import co.pridalor.android.features.chat.ChatMessageSendBottomDialog
 import co.pridalor.android.features.prompts.create.PromptCreateFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import com.pridalor.core.model.ResponseType
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -42,8 +41,6 @@ class ChatPromptTest {
         ComposeScreen.watch(layout = true)
         val (chat, groupId) = openedGroupChat(backend, "2025550185")
         val main = chat.requireActivity()
-        // Once the chat is open (its row's tap opens none while paused), frames come at the looper's pace: the chat screen's endless animations would otherwise keep its idling from ending.
-        ShadowChoreographer.setPaused(true)
         chat.getBinding().chatActionLayout.mediaButton.performClick()
         val sheet = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
         clickText(sheet, chat.getString(R.string.create_prompt))
