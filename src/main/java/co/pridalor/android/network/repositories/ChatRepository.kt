@@ -303,8 +303,8 @@ class ChatRepository(
     }
 
     /**
-     * The poll entries of [message]'s metadata, each with its poll as the device stores it; the chat
-     * [channelId]'s metadata loader fetches a poll that the device does not hold yet.
+     * The poll entries of [message]'s metadata, each with its poll as the device stores it; with a chat
+     * [channelId], its metadata loader first fetches each poll again from Firestore (its current options and votes).
      */
     private suspend fun pollMetadata(message: Message, channelId: String?): Map<IRLMessageMetadata, ChatMetaDataItem> =
         message.metadata.filter { IRLMessageMetadata.isPoll(it.type) }.associateWith { metadata ->
