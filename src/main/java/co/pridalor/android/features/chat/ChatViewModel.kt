@@ -171,7 +171,7 @@ class ChatViewModel(
      */
     fun setTyping(isTyping: Boolean) {
         if (channelId.isEmpty()) return
-        viewModelScope.launch(ioDispatcher) { invokeTyping(this@ChatViewModel, isTyping) }
+        viewModelScope.launch { invokeTyping(this@ChatViewModel, isTyping) } // on the main thread, in the order typed: each call replaces the last
     }
 
     /** A long press on a message: the screen shows its options. */
