@@ -79,6 +79,12 @@ class BackendFixture : ExternalResource() {
         System.clearProperty(CoreParametersProvider.BASE_URL)
     }
 
+    /** Runs [block] with the stand-in unreachable (as when the device is offline), then serves again on the same port, its data kept. */
+    fun offline(block: () -> Unit) {
+        server.stop()
+        try { block() } finally { server.start(URL(baseUrl).port) }
+    }
+
     /** The app's Gson as its component builds it (its date format, its template deserializer). */
     val appGson: Gson by lazy { app.di2.CoreModule().let { it.provideGson(it.provideGsonBuilder(unused())) } }
 
