@@ -2,6 +2,7 @@ package co.pridalor.android.fragments.main
 
 import android.app.NotificationManager
 import android.view.View
+import app.prefs.AppPreferences
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.messages.NewMessageFragment
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.profile.ProfileFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -26,8 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
- * avatar opens the user's own profile and its bell the notifications list; the notification opt-in
- * reminder's Skip puts it off.
+ * avatar opens the user's own profile and its bell the notifications list (the activity feed); the
+ * notification opt-in reminder's Skip puts it off.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,9 +71,12 @@ class MainScreenTest {
     @Test
     fun theBellOpensTheNotificationsList() {
         val main = signedInStart(backend)
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
         compose.onNode(hasContentDescription("Notifications")).performClick()
-        waitUntil("the notifications list") {
-            main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view?.isShown == true
+        waitUntil("Ada's friend request in the notifications list") {
+            main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
+                ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it } } == true
         }
     }
 
