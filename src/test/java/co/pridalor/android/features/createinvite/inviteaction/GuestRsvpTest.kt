@@ -22,8 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A guest's RSVP from the start: an event that a seeded user hosts and invites the user to shows in
- * the calendar; opened from there, its details tab offers EventActionFragment's buttons, and Join is
- * stored on the backend stand-in.
+ * the calendar; opened from there, its details tab offers EventActionFragment's buttons: Join, Join
+ * again to leave, and Interested are stored on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,7 +44,13 @@ class GuestRsvpTest {
         val join = main.getString(R.string.join)
         waitUntil("the RSVP buttons") { event.window.decorView.findText(join) != null }
         event.window.decorView.findText(join)!!.performClick()
-        waitUntil("the join stored") { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host).contains("\"users_attending_count\":2") }
+        val stored = { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host) }
+        waitUntil("the join stored") { stored().contains("\"users_attending_count\":2") }
+        // Join again leaves; Interested then marks the guest interested.
+        event.window.decorView.findText(join)!!.performClick()
+        waitUntil("the leave stored") { stored().contains("\"users_attending_count\":1") }
+        event.window.decorView.findText(main.getString(R.string.interested))!!.performClick()
+        waitUntil("the interest stored") { stored().contains("\"users_interested_count\":1") }
     }
 }
 
