@@ -53,6 +53,7 @@ import app.ui.items.InviteItem
 import app.ui.items.ChatMetaDataItem
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.emoji.EmojiParser
 import app.ui.items.PollItem
 import app.ui.items.PollItemOption
 import app.chat.getUserId
@@ -603,10 +604,17 @@ class ChatRepository(
         chatDataSource.observeEmojiUsers(chatPrimaryKey).map { }
 
     /**
-     * The emoji picker's catalogue as stored, by priority. Its server source stands nowhere in the
-     * tree, so nothing is fetched: the stored catalogue stays as it is.
+     * Stores the emoji pickers' catalogue, the app's asset emojis.json (its entries as EmojiParser reads them, in
+     * priority order), when its version is newer than the one stored for the app (AppPreferences' emojis version).
      */
-    suspend fun refreshEmojis() = Unit
+    suspend fun refreshEmojis() = withContext(ioDispatcher) {
+        val catalogue = appContext.assets.open("emojis.json").reader().use { com.google.gson.Gson().fromJson(it, Map::class.java) }
+        val version = (catalogue["version"] as Number).toInt()
+        if (appPreferences.getEmojisVersion(appFacade.appId) >= version) return@withContext
+        @Suppress("UNCHECKED_CAST")
+        chatDataSource.messageDao.insert(EmojiParser().parseEmojiList(catalogue["emojis"] as List<Map<String, Any>>))
+        appPreferences.saveEmojisVersion(appFacade.appId, version)
+    }
 
     /** The stored emoji catalogue as picker rows, by priority. */
     suspend fun fetchEmojis(): List<EmojiItem> =
