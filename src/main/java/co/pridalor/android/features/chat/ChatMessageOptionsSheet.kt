@@ -131,7 +131,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
       }
       // `!= true` also hides the title when userId is null.
       if (info.userId?.isSystemUserId != true) {
-        getBinding.emptyContainer.hide()
+        getBinding.emptyText.hide()
       }
     }
   }
@@ -140,7 +140,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     if (info.isSendFailed) {
       // Retry is added after the reply items, so its show() overrides an earlier hide() on the
       // same title container.
-      getBinding.emptyContainer.show()
+      getBinding.emptyText.show()
       items.add(BasicSheetItem(R.string.retry, R.drawable.ic_share,
           context.getString(R.string.retry), null, null, false))
     }

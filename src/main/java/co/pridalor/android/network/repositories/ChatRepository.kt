@@ -627,9 +627,12 @@ class ChatRepository(
         return recent.map { byEmoji[it]?.irlEmoji ?: IRLEmoji(it, "", "") }
     }
 
-    /** The quick-reaction bar: the recently used emojis, then the catalogue by priority, [count] at most. */
+    /**
+     * The quick-reaction bar: the recently used emojis, then the catalogue by priority, [count] at most. The catalogue
+     * is stored first: the options sheet asks for the bar while its view model's refreshEmojis may still be running.
+     */
     suspend fun getQuickEmojis(count: Int): List<String> =
-        (appPreferences.getRecentEmojis(appFacade).orEmpty() + fetchEmojis().map { it.emoji })
+        refreshEmojis().let { appPreferences.getRecentEmojis(appFacade).orEmpty() + fetchEmojis().map { it.emoji } }
             .distinct().take(count)
 
     /** The current user reacts with [emoji] as the reactors sheet shows it. */

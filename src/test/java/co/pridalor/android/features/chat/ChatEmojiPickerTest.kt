@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
 /**
- * A long press on a message of a group's chat, opened from the signed-in start, then the options'
- * add-emoji cell opens the emoji picker (AddEmojiFragment), which lists the app's emoji catalogue;
- * the emoji picked reacts to the message on the stand-in.
+ * A long press on a message of a group's chat, opened from the signed-in start: the options sheet's
+ * quick-reaction bar lists the app's emoji catalogue and a tap on one reacts; its add-emoji cell opens
+ * the emoji picker (AddEmojiFragment), and the emoji picked there reacts too, both on the stand-in.
  * The catalogue keeps the emojis that Paint measures wider than 7 px; Robolectric's Paint measures a
- * text by its length, so the family (three people joined, eight chars) is one that it keeps.
+ * text by its length, so the family and the people holding hands (eight chars each) are kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,23 +34,33 @@ class ChatEmojiPickerTest {
     @get:Rule
     val backend = BackendFixture()
 
+    private val family = "\uD83D\uDC68\u200D\uD83D\uDC69\u200D\uD83D\uDC67"
+    private val holdingHands = "\uD83E\uDDD1\u200D\uD83E\uDD1D\u200D\uD83E\uDDD1"
+
     @Test
-    fun reactWithAnEmojiPickedFromTheCatalogue() {
+    fun reactFromTheQuickBarAndFromThePicker() {
         val (chat, groupId) = openedGroupChat(backend, "2025550186")
-        val manager = chat.requireActivity().supportFragmentManager
+        val messages = "${backend.baseUrl}/firestore/list/groups/$groupId/messages"
+        val me = backend.prefs.getCurrentUserId()
+        clickText(quickBarOf(chat), family)
+        waitFor { URL(messages).readText().takeIf { "\"$family\":{\"$me\":" in it } }
+
+        val bar = quickBarOf(chat)
+        bar.getChildAt(bar.childCount - 1).performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = waitFor { find<AddEmojiFragment>(chat.requireActivity().supportFragmentManager)?.view }
+        waitFor { RecentChatsFragmentTest.layOut(picker); textView(picker, holdingHands) }
+        clickText(picker, holdingHands)
+        waitFor { URL(messages).readText().takeIf { "\"$holdingHands\":{\"$me\":" in it } }
+    }
+
+    /** The quick-reaction bar of the options sheet that a long press on the chat's message opens, once it lists the catalogue. */
+    private fun quickBarOf(chat: ChatFragment): RecyclerView {
+        waitFor { chat.childFragmentManager.fragments.none { it is ChatMessageOptionsSheet }.takeIf { it } }
         val list = chat.getBinding().recyclerView
         longPress(waitFor { RecentChatsFragmentTest.layOut(list); textView(list, "See you at the wall") })
         val sheet = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageOptionsSheet>().firstOrNull()?.view }
-        val bar = waitFor { quickBar(sheet)?.takeIf { it.childCount > 0 } }
-        bar.getChildAt(bar.childCount - 1).performClick()
-        ShadowLooper.idleMainLooper()
-
-        val picker = waitFor { find<AddEmojiFragment>(manager)?.view }
-        val family = "\uD83D\uDC68\u200D\uD83D\uDC69\u200D\uD83D\uDC67"
-        waitFor { RecentChatsFragmentTest.layOut(picker); textView(picker, family) }
-        clickText(picker, family)
-        val me = backend.prefs.getCurrentUserId()
-        waitFor { URL("${backend.baseUrl}/firestore/list/groups/$groupId/messages").readText().takeIf { "\"$family\":{\"$me\":" in it } }
+        return waitFor({ RecentChatsFragmentTest.shownTexts(sheet) }) { RecentChatsFragmentTest.layOut(sheet); quickBar(sheet)?.takeIf { textView(it, family) != null } }
     }
 
     /** The options sheet's quick-reaction bar: its emojis, then the cell that opens the picker. */
