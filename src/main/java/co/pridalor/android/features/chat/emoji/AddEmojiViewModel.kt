@@ -38,8 +38,9 @@ class AddEmojiViewModel(
     override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
     override val chatItems: MutableStateFlow<List<DataItem>> = MutableStateFlow(emptyList())
 
-    private val emojisFlow: MutableSharedFlow<List<EmojiItem>> = MutableSharedFlow()
-    private val recentEmojisFlow: MutableSharedFlow<List<EmojiItem>> = MutableSharedFlow()
+    // replay = 1: onStart may emit before the picker collects, and a value emitted to no collector would be lost.
+    private val emojisFlow: MutableSharedFlow<List<EmojiItem>> = MutableSharedFlow(replay = 1)
+    private val recentEmojisFlow: MutableSharedFlow<List<EmojiItem>> = MutableSharedFlow(replay = 1)
     /**
      * combine emits only after both flows have emitted at least once, then again on every later
      * emission from either.
