@@ -202,12 +202,12 @@ class NewMessageFragment :
     }
 
     /**
-     * Action ids are drawable resources. Ids not listed are ignored, and contact sync is the only
-     * action that keeps the sheet open.
+     * A tile is told by its image (a drawable resource; its actionId names its button's text). Images
+     * not listed are ignored, and contact sync is the only action that keeps the sheet open.
      */
     override fun onItemSelected(item: DataItem) {
         if (item is TileItem) {
-            when (item.actionId) {
+            when (item.imageResId) {
                 co.pridalor.android.R.drawable.ic_event_new_message, co.pridalor.android.R.drawable.ic_event_create -> {
                     startActivity(InviteActivity.createIntent(requireContext()))
                     dismissAllowingStateLoss()
