@@ -42,6 +42,9 @@ data class GeneralizedPerson(
 ) {
     fun hasAccentColor(): Boolean = accentColor != null
 
+    /** What the person was made from: the friend, or the attending status (a row's listener reads it). */
+    fun getData(): Any? = status
+
     val hasStatus: Boolean get() = status is PeopleAttendingStatus
 
     val isRequested: Boolean get() = friendStatus == FriendStatus.RequestSent
@@ -96,5 +99,10 @@ data class GeneralizedPerson(
         /** An attendee: their status is what the row's second line and avatar show. */
         fun from(status: PeopleAttendingStatus, viewerId: Long?): GeneralizedPerson =
             from(status.friend, viewerId, null, status, !status.isConfirmed)
+
+        /** The two above, as the mention prediction's rows (UserPredictionAdapter) name them. */
+        fun fromFriend(friend: Friend, viewerId: Long?): GeneralizedPerson = from(friend, viewerId)
+
+        fun fromAttendingStatus(status: PeopleAttendingStatus, viewerId: Long?): GeneralizedPerson = from(status, viewerId)
     }
 }

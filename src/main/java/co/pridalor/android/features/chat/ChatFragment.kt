@@ -16,6 +16,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.paging.PagingData
+import app.emoji.FriendSelectListener
+import co.pridalor.android.view_objects.adapters.UserPredictionAdapter
+import com.pridalor.core.model.user.Friend
+import kotlinx.coroutines.flow.collectLatest
+import co.pridalor.android.features.chat.slowmode.SlowModeState
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.databinding.ChatFragmentBinding2
 import app.ui.common2.goToFragment
 import app.ui.items.EmojiReactionItem
@@ -79,6 +86,12 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     private var chatAdapter: ChatAdapter? = null
     private var listener: ChatView? = null
 
+    /** The chat's members that the mention being typed names, listed over the input (typing "@"). */
+    var userPredictionAdapter: UserPredictionAdapter? = null
+        private set
+
+    fun getSearchUserAdapter(): UserPredictionAdapter? = userPredictionAdapter
+
     /** The message that the next one sent replies to, while the reply bar shows. */
     private var replyTo: ChatItem? = null
 
@@ -129,7 +142,12 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
             input.setText("")
             updateReplyMessage(null)
         }
-        input.doAfterTextChanged { viewModel.setTyping(!it.isNullOrEmpty()) }
+        input.doAfterTextChanged {
+            viewModel.setTyping(!it.isNullOrEmpty())
+            // A mention being typed at the end of the text: "@" after a space or at the start, and the letters after it.
+            viewModel.setQuery(it?.let(MENTION::find)?.groupValues?.get(1))
+        }
+        initUserPrediction(binding)
         binding.chatActionLayout.mediaButton.setOnClickListener { viewModel.onAddContentClick() }
         cameraHelper.attachFragment(childFragmentManager)
         initChatSendOptionsListener()
@@ -145,8 +163,45 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
                 }
                 launch { ChatFragment_initializeChatActions_lambda_50_inlined_collectWhenStarted_1(viewModel.permissionState, this@ChatFragment).invoke(this) }
                 launch { ChatUiEventsCollectLatest(viewModel.events, this@ChatFragment).run() }
+                launch { viewModel.slowModeState.collect(::updateSlowModeState) }
             }
         }
+    }
+
+    /**
+     * The mention prediction: the members that the query typed after "@" names (SearchUserCoroutine, anew
+     * on each change), shown while there are any; a tap on one puts the mention in.
+     */
+    private fun initUserPrediction(binding: ChatFragmentBinding2) {
+        val adapter = UserPredictionAdapter(viewModel.chatRepository.currentUserId(), FriendSelectListener(::insertMention))
+        userPredictionAdapter = adapter
+        binding.recyclerViewUserPrediction.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerViewUserPrediction.adapter = adapter
+        adapter.addLoadStateListener(ChatFragment_initUserPrediction_1_1_1_1(this, binding))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    ChatFragment_initUserPrediction_1_1_invokeSuspend_lambda_1_inlined_filter_1(
+                        adapter.loadStateFlow.distinctUntilChangedBy(ChatFragment_initUserPrediction_1_1_1_2)
+                    ).collect(ScrollToTopCollector(binding))
+                }
+                launch {
+                    viewModel.query.collectLatest { query ->
+                        if (query != null) SearchUserCoroutine(query, this@ChatFragment).run()
+                        else adapter.submitData(PagingData.empty())
+                    }
+                }
+            }
+        }
+    }
+
+    /** A member picked from the prediction: the "@" and the letters typed after it become "@username ". */
+    private fun insertMention(friend: Friend) {
+        val input = binding?.chatActionLayout?.messageInput ?: return
+        val typed = MENTION.find(input.text ?: return) ?: return
+        val mention = "@" + friend.getUserNameOrDisplayName() + " "
+        input.text?.replace(typed.groups[1]!!.range.first - 1, input.length(), mention)
+        input.setSelection(input.length())
     }
 
     /** The send-options sheet's pick, each to its own handler. */
@@ -176,6 +231,14 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     // The chat's permissions: the input shows only where the current user may chat.
     fun onPermissionStateChanged(state: PermissionState) {
         binding?.chatActionLayout?.root?.isVisible = state.canChat
+    }
+
+    /** Slow mode: while the user waits to post again, the time left shows over the input and Send is off. */
+    fun updateSlowModeState(state: SlowModeState) {
+        val binding = binding ?: return
+        binding.slowModeText.isVisible = state is SlowModeState.CountingDown
+        binding.slowModeText.text = (state as? SlowModeState.CountingDown)?.countDownText
+        binding.chatActionLayout.sendButton.isEnabled = state !is SlowModeState.CountingDown
     }
 
     // The send options, by the sheet's items.
@@ -395,6 +458,9 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
 
     companion object {
         private const val ARG_CHAT_PARAMETERS = "EXTRA_CHAT_PARAMETERS"
+
+        /** A mention being typed at the end of the input: "@" at the start or after a space, then no space. */
+        private val MENTION = Regex("(?:^|\\s)@(\\S*)$")
 
         fun newInstance(parameters: ChatParameters): ChatFragment = ChatFragment().apply {
             arguments = Bundle().apply { putParcelable(ARG_CHAT_PARAMETERS, parameters) }

@@ -1,9 +1,9 @@
 package co.pridalor.android.features.chat
 
 import androidx.paging.LoadState
-import app.databinding.ChatFragmentBinding
-import com.pridalor.ui.extentions.gone
-import com.pridalor.ui.extentions.visible
+import app.databinding.ChatFragmentBinding2 as ChatFragmentBinding
+import com.pridalor.ui.extentions.hide as gone
+import com.pridalor.ui.extentions.show as visible
 import androidx.paging.CombinedLoadStates
 
 internal class ChatFragment_initUserPrediction_1_1_1_1(
@@ -12,7 +12,7 @@ internal class ChatFragment_initUserPrediction_1_1_1_1(
 ) : Function1<CombinedLoadStates, Unit> {
     override fun invoke(loadState: CombinedLoadStates) {
         // Only this load-state kind changes visibility; any other kind leaves it as it is.
-        if (loadState.e().f() is LoadState.NotLoading) {
+        if (loadState.source.refresh is LoadState.NotLoading) {
             // A null adapter counts as zero items, so the list is hidden.
             if ((
                     fragment.userPredictionAdapter?.itemCount

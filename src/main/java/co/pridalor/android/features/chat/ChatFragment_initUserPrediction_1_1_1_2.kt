@@ -5,7 +5,7 @@ import androidx.paging.CombinedLoadStates
 
 internal object ChatFragment_initUserPrediction_1_1_1_2 : Function1<CombinedLoadStates, LoadState> {
     /**
-     * Maps each CombinedLoadStates to its d() value; nothing else is read.
+     * Maps each CombinedLoadStates to its refresh state; nothing else is read.
      */
-    override fun invoke(loadStates: CombinedLoadStates): LoadState = loadStates.d()
+    override fun invoke(loadStates: CombinedLoadStates): LoadState = loadStates.refresh
 }

@@ -3,6 +3,9 @@ package co.pridalor.android.features.chat
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.chat.slowmode.SlowModeFacade
+import co.pridalor.android.features.chat.slowmode.SlowModeState
 import androidx.paging.PagingSource
 import android.net.Uri
 import app.chat.model.ChatDataSnapshotChanged
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import com.pridalor.core.model.user.Friend
@@ -48,6 +52,7 @@ class ChatViewModel(
     private val getChannelWithIdUseCase: GetChannelWithIdUseCase,
     private val getPermissionStateFlowUseCase: GetPermissionStateFlowUseCase,
     val ioDispatcher: CoroutineDispatcher,
+    private val slowModeFacade: SlowModeFacade,
 ) : ViewModel() {
 
     /** The key of the open channel; empty until [open] names one. */
@@ -63,6 +68,9 @@ class ChatViewModel(
 
     /** What the current user may do in the channel; everything until the channel's entity says otherwise. */
     val permissionState = MutableStateFlow(PermissionState.PRESETS.allowAll())
+
+    /** Slow mode: whether the current user may post again, or how long until they may (SlowModeFacade). */
+    val slowModeState: StateFlow<SlowModeState> get() = slowModeFacade.state
 
     /** The screen's one-off events (named for the first of them); [events] reads them. */
     internal val chatDeletedFlow = MutableSharedFlow<ChatEvent>()
@@ -96,6 +104,9 @@ class ChatViewModel(
                 channel = item
                 event = chatRepository.getChannelEvent(key)
                 launch { observePermission(item) }
+                // A change of the chat's rate limit on the server is told on the screen.
+                slowModeFacade.subscribe { viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.ShowChatNotFound.INSTANCE) } }
+                slowModeFacade.initializeSlowMode(viewModelScope, key)
                 launch { listenToNewMessages(key) }
                 loadMessages()
                 chatRepository.getLatestMessage(key)
@@ -172,6 +183,23 @@ class ChatViewModel(
     fun setTyping(isTyping: Boolean) {
         if (channelId.isEmpty()) return
         viewModelScope.launch { invokeTyping(this@ChatViewModel, isTyping) } // on the main thread, in the order typed: each call replaces the last
+    }
+
+    /** The mention being typed in the input (the letters after its "@"), null while none is; the screen lists the members it names. */
+    val query = MutableStateFlow<String?>(null)
+
+    fun setQuery(query: String?) {
+        this.query.value = query
+    }
+
+    /** The chat's members whose names hold [query] (an event's guests, a group's members; none in a direct message). */
+    fun searchUsers(query: String): Flow<PagingData<DataItem>> {
+        val item = channel ?: return flowOf(PagingData.empty())
+        return when (item.channelType) {
+            IRLChatChannel.INVITE_CHANNEL -> chatRepository.searchMembers(item.objectId, null, query)
+            IRLChatChannel.GROUP_CHANNEL -> chatRepository.searchMembers(null, item.objectId, query)
+            else -> flowOf(PagingData.empty())
+        }
     }
 
     /** A long press on a message: the screen shows its options. */

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.chat
 
-import app.databinding.ChatFragmentBinding
+import app.databinding.ChatFragmentBinding2 as ChatFragmentBinding
 import androidx.paging.CombinedLoadStates
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +9,7 @@ internal class ScrollToTopCollector(
     private val binding: ChatFragmentBinding,
 ) : FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {
-        // Every emitted value triggers u1(0); the value itself is never read.
-        binding.recyclerViewUserPrediction.u1(0)
+        // Every emitted value scrolls the list to its top; the value itself is never read.
+        binding.recyclerViewUserPrediction.scrollToPosition(0)
     }
 }

@@ -794,6 +794,15 @@ class ChatRepository(
     }
 
     /**
+     * The members of the event [eventId] or the group [groupId] whose names hold [query] (a mention's
+     * prediction; an empty query gives them all), in one page: the server answers them all at once.
+     */
+    fun searchMembers(eventId: Long?, groupId: Long?, query: String): Flow<PagingData<DataItem>> = flow {
+        val users = Api.call { chatApi.searchUsersInGroup(eventId, groupId, query) }?.users.orEmpty()
+        emit(PagingData.from<DataItem>(userRepository2.getFriendItems(users)))
+    }
+
+    /**
      * Both payload levels are nullable, so callers must check the response body and the search result.
      */
     suspend fun searchChatMessages(

@@ -10,7 +10,7 @@ import com.pridalor.ui.viewholder.PersonViewHolder
 import com.pridalor.uimodel.PersonAction
 import app.emoji.FriendSelectListener
 import app.ui.items.MemberItem
-import model.GeneralizedPerson
+import people.GeneralizedPerson
 import app.social.DataItem
 import app.ui.PersonActionHandler
 

@@ -11,6 +11,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
+import com.pridalor.core.model.items.ChatItem
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -24,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A picture picked from the gallery in a group's chat, opened from the signed-in start: the + button's
  * Add a photo or video, the picker's answer; the picture is uploaded to the stand-in (its metadata done,
- * with the URL that serves it) and shows in the chat.
+ * with the URL that serves it) and shows in the chat; the stand-in then posts it to the chat as a
+ * message (its metadata entry: the picture's URL and size), which the chat lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,5 +52,10 @@ class ChatSendPictureTest {
         val url = waitFor({ URL(metadata).readText() }) { Regex("\"upload_state\":200,.*\"url\":\"([^\"]+)\"").find(URL(metadata).readText())?.groupValues?.get(1) }
         assertTrue(URL(url).readBytes().isNotEmpty())
         waitFor { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.findViewById<View>(R.id.mediaPreviewView)?.takeIf { it.isShown } }
+        // The upload done, the stand-in posts the picture to the group's chat as the server would, and the chat lists it.
+        val messages = "${backend.baseUrl}/firestore/list/groups/$groupId/messages"
+        waitFor({ URL(messages).readText() }) { URL(messages).readText().takeIf { "\"url\":\"$url\"" in it && "\"width\":" in it } }
+        val adapter = chat.getBinding().recyclerView.adapter as ChatAdapter
+        waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.imageUrl == url } }
     }
 }

@@ -319,20 +319,27 @@ final class ChatRoutes {
             for (Object entry : entries) if (entry instanceof Map<?, ?> m) meta.put(String.valueOf(m.get("id")), m);
             doc.put("metadata", meta);
         }
+        post(chat, me, key, doc, parent);
+        Map<String, Object> postOut = new LinkedHashMap<>(post);
+        postOut.putAll(doc);
+        return rec("message", rec("chat", text, "key", key, "picture_url", post.get("picture"), "post_chat_data", postOut));
+    }
+
+    /** Stores the message [doc] under [key] as the chat's latest (a reply in the thread of [parent] when given) and tells the other participants' chat tabs. */
+    private void post(Chat chat, long me, String key, Map<String, Object> doc, String parent) {
         doc.values().removeIf(v -> v == null);
+        double timestamp = ((Number) doc.get("timestamp")).doubleValue();
+        String text = (String) doc.get("message");
         server.docs.set(chat.path() + "/messages/" + key, doc, false);
         if (!parent.isEmpty()) threadReply(chat, parent, me, timestamp);
         Map<String, Object> lastChat = rec("description", text == null ? "" : text, "chat_sent_at", Store.stamp(0), "user_id", me,
-                "last_message_type", 0, "user", store.userView(c.me(), null));
+                "last_message_type", 0, "user", store.userView(store.users.get(me), null));
         Map<String, Object> owner = chat.kind.equals("groups") ? store.groups.get(chat.objectId)
                 : chat.kind.equals("invites") ? store.events.get(chat.objectId) : store.dms.get(chat.objectId);
         if (owner != null) owner.put("last_chat", lastChat);
         for (Long id : participants(chat)) {
             if (id != me) server.docs.set("notifications/" + id + "/triggers/refresh_chat_tab_trigger", rec("updated_at", timestamp), true);
         }
-        Map<String, Object> postOut = new LinkedHashMap<>(post);
-        postOut.putAll(doc);
-        return rec("message", rec("chat", text, "key", key, "picture_url", post.get("picture"), "post_chat_data", postOut));
     }
 
     private void threadReply(Chat chat, String parent, long me, double timestamp) {
@@ -388,7 +395,14 @@ final class ChatRoutes {
         Map<String, Object> urls = new LinkedHashMap<>();
         for (Object type : uploads.keySet()) {
             String metadataId = "md" + Store.token(8);
-            server.docs.set(chat.path() + "/metadata/" + metadataId, rec("upload_state", 202L, "type", type, "user_id", c.myId(), "timestamp", Store.now()), false);
+            Map<String, Object> metadata = rec("id", metadataId, "upload_state", 202L, "type", type, "user_id", c.myId(), "timestamp", Store.now(),
+                    "parent_message_id", c.str("parent_message_id"));
+            // what the app tells of the media (an image's width and height, a video's or voice note's size and length in ms)
+            if (uploads.get(type) instanceof List<?> infos && !infos.isEmpty() && infos.get(0) instanceof Map<?, ?> info) {
+                info.forEach((k, v) -> metadata.put(String.valueOf(k), v));
+            }
+            metadata.values().removeIf(v -> v == null);
+            server.docs.set(chat.path() + "/metadata/" + metadataId, metadata, false);
             urls.put(String.valueOf(type), rec(metadataId, baseUrl(c) + "media/upload/" + chat.kind + "/" + chat.objectId + "/" + metadataId));
         }
         return rec("presigned_urls", urls);
@@ -399,7 +413,18 @@ final class ChatRoutes {
         Map<String, Object> metadata = server.docs.get(path);
         if (metadata == null) throw notFound("Upload");
         String url = storeMedia(c.raw, String.valueOf(metadata.get("type")), c);
-        server.docs.set(path, rec("upload_state", 200L, "url", url, "size", (long) c.raw.length), true);
+        // the upload done, the media is posted to the chat as a message from its uploader, its metadata entry keyed by its id
+        String key = "m" + Store.token(10);
+        server.docs.set(path, rec("upload_state", 200L, "url", url, "size", (long) c.raw.length, "message_key", key), true);
+        Map<String, Object> entry = new LinkedHashMap<>(server.docs.get(path));
+        if (entry.get("length") instanceof Number length) entry.put("duration", length.doubleValue() / 1000);
+        Chat chat = new Chat(c.str("chat_kind"), Long.parseLong(c.str("object_id")));
+        long me = ((Number) entry.get("user_id")).longValue();
+        String parent = entry.get("parent_message_id") == null ? "" : String.valueOf(entry.get("parent_message_id"));
+        double now = Store.now();
+        post(chat, me, key, rec("timestamp", now, "modified_at", now, "is_deleted", false, "message_type", entry.get("type"), "user_id", me,
+                "primaryKey", key, "parent_message", parent, "is_parent_message", false, "metadata", rec(c.str("metadata_id"), entry),
+                "entity_id", chat.objectId, "entity_type", chat.kind, "users_subscribed", List.of(me), "is_trending_chat", false), parent);
         return new Reply(200, new byte[0], "text/plain");
     }
 

@@ -294,6 +294,9 @@ final class GroupRoutes {
             group.put("image_url", url);
         }
         group.put("title", group.get("name"));
+        // the chat's slow mode, as the app listens to it
+        server.docs.set("groups/" + id(group) + "/public/info", rec("name", group.get("name"), "chat_rate_limit_seconds",
+                Long.parseLong(String.valueOf(group.getOrDefault("chat_rate_limit_seconds", 0)))), true);
         return group;
     }
 
