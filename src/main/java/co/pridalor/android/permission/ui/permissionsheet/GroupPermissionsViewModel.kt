@@ -129,7 +129,9 @@ class GroupPermissionsViewModel(
     private suspend fun initialize(action: GroupPermissionsAction.Initialize) {
         groupid = action.groupId
         withContext(dispatcherProvider.io) {
-            permissionRepository.refreshGroupPermission(groupid)
+            // The group's permissions per role, which the rows below observe (refreshGroupPermissions in
+            // the call as written; fetchGroupRoles is what loads and stores them).
+            permissionRepository.fetchGroupRoles(groupid)
         }
         // The previously selected tab is kept, so a repeated Initialize resubscribes to the same
         // role.

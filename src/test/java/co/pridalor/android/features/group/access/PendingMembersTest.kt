@@ -1,0 +1,69 @@
+package co.pridalor.android.features.group.access
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.confirm
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import com.google.android.material.tabs.TabLayout
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend.
+ * Native graphics: the request rows set their texts as precomputed text, whose paint Robolectric's legacy Paint copies without its text size.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PendingMembersTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun theOwnerAcceptsOneJoinRequestAndDeniesAnother() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, "5550198")
+        val main = start.get()
+        val created = backend.call("POST", "/2.0/groups", "name=Hikers&is_public=1&is_request_to_join=1")
+        val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
+        val key = Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1]
+        for (phone in listOf("+15550000001", "+15550000002")) backend.call("PUT", "/2.0/groups/key/$key/users", "", backend.tokenOf(phone))
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Hikers") != null } }
+        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
+        awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "About" } }.view.performClick()
+        val requests = main.getString(R.string.pending_join_requests, 2)
+        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
+        ComposeScreen.scrollUntil(main.getString(R.string.about), requests)
+        ComposeScreen.tap(requests)
+
+        val pending = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<PendingMembersFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun row(name: String) = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) } }
+        row("Ada").findViewById<View>(R.id.action_button)!!.performClick()
+        waitUntil("Ada a member") { backend.call("GET", "/2.0/groups/$groupId/members").contains("Ada") }
+        row("Ben").findViewById<View>(R.id.secondary_button)!!.performClick()
+        confirm()
+        waitUntil("Ben's request gone") { !backend.call("GET", "/2.0/groups/$groupId/members?requesting_members=1").contains("Ben") }
+    }
+}
+
+private fun View.shows(text: String): Boolean =
+    (this as? TextView)?.text?.contains(text, ignoreCase = true) == true || (this as? ViewGroup)?.children?.any { it.shows(text) } == true
