@@ -42,6 +42,9 @@ interface PermissionRepository {
 
     suspend fun fetchGroupRoles(entityId: Long)
 
+    /** The group's permissions per role, which the permissions sheet shows (GroupPermissionsViewModel), loaded and stored. */
+    suspend fun refreshGroupPermissions(groupId: Long) = fetchGroupRoles(groupId)
+
     suspend fun refreshEventPermission(eventId: Long)
 
     suspend fun setEntityRoles(userId: Long, entityId: Long, roles: List<UserRoleType>, entityType: UserRoleEntityType)

@@ -288,7 +288,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `exploreCategory` (`categoryId`, PRIMARY KEY(`categoryId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `groupHashtag` (`groupId`, `name`, PRIMARY KEY(`groupId`, `name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `exploreNotificationAction` (`notificationId`, `entityTypes`, `categoryIds`, `sectionKey`, `locationId`, `latitude`, `longitude`, PRIMARY KEY(`notificationId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `supportedPermissionEntity` (`permissionName`, `entityId`, `entityType`, `userRoleType`, `isEnabled`, PRIMARY KEY(`permissionName`, `entityId`, `entityType`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `supportedPermissionEntity` (`permissionName`, `entityId`, `entityType`, `userRoleType`, `isEnabled`, PRIMARY KEY(`permissionName`, `entityId`, `entityType`, `userRoleType`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userHostingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userUpcomingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserTags` (`id`, `userId`)");

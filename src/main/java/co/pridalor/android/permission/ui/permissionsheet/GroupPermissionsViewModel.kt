@@ -129,9 +129,7 @@ class GroupPermissionsViewModel(
     private suspend fun initialize(action: GroupPermissionsAction.Initialize) {
         groupid = action.groupId
         withContext(dispatcherProvider.io) {
-            // The group's permissions per role, which the rows below observe (refreshGroupPermissions in
-            // the call as written; fetchGroupRoles is what loads and stores them).
-            permissionRepository.fetchGroupRoles(groupid)
+            permissionRepository.refreshGroupPermissions(groupId = groupid)
         }
         // The previously selected tab is kept, so a repeated Initialize resubscribes to the same
         // role.

@@ -10,6 +10,7 @@ import co.pridalor.android.features.group.groupdetail.createGroup
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.openTheMenu
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
@@ -39,7 +40,7 @@ class GroupPermissionsTest {
         waitUntil("the group's edit screen") { ComposeScreen.shows(main.getString(R.string.add_a_description)) }
         ComposeScreen.scrollUntil(main.getString(R.string.add_a_description), main.getString(R.string.permissions))
         ComposeScreen.tap(main.getString(R.string.permissions))
-        waitUntil("the members' role permissions") { ComposeScreen.shows(main.getString(R.string.text_title)) }
+        waitFor({ ComposeScreen.texts() }) { ComposeScreen.shows(main.getString(R.string.audio_title)).takeIf { it } }
         ComposeScreen.tapBeside(main.getString(R.string.disable_all_chat_title))
         ComposeScreen.tap(main.getString(R.string.save), last = true)
         waitUntil("the members' chat off on the stand-in") { "\"chat.message.send\":true" in backend.call("GET", "/2.0/groups/$groupId") }

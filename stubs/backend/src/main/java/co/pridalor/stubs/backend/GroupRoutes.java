@@ -180,10 +180,15 @@ final class GroupRoutes {
             return Reply.json(rec("groups", c.page(theirs), "nextPageMarker", c.nextPageMarker, "total", theirs.size()));
         });
 
-        server.on("GET", "/2.0/{entity_type}/{entity_id}/roles", c -> rec(
-                "enabledPermissionsPerRole", rec("owner", OWNER_PERMISSIONS, "moderator", OWNER_PERMISSIONS, "participant", MEMBER_PERMISSIONS),
-                "supportedPermissionsPerRole", rec("owner", supported(OWNER_PERMISSIONS, "Owner"), "moderator", supported(OWNER_PERMISSIONS, "Moderator"),
-                        "participant", supported(MEMBER_PERMISSIONS, "Participant"))));
+        server.on("GET", "/2.0/{entity_type}/{entity_id}/roles", c -> {
+            // A group's participants lack what its owner disabled for them (disabled_permissions.participant: key -> true).
+            List<String> participant = new ArrayList<>(MEMBER_PERMISSIONS);
+            if (c.str("entity_type").startsWith("group") && group(c.str("entity_id")).get("disabled_permissions") instanceof Map<?, ?> off
+                    && off.get("participant") instanceof Map<?, ?> disabled) participant.removeIf(key -> Boolean.TRUE.equals(disabled.get(key)));
+            return rec("enabledPermissionsPerRole", rec("owner", OWNER_PERMISSIONS, "moderator", OWNER_PERMISSIONS, "participant", participant),
+                    "supportedPermissionsPerRole", rec("owner", supported(OWNER_PERMISSIONS, "Owner"), "moderator", supported(OWNER_PERMISSIONS, "Moderator"),
+                            "participant", supported(MEMBER_PERMISSIONS, "Participant")));
+        });
         server.on("POST", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
         server.on("PUT", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
         server.on("POST", "/v3/{entity_type}/{entity_id}/users/roles", c -> Reply.json(rec("roles", roles(c))));
@@ -220,7 +225,7 @@ final class GroupRoutes {
 
     private static Map<String, Object> supported(List<String> permissions, String description) {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (String key : permissions) items.add(rec("key", key, "enabled", true));
+        for (String key : permissions) items.add(rec("id", key, "description", key));
         return rec("description", description, "permissions", items);
     }
 
