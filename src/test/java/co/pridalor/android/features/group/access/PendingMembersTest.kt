@@ -22,15 +22,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
+import co.pridalor.android.TextMeasurePaint
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend.
- * Native graphics: the request rows set their texts as precomputed text, whose paint Robolectric's legacy Paint copies without its text size.
+ * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasurePaint.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TextMeasurePaint::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PendingMembersTest {
     @get:Rule
