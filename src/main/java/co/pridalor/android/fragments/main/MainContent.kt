@@ -88,7 +88,7 @@ fun MainContent(
                 EnableNotificationReminder(
                     visible = state.isVisibleNotificationReminder,
                     onEnable = { interactions(MainNavigationAction.OnCloseAction.INSTANCE) },
-                    onSkip = { interactions(MainNavigationAction.OnSettingsAction.INSTANCE) },
+                    onSkip = { interactions(MainNavigationAction.OnBackNavigationAction.INSTANCE) },
                     onVisibilityChanged = {},
                 )
                 // The highlight follows the pager's current page, not the last click. A click only

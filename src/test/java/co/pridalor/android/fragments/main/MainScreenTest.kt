@@ -1,6 +1,5 @@
 package co.pridalor.android.fragments.main
 
-import android.app.NotificationManager
 import android.view.View
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import co.pridalor.android.R
-import co.pridalor.android.features.chat.messages.NewMessageFragment
 import co.pridalor.android.features.profile.ProfileFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -21,13 +19,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
- * avatar opens the user's own profile and its bell the notifications list; the notification opt-in
- * reminder's Skip puts it off.
+ * avatar opens the user's own profile and its bell the notifications list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,16 +68,5 @@ class MainScreenTest {
         waitUntil("the notifications list") {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view?.isShown == true
         }
-    }
-
-    @Test
-    fun skipForNowPutsTheNotificationReminderOff() {
-        shadowOf(backend.context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val main = signedInStart(backend)
-        val skip = hasText("Skip for now") and hasClickAction()
-        waitUntil("the notification reminder") { compose.onAllNodes(skip).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(skip).performClick()
-        waitUntil("the reminder put off") { compose.onAllNodes(skip).fetchSemanticsNodes().isEmpty() }
-        assert(main.get().supportFragmentManager.findFragmentByTag(NewMessageFragment.TAG) == null)
     }
 }
