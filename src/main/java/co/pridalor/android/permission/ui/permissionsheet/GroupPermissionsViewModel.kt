@@ -129,7 +129,7 @@ class GroupPermissionsViewModel(
     private suspend fun initialize(action: GroupPermissionsAction.Initialize) {
         groupid = action.groupId
         withContext(dispatcherProvider.io) {
-            permissionRepository.refreshGroupPermission(groupid)
+            permissionRepository.refreshGroupPermissions(groupId = groupid)
         }
         // The previously selected tab is kept, so a repeated Initialize resubscribes to the same
         // role.
