@@ -230,7 +230,8 @@ class MediaRepository(
     }
 
     suspend fun getPreSignedUrlUploadMedia(metadata: IRLUploadingChatMetadata): String? {
-        val channel = chatDataSource.findChannelItem(
+        // A chat not stored on the device (one picked in the share sheet) is read from its key.
+        val channel = chatDataSource.findChannelItemById(
             metadata.channelId
         ) ?: return null
         val params = ChatRequestMapper.INSTANCE.uploadParams(context, channel, metadata)
