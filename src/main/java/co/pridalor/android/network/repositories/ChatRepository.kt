@@ -797,10 +797,19 @@ class ChatRepository(
      * The members of the event [eventId] or the group [groupId] whose names hold [query] (a mention's
      * prediction; an empty query gives them all), in one page: the server answers them all at once.
      */
-    fun searchMembers(eventId: Long?, groupId: Long?, query: String): Flow<PagingData<DataItem>> = flow {
-        val users = Api.call { chatApi.searchUsersInGroup(eventId, groupId, query) }?.users.orEmpty()
-        emit(PagingData.from<DataItem>(userRepository2.getFriendItems(users)))
-    }
+    fun searchMembers(eventId: Long?, groupId: Long?, query: String): Flow<PagingData<DataItem>> =
+        Pager(PagingConfig(pageSize = 50, enablePlaceholders = false)) {
+            object : PagingSource<Int, DataItem>() {
+                override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataItem> = try {
+                    val users = Api.call { chatApi.searchUsersInGroup(eventId, groupId, query) }?.users.orEmpty()
+                    LoadResult.Page(withContext(ioDispatcher) { userRepository2.getFriendItems(users) }, null, null)
+                } catch (error: Throwable) {
+                    LoadResult.Error(error)
+                }
+
+                override fun getRefreshKey(state: androidx.paging.PagingState<Int, DataItem>): Int? = null
+            }
+        }.flow
 
     /**
      * Both payload levels are nullable, so callers must check the response body and the search result.

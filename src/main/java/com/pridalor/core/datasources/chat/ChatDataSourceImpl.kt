@@ -134,9 +134,13 @@ class ChatDataSourceImpl(
         messageDao.getIrlMessageByKey(messageKey)?.let { recordMessageError(it, state, error) }
     }
 
-    /** Records when the channel was last posted to, and whether the server has confirmed it. */
+    /**
+     * Records when the channel was last posted to, and whether the server has confirmed it: a confirmed
+     * time replaces the unconfirmed one that the message's creation stored (the DAO's insert keeps a row that stands).
+     */
     override suspend fun setChannelMuted(channelId: String, timestamp: Long, muted: Boolean) {
-        chatChannelDao.insertLastSentTime(LastSentTimeEntity(channelId, timestamp, muted))
+        if (muted) writeInRoom(database, "INSERT OR REPLACE INTO lastSentTime (channelId, timestamp, isSync) VALUES (?, ?, 1)", arrayOf<Any?>(channelId, timestamp))
+        else chatChannelDao.insertLastSentTime(LastSentTimeEntity(channelId, timestamp, muted))
     }
 
     override suspend fun markChannelAsRead(channelId: String) {

@@ -90,7 +90,7 @@ class SlowModeFacadeImpl(
                         ?: return@launch
                 val permissionStateFlow = getPermissionStateFlowUseCase(
                     channelItem,
-                    channelItem.threadId
+                    channelItem.threadId.orEmpty()
                 )
                 val lastSentTimeFlow = getLastSentTimeUseCase.observeLastSentTime(channelId)
 
