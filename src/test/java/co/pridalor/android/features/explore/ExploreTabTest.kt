@@ -1,6 +1,15 @@
 package co.pridalor.android.features.explore
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.findText
@@ -17,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The Explore tab from the signed-in start: its Events tab lists the backend's public events under
- * the location pill, and a search opens the search's tabs in their place.
+ * the location pill, and a search opens the search's tabs in their place, its pages listing what it found.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,5 +50,22 @@ class ExploreTabTest {
         val pager = main.findViewById<ViewPager2>(R.id.searchPager)!!
         // The Top page lists the group found; reading the screen lays it out, the page's rows with it.
         waitUntil("the Top results listed") { ComposeScreen.texts(); pager.findText("Film Club") != null }
+
+        // The Groups page, its tab tapped, lists the group found.
+        val tabs = main.findViewById<TabLayout>(R.id.searchTabLayout)!!
+        for ((title, found) in listOf(R.string.groups to "Film Club")) {
+            val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(title) }
+            tab.view.performClick()
+            waitUntil("$found on the ${tab.text} page") {
+                ComposeScreen.texts()
+                val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab.position)?.itemView
+                page?.findText(found) != null || page?.composeTexts().orEmpty().contains(found)
+            }
+        }
     }
+
+    /** The texts of the Compose views within this view (an event row is one). */
+    private fun View.composeTexts(): List<String> = (this as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)
+        ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        ?: (this as? ViewGroup)?.children?.flatMap { it.composeTexts() }?.toList().orEmpty()
 }

@@ -45,8 +45,8 @@ class SignUpInvitableRemoteMediator(
 
             LoadType.APPEND -> {
                 // The local searchParams is not in scope yet, so this reads the property; without
-                // a usable cursor, appending stops.
-                if (searchParams.cursor.isValidString()) {
+                // a next page marker (the last answer's, which fetchInvitables keeps as pending), appending stops.
+                if (searchParams.pending.isValidString()) {
                     searchParams
                 } else {
                     return@withContext MediatorResult.Success(

@@ -158,12 +158,15 @@ final class AccountRoutes {
         server.on("GET", v3 + "me/invitables", c -> {
             List<Long> candidates = c.str("target") != null && c.str("target").equals("sign_up") ? others(c.myId()) : friendIds(c.myId());
             List<Map<String, Object>> found = new ArrayList<>();
+            // Those who may sign up: first the user's synced contacts who are not on the app.
+            if ("sign_up".equals(c.str("target"))) for (Map<String, Object> contact : filterByName(store.syncedContacts.getOrDefault(c.myId(), List.of()), c.str("search_text")))
+                if (store.userBy("phone", String.valueOf(contact.get("phone"))) == null) found.add(rec("contact", contact));
             for (Map<String, Object> view : filterByName(store.userViews(candidates, c.myId()), c.str("search_text"))) found.add(rec("user", view));
             return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
         });
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
-        // Debug, as /debug/codes: the phone numbers of the signed-in user's synced contacts.
-        server.on("GET", "/debug/contacts", c -> Reply.json(rec("phones", store.syncedContacts.getOrDefault(c.myId(), List.of()))));
+        // Debug, as /debug/codes: the signed-in user's synced contacts.
+        server.on("GET", "/debug/contacts", c -> Reply.json(rec("contacts", store.syncedContacts.getOrDefault(c.myId(), List.of()))));
         // Debug, as /debug/codes: the reports received so far.
         server.on("GET", "/debug/reports", c -> {
             synchronized (store.reports) {
@@ -398,14 +401,17 @@ final class AccountRoutes {
         List<String> matched = new ArrayList<>();
         Object contacts = c.body.get("contacts");
         List<String> phones = new ArrayList<>();
+        List<Map<String, Object>> synced = new ArrayList<>();
         if (contacts instanceof List<?> list) {
             for (Object o : list) {
-                if (o instanceof Map<?, ?> m && m.get("phone") != null) phones.add(String.valueOf(m.get("phone")));
-                else if (o instanceof String s) phones.add(s);
+                if (o instanceof Map<?, ?> m && m.get("phone") != null) {
+                    phones.add(String.valueOf(m.get("phone")));
+                    synced.add(rec("id", store.nextId(), "phone", m.get("phone"), "first", m.get("first"), "last", m.get("last")));
+                } else if (o instanceof String s) phones.add(s);
             }
         }
         phones.addAll(c.list("phones"));
-        store.syncedContacts.put(c.myId(), phones);
+        store.syncedContacts.put(c.myId(), synced);
         for (String phone : phones) {
             Map<String, Object> u = store.userBy("phone", phone);
             if (u != null && id(u) != c.myId()) matched.add(String.valueOf(u.get("key")));

@@ -46,8 +46,8 @@ public final class Store {
     final Set<String> blocks = ConcurrentHashMap.newKeySet();
     final Map<Long, List<Map<String, Object>>> activities = new ConcurrentHashMap<>();
     final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
-    /** user id to the phone numbers of the contacts they last synced. */
-    final Map<Long, List<String>> syncedContacts = new ConcurrentHashMap<>();
+    /** user id to the contacts (phone, first, last; an id given here) they last synced. */
+    final Map<Long, List<Map<String, Object>>> syncedContacts = new ConcurrentHashMap<>();
     final Map<String, byte[]> media = new ConcurrentHashMap<>();
     final Map<String, String> mediaTypes = new ConcurrentHashMap<>();
     /** The plan suggestions of the create-event screen (seed.json), each with its filter. */
