@@ -2,7 +2,6 @@ package co.pridalor.android.features.polls
 
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -42,8 +41,6 @@ class ChatPollTest {
         ComposeScreen.watch(layout = true)
         val (chat, groupId) = openedGroupChat(backend, "2025550184")
         val main = chat.requireActivity()
-        // Once the chat is open (its row's tap opens none while paused), frames come at the looper's pace: the chat screen's endless animations would otherwise keep its idling from ending.
-        ShadowChoreographer.setPaused(true)
         chat.getBinding().chatActionLayout.mediaButton.performClick()
         val sheet = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
         clickText(sheet, chat.getString(R.string.create_poll))
@@ -73,9 +70,12 @@ class ChatPollTest {
          * selected as a user taps it, and its chat page once it runs.
          */
         fun chatTab(main: FragmentActivity): ChatFragment {
-            val layout = waitFor { find<ChatTabsFragment>(main.supportFragmentManager)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 } }
-            (0 until layout.tabCount).map { layout.getTabAt(it)!! }.first { it.text == "Chat" }.select()
-            return waitFor { fragments(main.supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull { it.isResumed && it.view != null } }
+            // The tabs may be made again as the screens above them close: the tap is made again on the tabs shown.
+            return waitFor {
+                val layout = find<ChatTabsFragment>(main.supportFragmentManager)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount > 1 }
+                layout?.let { (0 until it.tabCount).map { i -> it.getTabAt(i)!! }.first { tab -> tab.text == "Chat" } }?.takeIf { !it.isSelected }?.select()
+                fragments(main.supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull { it.isResumed && it.view != null }
+            }
         }
     }
 }
