@@ -1,12 +1,20 @@
 package co.pridalor.android.features.people
 
 import android.Manifest
+import android.content.Intent
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import co.pridalor.android.flat
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -51,7 +59,21 @@ class PeopleContactsSyncTest {
         // Zoe, who is not on the app, is on the Invite tab: her Invite opens a text message to her.
         ComposeScreen.tap(main.getString(R.string.invite))
         waitUntil("Zoe to invite") { ComposeScreen.shows("Zoe Quinn") }
-        ComposeScreen.tapBeside("Zoe Quinn")
-        waitUntil("the text message to Zoe") { shadowOf(main).peekNextStartedActivity()?.data?.toString() == "smsto:+12025550123" }
+        // Her row takes no tap (she is no user: it opens no profile), nor does her picture; her Invite button does.
+        val invite = main.getString(R.string.invite)
+        val zoe = main.window.decorView.flat().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Zoe Quinn" } }
+        generateSequence(zoe) { it.parent }.firstNotNullOf { it.tapTarget(invite) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil("the text message to Zoe") {
+            generateSequence { shadowOf(main).nextStartedActivity }.any { it.action == Intent.ACTION_SENDTO && it.data?.toString() == "smsto:+12025550123" }
+        }
     }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    /** The first enabled control in this part of the screen that shows [text]. */
+    private fun SemanticsNode.tapTarget(text: String): SemanticsNode? =
+        if (SemanticsActions.OnClick in config && SemanticsProperties.Disabled !in config && shows(text)) this
+        else children.firstNotNullOfOrNull { it.tapTarget(text) }
 }

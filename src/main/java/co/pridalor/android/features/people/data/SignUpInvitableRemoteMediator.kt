@@ -32,8 +32,9 @@ class SignUpInvitableRemoteMediator(
         state: PagingState<Int, Invitable>
     ) = withContext(dispatcherProvider.io) {
         val searchParams = when (loadType) {
+            // A refresh starts again from the first page, whose answer replaces what is stored.
             LoadType.REFRESH -> {
-                searchParams
+                searchParams.apply { reset() }
             }
 
             // Pages only grow at the end, so prepending never loads anything.
