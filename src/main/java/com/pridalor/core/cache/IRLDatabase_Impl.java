@@ -267,7 +267,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `permissionEntity` (`entityName`, `entityId`, `userId`, `entityPermission`, `chatPermission`, `brareRioPermission`, `userPermission`, PRIMARY KEY(`entityId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `lastSentTime` (`channelId`, `timestamp`, `isSync`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `nordaNex` (`groupKey`, `relatedGroupKey`, PRIMARY KEY(`groupKey`, `relatedGroupKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `searchResultEntity` (`entityId`, `entityPriority` INTEGER, `searchKey`, `index`, `showOnTop`, `updatedTime`, PRIMARY KEY(`entityId`, `searchKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `searchResultEntity` (`entityId`, `entityPriority` INTEGER, `searchKey`, `index`, `showOnTop`, `updatedTime`, PRIMARY KEY(`entityId`, `entityPriority`, `searchKey`, `showOnTop`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profileCommonGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");

@@ -51,15 +51,15 @@ class ExploreTabTest {
         // The Top page lists the group found; reading the screen lays it out, the page's rows with it.
         waitUntil("the Top results listed") { ComposeScreen.texts(); pager.findText("Film Club") != null }
 
-        // The Groups page, its tab tapped, lists the group found.
+        // The Events and Groups pages, their tabs tapped, list what was found.
         val tabs = main.findViewById<TabLayout>(R.id.searchTabLayout)!!
-        for ((title, found) in listOf(R.string.groups to "Film Club")) {
+        for ((title, found) in listOf(R.string.events to "Film night", R.string.groups to "Film Club")) {
             val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == main.getString(title) }
             tab.view.performClick()
+            val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab.position)?.itemView }
             waitUntil("$found on the ${tab.text} page") {
                 ComposeScreen.texts()
-                val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab.position)?.itemView
-                page?.findText(found) != null || page?.composeTexts().orEmpty().contains(found)
+                page()?.findText(found) != null || page()?.composeTexts().orEmpty().contains(found)
             }
         }
     }

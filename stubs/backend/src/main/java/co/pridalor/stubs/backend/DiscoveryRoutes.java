@@ -144,6 +144,30 @@ final class DiscoveryRoutes {
         return false;
     }
 
+    /**
+     * Keeps the events within 100 km of the place that the explore call names (latitude and longitude, or a
+     * place's location_id); all stay when it names none.
+     */
+    @SuppressWarnings("unchecked")
+    static void keepNear(List<Map<String, Object>> events, BackendServer.Call c) {
+        double[] at = null;
+        if (c.str("latitude") != null && c.str("longitude") != null) at = new double[] {Double.parseDouble(c.str("latitude")), Double.parseDouble(c.str("longitude"))};
+        for (Map<String, Object> p : PLACES) if (p.get("id").equals(c.str("location_id"))) {
+            Map<String, Object> point = (Map<String, Object>) p.get("location");
+            at = new double[] {(Double) point.get("latitude"), (Double) point.get("longitude")};
+        }
+        if (at == null) return;
+        double lat = at[0], lng = at[1];
+        events.removeIf(e -> !(e.get("latitude") instanceof Number la && e.get("longitude") instanceof Number lo)
+                || kilometres(lat, lng, la.doubleValue(), lo.doubleValue()) > 100);
+    }
+
+    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
     private static Map<String, Object> template(String id) {
         for (Map<String, Object> t : TEMPLATES) if (t.get("id").equals(id)) return t;
         throw notFound("Template");

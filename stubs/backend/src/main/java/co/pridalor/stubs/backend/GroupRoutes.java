@@ -194,7 +194,9 @@ final class GroupRoutes {
             List<String> types = c.list("entity_types");
             List<Map<String, Object>> sections = new ArrayList<>();
             if (types.isEmpty() || types.contains("groups")) sections.add(section(1, "public_groups", "Groups", "groups", views(publicGroups(), c.myId())));
-            if (types.isEmpty() || types.contains("events")) sections.add(section(2, "upcoming_events", "Events", "events", server.eventRoutes().publicEvents(c.myId())));
+            List<Map<String, Object>> events = server.eventRoutes().publicEvents(c.myId());
+            DiscoveryRoutes.keepNear(events, c);
+            if (types.isEmpty() || types.contains("events")) sections.add(section(2, "upcoming_events", "Events", "events", events));
             return Reply.json(rec("exploreSections", c.page(sections), "nextPageMarker", c.nextPageMarker, "total", sections.size()));
         });
         server.on("GET", x + "/groups", c -> c.page(views(publicGroups(), c.myId())));

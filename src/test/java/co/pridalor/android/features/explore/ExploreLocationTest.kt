@@ -1,0 +1,44 @@
+package co.pridalor.android.features.explore
+
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The Explore tab's location filter from the signed-in start: the location pill opens the place search, the place
+ * chosen there shows on the pill, and the Events tab loads again for it (the stand-in answers the events near it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ExploreLocationTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun aChosenPlaceShowsOnThePillAndTheEventsNearItLoad() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        ComposeScreen.tap(main.getString(R.string.explore))
+        waitUntil("the backend's events listed") { ComposeScreen.shows("Park run") }
+        val pill = listOf(R.string.select_location, R.string.current_location).map { main.getString(it) }.first { ComposeScreen.shows(it) }
+        ComposeScreen.tap(pill)
+
+        waitUntil("the place search") { ComposeScreen.shows(main.getString(R.string.search_location)) }
+        ComposeScreen.type(main.getString(R.string.search_location_hint), "Paris")
+        waitUntil("Paris found") { ComposeScreen.shows("Paris, France") }
+        ComposeScreen.tap("Paris, France", last = true)
+        ComposeScreen.tap(main.getString(R.string.done))
+
+        // Film night is in Paris, Park run in New York.
+        waitUntil("Paris on the pill, and its events") {
+            ComposeScreen.shows("Paris") && !ComposeScreen.shows(pill) && ComposeScreen.shows("Film night") && !ComposeScreen.shows("Park run")
+        }
+    }
+}
