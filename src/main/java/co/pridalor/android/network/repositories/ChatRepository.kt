@@ -53,6 +53,7 @@ import app.ui.items.InviteItem
 import app.ui.items.ChatMetaDataItem
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.emoji.EmojiParser
 import app.ui.items.PollItem
 import app.ui.items.PollItemOption
 import app.chat.getUserId
@@ -603,10 +604,17 @@ class ChatRepository(
         chatDataSource.observeEmojiUsers(chatPrimaryKey).map { }
 
     /**
-     * The emoji picker's catalogue as stored, by priority. Its server source stands nowhere in the
-     * tree, so nothing is fetched: the stored catalogue stays as it is.
+     * Stores the emoji pickers' catalogue, the app's asset emojis.json (its entries as EmojiParser reads them, in
+     * priority order), when its version is newer than the one stored for the app (AppPreferences' emojis version).
      */
-    suspend fun refreshEmojis() = Unit
+    suspend fun refreshEmojis() = withContext(ioDispatcher) {
+        val catalogue = appContext.assets.open("emojis.json").reader().use { com.google.gson.Gson().fromJson(it, Map::class.java) }
+        val version = (catalogue["version"] as Number).toInt()
+        if (appPreferences.getEmojisVersion(appFacade.appId) >= version) return@withContext
+        @Suppress("UNCHECKED_CAST")
+        chatDataSource.messageDao.insert(EmojiParser().parseEmojiList(catalogue["emojis"] as List<Map<String, Any>>))
+        appPreferences.saveEmojisVersion(appFacade.appId, version)
+    }
 
     /** The stored emoji catalogue as picker rows, by priority. */
     suspend fun fetchEmojis(): List<EmojiItem> =
@@ -619,9 +627,12 @@ class ChatRepository(
         return recent.map { byEmoji[it]?.irlEmoji ?: IRLEmoji(it, "", "") }
     }
 
-    /** The quick-reaction bar: the recently used emojis, then the catalogue by priority, [count] at most. */
+    /**
+     * The quick-reaction bar: the recently used emojis, then the catalogue by priority, [count] at most. The catalogue
+     * is stored first: the options sheet asks for the bar while its view model's refreshEmojis may still be running.
+     */
     suspend fun getQuickEmojis(count: Int): List<String> =
-        (appPreferences.getRecentEmojis(appFacade).orEmpty() + fetchEmojis().map { it.emoji })
+        refreshEmojis().let { appPreferences.getRecentEmojis(appFacade).orEmpty() + fetchEmojis().map { it.emoji } }
             .distinct().take(count)
 
     /** The current user reacts with [emoji] as the reactors sheet shows it. */
@@ -791,6 +802,15 @@ class ChatRepository(
             LogUtils.error("ChatRepository", e.message, e)
         }
         localBroadcastManager.sendPivotUpdated("invite", inviteId)
+    }
+
+    /**
+     * The members of the event [eventId] or the group [groupId] whose names hold [query] (a mention's
+     * prediction; an empty query gives them all), in one page: the server answers them all at once.
+     */
+    fun searchMembers(eventId: Long?, groupId: Long?, query: String): Flow<PagingData<DataItem>> = flow {
+        val users = Api.call { chatApi.searchUsersInGroup(eventId, groupId, query) }?.users.orEmpty()
+        emit(PagingData.from<DataItem>(userRepository2.getFriendItems(users)))
     }
 
     /**
