@@ -1,5 +1,7 @@
 package co.pridalor.android.fragments.main
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import app.prefs.AppPreferences
 import androidx.compose.ui.test.assertIsNotSelected
@@ -22,11 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
- * avatar opens the user's own profile and its bell the notifications list (the activity feed).
+ * avatar opens the user's own profile and its bell the notifications list (the activity feed); with
+ * notifications off, the opt-in reminder's Turn on asks for the notification permission.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +77,18 @@ class MainScreenTest {
         waitUntil("Ada's friend request in the notifications list") {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it } } == true
+        }
+    }
+
+    @Test
+    fun theNotificationReminderTurnOnAsksForTheNotificationPermission() {
+        shadowOf(backend.context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val main = signedInStart(backend)
+        val turnOn = hasText("Turn on") and hasClickAction()
+        waitUntil("the notification reminder") { compose.onAllNodes(turnOn).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(turnOn).performClick()
+        waitUntil("the notification permission asked") {
+            shadowOf(main.get()).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true
         }
     }
 }
