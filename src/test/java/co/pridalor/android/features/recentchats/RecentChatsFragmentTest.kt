@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The Chats tab of the signed-in start lists the user's group chat with its last message, from the
- * chat tab that the backend stand-in serves and the device stores.
+ * chat tab that the backend stand-in serves and the device stores; a chat archived is hidden.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +68,8 @@ class RecentChatsFragmentTest {
         // Hidden on the stand-in, and the device's row archived.
         waitFor { chatTab().takeIf { "\"user_has_hidden_chats\":true" in it } }
         waitFor { runBlocking { backend.db.mediaDao.findActivity("group", groupId) }?.takeIf { it.isArchived } }
+        // And the Chats list hides its row.
+        waitFor({ chatList(main)?.let { shownTexts(it) } }) { chatList(main)?.let { shownTexts(it) }?.takeIf { texts -> texts.none { "Climbing" in it } } }
     }
 
     @Test
