@@ -22,16 +22,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import co.pridalor.android.TextMeasurePaint
+import co.pridalor.android.TextMeasuringPaint
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend.
- * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasurePaint.
+ * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasuringPaint.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [TextMeasurePaint::class])
+@Config(shadows = [TextMeasuringPaint::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PendingMembersTest {
     @get:Rule
