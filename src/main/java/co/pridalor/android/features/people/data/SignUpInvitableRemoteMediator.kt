@@ -32,8 +32,9 @@ class SignUpInvitableRemoteMediator(
         state: PagingState<Int, Invitable>
     ) = withContext(dispatcherProvider.io) {
         val searchParams = when (loadType) {
+            // A refresh starts again from the first page, whose answer replaces what is stored.
             LoadType.REFRESH -> {
-                searchParams
+                searchParams.apply { reset() }
             }
 
             // Pages only grow at the end, so prepending never loads anything.
@@ -45,8 +46,8 @@ class SignUpInvitableRemoteMediator(
 
             LoadType.APPEND -> {
                 // The local searchParams is not in scope yet, so this reads the property; without
-                // a usable cursor, appending stops.
-                if (searchParams.cursor.isValidString()) {
+                // a next page marker (the last answer's, which fetchInvitables keeps as pending), appending stops.
+                if (searchParams.pending.isValidString()) {
                     searchParams
                 } else {
                     return@withContext MediatorResult.Success(

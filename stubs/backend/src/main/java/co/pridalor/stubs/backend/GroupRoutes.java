@@ -199,7 +199,9 @@ final class GroupRoutes {
             List<String> types = c.list("entity_types");
             List<Map<String, Object>> sections = new ArrayList<>();
             if (types.isEmpty() || types.contains("groups")) sections.add(section(1, "public_groups", "Groups", "groups", views(publicGroups(), c.myId())));
-            if (types.isEmpty() || types.contains("events")) sections.add(section(2, "upcoming_events", "Events", "events", server.eventRoutes().publicEvents(c.myId())));
+            List<Map<String, Object>> events = server.eventRoutes().publicEvents(c.myId());
+            DiscoveryRoutes.keepNear(events, c);
+            if (types.isEmpty() || types.contains("events")) sections.add(section(2, "upcoming_events", "Events", "events", events));
             return Reply.json(rec("exploreSections", c.page(sections), "nextPageMarker", c.nextPageMarker, "total", sections.size()));
         });
         server.on("GET", x + "/groups", c -> c.page(views(publicGroups(), c.myId())));
@@ -299,6 +301,9 @@ final class GroupRoutes {
             group.put("image_url", url);
         }
         group.put("title", group.get("name"));
+        // the chat's slow mode, as the app listens to it
+        server.docs.set("groups/" + id(group) + "/public/info", rec("name", group.get("name"), "chat_rate_limit_seconds",
+                Long.parseLong(String.valueOf(group.getOrDefault("chat_rate_limit_seconds", 0)))), true);
         return group;
     }
 
