@@ -46,7 +46,8 @@ class GuestRsvpTest {
         event.window.decorView.findText(join)!!.performClick()
         val stored = { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host) }
         waitUntil("the join stored") { stored().contains("\"users_attending_count\":2") }
-        // Join again leaves; Interested then marks the guest interested.
+        // Join again, once the button shows the guest joined, leaves; Interested then marks the guest interested.
+        waitUntil("the join shown") { event.window.decorView.findText(join)!!.isSelected }
         event.window.decorView.findText(join)!!.performClick()
         waitUntil("the leave stored") { stored().contains("\"users_attending_count\":1") }
         event.window.decorView.findText(main.getString(R.string.interested))!!.performClick()
