@@ -188,7 +188,11 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
                 launch {
                     viewModel.query.collectLatest { query ->
                         if (query != null) SearchUserCoroutine(query, this@ChatFragment).run()
-                        else adapter.submitData(PagingData.empty())
+                        else {
+                            // No mention typed (or one just picked): the list goes, whatever load states the empty data repeats.
+                            binding.recyclerViewUserPrediction.isVisible = false
+                            adapter.submitData(PagingData.empty())
+                        }
                     }
                 }
             }

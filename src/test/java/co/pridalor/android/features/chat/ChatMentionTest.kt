@@ -1,0 +1,50 @@
+package co.pridalor.android.features.chat
+
+import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
+import co.pridalor.android.TextMeasurePaint
+import co.pridalor.android.network.repositories.BackendFixture
+import com.pridalor.core.model.items.FriendItem
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Typing "@" and letters in a group's chat, opened from the signed-in start, lists the group's members
+ * whose names hold them (the stand-in's member search); a tap on one puts the mention in the input.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [TextMeasurePaint::class]) // the rows' PersonViewHolder sets its texts as PrecomputedText
+class ChatMentionTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun typingAtListsTheMembersAndAPickPutsTheMentionIn() {
+        val (chat, groupId) = openedGroupChat(backend, "2025550197")
+        // Another user, Ada, signs up on the stand-in and the owner adds her to the group.
+        val token = backend.tokenOf("2025550198")
+        backend.call("POST", "/2.0/user/signup", "first=Ada&last=Moreno", token)
+        backend.call("POST", "/2.0/user/update", "username=ada", token)
+        val id = Regex("\"id\":(\\d+)").find(backend.call("GET", "/2.0/user/self", null, token))!!.groupValues[1]
+        backend.call("PUT", "/2.0/groups/$groupId/users", "user_ids=[$id]")
+
+        val input = chat.getBinding().chatActionLayout.messageInput
+        input.setText("Bring the rope @mor")
+        val list = chat.getBinding().recyclerViewUserPrediction
+        val row = waitFor { RecentChatsFragmentTest.layOut(list); list.takeIf { it.isShown }?.getChildAt(0) }
+        // The one member whose name holds "mor": Ada.
+        assertEquals(listOf("ada"), chat.userPredictionAdapter!!.snapshot().items.map { (it as FriendItem).friend.userName })
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Bring the rope @ada ", input.text.toString())
+        waitFor { list.takeIf { !it.isShown } }
+    }
+}
