@@ -12,9 +12,11 @@ import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import messages.ChatThreadRepository
@@ -50,6 +52,7 @@ class ChatTabsViewModel(
     private var channelType = -1
     private var entityId = 0L
     private var requestedTab: ChatTabType? = null
+    private var permissionJob: Job? = null
 
     private val _tabsState = MutableStateFlow(ChatTabUIState(emptyList(), 0, true))
     val tabsState: StateFlow<ChatTabUIState> get() = _tabsState
@@ -101,6 +104,17 @@ class ChatTabsViewModel(
                 loadTabs()
             } catch (e: Throwable) {
                 onError(e)
+            }
+        }
+        // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
+        permissionJob?.cancel()
+        if (type == IRLChatChannel.GROUP_CHANNEL) permissionJob = viewModelScope.launch {
+            permissionRepository.getGroupPermissionFlow(id, null).distinctUntilChanged().collect {
+                try {
+                    loadTabs()
+                } catch (e: Throwable) {
+                    onError(e)
+                }
             }
         }
     }

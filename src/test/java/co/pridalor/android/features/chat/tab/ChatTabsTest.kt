@@ -2,10 +2,13 @@ package co.pridalor.android.features.chat.tab
 
 import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabFragment
+import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
 import co.pridalor.chat.ui.link.ChatLinkFragment
 import co.pridalor.chat.ui.media.ChatMediaFragment
 import com.google.android.material.tabs.TabLayout
@@ -15,7 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page. */
+/**
+ * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
+ * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatTabsTest {
@@ -25,10 +31,24 @@ class ChatTabsTest {
     @Test
     fun theGroupChatsTabsOpenTheirPages() {
         val (chat, _) = openedGroupChat(backend, "2025550191")
-        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
+    }
+
+    @Test
+    fun theOwnersEventsTabOpensItsPage() {
+        backend.context // the app is made here, on the main thread
+        val groupId = backend.signedInGroupChat("2025550192").second
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=See+you+at+the+wall")
+        val chat = openChat(signedInStart(backend, "2025550192").get(), "Climbing")
+        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "Events" to UpcomingInviteFragment::class.java)
+    }
+
+    /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
+    private fun opens(tabs: ChatTabsFragment, vararg pages: Pair<String, Class<*>>) {
         val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
-        val names = waitFor { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() }.takeIf { "Links" in it } }
-        for ((name, page) in listOf("About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)) {
+        val tabNames = { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() } }
+        for ((name, page) in pages) {
+            val names = waitFor({ tabNames() }) { tabNames().takeIf { name in it } }
             layout.getTabAt(names.indexOf(name))!!.select()
             waitFor({ "$names ${tabs.childFragmentManager.fragments.map { it.javaClass.simpleName + it.isResumed }}" }) {
                 tabs.childFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.isResumed && it.view != null }
