@@ -78,6 +78,11 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Whether the toggle beside [text] (a list row's radio button) is selected. */
+    fun selectedBeside(text: String) = generateSequence(nodes().firstOrNull { it.hasText(text) }) { it.parent }
+        .firstNotNullOfOrNull { parent -> parent.children.firstOrNull { SemanticsProperties.Selected in it.config } }
+        ?.config?.getOrNull(SemanticsProperties.Selected) == true
+
     /** Swipes the list that shows [anchor] on, a few hundred pixels at a time, until [text] shows (a lazy list composes only what is in view). */
     fun scrollUntil(anchor: String, text: String) {
         val scroll = generateSequence(nodes().first { it.hasText(anchor) }) { it.parent }

@@ -328,11 +328,12 @@ class EventViewModel(
                 mutableActions.emit(Action.OnDismiss)
             }
             // The rows of InviteFragment.onEditMetaData: link (also a tapped link), description,
-            // timezone, topics, and the invite-via-link action.
+            // timezone (its row shows in the detail, so the host picks it there), topics, and the
+            // invite-via-link action.
             UserAction.Add -> if (isEditing) uiEventChannel.send(UiEvent.OpenInputContent(1, state.link))
                 else state.link?.let { uiEventChannel.send(UiEvent.OpenLink(it, state.name)) }
             UserAction.EditDescription -> if (isEditing) uiEventChannel.send(UiEvent.OpenInputContent(0, state.details))
-            UserAction.OnClickBack -> if (isEditing) uiEventChannel.send(UiEvent.SearchTimezone(state.timezone))
+            UserAction.OnClickBack -> if (isEditable) uiEventChannel.send(UiEvent.SearchTimezone(state.timezone))
             UserAction.Cancel -> if (isEditing) uiEventChannel.send(UiEvent.OpenTags(state.id, state.tags))
             UserAction.Skip -> eventData.value?.irlEvent?.shareUrl?.let { uiEventChannel.send(UiEvent.CopyToClipboard(state.name, it)) }
         }

@@ -1,6 +1,8 @@
 package co.pridalor.android.features.createinvite
 
 import co.pridalor.android.fragments
+import co.pridalor.android.flat
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -49,6 +51,42 @@ class EditEventTest {
         shown<TextView>(event, R.id.mainActionButton)!!.performClick()
         waitUntil("the new title stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Bouldering night") }
         waitUntil("the new title shown") { shown<TextView>(event, R.id.expandTitleTextView)?.text?.toString() == "Bouldering night" }
+    }
+
+    @Test
+    fun theHostPicksAnEventsTimeZoneFromItsDetail() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&timezone=Europe%2FParis&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+
+        // The detail's time zone row (the event's zone; the device's where the event gave none), scrolled to.
+        val zones = listOf("Europe/Paris", java.util.TimeZone.getDefault().id).map { java.util.TimeZone.getTimeZone(it).displayName }
+        val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
+        awaitValue {
+            detail()?.let { root ->
+                zones.firstNotNullOfOrNull { RecentChatsFragmentTest.textView(root, it) }
+                    ?: run { root.flat().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, 300) }; null }
+            }
+        }
+        RecentChatsFragmentTest.clickText(detail()!!, zones.first { RecentChatsFragmentTest.textView(detail()!!, it) != null })
+
+        waitUntil("the time zone picker") { ComposeScreen.shows(event.getString(R.string.search_timezone)) }
+        ComposeScreen.type(event.getString(R.string.search_timezone), "Tokyo")
+        waitUntil("Japan's zone listed") { ComposeScreen.shows("Japan") }
+        ComposeScreen.tap("Japan")
+        waitUntil("Japan's zone picked") { ComposeScreen.selectedBeside("Japan") }
+        ComposeScreen.tap(event.getString(R.string.save), last = true)
+        waitUntil("the picked zone shown") { RecentChatsFragmentTest.textView(detail()!!, java.util.TimeZone.getTimeZone("Asia/Tokyo").displayName) != null }
+
+        // Saved through the host's Edit, the event holds the picked zone on the stand-in.
+        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
+        val menu = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }
+        RecentChatsFragmentTest.clickText(menu, event.getString(R.string.edit))
+        awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
+        waitUntil("the zone stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Tokyo") }
     }
 }
 
