@@ -3,7 +3,7 @@ package co.pridalor.android.features.chat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
-import co.pridalor.android.TextMeasurePaint
+import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.network.repositories.BackendFixture
 import com.pridalor.core.model.items.FriendItem
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [TextMeasurePaint::class]) // the rows' PersonViewHolder sets its texts as PrecomputedText
+@Config(shadows = [TextMeasuringPaint::class]) // the rows' PersonViewHolder sets its texts as PrecomputedText
 class ChatMentionTest {
     @get:Rule
     val backend = BackendFixture()
