@@ -42,6 +42,7 @@ import co.pridalor.android.features.prompts.discover.PromptDiscoverFragment
 import co.pridalor.android.fragments.invite.tools.ChatReactionsSheet
 import co.pridalor.android.permission.domain.entities.PermissionState
 import co.pridalor.android.features.chat.emoji.AddEmojiFragment
+import co.pridalor.android.features.chat.messages.seen.SeenByUsersFragment
 import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.core.model.enums.ChatEntityType
 import com.pridalor.core.model.items.ChatItem
@@ -377,7 +378,9 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
 
     override fun showMemberMenu(memberId: String, item: ChatMetaDataItem) = Unit
 
-    override fun selectMessage(message: ChatItem) = Unit
+    /** The seen mark under a message: who has seen it. */
+    override fun selectMessage(message: ChatItem) =
+        SeenByUsersFragment.newInstance(viewModel.channelId, message.data.timestamp, message.lastSeenStatus.count).show(childFragmentManager, SeenByUsersFragment.tag)
 
     override fun showReactionsForMessage(messageId: Long, message: ChatItem) = Unit
 

@@ -20,6 +20,7 @@ import app.util.LogUtils
 import chat.repository.MessageRepository
 import co.pridalor.android.features.chat.usecases.GetPermissionStateFlowUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.SeenChatDataFlow
 import co.pridalor.android.network.repositories.sendMediaMessage
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.channel.IRLChatChannel
@@ -108,6 +109,8 @@ class ChatViewModel(
                 slowModeFacade.subscribe { viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.ShowChatNotFound.INSTANCE) } }
                 slowModeFacade.initializeSlowMode(viewModelScope, key)
                 launch { listenToNewMessages(key) }
+                // The others' read marks: each batch, the rows read again with who has seen the current user's messages.
+                launch { chatRepository.getChatRead(key)?.let { SeenChatDataFlow(it, chatRepository, key) }?.collect { ListenReadDataHandler(this@ChatViewModel)(it, chatItems.value) } }
                 loadMessages()
                 chatRepository.getLatestMessage(key)
                 chatRepository.updateLastSeen(key)
@@ -146,7 +149,13 @@ class ChatViewModel(
         val page = source.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false))
         if (page is PagingSource.LoadResult.Page) {
             chatItemsFlow.value = page.data.mapNotNull { chatRepository.getChatItem(it.message.primaryKey, channelId = channelId) }
+                .also { chatRepository.applySeenStatus(channelId, it) }
         }
+    }
+
+    /** The read marks changed while [messages] show: the page reads again, with who has seen each of the current user's. */
+    fun runUpdateSeenStatus(messages: List<DataItem>) {
+        messagesSource?.invalidate()
     }
 
     /** The page of stored messages shown; invalidated, it reads again (after a vote, whose poll is stored apart). */

@@ -9,6 +9,11 @@ import api.GroupsApi
 import api.InvitesApi
 import api.UserProfileApi
 import app.chat.model.DataChanged
+import app.chat.model.ChatDataChanged
+import app.chat.model.DataRefresh
+import app.chat.model.ReadChatChanged
+import app.chat.model.TimestampSnapshotChanged
+import chatevents.TypingEvent
 import app.chat.model2.ChatRequestMapper
 import android.net.Uri
 import app.chat3.ChatRequestData
@@ -589,6 +594,29 @@ class ChatRepository(
     /** The users who have seen the chat up to [before]. */
     fun getLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
         chatDataSource.observeLastSeenUsers(channelId, before)
+
+    /**
+     * A change of the read marks of the chat [chatId] ([getChatRead]): a member's mark is stored, their user fetched
+     * where the device lacks it, and told as [ReadChatChanged]; the end of a batch of marks is told as [TypingEvent].
+     */
+    suspend fun fetchSeenChat(chatId: String, data: DataChanged): ChatDataChanged? = when (data) {
+        is TimestampSnapshotChanged -> data.snapshot.snapshotId.toLongOrNull()?.let { userId ->
+            chatDataSource.saveReadMark(chatId, userId, data.snapshot.data.timestamp)
+            observeUsers(listOf(userId), chatId).collect {}
+            ReadChatChanged(userId, data.type)
+        }
+        is DataRefresh -> TypingEvent
+        else -> null
+    }
+
+    /** Marks each of the current user's [items] with who else has read the chat [channelId] since it was sent, of those who read it. */
+    suspend fun applySeenStatus(channelId: String, items: List<ChatItem>) {
+        val marks = chatDataSource.getReadMarks(channelId) - currentUserId()
+        val readers = chatDataSource.getUsersByIds(marks.keys.toList())
+        items.filter { it.isCurrentUser }.forEach { item ->
+            item.lastSeenStatus = SeenStatus.factory.create(readers.filter { marks.getValue(it.id) > item.data.timestamp }, readers.size)
+        }
+    }
 
     /** The emojis the user [userId] has put on the message [chatPrimaryKey]. */
     suspend fun getReactedEmojis(userId: Long, chatPrimaryKey: String): List<String> =

@@ -24,3 +24,7 @@ internal class SeenChatDataLambda (
     }
 
 }
+
+/** The state that [SeenChatDataCollector] tells for a change of the read marks: [SeenChatDataLambda]'s. */
+internal suspend fun CoroutineScope.buildSeenChatState(repository: ChatRepository, chatId: String, data: DataChanged): ChatDataChanged? =
+    SeenChatDataLambda(repository, chatId, data).invoke(this)

@@ -106,6 +106,12 @@ interface ChatDataSource {
     /** The users who have seen the channel up to [before], as they change. */
     fun observeLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>>
 
+    /** Stores a member's read mark of the channel: the time up to which [userId] has read it (what [observeLastSeenUsers] reads). */
+    suspend fun saveReadMark(channelId: String, userId: Long, timestamp: Double)
+
+    /** The members' read marks of the channel: each member's id and the time up to which they have read it. */
+    suspend fun getReadMarks(channelId: String): Map<Long, Double>
+
     suspend fun getEmojiUsers(messageKey: String, emoji: String): List<IRLMessageEmojiUser>
 
     fun observeEmojiUsers(messageKey: String): Flow<List<IRLMessageEmojiUser>>

@@ -26,6 +26,7 @@ import app.user.db.writeInRoom
 import app.user.db.inRoom
 import app.user.db.pagingOf
 import app.user.db.queryFirst
+import app.user.db.queryRows
 import app.user.db.readIRLGroup
 import app.user.db.readTopChatEntity
 import com.pridalor.core.model.chat.message.ChatChannelPrefix
@@ -230,6 +231,13 @@ class ChatDataSourceImpl(
 
     override fun observeLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
         chatChannelDao.observeUsers(channelId, before)
+
+    override suspend fun saveReadMark(channelId: String, userId: Long, timestamp: Double) =
+        writeInRoom(database, "INSERT OR REPLACE INTO chatUserTyping (channelId, userId, lastActivity) VALUES (?, ?, ?)", arrayOf<Any?>(channelId, userId, timestamp))
+
+    override suspend fun getReadMarks(channelId: String): Map<Long, Double> = inRoom(database, false) {
+        queryRows(database, "SELECT userId, lastActivity FROM chatUserTyping WHERE channelId = ?", arrayOf<Any?>(channelId)) { it.getLong(0) to it.getDouble(1) }.toMap()
+    }
 
     override suspend fun getEmojiUsers(messageKey: String, emoji: String): List<IRLMessageEmojiUser> =
         messageDao.getEmojiUsers(messageKey, emoji)
