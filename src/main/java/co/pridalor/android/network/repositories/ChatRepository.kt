@@ -591,6 +591,14 @@ class ChatRepository(
             .sortedBy { it.firstReactedTimestamp }
     }
 
+    /** Whether the chat [chatId] has a trending tab: a public group's own chat that anyone may join, where trending is on. */
+    suspend fun isTrendingChatEnabled(chatId: String): Boolean = TrendingChatEnabledLambda(this, chatId).invoke()
+
+    /** The group of the chat [chatId] and the chat's layer in it: 1 for the group's own chat, 2 for a thread of it, 0 outside groups. */
+    suspend fun getTrendingRoomPair(chatId: String): Pair<Long, Int> = chatDataSource.findChannelItemById(chatId).let {
+        it.objectId to if (it.channelType != IRLChatChannel.GROUP_CHANNEL) 0 else if (it.threadId.isNullOrEmpty()) 1 else 2
+    }
+
     /** The users who have seen the chat up to [before]. */
     fun getLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
         chatDataSource.observeLastSeenUsers(channelId, before)

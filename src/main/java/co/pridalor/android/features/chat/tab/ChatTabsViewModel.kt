@@ -99,13 +99,14 @@ class ChatTabsViewModel(
         entityId = id
         requestedTab = tab
         channelId = IRLChatChannel.keyForTypeOrEmpty(id, type)
-        viewModelScope.launch {
+        if (type != IRLChatChannel.GROUP_CHANNEL) viewModelScope.launch {
             try {
                 loadTabs()
             } catch (e: Throwable) {
                 onError(e)
             }
         }
+        // A group's tabs are built by this collector alone, at once and again as the stored permission changes.
         // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
         permissionJob?.cancel()
         if (type == IRLChatChannel.GROUP_CHANNEL) permissionJob = viewModelScope.launch {
@@ -158,8 +159,10 @@ class ChatTabsViewModel(
             IRLChatChannel.INVITE_CHANNEL -> tabs.add(ChatTab(ChatTabType.EVENT_DETAILS, false))
         }
         if (channelType != IRLChatChannel.DIRECT_MESSAGE_CHANNEL) {
+            // The channel's threads, fetched from the server as FetchThreads did (the threads tab loads none until it shows).
+            runCatching { threadsTabRepository.getAndSaveParentAndThreadMessages(channelId, null, true) }
             if (threadsTabRepository.hasChannelThreads(channelId)) tabs.add(ChatTab(ChatTabType.THREAD, false))
-            if (trendingMessagesRepository.hasTrendingUpdates(channelId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
+            if (chatRepository.isTrendingChatEnabled(channelId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
         }
         tabs.add(ChatTab(ChatTabType.MEDIA, false))
         tabs.add(ChatTab(ChatTabType.LINKS, false))

@@ -1,9 +1,12 @@
 package co.pridalor.android.features.chat.tab
 
 import co.pridalor.android.R
+import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.features.abouttab.AboutTabFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.chat.threads.ui.ThreadBrowserFragment
+import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -16,14 +19,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URLEncoder
 
 /**
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
- * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
+ * The owner's group also shows Events, once the group's permission is stored, and it opens its page. A chat with a
+ * thread shows Thread, a public group's chat Trending, each opening its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [TextMeasuringPaint::class]) // the threads and trending rows set their texts as PrecomputedText
 class ChatTabsTest {
     @get:Rule
     val backend = BackendFixture()
@@ -41,6 +48,31 @@ class ChatTabsTest {
         backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=See+you+at+the+wall")
         val chat = openChat(signedInStart(backend, "2025550192").get(), "Climbing")
         opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "Events" to UpcomingInviteFragment::class.java)
+    }
+
+    @Test
+    fun aChatWithAThreadShowsTheThreadsTab() {
+        openedWith("2025550193", "Thread" to ThreadBrowserFragment::class.java) { groupId ->
+            val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
+            backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
+        }
+    }
+
+    @Test
+    fun aPublicGroupsChatShowsTheTrendingTab() {
+        openedWith("2025550194", "Trending" to TrendingMessagesFragment::class.java) { groupId ->
+            backend.call("PUT", "/2.0/groups/$groupId", "is_public=1")
+            val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+is+in+on+Saturday"))!!.groupValues[1]
+            backend.call("PUT", "/2.0/chat/emoji-reaction", "group_id=$groupId&firebase_key=$key&emoji=" + URLEncoder.encode("\uD83D\uDD25", "UTF-8"))
+        }
+    }
+
+    /** The signed-in start of [phone] with a group chat that [setUp] fills on the stand-in, opened from its row: the tab of [page] opens its page. */
+    private fun openedWith(phone: String, page: Pair<String, Class<*>>, setUp: (Long) -> Unit) {
+        backend.context // the app is made here, on the main thread
+        setUp(backend.signedInGroupChat(phone).second)
+        val chat = openChat(signedInStart(backend, phone).get(), "Climbing")
+        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, page)
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
