@@ -27,8 +27,9 @@ object ComposeScreen {
     }
 
     /** The merged nodes of the Compose views that are attached and shown (a pager's other pages too). */
-    private fun nodes(on: Activity? = null): List<SemanticsNode> = roots.mapNotNull { it.get() }
+    private fun nodes(on: Activity? = null, within: android.view.View? = null): List<SemanticsNode> = roots.mapNotNull { it.get() }
         .filter { it.view.isAttachedToWindow && it.view.isShown && (on == null || it.view.rootView == on.window.decorView) }
+        .filter { root -> within == null || generateSequence(root.view) { it.parent as? android.view.View }.any { it === within } }
         .onEach { @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) if (layout) it.measureAndLayoutForTest() }
         .flatMap { root -> all(root.semanticsOwner.rootSemanticsNode) }
 
@@ -42,7 +43,7 @@ object ComposeScreen {
     fun shows(text: String, on: Activity? = null) = nodes(on).any { it.hasText(text) }
 
     /** The texts on screen, for a failure's message. */
-    fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    fun texts(within: android.view.View? = null): List<String> = nodes(within = within).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Types [text] into the first text field on screen (in the windows of [on] only, when given). */
     fun type(text: String, on: Activity? = null) {
@@ -50,8 +51,8 @@ object ComposeScreen {
     }
 
     /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor); the [last] one, for a screen opened over others. */
-    fun tap(text: String, on: Activity? = null, last: Boolean = false) {
-        val node = nodes(on).filter { it.hasText(text) }.let { found ->
+    fun tap(text: String, on: Activity? = null, last: Boolean = false, within: android.view.View? = null) {
+        val node = nodes(on, within).filter { it.hasText(text) }.let { found ->
             if (last) found.last() else found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
         }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
@@ -72,8 +73,8 @@ object ComposeScreen {
     }
 
     /** Taps the control beside the first text that shows [text] (a row's radio button, say): the first clickable child of its nearest ancestor that has one. */
-    fun tapBeside(text: String, on: Activity? = null) {
-        generateSequence(nodes(on).first { it.hasText(text) }) { it.parent }
+    fun tapBeside(text: String, on: Activity? = null, within: android.view.View? = null) {
+        generateSequence(nodes(on, within).first { it.hasText(text) }) { it.parent }
             .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

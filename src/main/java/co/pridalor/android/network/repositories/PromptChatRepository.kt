@@ -8,6 +8,7 @@ import androidx.paging.cachedIn
 import app.data.MessageSearchDao
 import app.prompt.PromptSimpleData
 import co.pridalor.android.network.pagingsource.prompts.PromptChatRemoteMediator
+import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.chat.message.Message
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,8 @@ class PromptChatRepository constructor(
         channelId: String,
         pagingConfig: PagingConfig
     ): Flow<PagingData<Message>> {
+        // The prompts are fetched and stored under the channel's own key (ChatTabsViewModel's fetchPrompts), without the prompt suffix.
+        val channelId = IRLChannelMessage.removeScopes(channelId)
         // channelId is passed as websiteId, and the first remote load uses the configured page
         // size.
         val remoteMediator = PromptChatRemoteMediator(

@@ -59,7 +59,7 @@ class ChatPollTest {
         val page = chatTab(main)
         val shown = { text: String -> RecentChatsFragmentTest.layOut(page.requireView()); ComposeScreen.shows(text).takeIf { it } }
         waitFor({ ComposeScreen.texts() }) { shown(votes(0)) }
-        ComposeScreen.tap("Tea")
+        ComposeScreen.tap("Tea", within = page.requireView()) // the Prompts page beside it shows the poll too
         waitFor { URL(polls).readText().takeIf { Regex("\"votes\":\\{\"\\d+\"").containsMatchIn(it) } }
         waitFor({ ComposeScreen.texts() }) { shown(votes(1)) }
     }

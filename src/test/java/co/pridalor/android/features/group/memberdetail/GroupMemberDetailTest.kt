@@ -1,0 +1,61 @@
+package co.pridalor.android.features.group.memberdetail
+
+import android.content.Intent
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.features.polls.chat.browser.PollBrowserFragment
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
+import co.pridalor.android.flat
+import co.pridalor.android.fragments
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import com.google.android.material.tabs.TabLayout
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GroupMemberDetailTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun aPollAuthorsAvatarOpensTheMembersDetail() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, "5550187")
+        val main = start.get()
+        val created = backend.call("POST", "/2.0/groups", "name=Hikers&is_public=1")
+        val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
+        val key = Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1]
+        val ada = backend.tokenOf("+15550000001")
+        backend.call("PUT", "/2.0/groups/key/$key/users", "", ada)
+        (URL(backend.baseUrl + "/2.0/chat/polls").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Auth", ada)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"group_id":$groupId,"title":"Coffee or tea?","options":["Coffee","Tea"]}""".toByteArray()) }
+            inputStream.readBytes()
+        }
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Hikers") != null } }
+        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
+        waitFor({ (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text } }) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Prompts" } }.view.performClick()
+        waitFor({ ComposeScreen.texts() }) { ComposeScreen.shows("Coffee or tea?").takeIf { it } }
+        val browser = fragments(main.supportFragmentManager).filterIsInstance<PollBrowserFragment>().first()
+        waitFor({ ComposeScreen.texts(within = browser.requireView()) }) { ComposeScreen.texts(within = browser.requireView()).firstOrNull { "Ada" in it } }
+        ComposeScreen.tapBeside("Ada", within = browser.requireView())
+        val modal = waitFor({ fragments(main.supportFragmentManager).map { it.javaClass.simpleName } }) { fragments(main.supportFragmentManager).filterIsInstance<GroupMemberDetailModal>().firstOrNull { it.dialog?.isShowing == true }?.view }
+        waitFor({ modal.flat().mapNotNull { (it as? android.widget.TextView)?.text } }) { modal.flat().firstOrNull { it is android.widget.TextView && "Ada" in it.text } }
+    }
+}
