@@ -28,10 +28,10 @@ public abstract class BackStackBottomSheet extends InjectableBottomSheet impleme
 	public void onStart() {
 		super.onStart();
 		Dialog dialog = getDialog();
-		// getDialog can be null, and then nothing is hidden. Otherwise the dialog is hidden on
-		// every start, not only the first.
+		// getDialog can be null, and then nothing is shown. Otherwise the dialog is shown again on
+		// every start (SheetNavigator hides it while a screen it opened stands over it).
 		if (dialog != null) {
-			dialog.hide();
+			dialog.show();
 		}
 	}
 
