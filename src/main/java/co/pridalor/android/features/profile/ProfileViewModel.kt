@@ -28,6 +28,7 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.items.ProfileNoticesItem
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.core.model.user.Friend
+import com.pridalor.core.model.friends.FriendRequestResponse
 import com.pridalor.core.repository.ContactRepository
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.ReportRepository
@@ -347,7 +348,7 @@ class ProfileViewModel constructor(
         }
     }
 
-    fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<Map<*, *>>> {
+    fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<FriendRequestResponse>> {
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(userId))
         return super<UserViewModel>.observeFriendActionDefault(userId, userKey)
     }

@@ -62,8 +62,8 @@ interface UserViewModel {
     return userRepository.followUser(userId)
   }
 
-  fun observeFriendActionDefault(userId: Long, userKey: String): LiveData<Resource<Map<*, *>>> {
-    return friendActionRepository.acceptFriendRequest(userId, userKey)
+  fun observeFriendActionDefault(userId: Long, userKey: String): LiveData<Resource<FriendRequestResponse>> {
+    return friendActionRepository.addFriend(userId, userKey)
   }
 
   suspend fun getCurrentUserName(): String? {

@@ -2,6 +2,7 @@ package co.pridalor.android.features.group.memberdetail
 
 import android.content.Intent
 import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
@@ -13,6 +14,7 @@ import co.pridalor.android.flat
 import co.pridalor.android.fragments
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name. */
+/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name; its Add friend sends her a request. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GroupMemberDetailTest {
@@ -57,5 +59,10 @@ class GroupMemberDetailTest {
         ComposeScreen.tapBeside("Ada", within = browser.requireView())
         val modal = waitFor({ fragments(main.supportFragmentManager).map { it.javaClass.simpleName } }) { fragments(main.supportFragmentManager).filterIsInstance<GroupMemberDetailModal>().firstOrNull { it.dialog?.isShowing == true }?.view }
         waitFor({ modal.flat().mapNotNull { (it as? android.widget.TextView)?.text } }) { modal.flat().firstOrNull { it is android.widget.TextView && "Ada" in it.text } }
+
+        // Its Add friend sends Ada a friend request: on the stand-in, and the button reads Requested.
+        modal.flat().first { it is android.widget.TextView && it.text == main.getString(R.string.add_friend) }.performClick()
+        waitUntil("Ada's friend request on the stand-in") { "you_requested" in backend.call("GET", "/2.0/user/fetch/ada") }
+        waitUntil("Requested on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == main.getString(R.string.requested) } }
     }
 }
