@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * One picture or video of a chat's media tab: the file's address ([url]), the picture the cell
  * shows ([text]: the thumbnail, else the file), its title, who sent it ([viewModel]) and when,
- * and whether it is a video (its MIME type).
+ * whether it is a video (its MIME type), and the key of the chat message that carries it.
  */
 data class ChatMedia(
     val id: String,
@@ -19,6 +19,7 @@ data class ChatMedia(
     val viewModel: User2?,
     val date: Date?,
     val isVideo: Boolean = false,
+    val messageKey: String? = null,
 ) : DataItem() {
 
     companion object {
@@ -33,6 +34,7 @@ data class ChatMedia(
                 viewModel = userMedia.user,
                 date = media.timeStamp?.let { Date(it.secondsToMillis()) },
                 isVideo = media.type.startsWith("video"),
+                messageKey = media.messageKey,
             )
         }
     }

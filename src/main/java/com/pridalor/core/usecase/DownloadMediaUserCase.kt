@@ -44,11 +44,11 @@ class DownloadMediaUserCase(
                     emitSuccessState(targetFile)
                     return@withContext
                 }
-                // The current user id is the FileProvider authority. It must match a declared
-                // provider, or getUriForFile throws and the call ends as Fail.
+                // The authority is the app's declared FileProvider; another one makes getUriForFile
+                // throw and the call end as Fail.
                 val destinationContentUri = FileProvider.getUriForFile(
                     context,
-                    appModuleHelper.getCurrentUserId(),
+                    context.packageName + ".fileprovider",
                     targetFile
                 )
                 mediaRepository
@@ -85,7 +85,7 @@ class DownloadMediaUserCase(
     private suspend fun emitSuccessState(targetFile: File) {
         val newAuthority: Uri = FileProvider.getUriForFile(
             context,
-            appModuleHelper.getCurrentUserId(),
+            context.packageName + ".fileprovider",
             targetFile
         )
         mutableState.value = NetworkResult.Finished(newAuthority)

@@ -236,7 +236,7 @@ class PreviewMediaActivity : BaseActivity() {
             if (item is ChatMedia) {
                 this@PreviewMediaActivity.showSheet(
                     DownloadMediaBottomDialog.newInstance(
-                        ShareMediaParameters(item.url, item.id, null, null, null)
+                        ShareMediaParameters(item.url, item.messageKey, null, null, null)
                     )
                 )
             }

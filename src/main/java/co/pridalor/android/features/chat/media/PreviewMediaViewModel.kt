@@ -373,7 +373,7 @@ class PreviewMediaViewModel(
                     }
 
                 // If the chat key is not among the thread items, the state is left as it was.
-                val selectedIndex = items.indexOfFirst { it.id == chatKey }
+                val selectedIndex = items.indexOfFirst { it.messageKey == chatKey }
                 if (selectedIndex >= 0) {
                     mutableState.value = mutableState.value.copy(
                         selectedIndex = selectedIndex,

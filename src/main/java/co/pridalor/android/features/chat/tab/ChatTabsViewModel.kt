@@ -106,6 +106,14 @@ class ChatTabsViewModel(
                 onError(e)
             }
         }
+        // The chat's last page of media is stored, where the media preview of a tapped picture reads it.
+        viewModelScope.launch(dispatcher) {
+            try {
+                LoadPinnedThreads(this@ChatTabsViewModel)()
+            } catch (e: Throwable) {
+                onError(e)
+            }
+        }
         // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
         permissionJob?.cancel()
         if (type == IRLChatChannel.GROUP_CHANNEL) permissionJob = viewModelScope.launch {

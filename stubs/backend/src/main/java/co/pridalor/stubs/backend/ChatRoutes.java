@@ -97,9 +97,11 @@ final class ChatRoutes {
         server.on("POST", "/2.0/chats/media/uploads", this::uploads);
         server.on("PUT", "/media/upload/{chat_kind}/{object_id}/{metadata_id}", this::receiveUpload);
         server.on("GET", "/media/{id}", c -> {
-            byte[] bytes = store.media.get(c.str("id"));
+            // a media URL may end in the file's extension, as a media server's URLs do: the id is the name before it
+            String id = c.str("id").split("\\.")[0];
+            byte[] bytes = store.media.get(id);
             if (bytes == null) throw notFound("Media");
-            return new Reply(200, bytes, store.mediaTypes.getOrDefault(c.str("id"), "application/octet-stream"));
+            return new Reply(200, bytes, store.mediaTypes.getOrDefault(id, "application/octet-stream"));
         });
         server.on("POST", "/2.0/chat/polls", this::createPoll);
         server.on("DELETE", "/2.0/chat/polls", c -> {
@@ -380,7 +382,8 @@ final class ChatRoutes {
         String id = Store.token(12);
         store.media.put(id, bytes);
         store.mediaTypes.put(id, type);
-        return baseUrl(c) + "media/" + id;
+        // the URL ends in the file's extension (the MIME subtype), as a media server's URLs do
+        return baseUrl(c) + "media/" + id + (type.contains("/") ? "." + type.substring(type.indexOf('/') + 1).split(";")[0] : "");
     }
 
     static String baseUrl(Call c) {
