@@ -72,7 +72,7 @@ public final class ChatItemMapper {
         if (!chatData.hasAudio()) {
             return null;
         }
-        if (StringKt.isImageFile(chatData.getAudioUrl(), context)) {
+        if (StringKt.isAudioFile(chatData.getAudioUrl(), context)) {
             String rawAudioUrl = chatData.getAudioUrl();
             if (rawAudioUrl == null) {
                 audioUrl = "";

@@ -53,6 +53,7 @@ import pv.ChatConfig
 import com.pridalor.core.model.ResponseType
 import tooltip.TooltipController
 import app.callback.ActionCallback
+import co.pridalor.chat.ui.audio.AudioAnimationFacade
 
 /**
  * The chat page of a group, an event or a direct message (or of a thread of one): the messages,
@@ -103,6 +104,22 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
         uri?.let(viewModel::sendMedia)
     }
 
+    /** The voice note's record panel (the send options' audio message); made with the page, as it registers for the microphone's permission. */
+    private val audioAnimationFacade = AudioAnimationFacade(this)
+
+    fun getAudioAnimationFacade(): AudioAnimationFacade = audioAnimationFacade
+
+    /** The voice note's recorder, for the record panel: the view model records, stops, drops and sends it. */
+    private val recordingCallback = object : AudioAnimationFacade.RecordingCallback {
+        override fun send() = viewModel.sendAudioRecording()
+        override fun discard() = viewModel.cancelAudioRecording()
+        /** The preview's own playback: no other player of the page to pause. */
+        override fun setPlaying(isPlaying: Boolean, callback: ActionCallback) = Unit
+        override fun getRecordedUri(): Uri? = viewModel.stopAudioRecording()
+        override fun attachAmplitudeListener(listener: AudioAnimationFacade.AmplitudeListener) = viewModel.startAudioRecording(listener)
+        override fun cancel() = viewModel.cancelAudioRecording()
+    }
+
     /** The host that hears the friend actions of the chat's rows; set before the view is made. */
     fun setListener(listener: ChatView) {
         this.listener = listener
@@ -151,6 +168,9 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
         binding.chatActionLayout.mediaButton.setOnClickListener { viewModel.onAddContentClick() }
         cameraHelper.attachFragment(childFragmentManager)
         initChatSendOptionsListener()
+        audioAnimationFacade.bindViews(permissionHelper, binding.root, binding.holdAnimation, binding.micAnimation, binding.transparentOverlay, binding.chatActionLayout)
+        audioAnimationFacade.callback = recordingCallback
+        audioAnimationFacade.setOnAudioTouchListener()
 
         viewModel.open(requireArguments().getParcelable(ARG_CHAT_PARAMETERS) ?: ChatParameters())
         viewLifecycleOwner.lifecycleScope.launch {
@@ -220,7 +240,7 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
                 ChatFragment_initChatSendOptionsListener_1_5(this),
                 ChatFragment_initChatSendOptionsListener_1_6(this),
                 ChatFragment_initChatSendOptionsListener_1_7(this),
-                null,
+                ChatFragment_initChatSendOptionsListener_1_8(this),
                 ChatFragment_initChatSendOptionsListener_1_9(this),
             )
         }

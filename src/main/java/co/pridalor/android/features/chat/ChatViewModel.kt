@@ -8,6 +8,11 @@ import app.chat.slowmode.SlowModeFacade
 import co.pridalor.android.features.chat.slowmode.SlowModeState
 import androidx.paging.PagingSource
 import android.net.Uri
+import androidx.core.net.toUri
+import co.pridalor.android.features.chat.media.AudioRecordingHelper
+import co.pridalor.chat.ui.audio.AudioAnimationFacade
+import java.io.File
+import kotlinx.coroutines.Job
 import app.chat.model.ChatDataSnapshotChanged
 import app.ui.items.EmojiReactionItem
 import com.pridalor.core.model.event.Event
@@ -53,6 +58,7 @@ class ChatViewModel(
     private val getPermissionStateFlowUseCase: GetPermissionStateFlowUseCase,
     val ioDispatcher: CoroutineDispatcher,
     private val slowModeFacade: SlowModeFacade,
+    private val audioRecordingHelper: AudioRecordingHelper,
 ) : ViewModel() {
 
     /** The key of the open channel; empty until [open] names one. */
@@ -286,6 +292,45 @@ class ChatViewModel(
         chatRepository.inviteToEvent(eventId, friend)
         emit(Resource.success(Unit))
     }.catch { emit(Resource.error(it, null)) }.flowOn(ioDispatcher)
+
+    /** The voice note being recorded: its start, once (null when none runs), and the screen's waveform that hears it. */
+    private var audioRecording: Job? = null
+    private var amplitudeListener: AudioAnimationFacade.AmplitudeListener? = null
+
+    /**
+     * Starts recording a voice note (the send options' audio message); the waveform [listener],
+     * when given, hears the recording from then on, one already running included.
+     */
+    fun startAudioRecording(listener: AudioAnimationFacade.AmplitudeListener? = null) {
+        listener?.let { amplitudeListener = it }
+        if (audioRecording != null) return
+        audioRecording = viewModelScope.launch {
+            runCatching {
+                audioRecordingHelper.startVoiceRecording(object : AudioAnimationFacade.AmplitudeListener {
+                    override fun onAmplitudes(amplitudes: IntArray) { amplitudeListener?.onAmplitudes(amplitudes) }
+                })
+            }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
+        }
+    }
+
+    /** Stops the voice note: its file, or null when none was recorded or it was too short. */
+    fun stopAudioRecording(): Uri? {
+        audioRecording = null
+        if (!audioRecordingHelper.isRecording) return null
+        return runCatching { audioRecordingHelper.stopRecording() }.map { audioRecordingHelper.outputPath?.let { File(it).toUri() } }.getOrNull()
+    }
+
+    /** Drops the voice note, recording or recorded. */
+    fun cancelAudioRecording() {
+        audioRecording = null
+        runCatching { audioRecordingHelper.stopRecording(deleteFile = true) }
+        audioRecordingHelper.deleteRecordingFile()
+    }
+
+    /** Sends the recorded voice note into the open channel, as a picked file is sent. */
+    fun sendAudioRecording() {
+        audioRecordingHelper.outputPath?.let { sendMedia(File(it).toUri()) }
+    }
 
     /** The poll-creation option: the screen opens the poll templates with the chat's poll settings. */
     fun onClickCreatePoll(pollSettings: PollSettings) {

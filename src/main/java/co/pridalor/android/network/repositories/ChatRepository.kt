@@ -413,11 +413,16 @@ class ChatRepository(
      * the message's key.
      */
     suspend fun createMediaMessage(channelId: String, imageUri: Uri, replyChatKey: String? = null): String {
-        val data = ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
+        val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
+        // A voice note waits as an audio message of its length; anything else as a picture.
+        val data = if (com.pridalor.core.model.MimeType.isAudio(type)) {
+            ChatRequestData.FACTORY.createAudio(imageUri.toString(), replyChatKey, app.chat.UriUtilsKt.getDurationMs(imageUri, appContext))
+        } else {
+            ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
+        }
         val message = chatDataSource.createMessageAndAddToChannel(
             channelId, IRLMessage.generateNonce(), chatDataSource.getRankScore(channelId), data
         )
-        val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
         chatMetadataDataSource.saveUploadingMetadata(
             IRLUploadingChatMetadata(message.primaryKey, channelId, null, type, imageUri.toString(), null, false, 0)
         )

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import app.callback.ActionCallback
-import app.chat.getDurationMs
+import app.chat.UriUtilsKt
 import app.ui.common2.DialogFactory
 
 import appsupport.PermissionStore
@@ -176,6 +176,9 @@ class AudioAnimationFacade(
             }
         }
     }
+
+    /** The send options' audio message, as ChatFragment's pieces name [showRecordMode]. */
+    fun play(onPlay: () -> Unit) = showRecordMode(onPlay)
 
     /**
      * finishRecording runs straight away, without waiting for the permission result.
@@ -785,7 +788,7 @@ class AudioAnimationFacade(
     }
 
     private fun showPreview(previewUri: Uri) {
-        val duration = previewUri.getDurationMs(parentRoot.context)
+        val duration = UriUtilsKt.getDurationMs(previewUri, parentRoot.context)
         previewDuration = duration
         playback.setSource(duration, previewUri)
         previewBinding.run {

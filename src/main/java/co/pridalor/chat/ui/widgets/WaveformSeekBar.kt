@@ -4,9 +4,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import java.io.File
+import kotlin.math.abs
 
 /**
  * A voice message's waveform that doubles as its seek bar: one bar per amplitude sample, the part
@@ -35,6 +38,16 @@ class WaveformSeekBar @JvmOverloads constructor(
     fun setSampleFrom(samples: IntArray) {
         this.samples = samples
         invalidate()
+    }
+
+    /**
+     * The samples of a recorded file ([uriOrPath]: a file: URI or a path): its bytes in 30 equal
+     * parts, each part's mean magnitude one bar.
+     */
+    fun setSampleFrom(uriOrPath: String) {
+        val bytes = runCatching { File(Uri.parse(uriOrPath).path ?: uriOrPath).readBytes() }.getOrDefault(ByteArray(0))
+        val part = (bytes.size / 30).coerceAtLeast(1)
+        setSampleFrom(bytes.asList().chunked(part).take(30).map { chunk -> chunk.sumOf { abs(it.toInt()) } / chunk.size }.toIntArray())
     }
 
     fun setProgress(progress: Float) {
