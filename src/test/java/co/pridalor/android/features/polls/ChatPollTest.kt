@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import co.pridalor.android.features.chat.ChatMessageSendBottomDialog
 import co.pridalor.android.features.polls.discover.PollDiscoverFragment
+import co.pridalor.android.features.polls.chat.browser.PollBrowserFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
@@ -28,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * From a group's chat opened from the signed-in start, the send options' Create poll opens the poll
  * templates (PollDiscoverFragment); a template picked and sent (PollCreateFragment) makes the poll
  * with its options on the stand-in. The poll then shows in the chat; a tap on an option votes for it
- * on the stand-in, and the poll shows the vote.
+ * on the stand-in, and the poll shows the vote, in the chat and on the group's Prompts page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +63,9 @@ class ChatPollTest {
         ComposeScreen.tap("Tea", within = page.requireView()) // the Prompts page beside it shows the poll too
         waitFor { URL(polls).readText().takeIf { Regex("\"votes\":\\{\"\\d+\"").containsMatchIn(it) } }
         waitFor({ ComposeScreen.texts() }) { shown(votes(1)) }
+        // The group's Prompts page beside it shows the vote on its copy of the poll too.
+        val prompts = fragments(main.supportFragmentManager).filterIsInstance<PollBrowserFragment>().first().requireView()
+        waitFor({ ComposeScreen.texts(within = prompts) }) { votes(1).takeIf { it in ComposeScreen.texts(within = prompts) } }
     }
 
     companion object {
