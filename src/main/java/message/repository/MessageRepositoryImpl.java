@@ -27,6 +27,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
     @Override
     public Object exists(String str, Continuation<? super Boolean> continuation) {
         // Hands the caller's continuation on to the DAO and returns the DAO's result unchanged.
-        return this.messageDao.hasMessage(str, continuation);
+        // Whether the channel's messages are stored (hasMessage looks a message up by its own key, never a channel's).
+        return this.messageDao.hasChannelMessages(str, continuation);
     }
 }

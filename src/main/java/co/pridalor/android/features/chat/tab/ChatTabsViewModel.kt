@@ -10,6 +10,8 @@ import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.PromptChatRepository
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.channel.IRLChatChannel
+import com.pridalor.core.model.chat.message.ChatChannelPrefix
+import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -167,7 +169,10 @@ class ChatTabsViewModel(
         }
         if (channelType != IRLChatChannel.DIRECT_MESSAGE_CHANNEL) {
             if (threadsTabRepository.hasChannelThreads(channelId)) tabs.add(ChatTab(ChatTabType.THREAD, false))
-            if (trendingMessagesRepository.hasTrendingUpdates(channelId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
+            // The trending page lists the messages stored under the channel's trending key: its first page is fetched here.
+            val trendingId = IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.TrendingChannel)
+            if (chatConfig.isTrendingChatEnabled()) trendingMessagesRepository.loadFirstTrendingPage(trendingId)
+            if (trendingMessagesRepository.hasTrendingUpdates(trendingId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
         }
         tabs.add(ChatTab(ChatTabType.MEDIA, false))
         tabs.add(ChatTab(ChatTabType.LINKS, false))

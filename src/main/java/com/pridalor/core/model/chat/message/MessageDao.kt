@@ -500,6 +500,9 @@ interface MessageDao {
     suspend fun hasChannelThreads(channelId: String): Boolean =
         getMessagesByChannelId(threadChannelId(channelId)).isNotEmpty()
 
+    /** Whether any message is stored under the channel id (a trending channel's: the channel id with the trending suffix). */
+    suspend fun hasChannelMessages(channelId: String): Boolean = getMessagesByChannelId(channelId).isNotEmpty()
+
     private fun threadChannelId(channelId: String): String =
         IRLChannelMessage.withFilterSuffix(IRLChannelMessage.removeScopes(channelId), ChatChannelPrefix.ThreadChannel)
 

@@ -4,6 +4,8 @@ import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -12,6 +14,7 @@ import co.pridalor.android.signedInStart
 import co.pridalor.chat.ui.link.ChatLinkFragment
 import co.pridalor.chat.ui.media.ChatMediaFragment
 import com.google.android.material.tabs.TabLayout
+import java.net.URLEncoder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
+ * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +45,19 @@ class ChatTabsTest {
         backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=See+you+at+the+wall")
         val chat = openChat(signedInStart(backend, "2025550192").get(), "Climbing")
         opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "Events" to UpcomingInviteFragment::class.java)
+    }
+
+    @Test
+    fun aPublicGroupsTrendingMessageShowsOnTheTrendingTab() {
+        val me = backend.tokenOf("2025550193")
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Bouldering&is_public=1", me))!!.groupValues[1]
+        val sent = backend.call("POST", "/2.0/chat/message", "group_id=$group&chat=Who+is+in+on+Saturday%3F", me)
+        val key = Regex("\"key\":\"([^\"]+)\"").find(sent)!!.groupValues[1]
+        // a reaction makes a public group's message trend on the stand-in
+        backend.call("PUT", "/2.0/chat/emoji-reaction", "group_id=$group&firebase_key=$key&emoji=" + URLEncoder.encode("🔥", "UTF-8"), me)
+        val tabs = find<ChatTabsFragment>(openChat(signedInStart(backend, "2025550193").get(), "Bouldering").requireActivity().supportFragmentManager)!!
+        opens(tabs, "Trending" to TrendingMessagesFragment::class.java)
+        waitFor({ "the trending message on its page" }) { find<TrendingMessagesFragment>(tabs.childFragmentManager)!!.view?.findText("Who is in on Saturday?") }
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */

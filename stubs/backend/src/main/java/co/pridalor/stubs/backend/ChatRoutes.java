@@ -64,7 +64,9 @@ final class ChatRoutes {
             if (c.str("should_add_emoji") == null || c.flag("should_add_emoji")) users.put(String.valueOf(c.myId()), rec("t", Store.now())); // the times of a reaction, as the app reads them
             else users.remove(String.valueOf(c.myId()));
             emojis.put(emoji, users);
-            server.docs.set(path, rec("emojis", emojis, "modified_at", Store.now()), true);
+            // a public group's message with reactions trends, as trending() lists them
+            boolean trends = chat.kind.equals("groups") && Store.one(store.groups.get(chat.objectId).get("is_public"));
+            server.docs.set(path, rec("emojis", emojis, "modified_at", Store.now(), "is_trending_chat", trends), true);
             return rec("emojis", emojis);
         });
         server.on("POST", "/2.0/chats/typing-indicator", c -> {
