@@ -36,10 +36,18 @@ class RecordingMediaRecorder : ShadowMediaRecorder() {
         recording = true
     }
 
+    /** The level now: silence; each read counted. */
+    @Implementation
+    protected fun getMaxAmplitude(): Int {
+        levelsRead++
+        return 0
+    }
+
     @Implementation
     override fun stop() {
         super.stop()
         recording = false
+        recordings++
         val length = SystemClock.uptimeMillis() - startedAt
         val file = File(path!!)
         file.writeBytes(ByteArray(length.toInt()))
@@ -53,5 +61,13 @@ class RecordingMediaRecorder : ShadowMediaRecorder() {
         /** Whether a recorder records now. */
         @Volatile
         var recording = false
+
+        /** How many times the level was read (the app reads it only while it records). */
+        @Volatile
+        var levelsRead = 0
+
+        /** How many recordings were stopped. */
+        @Volatile
+        var recordings = 0
     }
 }

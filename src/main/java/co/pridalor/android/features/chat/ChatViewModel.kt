@@ -313,18 +313,29 @@ class ChatViewModel(
         }
     }
 
-    /** Stops the voice note: its file, or null when none was recorded or it was too short. */
+    /**
+     * Stops the voice note: its file, or null when none was recorded or it was too short (a recorder
+     * still starting is dropped once it runs).
+     */
     fun stopAudioRecording(): Uri? {
+        if (!audioRecordingHelper.isRecording && audioRecording?.isCompleted == false) {
+            cancelAudioRecording()
+            return null
+        }
         audioRecording = null
         if (!audioRecordingHelper.isRecording) return null
         return runCatching { audioRecordingHelper.stopRecording() }.map { audioRecordingHelper.outputPath?.let { File(it).toUri() } }.getOrNull()
     }
 
-    /** Drops the voice note, recording or recorded. */
+    /** Drops the voice note, recording or recorded; a recorder still starting is stopped once it runs. */
     fun cancelAudioRecording() {
+        val start = audioRecording
         audioRecording = null
-        runCatching { audioRecordingHelper.stopRecording(deleteFile = true) }
-        audioRecordingHelper.deleteRecordingFile()
+        viewModelScope.launch {
+            start?.join()
+            runCatching { audioRecordingHelper.stopRecording(deleteFile = true) }
+            audioRecordingHelper.deleteRecordingFile()
+        }
     }
 
     /** Sends the recorded voice note into the open channel, as a picked file is sent. */

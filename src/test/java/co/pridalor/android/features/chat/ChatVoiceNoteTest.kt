@@ -1,7 +1,10 @@
 package co.pridalor.android.features.chat
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import co.pridalor.android.R
 import co.pridalor.android.RecordingMediaRecorder
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
@@ -12,8 +15,10 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.waitUntil
 import com.pridalor.core.model.items.ChatItem
+import java.io.File
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A voice note sent from a group's chat, opened from the signed-in start (the microphone allowed): the +
@@ -46,7 +52,8 @@ class ChatVoiceNoteTest {
         clickText(options, chat.getString(R.string.audio_message))
         val panel = chat.getBinding().chatActionLayout.replyBinding.root
         waitFor { panel.findViewById<View>(R.id.record_audio)?.takeIf { it.isShown } }.performClick()
-        waitUntil("the recorder to run") { RecordingMediaRecorder.recording }
+        val levels = RecordingMediaRecorder.levelsRead
+        waitUntil("the recording's level to be read") { RecordingMediaRecorder.levelsRead > levels }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         waitFor { panel.findViewById<View>(R.id.stop_audio)?.takeIf { it.isShown } }.performClick()
         waitFor { panel.findViewById<View>(R.id.send_audio)?.takeIf { it.isShown } }.performClick()
@@ -63,5 +70,26 @@ class ChatVoiceNoteTest {
         waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.audioUrl == url } }
         val length = found[2].toLong().let { String.format("%d:%02d", it / 60_000, it / 1000 % 60) }
         waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { length in it } }
+    }
+
+    /**
+     * The voice button let go at once (under 1.1 s): the tooltip tells to hold it, and the voice note is
+     * dropped, its recorder stopped once it has started, its file deleted, nothing uploaded.
+     */
+    @Test
+    fun aShortPressOnTheVoiceButtonDropsTheRecording() {
+        val (chat, groupId) = openedGroupChat(backend, "2025550197")
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val voice = chat.getBinding().chatActionLayout.voiceButton
+        val stopped = RecordingMediaRecorder.recordings
+        val time = SystemClock.uptimeMillis()
+        voice.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        voice.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 5f, 5f, 0))
+
+        val tooltip = waitFor { ShadowToast.getLatestToast()?.view as? TextView }
+        assertEquals("Hold to record a voice note", tooltip.text.toString())
+        waitUntil("the recording to be stopped") { RecordingMediaRecorder.recordings == stopped + 1 && !RecordingMediaRecorder.recording }
+        assertEquals(emptyList<String>(), File(chat.requireContext().filesDir, "audio").list().orEmpty().toList())
+        assertTrue("audio/" !in URL("${backend.baseUrl}/firestore/list/groups/$groupId/metadata").readText())
     }
 }
