@@ -180,15 +180,15 @@ fun MaterialCalendarView.bindCalendarDateRange(
     minDate: Date?,
     maxDate: Date?
 ) {
-    // startDate is the later of minDate and minCalendarDate, so a bound can only narrow the range.
-    // For example, minDate.time 500 and minCalendarDate.time 1000 give 1000. A null minDate falls
-    // back to minCalendarDate.
+    // startDate is the earlier of minDate and minCalendarDate, so the days from minCalendarDate on
+    // stay selectable (the selected range within the bounds). A null minDate falls back to
+    // minCalendarDate.
     val startDate = minDate?.let {
-        Date(max(it.time, minCalendarDate.time))
+        Date(min(it.time, minCalendarDate.time))
     } ?: minCalendarDate
-    // endDate is the earlier of the two, so maxDate never extends past maxCalendarDate.
+    // endDate is the later of the two, so the days up to maxCalendarDate stay selectable.
     val endDate = maxDate?.let {
-        Date(min(maxCalendarDate.time, it.time))
+        Date(max(maxCalendarDate.time, it.time))
     } ?: maxCalendarDate
 
     // Bounds are compared by day only, so a change in time of day alone does not trigger a state

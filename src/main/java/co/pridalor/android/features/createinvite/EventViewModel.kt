@@ -282,7 +282,8 @@ class EventViewModel(
             is UserAction.ChangeTimezone -> updateState(state.copy(timezone = timezoneOf(action.timezone)))
             is UserAction.ChangeTopics -> updateState(state.copy(tags = action.topics))
             is UserAction.ChangeImage -> updateState(state.copy(image = action.image?.resource))
-            is UserAction.ChangeLocation -> updateState(state.copy(location = action.location))
+            // A place chosen switches to editing: the host saves it there.
+            is UserAction.ChangeLocation -> updateState(state.copy(viewMode = ViewMode.EDITING, location = action.location))
             UserAction.RemoveLocation -> updateState(state.copy(location = null))
             is UserAction.ChangeEventDate -> {
                 stateFlow.value = state.copy(inviteDate = action.date, recurringEvent = action.recurringEvent)
@@ -306,7 +307,7 @@ class EventViewModel(
             UserAction.Remove -> {
                 val location = state.location
                 if (location != null) uiEventChannel.send(UiEvent.OpenMap(location, isEditable))
-                else if (isEditing) uiEventChannel.send(UiEvent.OpenSearchLocation)
+                else if (isEditable) uiEventChannel.send(UiEvent.OpenSearchLocation)
             }
             UserAction.ViewImage -> uiEventChannel.send(UiEvent.OpenPhotos(listOfNotNull(state.imageUrl)))
             UserAction.Retry -> welnovelPickerFacade.getSelectedTemplate()?.let { template ->

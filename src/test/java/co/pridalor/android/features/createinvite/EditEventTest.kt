@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Rule
+import androidx.appcompat.widget.SearchView
+import co.pridalor.android.features.createinvite.location.SearchLocationFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,6 +89,36 @@ class EditEventTest {
         RecentChatsFragmentTest.clickText(menu, event.getString(R.string.edit))
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the zone stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Tokyo") }
+    }
+
+    @Test
+    fun theHostAddsAPlaceFromItsDetail() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+
+        // The detail's empty place row (its hint), scrolled to, opens the place search.
+        val hint = event.getString(R.string.add_location)
+        val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
+        val row = awaitValue {
+            detail()?.let { root ->
+                root.flat().firstOrNull { it is TextView && it.isShown && it.hint?.toString() == hint }
+                    ?: run { root.flat().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, 300) }; null }
+            }
+        }
+        generateSequence(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val search = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<SearchLocationFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        search.flat().filterIsInstance<SearchView>().first().setQuery("Central Park", false)
+        RecentChatsFragmentTest.clickText(search.requireViewById<android.view.View>(R.id.locationList), "Central Park")
+        val add = search.flat().filterIsInstance<TextView>().first { it.text.toString() == "Add" }
+        waitUntil("a place picked") { add.isEnabled }
+        add.performClick()
+
+        // The place chosen switches the event to editing: saved, the stand-in holds it.
+        awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
+        waitUntil("the place stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Central Park") }
     }
 }
 

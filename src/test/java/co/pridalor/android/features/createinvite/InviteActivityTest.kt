@@ -22,11 +22,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.fragments
+import co.pridalor.android.flat
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.view_objects.viewholder.MetaDataViewHolder
+import com.pridalor.core.helpers.DateBaseHelper
+import invite.datepicker.SelectDateTimeFragment
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
 
 /**
  * An event made from the app's start: the calendar (top bar) offers to create one; an empty title
  * is refused; with a title the event is stored on the backend stand-in and opens again, loaded from
- * it, with its title and, for its host, no RSVP buttons.
+ * it, with its title and, for its host, no RSVP buttons. Its date row opens the date picker: the day
+ * picked there is shown and stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,6 +71,54 @@ class InviteActivityTest {
         val shown = open(next!!)
         waitUntil("the event's title") { shown.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
         assertEquals(android.view.View.GONE, shown.requireViewById<android.view.View>(R.id.eventActionLayout).visibility)
+    }
+
+    @Test
+    fun pickTheDayOfANewEvent() {
+        val create = newEvent()
+        // The date row (the first metadata row of a new event) opens the date picker: a later day of this month, then Save.
+        val picker = openDatePicker(create)
+        val day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())
+        picker.flat().filterIsInstance<TextView>().first { it.text.toString() == "${day.dayOfMonth}" && it.isEnabled }.performClick()
+        RecentChatsFragmentTest.clickText(picker, create.getString(R.string.save))
+        val label = DateBaseHelper.feedDateLabel(create, Date.from(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()))
+        waitUntil("the picked day shown") { metadataText(create, label) }
+
+        val start = Regex("\"start_date\":\"([^\"]+)\"").find(saved(create, "Climbing night"))!!.groupValues[1]
+        val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        assertEquals(day, utc.parse(start)!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    /** The create screen, from the calendar's Create event. */
+    private fun newEvent(): AppCompatActivity {
+        val main = signedInStart(backend)
+        compose.onNodeWithContentDescription("Calendar").performClick()
+        waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create event").performClick()
+        return open(shadowOf(main.get()).nextStartedActivity) as AppCompatActivity
+    }
+
+    private fun openDatePicker(create: AppCompatActivity): android.view.View {
+        awaitValue { metadataList(create)?.let { list -> list.children.firstOrNull { list.getChildViewHolder(it) is MetaDataViewHolder } } }.performClick()
+        return datePicker(create)
+    }
+
+    private fun datePicker(create: AppCompatActivity) =
+        awaitValue { fragments(create.supportFragmentManager).filterIsInstance<SelectDateTimeFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+
+    private fun metadataList(create: AppCompatActivity) = shown<RecyclerView>(create, R.id.mainRecyclerView)?.also(RecentChatsFragmentTest::layOut)
+
+    private fun metadataText(create: AppCompatActivity, text: String) = metadataList(create)?.let { RecentChatsFragmentTest.textView(it, text) } != null
+
+    /** Titled and created: the event as the stand-in holds it. */
+    private fun saved(create: AppCompatActivity, title: String): String {
+        awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText(title)
+        val button = shown<TextView>(create, R.id.mainActionButton)!!
+        waitUntil("the main action enabled") { button.isEnabled }
+        button.performClick()
+        var next: Intent? = null
+        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { next = it } != null }
+        return backend.call("GET", "/1.0/invite/fetch/" + next!!.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
     }
 
     private fun open(intent: Intent): Activity {

@@ -143,7 +143,7 @@ class CreateEventMetadataUseCase(
 
             list.addIf(InviteStatusItem(eventViewModel.attendeeLimit)) { !isViewMode }
 
-            list.addIf(getMetaDataItem(MetaDataType.DATE_TIME, info)) { !isViewMode }
+            list.addIf(getMetaDataItem(MetaDataType.DATE_TIME, info, true)) { !isViewMode }
 
             // Shown in view mode or once a location is set, but never for a public live stream,
             // where the stream link row below is used instead.

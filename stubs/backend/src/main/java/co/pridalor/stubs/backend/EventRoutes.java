@@ -229,6 +229,7 @@ final class EventRoutes {
             Object v = GroupRoutes.value(c, key);
             if (v != null) fields.put(key, v);
         }
+        times(c, fields);
         Map<String, Object> event = create(c.myId(), fields);
         imageFrom(c, event);
         for (String id : c.list("user_ids")) {
@@ -243,9 +244,23 @@ final class EventRoutes {
             Object v = GroupRoutes.value(c, key);
             if (v != null) event.put(key, v);
         }
+        times(c, event);
         imageFrom(c, event);
         event.put("updated_at", Store.stamp(0));
         return event;
+    }
+
+    /** A start or end with its time of day comes as start_time/end_time (UTC): the event's date, its time set. */
+    private static void times(Call c, Map<String, Object> event) {
+        for (String end : List.of("start", "end")) {
+            Object time = GroupRoutes.value(c, end + "_time");
+            if (time != null) {
+                event.put(end + "_date", time);
+                event.put(end + "_time_set", 1);
+            } else if (GroupRoutes.value(c, end + "_date") != null && GroupRoutes.value(c, end + "_time_set") == null) {
+                event.put(end + "_time_set", 0);
+            }
+        }
     }
 
     private void imageFrom(Call c, Map<String, Object> event) {
