@@ -53,7 +53,8 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
     override suspend fun isMessageDeleted(id: String): Boolean = inRoom(__db, false) { queryFirst(__db, SQL_ISMESSAGEDELETED, arrayOf<Any?>(id), { it.getInt(0) != 0 }) ?: false }
     override fun getMessagesByLimit(limit: Int): List<Message> = withMessageRelations(__db, queryRows(__db, SQL_GETMESSAGESBYLIMIT, arrayOf<Any?>(limit), ::readMessage))
     override suspend fun updateMessageStatusCode(messageId: String, status: Int): Unit = writeInRoom(__db, SQL_UPDATEMESSAGESTATUSCODE, arrayOf<Any?>(status, messageId))
-    override fun pageMessages(channelId: String, excludedIds: List<String>): PagingSource<Int, Message> = pagingOf(__db, SQL_PAGEMESSAGES, arrayOf<Any?>(channelId, excludedIds), arrayOf("message", "channelMessage"), ::readMessage) { withMessageRelations(__db, it) }
+    // Also its relations' tables, and the polls its pages are shown with (the Prompts page: a vote stores the poll again).
+    override fun pageMessages(channelId: String, excludedIds: List<String>): PagingSource<Int, Message> = pagingOf(__db, SQL_PAGEMESSAGES, arrayOf<Any?>(channelId, excludedIds), arrayOf("message", "channelMessage", "messageEmojiUser", "messageMetadata", "poll", "pollOption", "pollVote"), ::readMessage) { withMessageRelations(__db, it) }
     override fun pageMessagesWithThreads(channelId: String): PagingSource<Int, MessageWithThreadsEntity> = pagingOf(__db, SQL_PAGEMESSAGESWITHTHREADS, arrayOf<Any?>(channelId), arrayOf("message", "channelMessage"), ::readMessageWithThreadsEntity)
     override suspend fun getMessageWithThreads(id: String): MessageWithThreadsEntity = inRoom(__db, false) { queryFirst(__db, SQL_GETMESSAGEWITHTHREADS, arrayOf<Any?>(id), ::readMessageWithThreadsEntity) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <MessageWithThreadsEntity>.") }
     override suspend fun insertMetadata(messageMetadata: List<IRLMessageMetadata>): Unit = inRoom(__db, true) { messageMetadata.forEach { write(__db, SQL_INSERTMETADATA, bindIRLMessageMetadata(it)) } }
@@ -132,7 +133,7 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
         private const val SQL_ISMESSAGEDELETED = "SELECT EXISTS(SELECT 1 FROM message WHERE primaryKey = ? AND isDeleted = 1)"
         private const val SQL_GETMESSAGESBYLIMIT = "SELECT * FROM message LIMIT ?"
         private const val SQL_UPDATEMESSAGESTATUSCODE = "UPDATE message SET sendStatus = ? WHERE primaryKey = ?"
-        private const val SQL_PAGEMESSAGES = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) AND primaryKey NOT IN (?) ORDER BY timestamp DESC"
+        private const val SQL_PAGEMESSAGES = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) AND messageType IN (?) ORDER BY timestamp DESC"
         private const val SQL_PAGEMESSAGESWITHTHREADS = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) ORDER BY timestamp DESC"
         private const val SQL_GETMESSAGEWITHTHREADS = "SELECT * FROM message WHERE primaryKey = ?"
         private const val SQL_INSERTMETADATA = "INSERT OR REPLACE INTO `messageMetadata` (`metadataId`, `primaryKey`, `type`, `key`, `groupId`, `eventId`, `status`) VALUES (?,?,?,?,?,?,?)"
@@ -150,9 +151,9 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
         private const val SQL_FINDPOLLMESSAGE = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId = ?) AND primaryKey LIKE ? AND primaryKey IN (SELECT primaryKey FROM messageMetadata WHERE type IN (?)) LIMIT 1"
         private const val SQL_GETMESSAGEBYID = "SELECT * FROM message WHERE primaryKey LIKE ? LIMIT 1"
         private const val SQL_GETMESSAGEBYCHANNEL = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId = ?) AND primaryKey LIKE ?"
-        private const val SQL_OBSERVEMESSAGE = "SELECT * FROM message WHERE primaryKey LIKE ? AND primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId IN (?)) LIMIT 1"
+        private const val SQL_OBSERVEMESSAGE = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) AND messageType IN (?) LIMIT 1"
         private const val SQL_GETMESSAGEBYUNIQUEID = "SELECT * FROM message WHERE chatKey LIKE ? LIMIT 1"
-        private const val SQL_GETMESSAGESBYCHANNEL = "SELECT * FROM message WHERE primaryKey IN (?) AND primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId = ?)"
+        private const val SQL_GETMESSAGESBYCHANNEL = "SELECT * FROM message WHERE messageType IN (?) AND primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId = ?)"
         private const val SQL_GETMESSAGESBYIDS = "SELECT * FROM message WHERE primaryKey IN (?)"
         private const val SQL_GETMESSAGESBYIDSINCHANNEL = "SELECT * FROM message WHERE primaryKey IN (?) AND primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?)"
         private const val SQL_GETIRLMESSAGEBYKEY = "SELECT * FROM message WHERE primaryKey = ? OR chatKey = ?"
