@@ -418,11 +418,16 @@ class ChatRepository(
      * the message's key.
      */
     suspend fun createMediaMessage(channelId: String, imageUri: Uri, replyChatKey: String? = null): String {
-        val data = ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
+        val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
+        // A voice note waits as an audio message of its length; anything else as a picture.
+        val data = if (com.pridalor.core.model.MimeType.isAudio(type)) {
+            ChatRequestData.FACTORY.createAudio(imageUri.toString(), replyChatKey, app.chat.UriUtilsKt.getDurationMs(imageUri, appContext))
+        } else {
+            ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
+        }
         val message = chatDataSource.createMessageAndAddToChannel(
             channelId, IRLMessage.generateNonce(), chatDataSource.getRankScore(channelId), data
         )
-        val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
         chatMetadataDataSource.saveUploadingMetadata(
             IRLUploadingChatMetadata(message.primaryKey, channelId, null, type, imageUri.toString(), null, false, 0)
         )
@@ -589,14 +594,6 @@ class ChatRepository(
                 EmojiReactionItem(emoji, users.minOf { it.firstReactedTimeStamp }, users.size.toLong(), users.any { it.userId == me }, "")
             }
             .sortedBy { it.firstReactedTimestamp }
-    }
-
-    /** Whether the chat [chatId] has a trending tab: a public group's own chat that anyone may join, where trending is on. */
-    suspend fun isTrendingChatEnabled(chatId: String): Boolean = TrendingChatEnabledLambda(this, chatId).invoke()
-
-    /** The group of the chat [chatId] and the chat's layer in it: 1 for the group's own chat, 2 for a thread of it, 0 outside groups. */
-    suspend fun getTrendingRoomPair(chatId: String): Pair<Long, Int> = chatDataSource.findChannelItemById(chatId).let {
-        it.objectId to if (it.channelType != IRLChatChannel.GROUP_CHANNEL) 0 else if (it.threadId.isNullOrEmpty()) 1 else 2
     }
 
     /** The users who have seen the chat up to [before]. */

@@ -10,6 +10,8 @@ import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.PromptChatRepository
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.channel.IRLChatChannel
+import com.pridalor.core.model.chat.message.ChatChannelPrefix
+import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -106,6 +108,14 @@ class ChatTabsViewModel(
                 onError(e)
             }
         }
+        // The chat's last page of media is stored, where the media preview of a tapped picture reads it.
+        viewModelScope.launch(dispatcher) {
+            try {
+                LoadPinnedThreads(this@ChatTabsViewModel)()
+            } catch (e: Throwable) {
+                onError(e)
+            }
+        }
         // A group's tabs are built by this collector alone, at once and again as the stored permission changes.
         // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
         permissionJob?.cancel()
@@ -162,7 +172,10 @@ class ChatTabsViewModel(
             // The channel's threads, fetched from the server as FetchThreads did (the threads tab loads none until it shows).
             runCatching { threadsTabRepository.getAndSaveParentAndThreadMessages(channelId, null, true) }
             if (threadsTabRepository.hasChannelThreads(channelId)) tabs.add(ChatTab(ChatTabType.THREAD, false))
-            if (chatRepository.isTrendingChatEnabled(channelId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
+            // The trending page lists the messages stored under the channel's trending key: its first page is fetched here.
+            val trendingId = IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.TrendingChannel)
+            if (chatConfig.isTrendingChatEnabled()) trendingMessagesRepository.loadFirstTrendingPage(trendingId)
+            if (trendingMessagesRepository.hasTrendingUpdates(trendingId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
         }
         tabs.add(ChatTab(ChatTabType.MEDIA, false))
         tabs.add(ChatTab(ChatTabType.LINKS, false))

@@ -1,12 +1,12 @@
 package co.pridalor.android.features.chat.tab
 
 import co.pridalor.android.R
-import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.features.abouttab.AboutTabFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.chat.threads.ui.ThreadBrowserFragment
 import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -15,22 +15,21 @@ import co.pridalor.android.signedInStart
 import co.pridalor.chat.ui.link.ChatLinkFragment
 import co.pridalor.chat.ui.media.ChatMediaFragment
 import com.google.android.material.tabs.TabLayout
+import java.net.URLEncoder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.URLEncoder
 
 /**
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
- * The owner's group also shows Events, once the group's permission is stored, and it opens its page. A chat with a
- * thread shows Thread, a public group's chat Trending, each opening its page.
+ * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
+ * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
+ * A chat with a thread shows Thread, and it opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [TextMeasuringPaint::class]) // the threads and trending rows set their texts as PrecomputedText
 class ChatTabsTest {
     @get:Rule
     val backend = BackendFixture()
@@ -51,28 +50,26 @@ class ChatTabsTest {
     }
 
     @Test
-    fun aChatWithAThreadShowsTheThreadsTab() {
-        openedWith("2025550193", "Thread" to ThreadBrowserFragment::class.java) { groupId ->
-            val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
-            backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
-        }
+    fun aPublicGroupsTrendingMessageShowsOnTheTrendingTab() {
+        val me = backend.tokenOf("2025550193")
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Bouldering&is_public=1", me))!!.groupValues[1]
+        val sent = backend.call("POST", "/2.0/chat/message", "group_id=$group&chat=Who+is+in+on+Saturday%3F", me)
+        val key = Regex("\"key\":\"([^\"]+)\"").find(sent)!!.groupValues[1]
+        // a reaction makes a public group's message trend on the stand-in
+        backend.call("PUT", "/2.0/chat/emoji-reaction", "group_id=$group&firebase_key=$key&emoji=" + URLEncoder.encode("🔥", "UTF-8"), me)
+        val tabs = find<ChatTabsFragment>(openChat(signedInStart(backend, "2025550193").get(), "Bouldering").requireActivity().supportFragmentManager)!!
+        opens(tabs, "Trending" to TrendingMessagesFragment::class.java)
+        waitFor({ "the trending message on its page" }) { find<TrendingMessagesFragment>(tabs.childFragmentManager)!!.view?.findText("Who is in on Saturday?") }
     }
 
     @Test
-    fun aPublicGroupsChatShowsTheTrendingTab() {
-        openedWith("2025550194", "Trending" to TrendingMessagesFragment::class.java) { groupId ->
-            backend.call("PUT", "/2.0/groups/$groupId", "is_public=1")
-            val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+is+in+on+Saturday"))!!.groupValues[1]
-            backend.call("PUT", "/2.0/chat/emoji-reaction", "group_id=$groupId&firebase_key=$key&emoji=" + URLEncoder.encode("\uD83D\uDD25", "UTF-8"))
-        }
-    }
-
-    /** The signed-in start of [phone] with a group chat that [setUp] fills on the stand-in, opened from its row: the tab of [page] opens its page. */
-    private fun openedWith(phone: String, page: Pair<String, Class<*>>, setUp: (Long) -> Unit) {
+    fun aChatWithAThreadShowsTheThreadsTab() {
         backend.context // the app is made here, on the main thread
-        setUp(backend.signedInGroupChat(phone).second)
-        val chat = openChat(signedInStart(backend, phone).get(), "Climbing")
-        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, page)
+        val groupId = backend.signedInGroupChat("2025550194").second
+        val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
+        val chat = openChat(signedInStart(backend, "2025550194").get(), "Climbing")
+        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "Thread" to ThreadBrowserFragment::class.java)
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
