@@ -55,7 +55,11 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
     override suspend fun updateMessageStatusCode(messageId: String, status: Int): Unit = writeInRoom(__db, SQL_UPDATEMESSAGESTATUSCODE, arrayOf<Any?>(status, messageId))
     // Also its relations' tables, and the polls its pages are shown with (the Prompts page: a vote stores the poll again).
     override fun pageMessages(channelId: String, excludedIds: List<String>): PagingSource<Int, Message> = pagingOf(__db, SQL_PAGEMESSAGES, arrayOf<Any?>(channelId, excludedIds), arrayOf("message", "channelMessage", "messageEmojiUser", "messageMetadata", "poll", "pollOption", "pollVote"), ::readMessage) { withMessageRelations(__db, it) }
-    override fun pageMessagesWithThreads(channelId: String): PagingSource<Int, MessageWithThreadsEntity> = pagingOf(__db, SQL_PAGEMESSAGESWITHTHREADS, arrayOf<Any?>(channelId), arrayOf("message", "channelMessage"), ::readMessageWithThreadsEntity)
+    override fun pageMessagesWithThreads(channelId: String): PagingSource<Int, MessageWithThreadsEntity> = pagingOf(__db, SQL_PAGEMESSAGESWITHTHREADS, arrayOf<Any?>(channelId), arrayOf("message", "channelMessage"), ::readMessageWithThreadsEntity) { rows ->
+        // Each message with the replies of its thread, stored under the channel's thread key (as getThreadMessages reads them).
+        val threadChannelId = IRLChannelMessage.withFilterSuffix(IRLChannelMessage.removeScopes(channelId), ChatChannelPrefix.ThreadChannel)
+        rows.map { it.copy(threadMessages = queryRows(__db, SQL_THREADREPLIES, arrayOf<Any?>(threadChannelId, it.message.chatKey ?: it.message.primaryKey), ::readIRLMessage)) }
+    }
     override suspend fun getMessageWithThreads(id: String): MessageWithThreadsEntity = inRoom(__db, false) { queryFirst(__db, SQL_GETMESSAGEWITHTHREADS, arrayOf<Any?>(id), ::readMessageWithThreadsEntity) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <MessageWithThreadsEntity>.") }
     override suspend fun insertMetadata(messageMetadata: List<IRLMessageMetadata>): Unit = inRoom(__db, true) { messageMetadata.forEach { write(__db, SQL_INSERTMETADATA, bindIRLMessageMetadata(it)) } }
     override suspend fun deleteMessageMetadata(messageId: String): Unit = writeInRoom(__db, SQL_DELETEMESSAGEMETADATA, arrayOf<Any?>(messageId))
@@ -134,6 +138,7 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
         private const val SQL_GETMESSAGESBYLIMIT = "SELECT * FROM message LIMIT ?"
         private const val SQL_UPDATEMESSAGESTATUSCODE = "UPDATE message SET sendStatus = ? WHERE primaryKey = ?"
         private const val SQL_PAGEMESSAGES = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) AND messageType IN (?) ORDER BY timestamp DESC"
+        private const val SQL_THREADREPLIES = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId = ?) AND parentMessageKey = ? ORDER BY timestamp DESC"
         private const val SQL_PAGEMESSAGESWITHTHREADS = "SELECT * FROM message WHERE primaryKey IN (SELECT primaryKey FROM channelMessage WHERE channelId LIKE ?) ORDER BY timestamp DESC"
         private const val SQL_GETMESSAGEWITHTHREADS = "SELECT * FROM message WHERE primaryKey = ?"
         private const val SQL_INSERTMETADATA = "INSERT OR REPLACE INTO `messageMetadata` (`metadataId`, `primaryKey`, `type`, `key`, `groupId`, `eventId`, `status`) VALUES (?,?,?,?,?,?,?)"

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
- * A chat with a thread shows Thread, and it opens its page.
+ * A chat with a thread shows Thread, whose page lists that thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,7 +69,10 @@ class ChatTabsTest {
         val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
         backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
         val chat = openChat(signedInStart(backend, "2025550194").get(), "Climbing")
-        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "Thread" to ThreadBrowserFragment::class.java)
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(tabs, "Thread" to ThreadBrowserFragment::class.java)
+        // Its page lists the thread under its first message.
+        waitFor({ "the thread on its page" }) { find<ThreadBrowserFragment>(tabs.childFragmentManager)!!.view?.findText("Who brings the rope") }
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
@@ -77,9 +80,10 @@ class ChatTabsTest {
         val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         val tabNames = { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() } }
         for ((name, page) in pages) {
-            val names = waitFor({ tabNames() }) { tabNames().takeIf { name in it } }
-            layout.getTabAt(names.indexOf(name))!!.select()
-            waitFor({ "$names ${tabs.childFragmentManager.fragments.map { it.javaClass.simpleName + it.isResumed }}" }) {
+            waitFor({ tabNames() }) { tabNames().takeIf { name in it } }
+            // The tabs are made again as the group's permission is stored: the tap is made again on the tabs shown.
+            waitFor({ "${tabNames()} ${tabs.childFragmentManager.fragments.map { it.javaClass.simpleName + it.isResumed }}" }) {
+                tabNames().indexOf(name).takeIf { it >= 0 }?.let { layout.getTabAt(it)!! }?.takeIf { !it.isSelected }?.select()
                 tabs.childFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.isResumed && it.view != null }
             }
         }
