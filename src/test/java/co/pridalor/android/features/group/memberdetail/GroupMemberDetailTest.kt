@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name; its Add friend sends her a request. */
+/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name; its Add friend sends her a request, its Confirm accepts hers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GroupMemberDetailTest {
@@ -33,9 +33,28 @@ class GroupMemberDetailTest {
 
     @Test
     fun aPollAuthorsAvatarOpensTheMembersDetail() {
+        val (main, modal) = openAdasDetail()
+        // Its Add friend sends Ada a friend request: on the stand-in, and the button reads Requested.
+        modal.flat().first { it is android.widget.TextView && it.text == main.getString(R.string.add_friend) }.performClick()
+        waitUntil("Ada's friend request on the stand-in") { "you_requested" in backend.call("GET", "/2.0/user/fetch/ada") }
+        waitUntil("Requested on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == main.getString(R.string.requested) } }
+    }
+
+    @Test
+    fun aRequestersDetailConfirmsHerRequest() {
+        val (main, modal) = openAdasDetail { backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), it) }
+        val confirm = main.getString(R.string.confirm)
+        waitUntil("Confirm on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == confirm } }
+        modal.flat().first { it is android.widget.TextView && it.text == confirm }.performClick()
+        waitUntil("Ada a friend on the stand-in") { "\"friendship_status\":\"friend\"" in backend.call("GET", "/2.0/user/fetch/ada") }
+    }
+
+    /** From the signed-in start, Ada's poll in a group's Prompts tab, her avatar tapped: her detail shown ([signedIn] with her token first). */
+    private fun openAdasDetail(signedIn: (ada: String) -> Unit = {}): Pair<MainActivity, android.view.View> {
         ComposeScreen.watch(layout = true)
         val start = signedInStart(backend, "5550187")
         val main = start.get()
+        signedIn(backend.tokenOf("+15550000001"))
         val created = backend.call("POST", "/2.0/groups", "name=Hikers&is_public=1")
         val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
         val key = Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1]
@@ -59,10 +78,6 @@ class GroupMemberDetailTest {
         ComposeScreen.tapBeside("Ada", within = browser.requireView())
         val modal = waitFor({ fragments(main.supportFragmentManager).map { it.javaClass.simpleName } }) { fragments(main.supportFragmentManager).filterIsInstance<GroupMemberDetailModal>().firstOrNull { it.dialog?.isShowing == true }?.view }
         waitFor({ modal.flat().mapNotNull { (it as? android.widget.TextView)?.text } }) { modal.flat().firstOrNull { it is android.widget.TextView && "Ada" in it.text } }
-
-        // Its Add friend sends Ada a friend request: on the stand-in, and the button reads Requested.
-        modal.flat().first { it is android.widget.TextView && it.text == main.getString(R.string.add_friend) }.performClick()
-        waitUntil("Ada's friend request on the stand-in") { "you_requested" in backend.call("GET", "/2.0/user/fetch/ada") }
-        waitUntil("Requested on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == main.getString(R.string.requested) } }
+        return main to modal
     }
 }
