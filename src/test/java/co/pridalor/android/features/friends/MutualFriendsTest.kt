@@ -35,9 +35,11 @@ class MutualFriendsTest {
             backend.call("POST", "/v3/users/me/friend-requests/accept", "friend_key=ada", ben)
         })
         waitUntil("Ben among Ada's mutual friends") { ComposeScreen.shows("Ben", profile) }
-        // tapped again until the list opens: on a loaded CI machine the first tap was seen to open nothing
+        // tapped again until the list opens: on a loaded CI machine the first tap was seen to open nothing, and the header's
+        // row (a Compose view of its own) was seen composed after Ben's
+        val seeAll = profile.getString(R.string.see_all)
         waitUntil("the mutual friends list with Ben") {
-            if (profile.supportFragmentManager.fragments.none { it is MutualFriendsListFragment }) ComposeScreen.tap(profile.getString(R.string.see_all), profile)
+            if (profile.supportFragmentManager.fragments.none { it is MutualFriendsListFragment } && ComposeScreen.shows(seeAll, profile)) ComposeScreen.tap(seeAll, profile)
             profile.supportFragmentManager.fragments.any { it is MutualFriendsListFragment && it.isResumed } && ComposeScreen.shows("Ben", profile)
         }
     }
