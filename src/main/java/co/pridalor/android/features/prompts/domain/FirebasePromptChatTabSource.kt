@@ -30,7 +30,8 @@ class FirebasePromptChatTabSource(private val firestoreDataSource: FirestoreData
      */
     override fun observeHasMessages(channelId: String): Flow<Boolean> = messageDao.observeMessage(channelId, promptTypes).distinctUntilChanged().map { it != null }
 
-    override suspend fun hasMessages(channelId: String): Boolean = messageDao.getMessagesByChannel(channelId, promptTypes).isNotEmpty()
+    // getMessagesByChannel takes message ids, not types: the channel's stored messages are looked through by their type.
+    override suspend fun hasMessages(channelId: String): Boolean = messageDao.getMessagesByChannelId(channelId).any { it.irlMessage.messageType in promptTypes }
 
     // Returns the size of the raw page together with the prompts that could be mapped from it.
     override suspend fun searchMessages(channelId: String, cursor: Double?, ascending: Boolean, startTimestamp: Long): Pair<Int, List<PromptSimpleData>> {

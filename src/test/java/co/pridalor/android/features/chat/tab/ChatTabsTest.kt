@@ -1,5 +1,6 @@
 package co.pridalor.android.features.chat.tab
 
+import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
@@ -7,6 +8,7 @@ import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupC
 import co.pridalor.android.features.chat.threads.ui.ThreadBrowserFragment
 import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
 import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.polls.chat.browser.PollBrowserFragment
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -16,6 +18,8 @@ import co.pridalor.chat.ui.link.ChatLinkFragment
 import co.pridalor.chat.ui.media.ChatMediaFragment
 import com.google.android.material.tabs.TabLayout
 import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
- * A chat with a thread shows Thread, whose page lists that thread.
+ * A chat with a thread shows Thread, whose page lists that thread; a chat with a poll Prompts, whose page lists the poll.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +77,19 @@ class ChatTabsTest {
         opens(tabs, "Thread" to ThreadBrowserFragment::class.java)
         // Its page lists the thread under its first message.
         waitFor({ "the thread on its page" }) { find<ThreadBrowserFragment>(tabs.childFragmentManager)!!.view?.findText("Who brings the rope") }
+    }
+
+    @Test
+    fun aChatWithAPollShowsThePromptsTab() {
+        ComposeScreen.watch(layout = true)
+        backend.context // the app is made here, on the main thread
+        val (repository, _, channelId) = backend.signedInGroupChat("2025550195")
+        runBlocking(Dispatchers.IO) { repository.createPoll(channelId, "Where next?", arrayOf("Fontainebleau", "Bishop"), false, false) }
+        val chat = openChat(signedInStart(backend, "2025550195").get(), "Climbing")
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(tabs, "Prompts" to PollBrowserFragment::class.java)
+        // Its page lists the chat's poll.
+        waitFor({ ComposeScreen.texts() }) { ComposeScreen.shows("Where next?").takeIf { it } }
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
