@@ -323,7 +323,8 @@ public final class SelectDateTimeFragment extends InjectableFragment {
         // nothing.
         if (args != null) {
             final InviteDate invitedate = args.getParcelable("ARG_DATE");
-            if (invitedate != null) {
+            // A view made again (back from the recurrence picker) keeps what the model holds.
+            if (invitedate != null && this.viewModel.getInviteDateData().getValue() == null) {
                 // Optional: newInstance stores it only when non-null, so null here means no
                 // recurrence.
                 final IRLRecurringEvent recurringInvite = args.getParcelable("ARG_RECURRING_INVITE");
@@ -376,6 +377,8 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             calendarBinding = null;
         }
         final SelectDateTimeFragment fragment = this;
+        // The model's state is bound before the switches listen: a view made again with a recurrence would else clear the dates.
+        calendarBinding.executePendingBindings();
         calendarBinding.notificationsSwitch
             .setOnCheckedChangeListener((compoundButton, isChecked) -> SelectDateTimeFragment.onAllDayCheckedChanged(fragment, compoundButton, isChecked));
 

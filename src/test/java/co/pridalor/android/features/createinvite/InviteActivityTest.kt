@@ -14,6 +14,8 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.recurrence.RecurringEventFragment
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
@@ -87,6 +89,21 @@ class InviteActivityTest {
         val start = Regex("\"start_date\":\"([^\"]+)\"").find(saved(create, "Climbing night"))!!.groupValues[1]
         val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         assertEquals(day, utc.parse(start)!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    @Test
+    fun aNewEventRepeatsWeekly() {
+        val create = newEvent()
+        // The date picker's repeat button opens the recurrence: weekly, saved, then the dates saved.
+        val picker = openDatePicker(create)
+        RecentChatsFragmentTest.clickText(picker, create.getString(R.string.repeat_weekly))
+        val repeat = awaitValue { fragments(create.supportFragmentManager).filterIsInstance<RecurringEventFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.recur_weekly))
+        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.save))
+        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.save))
+        waitUntil("the repeat shown") { metadataText(create, create.getString(R.string.repeat_weekly)) }
+
+        assertTrue(saved(create, "Climbing night").contains("\"frequency\":\"WEEKLY\""))
     }
 
     /** The create screen, from the calendar's Create event. */

@@ -230,6 +230,13 @@ final class EventRoutes {
             if (v != null) fields.put(key, v);
         }
         times(c, fields);
+        // A recurring event's rule (recurring_data's object_data) is the series that the event belongs to.
+        if (GroupRoutes.value(c, "recurring_data") instanceof Map<?, ?> data && data.get("object_data") instanceof Map<?, ?> rule) {
+            long series = store.nextId();
+            fields.put("recurring_invite", rec("id", series, "frequency", rule.get("frequency"), "by_day", rule.get("by_day"),
+                    "end_date", rule.get("end_date"), "timezone", fields.get("timezone")));
+            fields.put("recurring_invite_id", series);
+        }
         Map<String, Object> event = create(c.myId(), fields);
         imageFrom(c, event);
         for (String id : c.list("user_ids")) {
