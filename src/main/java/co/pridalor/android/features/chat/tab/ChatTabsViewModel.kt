@@ -101,7 +101,7 @@ class ChatTabsViewModel(
         entityId = id
         requestedTab = tab
         channelId = IRLChatChannel.keyForTypeOrEmpty(id, type)
-        viewModelScope.launch {
+        if (type != IRLChatChannel.GROUP_CHANNEL) viewModelScope.launch {
             try {
                 loadTabs()
             } catch (e: Throwable) {
@@ -116,6 +116,7 @@ class ChatTabsViewModel(
                 onError(e)
             }
         }
+        // A group's tabs are built by this collector alone, at once and again as the stored permission changes.
         // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
         permissionJob?.cancel()
         if (type == IRLChatChannel.GROUP_CHANNEL) permissionJob = viewModelScope.launch {
@@ -168,6 +169,8 @@ class ChatTabsViewModel(
             IRLChatChannel.INVITE_CHANNEL -> tabs.add(ChatTab(ChatTabType.EVENT_DETAILS, false))
         }
         if (channelType != IRLChatChannel.DIRECT_MESSAGE_CHANNEL) {
+            // The channel's threads, fetched from the server as FetchThreads did (the threads tab loads none until it shows).
+            runCatching { threadsTabRepository.getAndSaveParentAndThreadMessages(channelId, null, true) }
             if (threadsTabRepository.hasChannelThreads(channelId)) tabs.add(ChatTab(ChatTabType.THREAD, false))
             // The trending page lists the messages stored under the channel's trending key: its first page is fetched here.
             val trendingId = IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.TrendingChannel)

@@ -4,6 +4,7 @@ import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabFragment
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import co.pridalor.android.features.chat.threads.ui.ThreadBrowserFragment
 import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
@@ -25,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
+ * A chat with a thread shows Thread, whose page lists that thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,14 +62,28 @@ class ChatTabsTest {
         waitFor({ "the trending message on its page" }) { find<TrendingMessagesFragment>(tabs.childFragmentManager)!!.view?.findText("Who is in on Saturday?") }
     }
 
+    @Test
+    fun aChatWithAThreadShowsTheThreadsTab() {
+        backend.context // the app is made here, on the main thread
+        val groupId = backend.signedInGroupChat("2025550194").second
+        val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
+        val chat = openChat(signedInStart(backend, "2025550194").get(), "Climbing")
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(tabs, "Thread" to ThreadBrowserFragment::class.java)
+        // Its page lists the thread under its first message.
+        waitFor({ "the thread on its page" }) { find<ThreadBrowserFragment>(tabs.childFragmentManager)!!.view?.findText("Who brings the rope") }
+    }
+
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */
     private fun opens(tabs: ChatTabsFragment, vararg pages: Pair<String, Class<*>>) {
         val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         val tabNames = { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() } }
         for ((name, page) in pages) {
-            val names = waitFor({ tabNames() }) { tabNames().takeIf { name in it } }
-            layout.getTabAt(names.indexOf(name))!!.select()
-            waitFor({ "$names ${tabs.childFragmentManager.fragments.map { it.javaClass.simpleName + it.isResumed }}" }) {
+            waitFor({ tabNames() }) { tabNames().takeIf { name in it } }
+            // The tabs are made again as the group's permission is stored: the tap is made again on the tabs shown.
+            waitFor({ "${tabNames()} ${tabs.childFragmentManager.fragments.map { it.javaClass.simpleName + it.isResumed }}" }) {
+                tabNames().indexOf(name).takeIf { it >= 0 }?.let { layout.getTabAt(it)!! }?.takeIf { !it.isSelected }?.select()
                 tabs.childFragmentManager.fragments.firstOrNull { page.isInstance(it) && it.isResumed && it.view != null }
             }
         }
