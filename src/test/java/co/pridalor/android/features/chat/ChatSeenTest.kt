@@ -1,6 +1,7 @@
 package co.pridalor.android.features.chat
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.chat3.ChatRequestData
 import co.pridalor.android.R
 import co.pridalor.android.TextMeasuringPaint
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Seen-by from the signed-in start: the current user's message in a group's chat shows "Seen" once another member reads
- * the chat on the stand-in (their read mark in Firestore's chat_metadata_read), and a tap on it opens who has seen it.
+ * the chat on the stand-in (their read mark in Firestore's chat_metadata_read), and a tap on it lists who has seen it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,6 +52,9 @@ class ChatSeenTest {
             chat.requireView().findViewById<TextView>(R.id.mSeenStatusTxt)?.takeIf { it.isShown && it.text.toString() == seen }
         }
         label.performClick()
-        waitFor({ chat.childFragmentManager.fragments }) { find<SeenByUsersFragment>(chat.childFragmentManager)?.view }
+        // The sheet lists those who have read the chat since: the member, and the user, who read it on opening it.
+        waitFor({ chat.childFragmentManager.fragments }) {
+            find<SeenByUsersFragment>(chat.childFragmentManager)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.takeIf { it.itemCount == 2 }
+        }
     }
 }
