@@ -18,7 +18,9 @@ public abstract class BackStackBottomSheet extends InjectableBottomSheet impleme
 		// is only logged.
 		try {
 			super.onDismiss(dialog);
-			getParentFragmentManager().popBackStack();
+			// A sheet removed by the screen it opens (SheetNavigator.goToFragment) is dismissed too: popping then would take
+			// that screen off again.
+			if (!isRemoving()) getParentFragmentManager().popBackStack();
 		} catch (Throwable e) {
 			LogUtils.error("BackStackBottomSheet", "onDismiss", e);
 		}

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name; its Add friend sends her a request, its Confirm accepts hers. */
+/** A member's poll in the group's Prompts tab: a tap on its author's avatar opens the member's detail (GroupMemberDetailModal) with the member's name; its Add friend sends her a request, its Message opens a direct message with her, its Confirm accepts hers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GroupMemberDetailTest {
@@ -38,6 +38,11 @@ class GroupMemberDetailTest {
         modal.flat().first { it is android.widget.TextView && it.text == main.getString(R.string.add_friend) }.performClick()
         waitUntil("Ada's friend request on the stand-in") { "you_requested" in backend.call("GET", "/2.0/user/fetch/ada") }
         waitUntil("Requested on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == main.getString(R.string.requested) } }
+        // Its Message opens the direct message with her that the stand-in makes.
+        val message = main.getString(R.string.message)
+        waitUntil("Message on the member's detail") { modal.flat().any { it is android.widget.TextView && it.isShown && it.text == message } }
+        modal.flat().first { it is android.widget.TextView && it.text == message }.performClick()
+        waitFor({ fragments(main.supportFragmentManager).map { "${it.javaClass.simpleName}/${it.isResumed}" } }) { fragments(main.supportFragmentManager).firstOrNull { it is GroupDetailFragment && it.isResumed && it.requireArguments().getLong("ARG_DIRECT_MESSAGE_ID") != 0L } }
     }
 
     @Test
