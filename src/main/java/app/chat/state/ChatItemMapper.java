@@ -207,7 +207,7 @@ public final class ChatItemMapper {
                 mediaSize = new MediaSize(intValue, height.intValue());
             }
         }
-        if (StringKt.isAudioFile(chatData.getVideoUrl(), context)) {
+        if (StringKt.isVideoFile(chatData.getVideoUrl(), context)) {
             String messageId = chatData.getPrimaryKey();
             String previewUrl = chatData.getThumbnail();
             // The thumbnail is preferred, then the video URL itself, then an empty string.
@@ -243,13 +243,13 @@ public final class ChatItemMapper {
                 mediaSize = new MediaSize(intValue, height.intValue());
             }
         }
-        if (StringKt.isVideoFile(chatData.getImageUrl(), context)) {
+        if (StringKt.isImageFile(chatData.getImageUrl(), context)) {
             String imageUrl = chatData.getImageUrl();
             if (imageUrl == null) {
                 imageUrl = "";
             }
             media = new ReplyContent.Media(imageUrl, mediaPreviewTypeOf(chatData.getImageUrl()), mediaSize);
-        } else if (StringKt.isAudioFile(chatData.getVideoUrl(), context)) {
+        } else if (StringKt.isVideoFile(chatData.getVideoUrl(), context)) {
             // Video replies show only the thumbnail, never the video URL. A missing thumbnail
             // becomes an empty string.
             String thumbnailUrl = chatData.getThumbnail();

@@ -100,7 +100,7 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     private val cameraHelper by lazy(ChatFragment_cameraHelperWrapper_2)
 
     /** A picture or video picked from the device's library, sent into the chat. */
-    private val pickMedia = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri: Uri? ->
+    private val pickMedia = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
         uri?.let(viewModel::sendMedia)
     }
 
@@ -279,7 +279,7 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     fun onNewMessageRequested() = navigateToNewPoll()
 
     fun onMediaDialogRequested() {
-        pickMedia.launch("image/*")
+        pickMedia.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
 
     /** A GIF: the library picker, as for a picture. */

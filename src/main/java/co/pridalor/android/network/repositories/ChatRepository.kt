@@ -414,9 +414,11 @@ class ChatRepository(
      */
     suspend fun createMediaMessage(channelId: String, imageUri: Uri, replyChatKey: String? = null): String {
         val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
-        // A voice note waits as an audio message of its length; anything else as a picture.
+        // A voice note waits as an audio message of its length, a video as a video of its length; anything else as a picture.
         val data = if (com.pridalor.core.model.MimeType.isAudio(type)) {
             ChatRequestData.FACTORY.createAudio(imageUri.toString(), replyChatKey, app.chat.UriUtilsKt.getDurationMs(imageUri, appContext))
+        } else if (com.pridalor.core.model.MimeType.isVideo(type)) {
+            ChatRequestData.FACTORY.createVideo(imageUri.toString(), replyChatKey, app.chat.UriUtilsKt.getDurationMs(imageUri, appContext), null, null)
         } else {
             ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
         }

@@ -3,8 +3,12 @@ package co.pridalor.android.features.chat
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
@@ -14,6 +18,7 @@ import co.pridalor.android.network.repositories.BackendFixture
 import com.pridalor.core.model.items.ChatItem
 import java.io.File
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 /**
  * A picture picked from the gallery in a group's chat, opened from the signed-in start: the + button's
@@ -40,12 +47,7 @@ class ChatSendPictureTest {
         val picture = File(chat.requireContext().cacheDir, "wall.jpg")
         picture.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
-        chat.getBinding().chatActionLayout.mediaButton.performClick()
-        val options = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
-        clickText(options, chat.getString(R.string.add_a_photo_or_video))
-        val activity = shadowOf(chat.requireActivity())
-        val pick = waitFor { activity.nextStartedActivityForResult }
-        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        pick(chat, picture)
 
         // The stand-in holds the upload: its metadata done (200) with the URL that serves the picture.
         val metadata = "${backend.baseUrl}/firestore/list/groups/$groupId/metadata"
@@ -57,5 +59,45 @@ class ChatSendPictureTest {
         waitFor({ URL(messages).readText() }) { URL(messages).readText().takeIf { "\"url\":\"$url\"" in it && "\"width\":" in it } }
         val adapter = chat.getBinding().recyclerView.adapter as ChatAdapter
         waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.imageUrl == url } }
+    }
+
+    /**
+     * A video picked the same way (an MP4 of four seconds): the stand-in holds the upload with its length as
+     * the app tells it, and posts it as a video message (its length in seconds, no poster), which the chat's
+     * row shows as a video: its preview with the play mark.
+     */
+    @Test
+    fun aPickedVideoIsSentToTheChat() {
+        val (chat, groupId) = openedGroupChat(backend, "2025550198")
+        val video = File(chat.requireContext().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(3000)) }
+        val source = DataSource.toDataSource(chat.requireContext(), Uri.fromFile(video))
+        mapOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "4000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "320",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "240").forEach { (key, value) -> ShadowMediaMetadataRetriever.addMetadata(source, key, value) }
+        pick(chat, video)
+
+        val metadata = "${backend.baseUrl}/firestore/list/groups/$groupId/metadata"
+        val url = waitFor({ URL(metadata).readText() }) { Regex("\"upload_state\":200,\"type\":\"video/mp4\".*\"length\":4000.*\"url\":\"([^\"]+)\"").find(URL(metadata).readText())?.groupValues?.get(1) }
+        assertEquals(3000, URL(url).readBytes().size)
+        val adapter = chat.getBinding().recyclerView.adapter as ChatAdapter
+        waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.videoUrl == url && it.data.videoMillisecondsDuration == 4000L && it.mediaPreviewState?.isPlayButtonVisible == true } }
+        // Its row, scrolled to: the preview shows the play mark.
+        val recycler = chat.getBinding().recyclerView
+        val rows = { recycler.children.mapNotNull { row -> (adapter.differ.currentList.getOrNull(recycler.getChildViewHolder(row).bindingAdapterPosition) as? ChatItem)?.let { it to row.findViewById<ViewGroup>(R.id.mediaPreviewView) } }.toList() }
+        val played = { view: View -> view is ImageView && view.isShown && view.drawable?.let { shadowOf(it).createdFromResId } == android.R.drawable.ic_media_play }
+        waitFor({ rows().map { (item, preview) -> listOf(item.data.videoUrl, preview?.isShown, preview?.children?.map { it.isShown to (it as? ImageView)?.drawable?.let { d -> shadowOf(d).createdFromResId } }?.toList()) } }) {
+            recycler.scrollToPosition(adapter.differ.currentList.indexOfFirst { it is ChatItem && it.data.videoUrl == url })
+            RecentChatsFragmentTest.layOut(recycler)
+            rows().firstOrNull { (item, preview) -> item.data.videoUrl == url && preview?.children?.any(played) == true }
+        }
+    }
+
+    /** The + button's Add a photo or video, and the library picker's answer: [file]. */
+    private fun pick(chat: ChatFragment, file: File) {
+        chat.getBinding().chatActionLayout.mediaButton.performClick()
+        val options = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
+        clickText(options, chat.getString(R.string.add_a_photo_or_video))
+        val activity = shadowOf(chat.requireActivity())
+        val pick = waitFor { activity.nextStartedActivityForResult }
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 }
