@@ -72,6 +72,8 @@ class SelectFriendsFragment : BaseFragment(), SelectFriendsNavigator {
     }
 
     private fun inviteSelected() {
+        // An event not made yet takes the selection in its create request (EventViewModel.onMainAction).
+        if (inviteId <= 0L) return close()
         // In the creation flow the whole series is invited; otherwise the one event.
         viewModel.observeInvite(inviteId, renderScope == RenderScope.CREATION)
             .collectLatestWhenCreatedResource(showLoading = true) { close() }

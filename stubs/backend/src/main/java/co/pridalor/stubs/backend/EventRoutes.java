@@ -243,6 +243,13 @@ final class EventRoutes {
             long userId = Long.parseLong(id);
             if (store.users.containsKey(userId)) store.guest(id(event), userId);
         }
+        // The app names the people it invites in "invited" (a user_id each) and the groups that get the event in "group_ids".
+        if (GroupRoutes.value(c, "invited") instanceof List<?> invited) {
+            for (Object one : invited) {
+                if (one instanceof Map<?, ?> m && m.get("user_id") instanceof Number u && store.users.containsKey(u.longValue())) store.guest(id(event), u.longValue());
+            }
+        }
+        if (GroupRoutes.value(c, "group_ids") instanceof List<?> groups && !groups.isEmpty() && groups.get(0) instanceof Number g) event.put("group_id", g.longValue());
         return event;
     }
 
