@@ -1,0 +1,64 @@
+package co.pridalor.android.features.createinvite
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.chat.messages.NewMessageFragment
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.createGroup
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.openTheMenu
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.layOut
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * An event hosted by a group, from the start: the group's menu Add event -> Event private (NewMessageFragment's
+ * group tiles) opens the create screen with the group selected; the event made is the group's on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class GroupEventTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun anEventCreatedFromAGroupIsTheGroups() {
+        val start = signedInStart(backend, "5550197")
+        val main = start.get()
+        val groupId = createGroup(backend, "Chess")
+        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+        clickText(openTheMenu(detail), main.getString(R.string.add_event))
+        val tiles = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<NewMessageFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val private = main.getString(R.string.event_private)
+        awaitValue { layOut(tiles); textView(tiles, private) }
+        clickText(tiles, private)
+        val next = awaitValue { shadowOf(main).nextStartedActivity }
+        val create = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get() as AppCompatActivity
+
+        awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText("Chess night")
+        val button = shown<TextView>(create, R.id.mainActionButton)!!
+        waitUntil("the main action enabled") { button.isEnabled }
+        button.performClick()
+        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity != null }
+        val invites = backend.call("GET", "/2.0/groups/$groupId/invites")
+        assertTrue(invites, "Chess night" in invites)
+    }
+}
