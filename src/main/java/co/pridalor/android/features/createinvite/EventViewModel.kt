@@ -368,7 +368,8 @@ class EventViewModel(
             event?.creator, true, current.name, event?.groups?.isNotEmpty() == true, event?.groups?.firstOrNull()?.irlGroup?.name,
             null, null, false, false, current.image != null, R.string.create_event
         )
-        val info = event?.let { DataItemsInfo(it, null, emptyList(), emptyList(), it.groups) }
+        // The hosting group (the create screen's group row, while editing): the event's first group.
+        val info = event?.let { DataItemsInfo(it, it.groups.firstOrNull()?.let { group -> GroupItem.createFromMembers(group, currentUserId = currentUserId) }, emptyList(), emptyList(), it.groups) }
         val renderScope = if (viewing) ChatListEntry.Footer.INSTANCE else ChatListEntry.Header.INSTANCE
         mutableMetadata.value = createEventMetadataUseCase.createItems(
             MetadataItemsScope(current, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, renderScope)

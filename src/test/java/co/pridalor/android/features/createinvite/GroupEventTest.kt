@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
@@ -17,6 +18,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.layOut
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.fragments
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import org.junit.Assert.assertTrue
@@ -30,7 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * An event hosted by a group, from the start: the group's menu Add event -> Event private (NewMessageFragment's
- * group tiles) opens the create screen with the group selected; the event made is the group's on the stand-in.
+ * group tiles) opens the create screen with the group selected; the event made is the group's on the stand-in,
+ * and the host's Edit shows the group's row.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,8 +60,16 @@ class GroupEventTest {
         val button = shown<TextView>(create, R.id.mainActionButton)!!
         waitUntil("the main action enabled") { button.isEnabled }
         button.performClick()
-        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity != null }
+        var opened: Intent? = null
+        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { opened = it } != null }
         val invites = backend.call("GET", "/2.0/groups/$groupId/invites")
         assertTrue(invites, "Chess night" in invites)
+
+        // The host's Edit shows the hosting group's row.
+        val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get() as AppCompatActivity
+        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
+        clickText(awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }, event.getString(R.string.edit))
+        awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView)?.let { list -> layOut(list); textView(list, "Chess") ?: null.also { list.scrollBy(0, 300) } } }
     }
 }
