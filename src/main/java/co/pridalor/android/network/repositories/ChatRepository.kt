@@ -393,6 +393,9 @@ class ChatRepository(
 
     suspend fun markMetadataSent(channelId: String, chatPrimaryKey: String, metadata: IRLUploadingChatMetadata) {
         chatMetadataDataSource.saveUploadingMetadata(metadata)
+        // The backend posts the uploaded media as a message of its own (the metadata's message_key): it takes the local one's place.
+        val posted = metadata.metadataId?.let { firestoreDataSource.getChatMetadata(channelId, it)?.data?.get("message_key") }
+        if (posted != null && posted != chatPrimaryKey) chatDataSource.deleteMessage(chatPrimaryKey)
         linkChatMetadata(channelId, chatPrimaryKey, 2, null)
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource
  * A picture picked from the gallery in a group's chat, opened from the signed-in start: the + button's
  * Add a photo or video, the picker's answer; the picture is uploaded to the stand-in (its metadata done,
  * with the URL that serves it) and shows in the chat; the stand-in then posts it to the chat as a
- * message (its metadata entry: the picture's URL and size), which the chat lists.
+ * message (its metadata entry: the picture's URL and size), which the chat lists in the local message's place.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,6 +59,9 @@ class ChatSendPictureTest {
         waitFor({ URL(messages).readText() }) { URL(messages).readText().takeIf { "\"url\":\"$url\"" in it && "\"width\":" in it } }
         val adapter = chat.getBinding().recyclerView.adapter as ChatAdapter
         waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.imageUrl == url } }
+        // One row for the picture: once its upload is marked sent, the posted message takes the local one's (file://) place.
+        val pictures = { adapter.differ.currentList.filterIsInstance<ChatItem>().mapNotNull { it.data.imageUrl } }
+        waitFor(pictures) { pictures().takeIf { it == listOf(url) } }
     }
 
     /**
