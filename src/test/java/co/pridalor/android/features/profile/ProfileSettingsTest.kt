@@ -129,8 +129,11 @@ class ProfileSettingsTest {
         val main = signedInStart(backend).get()
         val settings = settings(main)
         waitUntil("the edit screen") { settings.findViewById<EditText>(R.id.mPhoneEdt)?.text?.isNotEmpty() == true }
-        settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
-        waitUntil("the phone screen") { settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null }
+        // clicked again while the edit screen stays: a clean-clone CI run under load once stayed there after the first click
+        waitUntil("the phone screen") {
+            if (settings.at(R.id.editProfileFragment)) settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
+            settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null
+        }
         val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
         // The screen puts the saved number back each time the current user is read again (as the main screen saves other users): typed again until it has stayed a second, then Next at once.
         var typed = 0L
