@@ -79,8 +79,8 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Whether the toggle beside [text] (a list row's radio button) is selected. */
-    fun selectedBeside(text: String) = generateSequence(nodes().firstOrNull { it.hasText(text) }) { it.parent }
+    /** Whether the toggle beside [text] (a list row's radio button) is selected; beside the [last] one, for a screen opened over others. */
+    fun selectedBeside(text: String, last: Boolean = false) = generateSequence(nodes().filter { it.hasText(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }) { it.parent }
         .firstNotNullOfOrNull { parent -> parent.children.firstOrNull { SemanticsProperties.Selected in it.config } }
         ?.config?.getOrNull(SemanticsProperties.Selected) == true
 

@@ -1,6 +1,5 @@
 package co.pridalor.android.features.createinvite
 
-import co.pridalor.android.fragments
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,7 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import co.pridalor.android.ComposeScreen
@@ -18,7 +16,6 @@ import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
 import co.pridalor.android.features.createinvite.photo.dialog.PhotosBottomDialogFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.firstOf
-import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -55,8 +52,7 @@ class EditEventPhotoTest {
             outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val event = openEventDetails(main, "Climbing night") as AppCompatActivity
-        awaitValue { find<InviteFragment>(event.supportFragmentManager)?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
-        clickText(awaitValue { find<InviteMenuBottomDialog>(event.supportFragmentManager)?.view }, event.getString(R.string.edit))
+        tapEdit(event, "Climbing night")
 
         waitUntil("the edit form") { shown<View>(event, R.id.titleEditText) != null }
         // the image's button opens the photos sheet, which asks for the photos; the user allows them

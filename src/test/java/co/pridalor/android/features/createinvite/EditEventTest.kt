@@ -44,10 +44,7 @@ class EditEventTest {
         val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
 
         val event = openEventDetails(main, "Climbing night") as AppCompatActivity
-        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
-        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
-        val menu = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }
-        RecentChatsFragmentTest.clickText(menu, event.getString(R.string.edit))
+        tapEdit(event, "Climbing night")
 
         awaitValue { shown<EditText>(event, R.id.titleEditText) }.setText("Bouldering night")
         shown<TextView>(event, R.id.mainActionButton)!!.performClick()
@@ -83,10 +80,7 @@ class EditEventTest {
         waitUntil("the picked zone shown") { RecentChatsFragmentTest.textView(detail()!!, java.util.TimeZone.getTimeZone("Asia/Tokyo").displayName) != null }
 
         // Saved through the host's Edit, the event holds the picked zone on the stand-in.
-        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
-        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
-        val menu = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }
-        RecentChatsFragmentTest.clickText(menu, event.getString(R.string.edit))
+        tapEdit(event, "Climbing night")
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the zone stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Tokyo") }
     }
@@ -120,6 +114,14 @@ class EditEventTest {
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the place stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Central Park") }
     }
+}
+
+/** The host's Edit, once the event of [title] is loaded (a later load would put its state back): the event screen's menu, then Edit. */
+internal fun tapEdit(event: AppCompatActivity, title: String) {
+    waitUntil("the event loaded") { event.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == title }
+    val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+    awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
+    RecentChatsFragmentTest.clickText(awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }, event.getString(R.string.edit))
 }
 
 /** The view of [id] that an event screen (InviteFragment: the detail's tab, or the editor over it) shows. */

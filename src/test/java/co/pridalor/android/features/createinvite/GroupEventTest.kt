@@ -1,10 +1,7 @@
 package co.pridalor.android.features.createinvite
 
 import android.content.Intent
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
@@ -18,9 +15,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.layOut
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
 import co.pridalor.android.network.repositories.BackendFixture
-import co.pridalor.android.fragments
 import co.pridalor.android.signedInStart
-import co.pridalor.android.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,20 +51,13 @@ class GroupEventTest {
         val next = awaitValue { shadowOf(main).nextStartedActivity }
         val create = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get() as AppCompatActivity
 
-        awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText("Chess night")
-        val button = shown<TextView>(create, R.id.mainActionButton)!!
-        waitUntil("the main action enabled") { button.isEnabled }
-        button.performClick()
-        var opened: Intent? = null
-        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { opened = it } != null }
+        val opened = storeTheEvent(create, "Chess night")
         val invites = backend.call("GET", "/2.0/groups/$groupId/invites")
         assertTrue(invites, "Chess night" in invites)
 
         // The host's Edit shows the hosting group's row.
         val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get() as AppCompatActivity
-        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
-        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
-        clickText(awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }, event.getString(R.string.edit))
+        tapEdit(event, "Chess night")
         awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView)?.let { list -> layOut(list); textView(list, "Chess") ?: null.also { list.scrollBy(0, 300) } } }
     }
 }

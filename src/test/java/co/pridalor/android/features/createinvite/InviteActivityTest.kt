@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -56,21 +57,10 @@ class InviteActivityTest {
 
     @Test
     fun createAnEventFromTheCalendarAndSeeItAgain() {
-        val main = signedInStart(backend)
-        compose.onNodeWithContentDescription("Calendar").performClick()
-        waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create event").performClick()
-        val create = open(shadowOf(main.get()).nextStartedActivity)
+        val create = newEventFromTheCalendar(compose, signedInStart(backend).get())
+        assertFalse(awaitValue { shown<TextView>(create, R.id.mainActionButton) }.isEnabled)
 
-        val button = create.requireViewById<TextView>(R.id.mainActionButton)
-        assertFalse(button.isEnabled)
-        create.requireViewById<EditText>(R.id.titleEditText).setText("Climbing night")
-        waitUntil("the main action enabled") { button.isEnabled }
-        button.performClick()
-        var next: Intent? = null
-        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { next = it } != null }
-
-        val shown = open(next!!)
+        val shown = open(storeTheEvent(create, "Climbing night"))
         waitUntil("the event's title") { shown.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
         assertEquals(android.view.View.GONE, shown.requireViewById<android.view.View>(R.id.eventActionLayout).visibility)
     }
@@ -81,7 +71,7 @@ class InviteActivityTest {
         // The date row (the first metadata row of a new event) opens the date picker: a later day of this month, then Save.
         val picker = openDatePicker(create)
         val day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())
-        picker.flat().filterIsInstance<TextView>().first { it.text.toString() == "${day.dayOfMonth}" && it.isEnabled }.performClick()
+        awaitValue { picker.flat().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "${day.dayOfMonth}" && it.isEnabled && it.isShown } }.performClick()
         RecentChatsFragmentTest.clickText(picker, create.getString(R.string.save))
         val label = DateBaseHelper.feedDateLabel(create, Date.from(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()))
         waitUntil("the picked day shown") { metadataText(create, label) }
@@ -106,14 +96,7 @@ class InviteActivityTest {
         assertTrue(saved(create, "Climbing night").contains("\"frequency\":\"WEEKLY\""))
     }
 
-    /** The create screen, from the calendar's Create event. */
-    private fun newEvent(): AppCompatActivity {
-        val main = signedInStart(backend)
-        compose.onNodeWithContentDescription("Calendar").performClick()
-        waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create event").performClick()
-        return open(shadowOf(main.get()).nextStartedActivity) as AppCompatActivity
-    }
+    private fun newEvent(): AppCompatActivity = newEventFromTheCalendar(compose, signedInStart(backend).get())
 
     private fun openDatePicker(create: AppCompatActivity): android.view.View {
         awaitValue { metadataList(create)?.let { list -> list.children.firstOrNull { list.getChildViewHolder(it) is MetaDataViewHolder } } }.performClick()
@@ -128,18 +111,26 @@ class InviteActivityTest {
     private fun metadataText(create: AppCompatActivity, text: String) = metadataList(create)?.let { RecentChatsFragmentTest.textView(it, text) } != null
 
     /** Titled and created: the event as the stand-in holds it. */
-    private fun saved(create: AppCompatActivity, title: String): String {
-        awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText(title)
-        val button = shown<TextView>(create, R.id.mainActionButton)!!
-        waitUntil("the main action enabled") { button.isEnabled }
-        button.performClick()
-        var next: Intent? = null
-        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { next = it } != null }
-        return backend.call("GET", "/1.0/invite/fetch/" + next!!.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
-    }
+    private fun saved(create: AppCompatActivity, title: String): String =
+        backend.call("GET", "/1.0/invite/fetch/" + storeTheEvent(create, title).getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
+}
 
-    private fun open(intent: Intent): Activity {
-        assertEquals(InviteActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
-    }
+/** The create screen, from the calendar's (the top bar's icon) Create event. */
+internal fun newEventFromTheCalendar(compose: ComposeTestRule, main: Activity): AppCompatActivity {
+    compose.onNodeWithContentDescription("Calendar").performClick()
+    waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithText("Create event").performClick()
+    return open(awaitValue { shadowOf(main).nextStartedActivity }) as AppCompatActivity
+}
+
+/** [title] typed on the create screen and its main action tapped once enabled: the stored event's screen, as the app opens it. */
+internal fun storeTheEvent(create: AppCompatActivity, title: String): Intent {
+    awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText(title)
+    awaitValue { shown<TextView>(create, R.id.mainActionButton)?.takeIf { it.isEnabled } }.performClick()
+    return awaitValue { shadowOf(create).nextStartedActivity }
+}
+
+private fun open(intent: Intent): Activity {
+    assertEquals(InviteActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
 }

@@ -1,14 +1,8 @@
 package co.pridalor.android.features.createinvite
 
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.invite.dialog.SelectFriendsBottomDialog
 import co.pridalor.android.R
@@ -23,9 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -47,11 +39,7 @@ class NewEventPeopleTest {
         val me = backend.prefs.getCurrentUserId()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=ada")
-        compose.onNodeWithContentDescription("Calendar").performClick()
-        waitUntil("Create event") { compose.onAllNodes(androidx.compose.ui.test.hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create event").performClick()
-        val next = shadowOf(main.get()).nextStartedActivity
-        val create = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get() as AppCompatActivity
+        val create = newEventFromTheCalendar(compose, main.get())
 
         // Add people opens the friend picker: the friend picked, then its button.
         val add = create.getString(R.string.add_people)
@@ -76,13 +64,7 @@ class NewEventPeopleTest {
         send.performClick()
         waitUntil("the picker closed") { fragments(create.supportFragmentManager).none { it is SelectFriendsBottomDialog } }
 
-        awaitValue { shown<EditText>(create, R.id.titleEditText) }.setText("Climbing night")
-        val button = shown<TextView>(create, R.id.mainActionButton)!!
-        waitUntil("the main action enabled") { button.isEnabled }
-        button.performClick()
-        var opened: Intent? = null
-        waitUntil("the stored event opened") { shadowOf(create).nextStartedActivity?.also { opened = it } != null }
-        val eventId = opened!!.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId
+        val eventId = storeTheEvent(create, "Climbing night").getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId
         assertTrue(backend.call("GET", "/2.0/invites/$eventId/users").contains("Ada"))
     }
 }

@@ -4,6 +4,7 @@ import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.waitUntil
 import org.junit.Rule
 import org.junit.Test
@@ -27,13 +28,15 @@ class ExploreLocationTest {
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))
         waitUntil("the backend's events listed") { ComposeScreen.shows("Park run") }
-        val pill = listOf(R.string.select_location, R.string.current_location).map { main.getString(it) }.first { ComposeScreen.shows(it) }
+        val pill = awaitValue { listOf(R.string.select_location, R.string.current_location).map { main.getString(it) }.firstOrNull { ComposeScreen.shows(it) } }
         ComposeScreen.tap(pill)
 
         waitUntil("the place search") { ComposeScreen.shows(main.getString(R.string.search_location)) }
         ComposeScreen.type(main.getString(R.string.search_location_hint), "Paris")
         waitUntil("Paris found") { ComposeScreen.shows("Paris, France") }
         ComposeScreen.tap("Paris, France", last = true)
+        // The pick is applied off the main thread; Done takes the place picked then.
+        waitUntil("Paris picked") { ComposeScreen.selectedBeside("Paris, France", last = true) }
         ComposeScreen.tap(main.getString(R.string.done))
 
         // Film night is in Paris, Park run in New York.

@@ -16,7 +16,6 @@ import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import com.pridalor.ui.widget.IRLSearchView
-import org.junit.Assert.assertTrue
 import co.pridalor.android.waitUntil
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +39,7 @@ class ExploreTabTest {
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))
         waitUntil("the backend's events listed") { ComposeScreen.shows("Park run") }
-        assertTrue(ComposeScreen.shows(main.getString(R.string.select_location)) || ComposeScreen.shows(main.getString(R.string.current_location)))
+        waitUntil("the location pill") { ComposeScreen.shows(main.getString(R.string.select_location)) || ComposeScreen.shows(main.getString(R.string.current_location)) }
 
         val search = main.findViewById<IRLSearchView>(R.id.exploreSearchView)!!
         search.requestFocus()

@@ -1,24 +1,18 @@
 package co.pridalor.android.network.repositories
 
 import android.widget.TextView
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
-import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.features.createinvite.newEventFromTheCalendar
+import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -38,16 +32,10 @@ class CreateEventSuggestionsTest {
 
     @Test
     fun suggestionsComeInTheirFiltersOrder() {
-        val main = signedInStart(backend)
-        compose.onNodeWithContentDescription("Calendar").performClick()
-        waitUntil("the calendar's Create event") { compose.onAllNodes(hasText("Create event")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create event").performClick()
-        val intent = shadowOf(main.get()).nextStartedActivity
-        val create = Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
+        val create = newEventFromTheCalendar(compose, signedInStart(backend).get())
 
-        val list = create.requireViewById<RecyclerView>(R.id.mSuggestionsRV)
+        val list = awaitValue { create.findViewById<RecyclerView>(R.id.mSuggestionsRV) }
         val names = { (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
-        waitUntil("the two suggestions") { names().size == 2 }
-        assertEquals(listOf("Morning hike", "Board games"), names())
+        waitUntil("the two suggestions in their filters' order") { names() == listOf("Morning hike", "Board games") }
     }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.createinvite.inviteaction
 
+import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.app.Activity
@@ -60,11 +61,12 @@ internal fun openEventDetails(main: Activity, title: String): Activity {
     ComposeScreen.tapDescribed(main.getString(R.string.calendar))
     waitUntil("the event in the calendar") { ComposeScreen.shows(title) }
     ComposeScreen.tap(title)
-    val opened = shadowOf(main).nextStartedActivity
+    val opened = awaitValue { shadowOf(main).nextStartedActivity }
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
     val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
-    waitUntil("the event's tabs") { tab() != null }
+    // The event loaded (its title shown) before any tap: a later load would put back its state and title.
+    waitUntil("the event's title and tabs") { event.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && tab() != null }
     tab()!!.select()
     return event
 }
