@@ -54,7 +54,7 @@ class ChatTabsViewModel(
     private var channelType = -1
     private var entityId = 0L
     private var requestedTab: ChatTabType? = null
-    private var permissionJob: Job? = null
+    private var channelJob: Job? = null
 
     private val _tabsState = MutableStateFlow(ChatTabUIState(emptyList(), 0, true))
     val tabsState: StateFlow<ChatTabUIState> get() = _tabsState
@@ -101,13 +101,6 @@ class ChatTabsViewModel(
         entityId = id
         requestedTab = tab
         channelId = IRLChatChannel.keyForTypeOrEmpty(id, type)
-        if (type != IRLChatChannel.GROUP_CHANNEL) viewModelScope.launch {
-            try {
-                loadTabs()
-            } catch (e: Throwable) {
-                onError(e)
-            }
-        }
         // The chat's last page of media is stored, where the media preview of a tapped picture reads it.
         viewModelScope.launch(dispatcher) {
             try {
@@ -116,17 +109,35 @@ class ChatTabsViewModel(
                 onError(e)
             }
         }
-        // A group's tabs are built by this collector alone, at once and again as the stored permission changes.
-        // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
-        permissionJob?.cancel()
-        if (type == IRLChatChannel.GROUP_CHANNEL) permissionJob = viewModelScope.launch {
-            permissionRepository.getGroupPermissionFlow(id, null).distinctUntilChanged().collect {
+        channelJob?.cancel()
+        channelJob = viewModelScope.launch {
+            // The channel's threads and first trending page are fetched once, before the tabs are first built.
+            withContext(dispatcher) { fetchThreadsAndTrending(channelId) }
+            // A group's tabs are built by this collector alone, at once and again as the stored permission changes.
+            // The Events tab follows the group's permission as it is stored (CanSeeEventTabFlowLambda's flows).
+            if (type == IRLChatChannel.GROUP_CHANNEL) permissionRepository.getGroupPermissionFlow(id, null).distinctUntilChanged().collect {
                 try {
                     loadTabs()
                 } catch (e: Throwable) {
                     onError(e)
                 }
+            } else try {
+                loadTabs()
+            } catch (e: Throwable) {
+                onError(e)
             }
+        }
+    }
+
+    /** The threads (as FetchThreads did: the threads tab loads none until it shows) and the trending page read what this stores. */
+    private suspend fun fetchThreadsAndTrending(channelId: String) {
+        if (channelType == IRLChatChannel.DIRECT_MESSAGE_CHANNEL) return
+        runCatching { threadsTabRepository.getAndSaveParentAndThreadMessages(channelId, null, true) }
+        try {
+            val trendingId = IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.TrendingChannel)
+            if (chatConfig.isTrendingChatEnabled()) trendingMessagesRepository.loadFirstTrendingPage(trendingId)
+        } catch (e: Throwable) {
+            onError(e)
         }
     }
 
@@ -169,12 +180,9 @@ class ChatTabsViewModel(
             IRLChatChannel.INVITE_CHANNEL -> tabs.add(ChatTab(ChatTabType.EVENT_DETAILS, false))
         }
         if (channelType != IRLChatChannel.DIRECT_MESSAGE_CHANNEL) {
-            // The channel's threads, fetched from the server as FetchThreads did (the threads tab loads none until it shows).
-            runCatching { threadsTabRepository.getAndSaveParentAndThreadMessages(channelId, null, true) }
             if (threadsTabRepository.hasChannelThreads(channelId)) tabs.add(ChatTab(ChatTabType.THREAD, false))
-            // The trending page lists the messages stored under the channel's trending key: its first page is fetched here.
+            // The trending page lists the messages stored under the channel's trending key (fetched when the channel opened).
             val trendingId = IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.TrendingChannel)
-            if (chatConfig.isTrendingChatEnabled()) trendingMessagesRepository.loadFirstTrendingPage(trendingId)
             if (trendingMessagesRepository.hasTrendingUpdates(trendingId)) tabs.add(ChatTab(ChatTabType.TRENDING, false))
         }
         tabs.add(ChatTab(ChatTabType.MEDIA, false))
