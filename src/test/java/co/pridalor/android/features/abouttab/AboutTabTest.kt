@@ -1,18 +1,13 @@
 package co.pridalor.android.features.abouttab
 
-import android.content.Intent
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
-import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.openGroup
+import co.pridalor.android.features.group.groupdetail.openTab
 import co.pridalor.android.features.group.groupdetail.createGroup
-import co.pridalor.android.features.group.groupdetail.findText
-import co.pridalor.android.features.group.groupdetail.firstOf
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +30,9 @@ class AboutTabTest {
         val groupId = createGroup(backend, "Climbing")
         val related = backend.call("POST", "/2.0/groups", "name=Chess+Club&is_public=1", backend.tokenOf("+15550000001"))
         val relatedId = Regex("\"id\":(\\d+)").find(related)!!.groupValues[1]
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+        val detail = openGroup(start, groupId, "Climbing")
 
-        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
-        awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "About" } }.view.performClick()
+        openTab(detail, "About")
         waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
         ComposeScreen.scrollUntil(main.getString(R.string.about), "Chess Club")
         ComposeScreen.tap(main.getString(R.string.join_label), last = true)

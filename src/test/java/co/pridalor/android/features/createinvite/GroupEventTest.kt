@@ -7,12 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.chat.messages.NewMessageFragment
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.openGroup
 import co.pridalor.android.features.group.groupdetail.createGroup
-import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.openTheMenu
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.layOut
@@ -46,8 +44,7 @@ class GroupEventTest {
         val start = signedInStart(backend, "5550197")
         val main = start.get()
         val groupId = createGroup(backend, "Chess")
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+        val detail = openGroup(start, groupId, "Chess")
         clickText(openTheMenu(detail), main.getString(R.string.add_event))
         val tiles = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<NewMessageFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         val private = main.getString(R.string.event_private)

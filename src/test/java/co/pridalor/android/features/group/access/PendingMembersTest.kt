@@ -1,6 +1,5 @@
 package co.pridalor.android.features.group.access
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,16 +7,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.openGroup
+import co.pridalor.android.features.group.groupdetail.openTab
 import co.pridalor.android.features.group.groupdetail.confirm
-import co.pridalor.android.features.group.groupdetail.findText
-import co.pridalor.android.features.group.groupdetail.firstOf
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +42,8 @@ class PendingMembersTest {
         val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
         val key = Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1]
         for (phone in listOf("+15550000001", "+15550000002")) backend.call("PUT", "/2.0/groups/key/$key/users", "", backend.tokenOf(phone))
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Hikers") != null } }
-        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
-        awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "About" } }.view.performClick()
+        val detail = openGroup(start, groupId, "Hikers")
+        openTab(detail, "About")
         val requests = main.getString(R.string.pending_join_requests, 2)
         waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
         ComposeScreen.scrollUntil(main.getString(R.string.about), requests)

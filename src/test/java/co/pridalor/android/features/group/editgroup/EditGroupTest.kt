@@ -1,15 +1,12 @@
 package co.pridalor.android.features.group.editgroup
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.openGroup
 import co.pridalor.android.features.group.groupdetail.createGroup
-import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.openTheMenu
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.fragments.invite.tools.ContentInputBottomSheet
@@ -35,8 +32,7 @@ class EditGroupTest {
         val start = signedInStart(backend, "5550196")
         val main = start.get()
         val groupId = createGroup(backend, "Climbing")
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+        val detail = openGroup(start, groupId, "Climbing")
 
         clickText(openTheMenu(detail), main.getString(R.string.edit_group))
         val edit = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<EditGroupFragment>().firstOrNull() }

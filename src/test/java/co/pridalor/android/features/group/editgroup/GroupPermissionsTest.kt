@@ -1,13 +1,9 @@
 package co.pridalor.android.features.group.editgroup
 
-import android.content.Intent
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
-import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.openGroup
 import co.pridalor.android.features.group.groupdetail.createGroup
-import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.openTheMenu
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -33,8 +29,7 @@ class GroupPermissionsTest {
         val start = signedInStart(backend, "5550188")
         val main = start.get()
         val groupId = createGroup(backend, "Climbing")
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+        val detail = openGroup(start, groupId, "Climbing")
 
         clickText(openTheMenu(detail), main.getString(R.string.edit_group))
         waitUntil("the group's edit screen") { ComposeScreen.shows(main.getString(R.string.add_a_description)) }

@@ -20,12 +20,14 @@ import co.pridalor.android.features.chat.tab.ChatTabsFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -49,9 +51,7 @@ class GroupDetailFragmentTest {
     fun aGroupNotificationOpensItsDetailWithItsChatTabs() {
         val main = signedInStart(backend, "5550190")
         val groupId = createGroup(backend, "Climbing")
-        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.get().supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>()
-            .firstOrNull()?.takeIf { it.view?.findText("Climbing") != null } }
+        val detail = openGroup(main, groupId, "Climbing")
         assertNotNull(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<ChatTabsFragment>().firstOrNull() })
     }
 
@@ -62,9 +62,7 @@ class GroupDetailFragmentTest {
         val me = backend.prefs.getCurrentUserId()
         val created = backend.call("POST", "/2.0/groups", "name=Chess&user_and_or_contacts=%5B$me%5D", backend.tokenOf("+15550000001"))
         val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
-        val open = Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId)
-        start.newIntent(open)
-        var detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+        var detail = openGroup(start, groupId, "Chess")
 
         assertNull(openTheMenu(detail).findText(main.getString(R.string.delete_group)))
         clickText(openTheMenu(detail), main.getString(R.string.share))
@@ -80,8 +78,7 @@ class GroupDetailFragmentTest {
 
         // The report closed the group: opened again, it is left.
         awaitValue { main.supportFragmentManager.fragments.none { it is GroupDetailFragment }.takeIf { it } }
-        start.newIntent(open)
-        detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Chess") != null } }
+        detail = openGroup(start, groupId, "Chess")
         clickText(openTheMenu(detail), main.getString(R.string.leave_group))
         confirm()
         awaitValue { backend.call("GET", "/2.0/groups/$groupId/members").takeIf { "\"id\":$me," !in it } }
@@ -93,6 +90,18 @@ fun createGroup(backend: BackendFixture, name: String, isPublic: Boolean = false
     val text = { s: String -> s.toRequestBody("text/plain".toMediaType()) }
     backend.api.provideGroupApi(backend.retrofit())
         .createGroup(mapOf("name" to text(name), "is_public" to text(if (isPublic) "1" else "0")), null).body()!!.data.group.id
+}
+
+/** Opens the group's detail as its notification does (object "group" and its id); gives it once it shows the group's [name]. */
+fun openGroup(start: ActivityController<MainActivity>, groupId: Long, name: String): GroupDetailFragment {
+    start.newIntent(Intent(start.get(), MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
+    return awaitValue { start.get().supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText(name) != null } }
+}
+
+/** Taps the detail's tab named [name] once its tabs show. */
+fun openTab(detail: GroupDetailFragment, name: String) {
+    val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
+    awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == name } }.view.performClick()
 }
 
 /** Taps Yes on the confirmation dialog shown. */

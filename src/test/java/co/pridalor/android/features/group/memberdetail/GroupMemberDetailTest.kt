@@ -1,13 +1,11 @@
 package co.pridalor.android.features.group.memberdetail
 
-import android.content.Intent
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
-import co.pridalor.android.features.group.groupdetail.awaitValue
-import co.pridalor.android.features.group.groupdetail.findText
-import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.features.group.groupdetail.openGroup
+import co.pridalor.android.features.group.groupdetail.openTab
 import co.pridalor.android.features.polls.chat.browser.PollBrowserFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.flat
@@ -15,7 +13,6 @@ import co.pridalor.android.fragments
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
-import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,10 +70,8 @@ class GroupMemberDetailTest {
             outputStream.use { it.write("""{"group_id":$groupId,"title":"Coffee or tea?","options":["Coffee","Tea"]}""".toByteArray()) }
             inputStream.readBytes()
         }
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Hikers") != null } }
-        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
-        waitFor({ (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text } }) { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Prompts" } }.view.performClick()
+        val detail = openGroup(start, groupId, "Hikers")
+        openTab(detail, "Prompts")
         waitFor({ ComposeScreen.texts() }) { ComposeScreen.shows("Coffee or tea?").takeIf { it } }
         val browser = fragments(main.supportFragmentManager).filterIsInstance<PollBrowserFragment>().first()
         waitFor({ ComposeScreen.texts(within = browser.requireView()) }) { ComposeScreen.texts(within = browser.requireView()).firstOrNull { "Ada" in it } }

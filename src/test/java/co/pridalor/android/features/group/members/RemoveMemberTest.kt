@@ -1,13 +1,11 @@
 package co.pridalor.android.features.group.members
 
-import android.content.Intent
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
-import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.chat.tab.ChatTabsFragment
-import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
-import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.openGroup
+import co.pridalor.android.features.group.groupdetail.openTab
 import co.pridalor.android.features.group.groupdetail.firstOf
 import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
@@ -15,7 +13,6 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +34,8 @@ class RemoveMemberTest {
         val adaId = Regex("\"id\":(\\d+)").find(backend.call("GET", "/2.0/user/fetch/ada"))!!.groupValues[1]
         val created = backend.call("POST", "/2.0/groups", "name=Hikers&user_and_or_contacts=%5B$adaId%5D")
         val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
-        start.newIntent(Intent(main, MainActivity::class.java).putExtra("object", "group").putExtra("GROUP_ID", groupId))
-        val detail = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.takeIf { it.view?.findText("Hikers") != null } }
-        val tabs = awaitValue { detail.requireView().firstOf<TabLayout>()?.takeIf { it.tabCount > 1 && it.isShown } }
-        awaitValue { (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "About" } }.view.performClick()
+        val detail = openGroup(start, groupId, "Hikers")
+        openTab(detail, "About")
         waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
         ComposeScreen.scrollUntil(main.getString(R.string.about), "Ada")
         ComposeScreen.tapDescribed(main.getString(R.string.more), last = true)
