@@ -55,27 +55,6 @@ class ProfileSettingsTest {
     @get:Rule
     val backend = BackendFixture()
 
-    private fun token() = AppPreferences(ApplicationProvider.getApplicationContext()).authToken
-
-    /** The signed-in user as the stand-in holds it, or the HTTP status it answers. */
-    private fun self(token: String): String = (URL(backend.baseUrl + "/2.0/user/self").openConnection() as HttpURLConnection)
-        .apply { setRequestProperty("Auth", token) }.let { if (it.responseCode == 200) it.inputStream.reader().readText() else "HTTP " + it.responseCode }
-
-    /** ProfileSettingsActivity as the profile's edit button (or the profile steps, with an action) start it. */
-    private fun settings(main: MainActivity, action: String? = null): ProfileSettingsActivity =
-        Robolectric.buildActivity(ProfileSettingsActivity::class.java, Intent(main, ProfileSettingsActivity::class.java)
-            .apply { action?.let { putExtra("action", it) } }).setup().get()
-
-    private fun ProfileSettingsActivity.at(id: Int) =
-        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id == id
-
-    /** Types the code that the stand-in sent to [to] into the code screen. */
-    private fun enterCode(settings: ProfileSettingsActivity, to: String) {
-        waitUntil("the code screen") { settings.at(R.id.pinCodeFragment) && settings.window.decorView.flat().any { it is InputCodeView } }
-        settings.window.decorView.flat().filterIsInstance<InputCodeView>()[0].setText(backend.lastCode(to))
-        waitUntil("the edit screen again") { settings.at(R.id.editProfileFragment) }
-    }
-
     @Test
     fun editProfileShowsAndSavesTheUsersValues() {
         val main = signedInStart(backend, "+15550000001").get()
@@ -88,7 +67,7 @@ class ProfileSettingsTest {
         settings.findViewById<View>(R.id.switchPublic)!!.performClick()
         shadowOf(settings).clickMenuItem(R.id.action_save)
         waitUntil("the screen to close") { settings.isFinishing }
-        val user = self(token())
+        val user = backend.self(token())
         assertTrue(user, user.contains("\"first\":\"Zoe\"") && user.contains("\"username\":\"zoe_m\"") && user.contains("\"is_public\":0"))
     }
 
@@ -109,7 +88,7 @@ class ProfileSettingsTest {
         shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, Intent(crop))
         ShadowLooper.idleMainLooper()
         shadowOf(settings).clickMenuItem(R.id.action_save)
-        waitUntil("the picture on the backend") { self(token()).contains("\"image\":\"http") }
+        waitUntil("the picture on the backend") { backend.self(token()).contains("\"image\":\"http") }
     }
 
     @Test
@@ -120,31 +99,8 @@ class ProfileSettingsTest {
         val form = settings.findViewById<View>(R.id.collegeMessageTxt)!!.parent as View
         form.flat().filterIsInstance<EditText>()[0].setText("zoe@example.com")
         form.flat().filterIsInstance<MaterialButton>()[1].performClick()
-        enterCode(settings, "zoe@example.com")
-        assertTrue(self(token()).contains("\"email\":\"zoe@example.com\""))
-    }
-
-    @Test
-    fun changePhoneFromTheEditScreenWithTheCodeSent() {
-        val main = signedInStart(backend).get()
-        val settings = settings(main)
-        waitUntil("the edit screen") { settings.findViewById<EditText>(R.id.mPhoneEdt)?.text?.isNotEmpty() == true }
-        // clicked again while the edit screen stays: a clean-clone CI run under load once stayed there after the first click
-        waitUntil("the phone screen") {
-            if (settings.at(R.id.editProfileFragment)) settings.findViewById<View>(R.id.mPhoneEdt)!!.performClick()
-            settings.at(R.id.updatePhoneFragment) && settings.findViewById<View>(R.id.updatePhoneTitle) != null
-        }
-        val form = settings.findViewById<View>(R.id.updatePhoneTitle)!!.parent as View
-        // The screen puts the saved number back each time the current user is read again (as the main screen saves other users): typed again until it has stayed a second, then Next at once.
-        var typed = 0L
-        waitUntil("the typed number to stay") {
-            val phone = form.flat().filterIsInstance<EditText>()[0]
-            if (!phone.text.endsWith("0177")) { phone.setText("2025550177"); typed = System.currentTimeMillis() }
-            System.currentTimeMillis() - typed > 1000
-        }
-        form.flat().filterIsInstance<MaterialButton>()[0].performClick()
-        enterCode(settings, "+12025550177")
-        assertTrue(self(token()).contains("\"phone\":\"+12025550177\""))
+        backend.enterCode(settings, "zoe@example.com")
+        assertTrue(backend.self(token()).contains("\"email\":\"zoe@example.com\""))
     }
 
     /** The general settings, as the profile's menu opens them in MainActivity, with [row] tapped. */
@@ -167,7 +123,7 @@ class ProfileSettingsTest {
         assertTrue(main.isFinishing)
         assertNull(token())
         assertNull(runBlocking { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.getIrlUser() })
-        assertEquals("HTTP 401", self(token))
+        assertEquals("HTTP 401", backend.self(token))
     }
 
     @Test
@@ -179,7 +135,7 @@ class ProfileSettingsTest {
         confirm()
         waitUntil("onboarding") { shadowOf(main).peekNextStartedActivity()?.component?.className == OnboardingActivity::class.java.name }
         assertNull(token())
-        assertEquals("HTTP 401", self(token))
+        assertEquals("HTTP 401", backend.self(token))
         runBlocking { backend.signIn("2025550190") }
         assertTrue(URL(backend.baseUrl + "/2.0/user/fetch/$id").openConnection().apply { setRequestProperty("Auth", token()) }
             .getInputStream().reader().readText().contains("\"is_deleted\":1"))
@@ -193,6 +149,27 @@ class ProfileSettingsTest {
         tapSettingsRow(main, R.id.featureConfigs)
         waitUntil("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
     }
+}
+
+fun token() = AppPreferences(ApplicationProvider.getApplicationContext()).authToken
+
+/** The signed-in user as the stand-in holds it, or the HTTP status it answers. */
+fun BackendFixture.self(token: String): String = (URL(baseUrl + "/2.0/user/self").openConnection() as HttpURLConnection)
+    .apply { setRequestProperty("Auth", token) }.let { if (it.responseCode == 200) it.inputStream.reader().readText() else "HTTP " + it.responseCode }
+
+/** ProfileSettingsActivity as the profile's edit button (or the profile steps, with an action) start it. */
+fun settings(main: MainActivity, action: String? = null): ProfileSettingsActivity =
+    Robolectric.buildActivity(ProfileSettingsActivity::class.java, Intent(main, ProfileSettingsActivity::class.java)
+        .apply { action?.let { putExtra("action", it) } }).setup().get()
+
+fun ProfileSettingsActivity.at(id: Int) =
+    (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id == id
+
+/** Types the code that the stand-in sent to [to] into the code screen. */
+fun BackendFixture.enterCode(settings: ProfileSettingsActivity, to: String) {
+    waitUntil("the code screen") { settings.at(R.id.pinCodeFragment) && settings.window.decorView.flat().any { it is InputCodeView } }
+    settings.window.decorView.flat().filterIsInstance<InputCodeView>()[0].setText(lastCode(to))
+    waitUntil("the edit screen again") { settings.at(R.id.editProfileFragment) }
 }
 
 /**
