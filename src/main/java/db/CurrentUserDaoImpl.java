@@ -8193,4 +8193,24 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       return Unit.INSTANCE;
     }, continuation);
   }
+
+  @Override
+  public Object updateCalendarEnabled(final boolean isEnabled, final long userId, final long calendarId,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      final SupportSQLiteStatement _stmt = updateCalendarEnabled.acquire();
+      _stmt.bindLong(1, isEnabled ? 1 : 0);
+      _stmt.bindLong(2, userId);
+      _stmt.bindLong(3, calendarId);
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        __db.endTransaction();
+        updateCalendarEnabled.release(_stmt);
+      }
+    }, continuation);
+  }
 }

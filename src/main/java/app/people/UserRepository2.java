@@ -193,6 +193,8 @@ public interface UserRepository2 {
 
     Object setFavorite(final boolean value, final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
+    Object updateCalendar(final boolean enabled, final long calendarId, final kotlin.coroutines.Continuation<? super Unit> continuation);
+
     /**
      * When limit is omitted, DefaultImpls.getUserPastEventsFlow passes Integer.MAX_VALUE.
      */

@@ -179,6 +179,9 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     @Query("DELETE from irl_user_calendar WHERE userId = :userId and code = :code")
     abstract suspend fun deleteCalendarCode(userId: Long, code: String)
 
+    @Query("UPDATE userCalendar SET isEnabled=:isEnabled WHERE userId =:userId AND calendarId=:calendarId")
+    abstract suspend fun updateCalendarEnabled(isEnabled: Boolean, userId: Long, calendarId: Long)
+
     @Query("DELETE from irl_user_code WHERE userId = :userId and code = :oldCode")
     abstract suspend fun deleteUserCode(userId: Long, oldCode: String)
 

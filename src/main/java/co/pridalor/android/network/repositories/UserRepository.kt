@@ -486,7 +486,7 @@ class UserRepository(
                 }
             },
             saveFetchResult = {
-                userDataSource.setFavorite(calendarEnabled, eventId)
+                userDataSource.updateCalendar(calendarEnabled, eventId)
             }
         )
     }

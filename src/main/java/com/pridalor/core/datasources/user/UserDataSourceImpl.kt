@@ -328,6 +328,11 @@ class UserDataSourceImpl(
         currentUserDao.updateUserSubscription(getCurrentUserId(), userId, value)
     }
 
+    /** The current user's calendar [calendarId], turned on or off, as the settings' calendar list shows it. */
+    override suspend fun updateCalendar(enabled: Boolean, calendarId: Long) {
+        currentUserDao.updateCalendarEnabled(enabled, settings.currentUserId, calendarId)
+    }
+
     override suspend fun setFavorite(value: Boolean, userId: Long) {
         currentUserDao.updateCurrentUserSubscribe(userId, value)
     }

@@ -40,12 +40,16 @@ class CalendarToggleTest {
         main.commitFragment(GeneralSettingsFragment.newInstance())
         waitUntil("the settings") { main.findViewById<View>(R.id.mCalendarSettingTxt) != null }
         main.findViewById<View>(R.id.mCalendarSettingTxt)!!.performClick()
-        val settings = Robolectric.buildActivity(CalendarSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        val settings = Robolectric.buildActivity(CalendarSettingActivity::class.java, intent).setup().get()
         val calendar = { settings.findViewById<CheckBox>(R.id.mCalendarCb)?.takeIf { it.isShown } }
         waitUntil("the account's calendar") { calendar() != null }
         calendar()!!.performClick()
         waitUntil("the calendar synced on the backend") { backend.call("GET", "/2.0/user/init-data/1").contains("\"is_enabled\":1") }
         waitUntil("the calendar shown on") { calendar()?.isChecked == true }
         assertEquals("ada.cal@gmail.com", calendar()!!.text.toString())
+        // the calendar settings opened again list it from the stored user: on
+        val again = Robolectric.buildActivity(CalendarSettingActivity::class.java, intent).setup().get()
+        waitUntil("the calendar stored on") { again.findViewById<CheckBox>(R.id.mCalendarCb)?.takeIf { it.isShown }?.isChecked == true }
     }
 }
