@@ -45,7 +45,7 @@ class RecentChatsFragmentTest {
         val (repository, _, channelId) = backend.signedInGroupChat(PHONE)
         runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
         val main = signedInStart(backend, PHONE).get()
-        val shown = waitFor({ chatList(main)?.let { "items ${it.adapter?.itemCount} rows ${it.childCount} shown ${it.isShown} ${it.width}x${it.height}" } }) { chatList(main)?.let { shownTexts(it) }?.takeIf { texts -> texts.any { "Climbing" in it } } }
+        val shown = shownTexts(row(main, "Climbing"))
         assertTrue(shown.toString(), "Climbing" in shown)
     }
 
@@ -113,9 +113,12 @@ class RecentChatsFragmentTest {
     companion object {
         const val PHONE = "2025550181"
 
-        /** The row of the Chats tab that shows [title]. */
+        /** The row of the Chats tab that shows [title], scrolled to as a user would (the list shows what fits under the tab's app bar). */
         fun row(main: MainActivity, title: String): View = waitFor({ chatList(main)?.let { "items ${it.adapter?.itemCount} rows ${it.childCount} shown ${it.isShown} ${it.width}x${it.height} ${shownTexts(it)}" } }) {
-            chatList(main)?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> shownTexts(row).any { title in it } } }
+            chatList(main)?.let { list ->
+                (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> shownTexts(row).any { title in it } }
+                    ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
+            }
         }
 
         /** The list of the Chats tab. */
