@@ -185,6 +185,12 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
                 launch { ChatFragment_initializeChatActions_lambda_50_inlined_collectWhenStarted_1(viewModel.permissionState, this@ChatFragment).invoke(this) }
                 launch { ChatUiEventsCollectLatest(viewModel.events, this@ChatFragment).run() }
                 launch { viewModel.slowModeState.collect(::updateSlowModeState) }
+                // Who else is typing: the indicator shows while anyone is.
+                launch {
+                    viewModel.connectionState.collect { state ->
+                        binding?.typingIndicator?.run { isVisible = state != null; state?.let(::render) }
+                    }
+                }
             }
         }
     }

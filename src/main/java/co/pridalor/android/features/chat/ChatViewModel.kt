@@ -25,6 +25,10 @@ import app.util.LogUtils
 import chat.repository.MessageRepository
 import co.pridalor.android.features.chat.usecases.GetPermissionStateFlowUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.ChatRepositoryGetChatTypingFlow
+import co.pridalor.android.network.repositories.UserRepository
+import typing.TypingUIState
+import typing.TypingUsersTextFormatter
 import co.pridalor.android.network.repositories.SeenChatDataFlow
 import co.pridalor.android.network.repositories.sendMediaMessage
 import co.pridalor.android.permission.domain.entities.PermissionState
@@ -60,6 +64,8 @@ class ChatViewModel(
     val ioDispatcher: CoroutineDispatcher,
     private val slowModeFacade: SlowModeFacade,
     private val audioRecordingHelper: AudioRecordingHelper,
+    val friendsRepository: UserRepository,
+    val nameFormatter: TypingUsersTextFormatter,
 ) : ViewModel() {
 
     /** The key of the open channel; empty until [open] names one. */
@@ -72,6 +78,9 @@ class ChatViewModel(
 
     /** The channel's messages as chat rows, newest first. */
     val chatItems: StateFlow<List<DataItem>> = chatItemsFlow.asStateFlow()
+
+    /** Who else is typing in the channel (TypingDataCollector); null while no one is. */
+    val connectionState = MutableStateFlow<TypingUIState?>(null)
 
     /** What the current user may do in the channel; everything until the channel's entity says otherwise. */
     val permissionState = MutableStateFlow(PermissionState.PRESETS.allowAll())
@@ -115,6 +124,7 @@ class ChatViewModel(
                 slowModeFacade.subscribe { viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.ShowChatNotFound.INSTANCE) } }
                 slowModeFacade.initializeSlowMode(viewModelScope, key)
                 launch { listenToNewMessages(key) }
+                launch { chatRepository.getChatTyping(key)?.let { ChatRepositoryGetChatTypingFlow(it, chatRepository, key) }?.collect(TypingDataCollector(this@ChatViewModel)) }
                 // The others' read marks: each batch, the rows read again with who has seen the current user's messages.
                 launch { chatRepository.getChatRead(key)?.let { SeenChatDataFlow(it, chatRepository, key) }?.collect { ListenReadDataHandler(this@ChatViewModel)(it, chatItems.value) } }
                 loadMessages()

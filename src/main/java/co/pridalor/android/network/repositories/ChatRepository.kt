@@ -12,6 +12,9 @@ import app.chat.model.DataChanged
 import app.chat.model.ChatDataChanged
 import app.chat.model.DataRefresh
 import app.chat.model.ReadChatChanged
+import app.chat.model.ChatTypingChanged
+import com.pridalor.core.model.DataChangedType
+import java.util.concurrent.ConcurrentHashMap
 import app.chat.model.TimestampSnapshotChanged
 import chatevents.TypingEvent
 import app.chat.model2.ChatRequestMapper
@@ -618,6 +621,29 @@ class ChatRepository(
         is DataRefresh -> TypingEvent
         else -> null
     }
+
+    /** The ids of the users typing in each chat (by its key), as [loadChatTyping] keeps them. */
+    private val typingUserIds = ConcurrentHashMap<String, MutableSet<Long>>()
+
+    /**
+     * A change of who is typing in the chat [chatKey] ([getChatTyping], through [ChatRepositoryGetChatTypingFlow]): a member
+     * who starts typing is kept, their user fetched where the device lacks it, one who stops is dropped, and told as
+     * [ChatTypingChanged]; the end of a batch of changes is told as [TypingEvent].
+     */
+    suspend fun loadChatTyping(chatKey: String, data: DataChanged): ChatDataChanged? = when (data) {
+        is TimestampSnapshotChanged -> data.snapshot.snapshotId.toLongOrNull()?.let { userId ->
+            val typing = typingUserIds.getOrPut(chatKey) { ConcurrentHashMap.newKeySet() }
+            if (data.type == DataChangedType.DELETED) typing.remove(userId)
+            else if (typing.add(userId)) observeUsers(listOf(userId), chatKey).collect {}
+            ChatTypingChanged(userId, data.type)
+        }
+        is DataRefresh -> TypingEvent
+        else -> null
+    }
+
+    /** The users typing in the chat [channelId] now, the current user left out. */
+    suspend fun getTypingUsers(channelId: String): List<User> =
+        chatDataSource.getUsersByIds((typingUserIds[channelId].orEmpty() - currentUserId()).toList()).map(::User)
 
     /** Marks each of the current user's [items] with who else has read the chat [channelId] since it was sent, of those who read it. */
     suspend fun applySeenStatus(channelId: String, items: List<ChatItem>) {

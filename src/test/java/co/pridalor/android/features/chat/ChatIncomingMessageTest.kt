@@ -2,6 +2,7 @@ package co.pridalor.android.features.chat
 
 import app.chat3.ChatRequestData
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
+import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -28,11 +29,27 @@ class ChatIncomingMessageTest {
         val (repository, groupId, channelId) = backend.signedInGroupChat("2025550188")
         runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
         val chat = openChat(signedInStart(backend, "2025550188").get(), "Climbing")
-        // Another user signs in on the stand-in, the owner adds them to the group, and they post in its chat.
-        val token = backend.tokenOf("2025550189")
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Bringing+the+rope", anotherMember(groupId, "2025550189"))
+        waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { texts -> texts.any { "Bringing the rope" in it } } }
+    }
+
+    @Test
+    fun anotherMembersTypingShows() {
+        val (chat, groupId) = openedGroupChat(backend, "2025550186")
+        val token = anotherMember(groupId, "2025550187")
+        // Their typing document reaches the stand-in's Firestore, as the app's NotifyUserTypingWorker puts it.
+        backend.call("POST", "/2.0/chats/typing-indicator", "group_id=$groupId", token)
+        val indicator = chat.getBinding().typingIndicator
+        waitFor({ "the typing indicator" }) { shownTexts(indicator).takeIf { texts -> texts.any { it.endsWith(" is typing…") } } }
+        backend.call("DELETE", "/2.0/chats/typing-indicator?group_id=$groupId", null, token)
+        waitFor({ "the typing indicator hidden" }) { indicator.takeIf { !it.isShown } }
+    }
+
+    /** Another user signs in on the stand-in and the owner adds them to the group [groupId]: their token. */
+    private fun anotherMember(groupId: Long, phone: String): String {
+        val token = backend.tokenOf(phone)
         val id = Regex("\"id\":(\\d+)").find(backend.call("GET", "/2.0/user/self", null, token))!!.groupValues[1]
         backend.call("PUT", "/2.0/groups/$groupId/users", "user_ids=[$id]")
-        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Bringing+the+rope", token)
-        waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { texts -> texts.any { "Bringing the rope" in it } } }
+        return token
     }
 }
