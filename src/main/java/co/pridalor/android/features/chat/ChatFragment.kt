@@ -475,7 +475,8 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     override fun openConversation(conversationId: String, title: String, isGroup: Boolean) =
         viewModel.onPollOptionSelected(conversationId, title, isGroup)
 
-    override fun openGroup(groupId: String, name: String) = Unit
+    /** The row of the message [groupId] (its primary key) shows the link [name], whose preview is not stored yet. */
+    override fun openGroup(groupId: String, name: String) = viewModel.loadLinkPreview(groupId, name)
 
     override fun updateMembers(status: String, members: List<String>) = Unit
 

@@ -174,6 +174,15 @@ class ChatViewModel(
         messagesSource?.invalidate()
     }
 
+    /** The links whose preview was asked for, each once. */
+    private val linkPreviewsAsked = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
+    /** The preview of the link [url] in the message [primaryKey]: its title and picture asked for and stored, then the page reads again with it. */
+    fun loadLinkPreview(primaryKey: String, url: String) {
+        if (!linkPreviewsAsked.add(url)) return
+        viewModelScope.launch(ioDispatcher) { if (chatRepository.loadLinkMetadata(primaryKey, url)) messagesSource?.invalidate() }
+    }
+
     /** The page of stored messages shown; invalidated, it reads again (after a vote, whose poll is stored apart). */
     private var messagesSource: PagingSource<*, *>? = null
 

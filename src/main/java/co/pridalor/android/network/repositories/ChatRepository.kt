@@ -715,7 +715,10 @@ class ChatRepository(
     suspend fun getPollItem(channelId: String, pollKey: String): ChatItem =
         getChatItem(pollKey) ?: ChatItem.getEmpty()
 
-    /** A stored message as a chat row, with its author from the device. */
+    /** The title and picture of the link [url] in the message [primaryKey], asked of the server and stored (ChatMetadataLoader). */
+    suspend fun loadLinkMetadata(primaryKey: String, url: String): Boolean = chatMetadataLoader.loadMetadata(primaryKey, url)
+
+    /** A stored message as a chat row, with its author and its link's stored preview from the device. */
     suspend fun mapMessageToChatItem(
         chatMessage: Message,
         shouldRetrieveRoles: Boolean,
@@ -727,7 +730,7 @@ class ChatRepository(
         return ChatItemFactory.INSTANCE.createChatItem(
             chatMessage, null, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
             SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
-            com.pridalor.core.model.user.toFriend(author), null, null, false, UserRoleType.NONE, null
+            com.pridalor.core.model.user.toFriend(author), null, chatMessage.irlMessage.url?.let { chatMetadataDataSource.getLinkMetadata(it) }, false, UserRoleType.NONE, null
         ) { polls[it] }
     }
 

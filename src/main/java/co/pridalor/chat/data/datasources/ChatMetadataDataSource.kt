@@ -5,7 +5,9 @@ import androidx.room.withTransaction
 import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.model.chat.IRLUploadingChatMetadata
 import app.chat.dao.ChatRepository2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.chat.model2.ChatMetadata
@@ -41,6 +43,9 @@ class ChatMetadataDataSource(private val irlDatabase: IRLDatabase) {
     }
 
     suspend fun getMessages(channelId: String) = dao.getMessages(channelId)
+
+    /** The stored preview of the link [url], if any (ChatMetadataLoader stores it). */
+    suspend fun getLinkMetadata(url: String) = withContext(Dispatchers.IO) { dao.getLinkMetadata(url) }
 
     suspend fun getUploadingMetadata(id: String) = dao.getUploadingMetadata(id)
 

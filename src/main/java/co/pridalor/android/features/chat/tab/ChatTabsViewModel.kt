@@ -101,16 +101,25 @@ class ChatTabsViewModel(
         entityId = id
         requestedTab = tab
         channelId = IRLChatChannel.keyForTypeOrEmpty(id, type)
-        // The chat's last page of media is stored, where the media preview of a tapped picture reads it.
-        viewModelScope.launch(dispatcher) {
+        channelJob?.cancel()
+        channelJob = viewModelScope.launch {
+            // The channel is stored first, as the chat page stores it (ChatViewModel.open): the queries of its media, links
+            // and threads find the chat from it, and the tabs open before the chat page has stored it.
             try {
-                LoadPinnedThreads(this@ChatTabsViewModel)()
+                withContext(dispatcher) { chatRepository.fetchChannel(channelId) }
             } catch (e: Throwable) {
                 onError(e)
             }
-        }
-        channelJob?.cancel()
-        channelJob = viewModelScope.launch {
+            // The chat's last page of media is stored, where the media preview of a tapped picture reads it, and its links,
+            // where the Links tab reads them.
+            launch(dispatcher) {
+                try {
+                    LoadPinnedThreads(this@ChatTabsViewModel)()
+                    LoadCachedThreads(this@ChatTabsViewModel)()
+                } catch (e: Throwable) {
+                    onError(e)
+                }
+            }
             // The channel's threads and first trending page are fetched once, before the tabs are first built.
             withContext(dispatcher) { fetchThreadsAndTrending(channelId) }
             // A group's tabs are built by this collector alone, at once and again as the stored permission changes.

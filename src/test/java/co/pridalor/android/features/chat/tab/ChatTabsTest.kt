@@ -8,6 +8,9 @@ import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupC
 import co.pridalor.android.features.chat.threads.ui.ThreadBrowserFragment
 import co.pridalor.android.features.chat.trending.ui.TrendingMessagesFragment
 import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.view_objects.chat.linkview.LinkMessageView
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.polls.chat.browser.PollBrowserFragment
 import co.pridalor.android.features.group.invite.UpcomingInviteFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
@@ -31,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
  * A chat with a thread shows Thread, whose page lists that thread; a chat with a poll Prompts, whose page lists the poll.
+ * A message with a link shows in its row, with the link's preview.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,6 +46,15 @@ class ChatTabsTest {
     fun theGroupChatsTabsOpenTheirPages() {
         val (chat, _) = openedGroupChat(backend, "2025550191")
         opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
+    }
+
+    @Test
+    fun aLinkShowsInItsRowAndOnTheLinksTab() {
+        groupChat("2025550196", "Map: https://example.com/river")
+        val chat = openChat(signedInStart(backend, "2025550196").get(), "Climbing")
+        // Its row shows (binding the row's link view threw before), with the link's preview: its title, the site's name on the stand-in.
+        waitFor({ "the message in its row" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.findText("Map: https://example.com/river") }
+        waitFor({ "the link's preview" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.firstOf<LinkMessageView>()?.findText("example.com") }
     }
 
     @Test
@@ -68,10 +81,8 @@ class ChatTabsTest {
 
     @Test
     fun aChatWithAThreadShowsTheThreadsTab() {
-        backend.context // the app is made here, on the main thread
-        val groupId = backend.signedInGroupChat("2025550194").second
-        val key = Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Who+brings+the+rope"))!!.groupValues[1]
-        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key")
+        val (me, groupId, key) = groupChat("2025550194", "Who brings the rope")
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=I+do&parent_message_id=$key", me)
         val chat = openChat(signedInStart(backend, "2025550194").get(), "Climbing")
         val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
         opens(tabs, "Thread" to ThreadBrowserFragment::class.java)
@@ -90,6 +101,17 @@ class ChatTabsTest {
         opens(tabs, "Prompts" to PollBrowserFragment::class.java)
         // Its page lists the chat's poll.
         waitFor({ ComposeScreen.texts() }) { ComposeScreen.shows("Where next?").takeIf { it } }
+    }
+
+    /**
+     * A group "Climbing" that [phone] makes on the stand-in, holding the message [text]: their token, the group's id and
+     * the message's key. The app meets the chat first at its start, as a chat made elsewhere.
+     */
+    private fun groupChat(phone: String, text: String): Triple<String, String, String> {
+        val me = backend.tokenOf(phone)
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Climbing", me))!!.groupValues[1]
+        val sent = backend.call("POST", "/2.0/chat/message", "group_id=$group&chat=" + URLEncoder.encode(text, "UTF-8"), me)
+        return Triple(me, group, Regex("\"key\":\"([^\"]+)\"").find(sent)!!.groupValues[1])
     }
 
     /** Selects each tab named in [pages] once the view model has picked it, and waits until its page runs. */

@@ -324,6 +324,13 @@ final class ChatRoutes {
             doc.put("metadata", meta);
         }
         post(chat, me, key, doc, parent);
+        // a link in the text is listed in the chat's metadata, where the chat's Links tab reads it
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://\\S+").matcher(text == null ? "" : text);
+        if (link.find()) {
+            String metadataId = "md" + Store.token(8);
+            server.docs.set(chat.path() + "/metadata/" + metadataId, rec("id", metadataId, "type", "text/url", "url", link.group(), "user_id", me,
+                    "timestamp", timestamp, "message_key", key), false);
+        }
         Map<String, Object> postOut = new LinkedHashMap<>(post);
         postOut.putAll(doc);
         return rec("message", rec("chat", text, "key", key, "picture_url", post.get("picture"), "post_chat_data", postOut));
