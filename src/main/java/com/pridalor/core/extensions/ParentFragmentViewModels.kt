@@ -18,10 +18,11 @@ fun Fragment.ancestorFragment(levels: Int): Fragment =
 fun Fragment.ancestorViewModelStore(levels: Int): ViewModelStore = ancestorFragment(levels).viewModelStore
 
 /**
- * The view model [VM] held by the fragment [levels] steps up (the parent by default), shared with
+ * The view model [VM] held by the fragment at [levels], this fragment being level 1 (2 = the parent, the
+ * default; a group's About tab asks for 3, the group's detail above its chat tabs), shared with
  * its other descendants, made by [factoryProducer] when that fragment has none yet.
  */
 inline fun <reified VM : ViewModel> Fragment.parentFragmentViewModels(
-    levels: Int = 1,
+    levels: Int = 2,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
-): Lazy<VM> = viewModels(ownerProducer = { ancestorFragment(levels) }, factoryProducer = factoryProducer)
+): Lazy<VM> = viewModels(ownerProducer = { ancestorFragment(levels - 1) }, factoryProducer = factoryProducer)

@@ -18,6 +18,8 @@ import co.pridalor.android.features.report.ReportSheet
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.features.chat.tab.ChatTabsFragment
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.features.abouttab.AboutTabFragment
+import co.pridalor.android.fragments
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A group's notification (object "group" and its id, as the app's notifications carry them) opens the
- * group's detail over the main screen: its name in the header, its chat tabs below.
+ * group's detail over the main screen: its name in the header, its chat tabs below; Back on its About tab closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +55,16 @@ class GroupDetailFragmentTest {
         val groupId = createGroup(backend, "Climbing")
         val detail = openGroup(main, groupId, "Climbing")
         assertNotNull(awaitValue { detail.childFragmentManager.fragments.filterIsInstance<ChatTabsFragment>().firstOrNull() })
+    }
+
+    @Test
+    fun backOnTheAboutTabClosesTheGroup() {
+        val start = signedInStart(backend, "5550194")
+        val detail = openGroup(start, createGroup(backend, "Runners"), "Runners")
+        openTab(detail, "About")
+        awaitValue { fragments(detail.childFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        start.get().onBackPressedDispatcher.onBackPressed()
+        awaitValue { start.get().supportFragmentManager.fragments.none { it is GroupDetailFragment }.takeIf { it } }
     }
 
     @Test
