@@ -15,6 +15,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import co.pridalor.android.R
 import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.application.BaseApplication
 import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.network.repositories.BackendFixture
@@ -35,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The onboarding's other branches from the signed-out start (OnboardingActivity, as the launcher
  * opens it): signing in to an existing account by e-mail or by phone
- * with the code the stand-in sent, on to MainActivity, and the join-a-group step.
+ * with the code the stand-in sent, on to MainActivity, and the join-a-group step, whose Continue opens the group joined.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -115,5 +118,12 @@ class OnboardingBranchesTest {
             org.json.JSONObject(json).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         }
         waitUntil("joined on the backend") { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
+        // Continue: the main screen opens the group joined
+        val next = activity.requireViewById<MaterialButton>(R.id.nextButton)
+        waitUntil("Continue") { next.isShown && next.isEnabled }
+        next.performClick()
+        waitUntil("main") { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.view?.findText(name) }
     }
 }

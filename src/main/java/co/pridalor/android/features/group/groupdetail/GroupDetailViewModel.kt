@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.items.ActionItem
+import app.ui.items.ChatListEntry
 import app.ui.items.DateItem
 import app.ui.items.GroupStatusItem as GroupHeaderItem
 import app.ui.items.MetaDataItem
@@ -435,9 +436,9 @@ class GroupDetailViewModel(
     // Edit mode lists only the description, plus the permissions entry once a permission setting
     // has been loaded.
     if ((viewMode == ViewMode.EDITING)) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), null, null)
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), ChatListEntry.Header.INSTANCE, null)
       if (permissionsSetting != null) {
-        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), (viewMode == ViewMode.EDITING), null, null)
+        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), (viewMode == ViewMode.EDITING), ChatListEntry.Header.INSTANCE, null)
       }
       return items
     }
@@ -457,14 +458,14 @@ class GroupDetailViewModel(
     // Members see the private scope entry only when status flag 1 is unset, the flag
     // showUserOptionsSheet treats as public.
     if (!isNotMember && !groupStatus.hasFlag(1)) {
-      items += MetaDataItem(MetaDataType.SCOPE, null, false, null, null)
+      items += MetaDataItem(MetaDataType.SCOPE, null, false, ChatListEntry.Header.INSTANCE, null)
           .apply {
             payload = "private"
           }
     }
 
     if (description.isNullOrBlank().not()) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), null, null)
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), ChatListEntry.Header.INSTANCE, null)
     }
 
     items += HeaderItem(resources.getString(R.string.next_event), null, null, true)
