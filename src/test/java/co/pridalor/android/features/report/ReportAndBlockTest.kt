@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Report and block a user from their profile's menu, the profile opened from the signed-in start:
  * the report sheet lists the stand-in's reasons, the chosen one reaches the stand-in, and the block
- * reaches it.
+ * reaches it and ends her friend request.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,5 +47,6 @@ class ReportAndBlockTest {
         waitUntil("the block's confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         confirm()
         waitUntil("the block on the stand-in") { backend.call("GET", "/2.0/user/fetch/ada").contains("you_blocked") }
+        waitUntil("Ada's friend request dropped") { "\"username\":\"ada\"" !in backend.call("GET", "/v3/users/me/friend-requests") }
     }
 }

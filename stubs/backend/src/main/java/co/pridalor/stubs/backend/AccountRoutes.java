@@ -63,6 +63,9 @@ final class AccountRoutes {
             long me = c.myId(), other = c.need("user_id");
             store.blocks.add(me + ">" + other);
             store.friends.remove(Store.pair(me, other));
+            // a block ends the pending friend requests between the two, either way
+            requestsTo(me).remove(other);
+            requestsTo(other).remove(me);
             return rec("blocked", other);
         });
         server.on("POST", u + "unblock-friend", c -> rec("unblocked", store.blocks.remove(c.myId() + ">" + c.need("user_id"))));
