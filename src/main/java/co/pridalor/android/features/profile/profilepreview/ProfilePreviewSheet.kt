@@ -18,7 +18,7 @@ import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
 import co.pridalor.android.features.profile.ProfileFriendOptionsListener
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import co.pridalor.android.features.report.ReportSheet
-import co.pridalor.android.features.sharing.ShareSheet
+import co.pridalor.android.features.sharing.SharePickerSheet
 
 import com.pridalor.core.api.FilterProfileGroup
 import com.pridalor.core.model.items.FriendItem
@@ -198,7 +198,7 @@ class ProfilePreviewSheet :
     }
 
     private fun shareProfile(friend: Friend) {
-        val shateSheet = ShareSheet.forUser(friend.id, false)
+        val shateSheet = SharePickerSheet.Companion(null).newInstance(friend, false)
         shateSheet.setParentSheet(sheet)
         childFragmentManager.beginTransaction().add(shateSheet, "SHARE_SHEET").commitAllowingStateLoss()
         // The dialog is hidden, not dismissed, so this fragment and its child share sheet stay
