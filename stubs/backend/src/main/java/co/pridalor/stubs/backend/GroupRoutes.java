@@ -353,7 +353,8 @@ final class GroupRoutes {
             if (requesting != Store.one(pivot.get("is_requested"))) continue;
             if (moderators && !List.of("owner", "moderator").contains(pivot.get("role"))) continue;
             Map<String, Object> view = store.userView(store.users.get(e.getKey()), c.myId());
-            view.put("role", pivot.get("role"));
+            // a member's role as the app's member lists read it: owner, moderator, or none ("") for a participant
+            view.put("role", "participant".equals(pivot.get("role")) ? "" : pivot.get("role"));
             view.put("currentUserPivot", pivot);
             out.add(view);
         }
