@@ -285,7 +285,8 @@ class UserDataSourceImpl(
 
     override suspend fun loadFriendItems(): List<FriendItem> = observeFriendItems().first()
 
-    override fun observeFriendItems(): Flow<List<FriendItem>> = SuggestedPeopleLocalFlow(observeAllUsers())
+    // The people you may know as stored with their section (the suggestions that GetSuggestedPeopleUseCase fetches).
+    override fun observeFriendItems(): Flow<List<FriendItem>> = SuggestedPeopleLocalFlow(currentUserDao.getUsersYouMightKnowFlow())
 
     override suspend fun getFriendItems(friends: List<UserJson>): List<FriendItem> {
         val triple = IRLUserParser.parseMultipleUsersOrContactsJson(friends, appFacade)

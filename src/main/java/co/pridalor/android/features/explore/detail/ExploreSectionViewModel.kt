@@ -116,16 +116,18 @@ class ExploreSectionViewModel(
         if (section.isPeopleSection()) {
             viewModelScope.launch(dispatchers.io()) {
                 try {
-                    // combine emits only after all three flows have emitted once. The friends
-                    // flow's value is ignored; it only triggers a rebuild.
+                    // combine emits only after all three flows have emitted once: the suggested
+                    // people, the friend requests (their users) and the sign-up invitables, as the
+                    // first commit's combineChangedData (ExploreSectionViewModelRegisterOnChangedData) sets them.
                     combine(
                         userRepository.observeFriendItems(),
                         friendActionRepository.observeFriends(),
                         friendsRepository.loadLocalSignUpInvitableFlow("").map { items ->
                             items.filterIsInstance<FriendItem>()
                         }
-                    ) { friendItems, _, people ->
-                        contactItems = friendItems
+                    ) { friendItems, requests, people ->
+                        suggestedItems = friendItems
+                        contactItems = requests.users.map { FriendItem.FACTORY.create(it) }
                         peopleItems = people
                         updateContactItems()
                     }.collect()
