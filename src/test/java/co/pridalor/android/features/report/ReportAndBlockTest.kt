@@ -2,12 +2,14 @@ package co.pridalor.android.features.report
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.profile.openAdasProfile
 import co.pridalor.android.waitUntil
 import co.pridalor.android.network.repositories.BackendFixture
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Report and block a user from their profile's menu, the profile opened from the signed-in start:
- * the report sheet lists the stand-in's reasons, the chosen one reaches the stand-in, and the block
+ * the report sheet lists the stand-in's reasons, the confirmation names the chosen one, which reaches the stand-in, and the block
  * reaches it and ends her friend request.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,7 @@ class ReportAndBlockTest {
         waitUntil("the report button enabled") { sheet()?.view?.findViewById<View>(R.id.reportButton)?.isEnabled == true }
         sheet()!!.requireView().findViewById<View>(R.id.reportButton)!!.performClick()
         waitUntil("the report's confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("Are you sure you want to report for: \nHarassment", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm()
         waitUntil("the report with its reason on the stand-in") { Regex("\"reason_id\":\"?2\"?").containsMatchIn(backend.call("GET", "/debug/reports")) }
 
