@@ -5,11 +5,24 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import co.pridalor.android.features.calendar.tomorrow
 import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.features.createinvite.InviteFragment
+import co.pridalor.android.features.createinvite.InviteMenuBottomDialog
+import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
 import co.pridalor.android.features.group.celebration.GroupCelebrationFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import co.pridalor.android.features.sharing.ShareSheet
+import co.pridalor.android.fragments
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment
 import co.pridalor.android.features.launch.LaunchScreenActivity
 import co.pridalor.android.network.repositories.BackendFixture
@@ -27,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Screens that MainActivity opens, signed in, as the app's component injects them: the launcher's
- * shortcuts and links (an event's, a group's) forwarded to it.
+ * shortcuts and links (an event's as the app shares it, a group's) forwarded to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,18 +70,28 @@ class MainActivityScreensTest {
     }
 
     @Test
-    fun anEventLinkOpensTheEvent() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        val events = backend.call("GET", "/2.0/user/explore", token = backend.tokenOf("2025550177"))
-        val (key, title) = Regex("\"key\":\"(e[^\"]+)\".*?\"title\":\"([^\"]+)\"").find(events)!!.destructured
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/dl?i=$key")).setClass(app, LaunchScreenActivity::class.java)
-        val main = signedInStart(backend, intent = link)
+    fun anEventLinkAsSharedOpensTheEvent() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        // The event's menu, Share, then the share sheet's system share: the link goes out through the chooser.
+        val toolbar = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+        awaitValue { toolbar()?.menu?.findItem(R.id.action_more)?.actionView }.performClick()
+        clickText(awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMenuBottomDialog>().firstOrNull()?.view }, event.getString(R.string.share))
+        val sheet = { fragments(event.supportFragmentManager).firstOrNull { it is ShareSheet }?.view }
+        val options = awaitValue { sheet()?.firstOf<RecyclerView>()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        options.scrollToPosition(options.adapter!!.itemCount - 1)
+        (awaitValue { sheet()?.findText(event.getString(R.string.shareOther)) }.parent as View).findViewById<View>(R.id.mAppIconImg)!!.performClick()
+        val link = shadowOf(event).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
 
-        var next: Intent? = null
-        waitUntil("the event to open") { next = shadowOf(main.get()).nextStartedActivity; next != null }
-        assertEquals(InviteActivity::class.java.name, next!!.component?.className)
-        val event = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get()
-        waitUntil("the event's title") { event.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == title }
+        // Android hands the link to the launcher, which routes it to MainActivity, which opens the event.
+        val launch = Robolectric.buildActivity(LaunchScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(main, LaunchScreenActivity::class.java)).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, awaitValue { shadowOf(launch.get()).nextStartedActivity }).setup()
+        val next = awaitValue { shadowOf(home.get()).nextStartedActivity }
+        assertEquals(InviteActivity::class.java.name, next.component?.className)
+        val opened = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get()
+        waitUntil("the event's title") { opened.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
     }
 
     @Test

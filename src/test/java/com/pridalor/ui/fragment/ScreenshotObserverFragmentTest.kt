@@ -66,7 +66,7 @@ class ScreenshotObserverFragmentTest {
         (option()!!.parent as View).findViewById<View>(R.id.mAppIconImg)!!.performClick()
         val send = shadowOf(event).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val key = Regex("\"key\":\"(\\w+)\"").find(created)!!.groupValues[1]
-        assertEquals("https://share.example/e/$key", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://share.example/dl?i=$key", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The device's media store as FileUtils reads it: each image's file path (its _data column), a screenshot's. */

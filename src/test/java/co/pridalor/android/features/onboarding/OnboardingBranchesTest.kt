@@ -88,9 +88,9 @@ class OnboardingBranchesTest {
 
     @Test
     fun signInByPhoneToAnExistingAccount() {
-        // an account signed up under the number as the phone step sends it, signed out again
+        // an account signed up under the bare number, signed out again; the phone step sends it formatted, "(202) 555-0100"
         kotlinx.coroutines.runBlocking {
-            backend.signIn("(202) 555-0100")
+            backend.signIn("2025550100")
             backend.api.provideUserApi(backend.retrofitBuilder(), backend.params).signUp(mapOf("first_name" to "Ann", "last_name" to "Lee"))
             backend.prefs.clearUserSession()
         }

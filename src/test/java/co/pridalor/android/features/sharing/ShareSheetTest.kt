@@ -52,6 +52,6 @@ class ShareSheetTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val key = Regex("\"key\":\"(\\w+)\"").find(backend.call("GET", "/2.0/groups/$groupId"))?.groupValues?.get(1)
-        assertEquals("https://share.example/g/$key", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://share.example/dl?g=$key", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -74,9 +74,10 @@ class MainScreenTest {
         val me = AppPreferences(backend.context).getCurrentUserId()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
         compose.onNode(hasContentDescription("Notifications")).performClick()
+        // The request, with the time the stand-in tells beside it (its time_ago), made just now.
         waitUntil("Ada's friend request in the notifications list") {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
-                ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it } } == true
+                ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
     }
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The owner edits the group from its detail's menu: a new name and a description, saved on the backend. */
+/** The owner edits the group from its detail's menu: a new name, a description and a place, saved on the backend and shown when the edit screen opens again. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EditGroupTest {
@@ -43,7 +43,23 @@ class EditGroupTest {
         sheet.findViewById<EditText>(R.id.mContentEdt)!!.setText("Tuesday nights")
         sheet.findViewById<View>(R.id.mSaveBtn)!!.performClick()
         waitUntil("the description on the form") { ComposeScreen.shows("Tuesday nights") }
+        // A place: the location row opens the place search, and Paris picked there shows on the form.
+        ComposeScreen.tap(main.getString(R.string.add_location))
+        waitUntil("the place search") { ComposeScreen.shows(main.getString(R.string.search_location)) }
+        ComposeScreen.type(main.getString(R.string.search_location_hint), "Paris")
+        waitUntil("Paris found") { ComposeScreen.shows("Paris, France") }
+        ComposeScreen.tap("Paris, France", last = true)
+        waitUntil("Paris picked") { ComposeScreen.selectedBeside("Paris, France", last = true) }
+        ComposeScreen.tap(main.getString(R.string.done))
+        waitUntil("the place on the form") { !ComposeScreen.shows(main.getString(R.string.add_location)) && ComposeScreen.shows("Paris, France") }
+        Thread.sleep(350) // the buttons' debouncer takes one click in 300 ms of real time: Done's, then Save's
         ComposeScreen.tap(main.getString(R.string.save))
-        waitUntil("the group saved on the stand-in") { backend.call("GET", "/2.0/groups/$groupId").let { "Bouldering" in it && "Tuesday nights" in it } }
+        waitUntil("the group saved on the stand-in") { backend.call("GET", "/2.0/groups/$groupId").let { "Bouldering" in it && "Tuesday nights" in it && "Paris, France" in it } }
+
+        // Saved, the group's detail again: its edit screen, opened anew, shows the place.
+        waitUntil("back on the group") { edit.view == null }
+        clickText(openTheMenu(detail), main.getString(R.string.edit_group))
+        val again = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<EditGroupFragment>().firstOrNull { it !== edit }?.view }
+        waitUntil("the saved place on the edit screen") { "Paris, France" in ComposeScreen.texts(within = again) }
     }
 }

@@ -184,7 +184,7 @@ final class AccountRoutes {
 
     private Object auth(Call c) {
         String target = target(c);
-        Map<String, Object> existing = target.contains("@") ? store.userBy("email", target) : store.userBy("phone", target);
+        Map<String, Object> existing = target.contains("@") ? store.userBy("email", target) : store.userByPhone(target, c.str("iso_code"));
         store.sendCode(target);
         boolean signedUp = existing != null && Store.one(existing.get("signed_up"));
         return rec("action", signedUp ? "signin" : "signup");
@@ -203,7 +203,7 @@ final class AccountRoutes {
             throw new ApiError(400, "invalid_code", "The code is not valid or has expired");
         }
         boolean email = target.contains("@");
-        Map<String, Object> user = store.userBy(email ? "email" : "phone", target);
+        Map<String, Object> user = email ? store.userBy("email", target) : store.userByPhone(target, c.str("iso_code"));
         if (user == null) {
             user = store.newUser(null, null, email ? null : target, c.str("iso_code"), email ? target : null);
         }

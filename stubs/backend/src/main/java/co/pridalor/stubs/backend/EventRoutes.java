@@ -168,6 +168,7 @@ final class EventRoutes {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> a : new ArrayList<>(store.activities.getOrDefault(c.myId(), List.of()))) {
                 Map<String, Object> view = new LinkedHashMap<>(a);
+                view.put("time_ago", Store.ago((String) a.get("updated_at")));
                 if (a.get("user_id") instanceof Number n) view.put("notif_sender", store.userView(store.users.get(n.longValue()), c.myId()));
                 mine.add(view);
             }
@@ -216,7 +217,7 @@ final class EventRoutes {
                 "chat_key", "invites-" + id, "can_be_modified", 1, "created_at", Store.stamp(0), "updated_at", Store.stamp(0),
                 "permissions", List.of(), "hashtags", List.of());
         event.putAll(fields);
-        event.put("share_url", "https://share.example/e/" + event.get("key"));
+        event.put("share_url", Store.SHARE_LINK + "i=" + event.get("key"));
         store.events.put(id, event);
         store.guest(id, creator).put("attending", 1);
         server.docs.set("invites/" + id + "/public/info", rec("title", title, "chat_rate_limit_seconds", 0L), false);

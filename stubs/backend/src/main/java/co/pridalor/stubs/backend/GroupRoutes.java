@@ -245,7 +245,7 @@ final class GroupRoutes {
                 "description", description, "user_id", creator, "is_public", isPublic ? 1 : 0, "is_request_to_join", 0,
                 "is_dm", 0, "chat_key", "groups-" + id, "chat_settings", 0, "chat_rate_limit_seconds", 0,
                 "permissions", List.of(), "hashtags", List.of(), "created_at", Store.stamp(0));
-        group.put("share_url", "https://share.example/g/" + group.get("key"));
+        group.put("share_url", Store.SHARE_LINK + "g=" + group.get("key"));
         store.groups.put(id, group);
         store.addMember(id, creator, "owner", false);
         for (Long member : memberIds) if (member != creator && store.users.containsKey(member)) store.addMember(id, member, "participant", false);
@@ -256,7 +256,9 @@ final class GroupRoutes {
     private Map<String, Object> createFrom(Call c) {
         long me = c.myId();
         List<Long> memberIds = new ArrayList<>();
-        Object members = value(c, "user_and_or_contacts");
+        // A multipart create names each member as user_and_or_contacts[i][user_id]: a map by index.
+        Object members = form(c, "user_and_or_contacts");
+        if (members instanceof Map<?, ?> byIndex) members = new ArrayList<>(byIndex.values());
         if (members instanceof List<?> list) {
             for (Object o : list) {
                 if (o instanceof Number n) memberIds.add(n.longValue());
@@ -264,10 +266,6 @@ final class GroupRoutes {
                 else if (o instanceof Map<?, ?> m && m.get("id") instanceof Number n) memberIds.add(n.longValue());
             }
         }
-        // A multipart create names each member as user_and_or_contacts[i][user_id].
-        c.fields.forEach((key, values) -> {
-            if (key.matches("user_and_or_contacts\\[\\d+]\\[user_id]")) memberIds.add(Long.parseLong(values.get(0)));
-        });
         Map<String, Object> group = create(me, text(c, "name"), text(c, "description"), "1".equals(text(c, "is_public")), memberIds);
         update(c, group);
         return group;
@@ -281,8 +279,9 @@ final class GroupRoutes {
             if (v != null) group.put(key, v instanceof Double d && d == Math.rint(d) ? (Object) d.longValue() : v);
         }
         if (group.get("image") != null) group.put("image_url", group.get("image"));
-        Object location = value(c, "location");
-        if (location instanceof Map<?, ?> m) {
+        // The app sends the place as location[location_name], location[latitude], location[longitude], and reads it back under location.
+        if (form(c, "location") instanceof Map<?, ?> m) {
+            group.put("location", rec("location_name", m.get("location_name"), "latitude", m.get("latitude"), "longitude", m.get("longitude")));
             group.put("address", m.get("location_name"));
             group.put("latitude", m.get("latitude"));
             group.put("longitude", m.get("longitude"));
@@ -317,6 +316,22 @@ final class GroupRoutes {
         } catch (RuntimeException plain) {
             return text;
         }
+    }
+
+    /** A value as value() reads it, else the fields key[a][b]... of a multipart form, as nested maps (by key, or by index for a list). */
+    @SuppressWarnings("unchecked")
+    private static Object form(Call c, String key) {
+        Object whole = value(c, key);
+        if (whole != null) return whole;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String name : c.fields.keySet()) {
+            if (!name.startsWith(key + "[") || !name.endsWith("]")) continue;
+            String[] path = name.substring(key.length() + 1, name.length() - 1).split("]\\[");
+            Map<String, Object> at = out;
+            for (int i = 0; i < path.length - 1; i++) at = (Map<String, Object>) at.computeIfAbsent(path[i], k -> new LinkedHashMap<String, Object>());
+            at.put(path[path.length - 1], value(c, name));
+        }
+        return out.isEmpty() ? null : out;
     }
 
     private static String text(Call c, String key) {

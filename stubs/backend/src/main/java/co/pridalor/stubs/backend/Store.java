@@ -3,9 +3,12 @@
 package co.pridalor.stubs.backend;
 
 import com.google.gson.reflect.TypeToken;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -25,6 +28,9 @@ import java.util.concurrent.atomic.AtomicLong;
 /** Records are plain maps with the snake_case keys that the app's JSON classes read. */
 public final class Store {
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final PhoneNumberUtil PHONES = PhoneNumberUtil.getInstance();
+    /** Links handed out to share, in the form the app opens (its DeepLinkParser): "i" an event's key, "g" a group's, "u" a username. */
+    static final String SHARE_LINK = "https://share.example/dl?";
     private final AtomicLong ids = new AtomicLong(1000);
 
     final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
@@ -83,9 +89,27 @@ public final class Store {
 
     /** A date as the app's JSON reads it: "yyyy-MM-dd HH:mm:ss" in UTC, secondsFromNow away. */
     static String stamp(double secondsFromNow) {
+        return stampFormat().format(new Date(System.currentTimeMillis() + (long) (secondsFromNow * 1000)));
+    }
+
+    private static SimpleDateFormat stampFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date(System.currentTimeMillis() + (long) (secondsFromNow * 1000)));
+        return format;
+    }
+
+    /** How long ago a stamp was, as a feed tells it beside each activity: "now", then "5m", "3h", "2d", "4w". */
+    static String ago(String stamp) {
+        long minutes;
+        try {
+            minutes = (System.currentTimeMillis() - stampFormat().parse(stamp).getTime()) / 60_000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException("not a stamp: " + stamp, e);
+        }
+        if (minutes < 1) return "now";
+        if (minutes < 60) return minutes + "m";
+        if (minutes < 24 * 60) return minutes / 60 + "h";
+        return minutes < 7 * 24 * 60 ? minutes / (24 * 60) + "d" : minutes / (7 * 24 * 60) + "w";
     }
 
     /** Seconds since the epoch, as Firestore documents and current_timestamp carry time. */
@@ -116,8 +140,29 @@ public final class Store {
 
     Map<String, Object> userBy(String key, String value) {
         if (value == null) return null;
+        if (key.equals("phone")) return userByPhone(value, null);
         for (Map<String, Object> u : users.values()) if (value.equals(u.get(key))) return u;
         return null;
+    }
+
+    /**
+     * The account of a phone number, whatever its formatting ("2025550342", "(202) 555-0342", "+1 202-555-0342"): numbers
+     * compare in E.164, a national one read in isoCode's country (each account's own where none is given).
+     */
+    Map<String, Object> userByPhone(String phone, String isoCode) {
+        for (Map<String, Object> u : users.values()) {
+            String country = (String) u.get("iso_code");
+            if (u.get("phone") != null && e164(phone, isoCode != null ? isoCode : country).equals(e164((String) u.get("phone"), country))) return u;
+        }
+        return null;
+    }
+
+    private static String e164(String phone, String isoCode) {
+        try {
+            return PHONES.format(PHONES.parse(phone, isoCode == null ? "US" : isoCode.toUpperCase(Locale.ROOT)), PhoneNumberUtil.PhoneNumberFormat.E164);
+        } catch (NumberParseException notANumber) {
+            return phone.trim();
+        }
     }
 
     Map<String, Object> newUser(String first, String last, String phone, String isoCode, String email) {
@@ -126,7 +171,6 @@ public final class Store {
                 "phone", phone, "iso_code", isoCode, "email", email, "username", null, "bio", "",
                 "image", null, "is_public", 1, "is_verified", 0, "signed_up", first == null ? 0 : 1,
                 "created_at", stamp(0));
-        u.put("share_url", "https://share.example/u/" + u.get("key"));
         users.put(id, u);
         return u;
     }
@@ -161,6 +205,8 @@ public final class Store {
             // A user takes direct messages from anyone who has not blocked them and whom they have not blocked.
             v.put("can_dm", !blocks.contains(viewerId + ">" + id) && !blocks.contains(id + ">" + viewerId));
         }
+        // a user with no username yet is linked by key, which the profile lookup takes as well
+        v.put("share_url", SHARE_LINK + "u=" + URLEncoder.encode(String.valueOf(u.get("username") != null ? u.get("username") : u.get("key")), StandardCharsets.UTF_8));
         v.put("group_count", (int) members.values().stream().filter(m -> m.containsKey(id)).count());
         v.put("follower_count", (int) follows.stream().filter(f -> f.endsWith(">" + id)).count());
         return v;
