@@ -12,6 +12,9 @@ import app.chat.model.DataChanged
 import app.chat.model.ChatDataChanged
 import app.chat.model.DataRefresh
 import app.chat.model.ReadChatChanged
+import app.chat.model.ChatTypingChanged
+import com.pridalor.core.model.DataChangedType
+import java.util.concurrent.ConcurrentHashMap
 import app.chat.model.TimestampSnapshotChanged
 import chatevents.TypingEvent
 import app.chat.model2.ChatRequestMapper
@@ -619,6 +622,29 @@ class ChatRepository(
         else -> null
     }
 
+    /** The ids of the users typing in each chat (by its key), as [loadChatTyping] keeps them. */
+    private val typingUserIds = ConcurrentHashMap<String, MutableSet<Long>>()
+
+    /**
+     * A change of who is typing in the chat [chatKey] ([getChatTyping], through [ChatRepositoryGetChatTypingFlow]): a member
+     * who starts typing is kept, their user fetched where the device lacks it, one who stops is dropped, and told as
+     * [ChatTypingChanged]; the end of a batch of changes is told as [TypingEvent].
+     */
+    suspend fun loadChatTyping(chatKey: String, data: DataChanged): ChatDataChanged? = when (data) {
+        is TimestampSnapshotChanged -> data.snapshot.snapshotId.toLongOrNull()?.let { userId ->
+            val typing = typingUserIds.getOrPut(chatKey) { ConcurrentHashMap.newKeySet() }
+            if (data.type == DataChangedType.DELETED) typing.remove(userId)
+            else if (typing.add(userId)) observeUsers(listOf(userId), chatKey).collect {}
+            ChatTypingChanged(userId, data.type)
+        }
+        is DataRefresh -> TypingEvent
+        else -> null
+    }
+
+    /** The users typing in the chat [channelId] now, the current user left out. */
+    suspend fun getTypingUsers(channelId: String): List<User> =
+        chatDataSource.getUsersByIds((typingUserIds[channelId].orEmpty() - currentUserId()).toList()).map(::User)
+
     /** Marks each of the current user's [items] with who else has read the chat [channelId] since it was sent, of those who read it. */
     suspend fun applySeenStatus(channelId: String, items: List<ChatItem>) {
         val marks = chatDataSource.getReadMarks(channelId) - currentUserId()
@@ -689,7 +715,10 @@ class ChatRepository(
     suspend fun getPollItem(channelId: String, pollKey: String): ChatItem =
         getChatItem(pollKey) ?: ChatItem.getEmpty()
 
-    /** A stored message as a chat row, with its author from the device. */
+    /** The title and picture of the link [url] in the message [primaryKey], asked of the server and stored (ChatMetadataLoader). */
+    suspend fun loadLinkMetadata(primaryKey: String, url: String): Boolean = chatMetadataLoader.loadMetadata(primaryKey, url)
+
+    /** A stored message as a chat row, with its author and its link's stored preview from the device. */
     suspend fun mapMessageToChatItem(
         chatMessage: Message,
         shouldRetrieveRoles: Boolean,
@@ -701,7 +730,7 @@ class ChatRepository(
         return ChatItemFactory.INSTANCE.createChatItem(
             chatMessage, null, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
             SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
-            com.pridalor.core.model.user.toFriend(author), null, null, false, UserRoleType.NONE, null
+            com.pridalor.core.model.user.toFriend(author), null, chatMessage.irlMessage.url?.let { chatMetadataDataSource.getLinkMetadata(it) }, false, UserRoleType.NONE, null
         ) { polls[it] }
     }
 
