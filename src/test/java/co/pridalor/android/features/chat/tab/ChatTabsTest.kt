@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
  * A chat with a thread shows Thread, whose page lists that thread; a chat with a poll Prompts, whose page lists the poll.
- * A message with a link shows in its row, with the link's preview.
+ * A message with a link shows in its row, with the link's preview, and the link on the Links tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,6 +55,9 @@ class ChatTabsTest {
         // Its row shows (binding the row's link view threw before), with the link's preview: its title, the site's name on the stand-in.
         waitFor({ "the message in its row" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.findText("Map: https://example.com/river") }
         waitFor({ "the link's preview" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.firstOf<LinkMessageView>()?.findText("example.com") }
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(tabs, "Links" to ChatLinkFragment::class.java)
+        waitFor({ "the link on its page" }) { find<ChatLinkFragment>(tabs.childFragmentManager)!!.view?.findText("https://example.com/river") }
     }
 
     @Test
