@@ -15,8 +15,11 @@ class AppConfig(private val context: Context) {
 
     fun isStrictModeEnabled(): Boolean = !isProductionBuild()
 
-    /** Debug builds take their feature config from the jobs that the app registers. */
-    fun isEnabled(): Boolean = !isProductionBuild()
+    /**
+     * Production builds take their feature config from the jobs that the app registers and Firebase;
+     * debug builds also from the values set on the device (the feature config screen).
+     */
+    fun isEnabled(): Boolean = isProductionBuild()
 
     fun getInitDataParam(): String = APP_VERSION
 

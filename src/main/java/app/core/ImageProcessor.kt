@@ -47,7 +47,7 @@ object ImageProcessor {
      * as a JPEG in the cache; the new file's path. PhotoPickerFragment's crop.
      */
     fun createThumbnail(context: Context, path: String, size: Int, croppingData: CroppingData?): String {
-        val source = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("not an image: $path")
+        val source = decode(context, path)
         val maxSide = minOf(source.width, source.height)
         val side = (croppingData?.croppingSize ?: maxSide).coerceIn(1, maxSide)
         val x = (croppingData?.startX?.toInt() ?: ((source.width - side) / 2)).coerceIn(0, source.width - side)
@@ -62,13 +62,16 @@ object ImageProcessor {
      */
     fun scaleInviteImage(context: Context, path: String, onError: (Throwable) -> Unit): String? = try {
         // The gallery picker hands on the picked item's Uri (content:// or file://), the camera a file path.
-        val source = (if ("://" in path) context.contentResolver.openInputStream(Uri.parse(path)).use { BitmapFactory.decodeStream(it) }
-            else BitmapFactory.decodeFile(path)) ?: throw IllegalArgumentException("not an image: $path")
-        compressToFile(context, source, 2_000_000, 1080, 1080).absolutePath
+        compressToFile(context, decode(context, path), 2_000_000, 1080, 1080).absolutePath
     } catch (e: Throwable) {
         onError(e)
         null
     }
+
+    /** The picture at [path]: a Uri (content:// or file://, as the gallery pickers give) or a file path (the camera's). */
+    private fun decode(context: Context, path: String): Bitmap =
+        (if ("://" in path) context.contentResolver.openInputStream(Uri.parse(path)).use { BitmapFactory.decodeStream(it) }
+            else BitmapFactory.decodeFile(path)) ?: throw IllegalArgumentException("not an image: $path")
 
     /** Saves the picture at [url] into the device's Pictures folder through the system's download manager. */
     fun downloadImage(context: Context, url: String) {

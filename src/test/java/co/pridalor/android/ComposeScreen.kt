@@ -42,6 +42,11 @@ object ComposeScreen {
     /** Whether [text] shows (in the windows of [on] only, when given). */
     fun shows(text: String, on: Activity? = null) = nodes(on).any { it.hasText(text) }
 
+    /** Whether the control that shows [text] (in the windows of [on] only, when given) shows, enabled. */
+    fun enabled(text: String, on: Activity? = null) = nodes(on).filter { it.hasText(text) }.any { node ->
+        generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.config?.contains(SemanticsProperties.Disabled) == false
+    }
+
     /** The texts on screen, for a failure's message. */
     fun texts(within: android.view.View? = null): List<String> = nodes(within = within).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 

@@ -8,7 +8,6 @@ import android.net.Uri
 import co.pridalor.imagepicker.ui.ImagePickerActivity
 import com.yalantis.ucrop.UCropActivity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,7 +26,6 @@ import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import co.pridalor.android.view_objects.InputCodeView
 import com.google.android.material.button.MaterialButton
-import com.pridalor.android.feature_config.ui.FeatureConfigsSettingsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -103,14 +101,6 @@ class ProfileSettingsTest {
         assertTrue(backend.self(token()).contains("\"email\":\"zoe@example.com\""))
     }
 
-    /** The general settings, as the profile's menu opens them in MainActivity, with [row] tapped. */
-    private fun tapSettingsRow(main: MainActivity, row: Int) {
-        main.commitFragment(GeneralSettingsFragment.newInstance())
-        waitUntil("the settings") { main.findViewById<View>(row) != null }
-        main.findViewById<View>(row)!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
@@ -140,15 +130,14 @@ class ProfileSettingsTest {
         assertTrue(URL(backend.baseUrl + "/2.0/user/fetch/$id").openConnection().apply { setRequestProperty("Auth", token()) }
             .getInputStream().reader().readText().contains("\"is_deleted\":1"))
     }
+}
 
-    @Test
-    fun aDebugBuildsSettingsOpenTheFeatureFlagsScreen() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val main = signedInStart(backend).get()
-        tapSettingsRow(main, R.id.featureConfigs)
-        waitUntil("the flags screen") { main.supportFragmentManager.fragments.any { it is FeatureConfigsSettingsFragment && it.isResumed } }
-    }
+/** The general settings, as the profile's menu opens them in MainActivity, with [row] tapped. */
+fun tapSettingsRow(main: MainActivity, row: Int) {
+    main.commitFragment(GeneralSettingsFragment.newInstance())
+    waitUntil("the settings") { main.findViewById<View>(row) != null }
+    main.findViewById<View>(row)!!.performClick()
+    ShadowLooper.idleMainLooper()
 }
 
 fun token() = AppPreferences(ApplicationProvider.getApplicationContext()).authToken

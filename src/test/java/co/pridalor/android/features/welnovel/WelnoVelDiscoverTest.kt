@@ -13,6 +13,9 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import co.pridalor.android.DebugBuild
+import org.robolectric.annotation.Config
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import co.pridalor.android.application.BaseApplication
+import co.pridalor.android.features.profile.tapSettingsRow
+import com.pridalor.android.feature_config.data.FeatureConfigValue
+import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerActivity
+import kotlinx.coroutines.runBlocking
+import java.io.File
 
 /**
  * Templates from the start: a new event (the calendar's Create event) offers its cover image's
@@ -36,7 +58,65 @@ class WelnoVelDiscoverTest {
     fun aNewEventsCoverOpensTheTemplatesDiscoverSheet() {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
-        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
+        val create = openTheDiscoverSheet(main)
+
+        // A template tapped opens its confirmation in the sheet.
+        val templates = { fragments(create.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { _ -> it is WelnoVelDiscoverFragment } } }
+        waitUntil("the templates") { (templates()?.childCount ?: 0) > 0 }
+        templates()!!.getChildAt(0).performClick()
+        waitUntil("the template's confirmation") { fragments(create.supportFragmentManager).any { it is WelnoVelConfirmationFragment && it.isAdded } }
+    }
+
+    /**
+     * A debug build's feature configs (Settings -> Feature configs) turn the advanced image input on: the discover
+     * sheet's photo button then opens the photo picker, which lists the gallery's photos and hands the one used back.
+     */
+    @Test
+    @Config(shadows = [DebugBuild::class])
+    fun theAdvancedImageInputTurnedOnPicksTheCoversPhotoInThePhotoPicker() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        tapSettingsRow(main, R.id.featureConfigs)
+        val firebase = "Enable Firebase remote config"
+        waitUntil("the feature configs") { ComposeScreen.shows(firebase) }
+        ComposeScreen.scrollUntil(firebase, "Welnovel advanced image input")
+        ComposeScreen.tapBeside("Welnovel advanced image input")
+        waitUntil("the switch's value read") { runBlocking { app.runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_ADVANCE_IMAGE_INPUT_ENABLED) } == true }
+        repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
+
+        val create = openTheDiscoverSheet(main)
+        val discover = { fragments(create.supportFragmentManager).firstOrNull { it is WelnoVelDiscoverFragment }?.view }
+        waitUntil("the photo button") { discover()?.findViewById<View>(R.id.image_view)?.isShown == true }
+        discover()!!.findViewById<View>(R.id.image_view)!!.performClick()
+        waitUntil("the images permission asked") { shadowOf(create).lastRequestedPermission != null }
+        val request = shadowOf(create).lastRequestedPermission
+        shadowOf(create.application).grantPermissions(*request.requestedPermissions)
+        create.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitUntil("the photo picker") { shadowOf(create).peekNextStartedActivityForResult()?.intent?.component?.className == PhotoPickerActivity::class.java.name }
+        val started = shadowOf(create).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, started.intent).setup().get()
+
+        val use = main.getString(R.string.use_photo_from_gallery)
+        waitUntil("the gallery's photo selected") { ComposeScreen.enabled(use, picker) }
+        ComposeScreen.tap(use, picker)
+        waitUntil("the photo handed back") { picker.isFinishing }
+        // The photo used is cropped into the cache and uploaded: the picker hands back the stand-in's id for it.
+        val picked = shadowOf(picker).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(File(picked.getStringExtra("extra_image_location_result")!!).isFile)
+        assertTrue(picked.getStringExtra("extra_image_id_result")!!.isNotEmpty())
+        assertNull(ShadowToast.getLatestToast())
+        shadowOf(create).receiveResult(started.intent, Activity.RESULT_OK, picked)
+        // The sheet takes the photo as its input and asks for the templates' previews with it, which the first
+        // commit's WelnovelApiProviderImpl.getTemplateImageUrl does not support: it tells of the error.
+        waitUntil("the discover screen's answer to the photo") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.something_went_wrong) }
+    }
+
+    /** The calendar's Create event, and its cover's template button: the discover sheet over the new event's screen. */
+    private fun openTheDiscoverSheet(main: androidx.fragment.app.FragmentActivity): androidx.fragment.app.FragmentActivity {
+        waitUntil("the calendar's tab") { runCatching { ComposeScreen.tapDescribed(main.getString(R.string.calendar)) }.isSuccess }
         waitUntil("Create event") { ComposeScreen.shows(main.getString(R.string.create_event)) }
         ComposeScreen.tap(main.getString(R.string.create_event))
         val opened = shadowOf(main).nextStartedActivity
@@ -47,11 +127,23 @@ class WelnoVelDiscoverTest {
         waitUntil("the cover's template button") { ComposeScreen.shows(pick, create) }
         ComposeScreen.tap(pick, create)
         waitUntil("the search shortcuts") { ComposeScreen.shows("Hello") && ComposeScreen.shows("Cheers") }
+        return create
+    }
 
-        // A template tapped opens its confirmation in the sheet.
-        val templates = { fragments(create.supportFragmentManager).firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { _ -> it is WelnoVelDiscoverFragment } } }
-        waitUntil("the templates") { (templates()?.childCount ?: 0) > 0 }
-        templates()!!.getChildAt(0).performClick()
-        waitUntil("the template's confirmation") { fragments(create.supportFragmentManager).any { it is WelnoVelConfirmationFragment && it.isAdded } }
+    /** The device's gallery as MediaStore serves it: one photo. */
+    class Gallery : ContentProvider() {
+        private val photo by lazy {
+            File(context!!.cacheDir, "beach.png").apply {
+                outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media._ID)).apply { addRow(arrayOf(1L)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
 }
