@@ -185,6 +185,12 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
                 launch { ChatFragment_initializeChatActions_lambda_50_inlined_collectWhenStarted_1(viewModel.permissionState, this@ChatFragment).invoke(this) }
                 launch { ChatUiEventsCollectLatest(viewModel.events, this@ChatFragment).run() }
                 launch { viewModel.slowModeState.collect(::updateSlowModeState) }
+                // Who else is typing: the indicator shows while anyone is.
+                launch {
+                    viewModel.connectionState.collect { state ->
+                        binding?.typingIndicator?.run { isVisible = state != null; state?.let(::render) }
+                    }
+                }
             }
         }
     }
@@ -469,7 +475,8 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
     override fun openConversation(conversationId: String, title: String, isGroup: Boolean) =
         viewModel.onPollOptionSelected(conversationId, title, isGroup)
 
-    override fun openGroup(groupId: String, name: String) = Unit
+    /** The row of the message [groupId] (its primary key) shows the link [name], whose preview is not stored yet. */
+    override fun openGroup(groupId: String, name: String) = viewModel.loadLinkPreview(groupId, name)
 
     override fun updateMembers(status: String, members: List<String>) = Unit
 

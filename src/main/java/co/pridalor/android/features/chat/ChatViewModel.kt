@@ -25,6 +25,10 @@ import app.util.LogUtils
 import chat.repository.MessageRepository
 import co.pridalor.android.features.chat.usecases.GetPermissionStateFlowUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.ChatRepositoryGetChatTypingFlow
+import co.pridalor.android.network.repositories.UserRepository
+import typing.TypingUIState
+import typing.TypingUsersTextFormatter
 import co.pridalor.android.network.repositories.SeenChatDataFlow
 import co.pridalor.android.network.repositories.sendMediaMessage
 import co.pridalor.android.permission.domain.entities.PermissionState
@@ -60,6 +64,8 @@ class ChatViewModel(
     val ioDispatcher: CoroutineDispatcher,
     private val slowModeFacade: SlowModeFacade,
     private val audioRecordingHelper: AudioRecordingHelper,
+    val friendsRepository: UserRepository,
+    val nameFormatter: TypingUsersTextFormatter,
 ) : ViewModel() {
 
     /** The key of the open channel; empty until [open] names one. */
@@ -72,6 +78,9 @@ class ChatViewModel(
 
     /** The channel's messages as chat rows, newest first. */
     val chatItems: StateFlow<List<DataItem>> = chatItemsFlow.asStateFlow()
+
+    /** Who else is typing in the channel (TypingDataCollector); null while no one is. */
+    val connectionState = MutableStateFlow<TypingUIState?>(null)
 
     /** What the current user may do in the channel; everything until the channel's entity says otherwise. */
     val permissionState = MutableStateFlow(PermissionState.PRESETS.allowAll())
@@ -115,6 +124,7 @@ class ChatViewModel(
                 slowModeFacade.subscribe { viewModelScope.launch { chatDeletedFlow.emit(ChatEvent.ShowChatNotFound.INSTANCE) } }
                 slowModeFacade.initializeSlowMode(viewModelScope, key)
                 launch { listenToNewMessages(key) }
+                launch { chatRepository.getChatTyping(key)?.let { ChatRepositoryGetChatTypingFlow(it, chatRepository, key) }?.collect(TypingDataCollector(this@ChatViewModel)) }
                 // The others' read marks: each batch, the rows read again with who has seen the current user's messages.
                 launch { chatRepository.getChatRead(key)?.let { SeenChatDataFlow(it, chatRepository, key) }?.collect { ListenReadDataHandler(this@ChatViewModel)(it, chatItems.value) } }
                 loadMessages()
@@ -162,6 +172,15 @@ class ChatViewModel(
     /** The read marks changed while [messages] show: the page reads again, with who has seen each of the current user's. */
     fun runUpdateSeenStatus(messages: List<DataItem>) {
         messagesSource?.invalidate()
+    }
+
+    /** The links whose preview was asked for, each once. */
+    private val linkPreviewsAsked = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
+    /** The preview of the link [url] in the message [primaryKey]: its title and picture asked for and stored, then the page reads again with it. */
+    fun loadLinkPreview(primaryKey: String, url: String) {
+        if (!linkPreviewsAsked.add(url)) return
+        viewModelScope.launch(ioDispatcher) { if (chatRepository.loadLinkMetadata(primaryKey, url)) messagesSource?.invalidate() }
     }
 
     /** The page of stored messages shown; invalidated, it reads again (after a vote, whose poll is stored apart). */
