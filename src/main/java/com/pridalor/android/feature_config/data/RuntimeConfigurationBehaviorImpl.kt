@@ -39,7 +39,8 @@ class RuntimeConfigurationBehaviorImpl(
         isDebug: Boolean
     ) {
 
-        // Debug builds register the given list plus Firebase and skip the local repository.
+        // Set (AppConfig.isEnabled: a production build): the given list plus Firebase, no local repository;
+        // unset, a debug build: the values set on the device come first.
         if (isDebug) {
 
             list.forEach { registerProvider(it) }
