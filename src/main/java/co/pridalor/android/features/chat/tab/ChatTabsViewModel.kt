@@ -69,7 +69,7 @@ class ChatTabsViewModel(
         actions.tryEmit(action)
     }
 
-    /** Opens an event's chat; [tab] is selected once the tabs are built (null keeps the first). */
+    /** Opens an event's chat; [tab] is selected once the tabs are built (null: the Chat tab). */
     fun openChannelAtTab(id: Long, type: ChatTabType?) = open(IRLChatChannel.INVITE_CHANNEL, id, type)
 
     fun openGroup(groupId: Long) = open(IRLChatChannel.GROUP_CHANNEL, groupId, null)
@@ -159,7 +159,7 @@ class ChatTabsViewModel(
         val id = channelId
         val tabs = withContext(dispatcher) { buildTabs(id) }.sortedWith(TabOrdinalComparator())
         if (id != channelId) return
-        val selected = requestedTab ?: selectedTab()
+        val selected = requestedTab ?: selectedTab() ?: ChatTabType.CHAT
         val index = tabs.indexOfFirst { it.type == selected }.coerceAtLeast(0)
         _tabsState.value = ChatTabUIState(tabs, index, _tabsState.value.showTabs)
     }

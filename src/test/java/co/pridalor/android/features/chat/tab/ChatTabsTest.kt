@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
+ * A group's chat opened from the signed-in start shows its tabs, on its Chat tab; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
  * A chat with a thread shows Thread, whose page lists that thread; a chat with a poll Prompts, whose page lists the poll.
@@ -41,7 +41,12 @@ class ChatTabsTest {
     @Test
     fun theGroupChatsTabsOpenTheirPages() {
         val (chat, _) = openedGroupChat(backend, "2025550191")
-        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        // The chat opens on its Chat tab, the group's tabs built.
+        val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        val shown = { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() } to layout.getTabAt(layout.selectedTabPosition)?.text?.toString() }
+        waitFor(shown) { shown().takeIf { (names, selected) -> "About" in names && selected == "Chat" } }
+        opens(tabs, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
     }
 
     @Test
