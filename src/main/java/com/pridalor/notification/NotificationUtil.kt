@@ -681,7 +681,8 @@ object NotificationUtil {
                               handler: suspend (Throwable) -> Unit): NotificationCompat.MessagingStyle.Message {
         val message: String? = notification.irlNotification.message
         val messageTimeStamp: Long = notification.irlNotification.messageTimeStamp
-        val person: Person? = createPerson(context, notification.user)
+        // A chat message's person is its sender (the title reads "conversation: sender"); other activities carry their creator.
+        val person: Person? = createPerson(context, notification.senderUser ?: notification.user)
         val messagingMessage: NotificationCompat.MessagingStyle.Message = NotificationCompat.MessagingStyle.Message(message,
             messageTimeStamp,
             person)

@@ -98,7 +98,6 @@ class MessagingIntentService : IntentService(MESSAGE_INTENT_NAME) {
                     val baseChat = notificationRepository.sendChat(
                         channelId = chatId,
                         data = chatRequestData,
-                        chatKey = notificationId,
                         // A reply that the backend refused: logged, and the notification shown again.
                         onError = { e ->
                             LogUtils.error(MESSAGE_INTENT_NAME, e.message, e)

@@ -1,8 +1,15 @@
 package com.pridalor.notification.service
 
 import co.pridalor.android.waitUntil
+import co.pridalor.android.features.chat.ChatAdapter
+import co.pridalor.android.features.chat.ChatFragment
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
+import com.pridalor.core.model.items.ChatItem
+import org.junit.Assert.assertEquals
 import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -11,7 +18,6 @@ import co.pridalor.android.signedInStart
 import co.pridalor.android.worker.awaitUniqueWork
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
-import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Rule
 import org.junit.Test
@@ -22,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A group chat's push after the signed-in start: the notification's inline reply (its Reply
+ * A group chat's push after the signed-in start, titled by the chat and the sender: the notification's inline reply (its Reply
  * action's intent with the typed text, as the system hands it to MessagingIntentService) reaches
- * the group's chat on the backend stand-in.
+ * the group's chat on the backend stand-in, and the chat, opened from the push, lists it once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,8 +42,8 @@ class MessagingIntentServiceTest {
     fun anInlineReplyToAChatPushIsSentToTheChat() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        signedInStart(backend)
-        val groupId = post("/2.0/groups", "name=Climbing").let { Regex("\"group\":\\{\"id\":(\\d+)").find(it)!!.groupValues[1] }
+        val start = signedInStart(backend)
+        val groupId = Regex("\"group\":\\{\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Climbing"))!!.groupValues[1]
         // A chat message from another member, as the backend pushes it.
         Robolectric.setupService(FCMService::class.java).onMessageReceived(
             RemoteMessage.Builder("app@fcm").addData("activity_id", "push-7").addData("object", "group")
@@ -49,7 +55,10 @@ class MessagingIntentServiceTest {
         awaitUniqueWork(app, "group_$groupId")
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
         waitUntil("the chat notification with a reply") { shadowOf(manager).allNotifications.any { n -> n.actions?.any { it.remoteInputs != null } == true } }
-        val reply = shadowOf(manager).allNotifications.flatMap { it.actions.orEmpty().toList() }.first { it.remoteInputs != null }
+        // Its title names the chat and the message's sender.
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Climbing: Ben Okafor", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        val reply = shown.actions.first { it.remoteInputs != null }
 
         val intent = shadowOf(reply.actionIntent).savedIntent
         RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(reply.remoteInputs[0].resultKey).build()), intent,
@@ -57,15 +66,15 @@ class MessagingIntentServiceTest {
         Robolectric.buildIntentService(MessagingIntentService::class.java, intent).create().handleIntent()
 
         waitUntil("the reply in the chat") { get("/firestore/list/groups/$groupId/messages").contains("Count me in") }
-    }
-
-    private fun post(path: String, form: String): String = (URL(backend.baseUrl + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Auth", backend.prefs.authToken)
-        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        outputStream.use { it.write(form.toByteArray()) }
-        inputStream.bufferedReader().readText()
+        // The chat opened from the push lists the reply once: the row stored as it was sent is the one posted.
+        val posted = get("/firestore/list/groups/$groupId/messages").split("\"path\":").first { "Count me in" in it }
+        val key = Regex("/messages/([^\"]+)\"").find(posted)!!.groupValues[1]
+        start.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        val chat = waitFor { find<ChatFragment>(start.get().supportFragmentManager)?.takeIf { it.view != null } }
+        val adapter = chat.getBinding().recyclerView.adapter as ChatAdapter
+        val replies = { adapter.differ.currentList.filterIsInstance<ChatItem>().filter { it.data.message == "Count me in" } }
+        waitFor({ replies().map { it.data.primaryKey } }) { replies().firstOrNull { it.data.primaryKey == key } }
+        assertEquals(listOf(key), replies().map { it.data.primaryKey })
     }
 
     private fun get(path: String): String = URL(backend.baseUrl + path).readText()
