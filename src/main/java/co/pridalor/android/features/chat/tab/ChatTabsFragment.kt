@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
 import app.android.util.BundleExtensionsKt
 import app.databinding.ChatTabBinding
 import chat.ChatView
@@ -36,6 +37,7 @@ class ChatTabsFragment : InjectableFragment() {
 
     private var binding: ChatTabBinding? = null
     private var adapter: ChatTabsAdapter? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ChatTabBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -57,6 +59,7 @@ class ChatTabsFragment : InjectableFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         adapter = null
+        pageCallback = null
         binding = null
     }
 
@@ -78,6 +81,12 @@ class ChatTabsFragment : InjectableFragment() {
             if (binding.viewPager.currentItem != state.selectedTabIndex) {
                 binding.viewPager.setCurrentItem(state.selectedTabIndex, false)
             }
+            // From the first selection on, the tab shown is the view model's selected one, which it keeps as the tabs are built again.
+            if (pageCallback == null) pageCallback = object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    if (position < tabsAdapter.itemCount) viewModel.submitAction(ChatTabAction.SelectTab(tabsAdapter.getItem(position).type))
+                }
+            }.also(binding.viewPager::registerOnPageChangeCallback)
         }
         binding.tabLayout.isVisible = state.showTabs && state.tabs.size > 1
     }
