@@ -94,13 +94,15 @@ class ChatSendPictureTest {
         }
     }
 
-    /** The + button's Add a photo or video, and the library picker's answer: [file]. */
-    private fun pick(chat: ChatFragment, file: File) {
-        chat.getBinding().chatActionLayout.mediaButton.performClick()
-        val options = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
-        clickText(options, chat.getString(R.string.add_a_photo_or_video))
-        val activity = shadowOf(chat.requireActivity())
-        val pick = waitFor { activity.nextStartedActivityForResult }
-        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    companion object {
+        /** The + button's Add a photo or video, and the library picker's answer: [file]. */
+        fun pick(chat: ChatFragment, file: File) {
+            chat.getBinding().chatActionLayout.mediaButton.performClick()
+            val options = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
+            clickText(options, chat.getString(R.string.add_a_photo_or_video))
+            val activity = shadowOf(chat.requireActivity())
+            val pick = waitFor { activity.nextStartedActivityForResult }
+            activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
     }
 }

@@ -367,10 +367,15 @@ class PreviewMediaViewModel(
             try {
                 val channelItem = chatRepository.getChannel(channelId)
                 val threadId = channelItem?.threadId
-                val items =
+                var items =
                     chatMetadataRepository.searchThreads(channelId, threadId).map {
                         ChatMedia.from(it)
                     }
+                // The chat's media stored as it opened lack what was sent since: its newest page is fetched again.
+                if (items.none { it.messageKey == chatKey }) {
+                    chatMetadataRepository.getPinnedThreads(channelId)
+                    items = chatMetadataRepository.searchThreads(channelId, threadId).map { ChatMedia.from(it) }
+                }
 
                 // If the chat key is not among the thread items, the state is left as it was.
                 val selectedIndex = items.indexOfFirst { it.messageKey == chatKey }
