@@ -144,6 +144,9 @@ class PendingMembersFragment : InjectableFragment() {
 
     private fun navigateUpFromBack(view: View) = handleBackPressed()
 
+    /** System Back acts as the toolbar's back arrow: it closes this screen, not the group it was opened over. */
+    override fun isBackHandlerEnabled() = true
+
     // Requests the next page once the list is scrolled to its end
     private fun loadMore() {
         viewModel.submitAction(AccessState.Granted.INSTANCE)

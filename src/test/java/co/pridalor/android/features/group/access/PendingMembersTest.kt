@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend.
+ * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend;
+ * system Back then returns to the About tab.
  * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasuringPaint.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,11 @@ class PendingMembersTest {
         row("Ben").findViewById<View>(R.id.secondary_button)!!.performClick()
         confirm()
         waitUntil("Ben's request gone") { !backend.call("GET", "/2.0/groups/$groupId/members?requesting_members=1").contains("Ben") }
+
+        // System Back closes the join requests and leaves the group's About tab showing.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the join requests closed") { detail.isAdded && detail.childFragmentManager.fragments.none { it is PendingMembersFragment } }
+        waitUntil("the group's About tab again") { detail.isResumed && ComposeScreen.shows(main.getString(R.string.about)) }
     }
 }
 
