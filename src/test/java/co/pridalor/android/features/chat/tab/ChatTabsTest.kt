@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A group's chat opened from the signed-in start shows its tabs; About, Media and Links each open their page.
+ * A group's chat opened from the signed-in start shows its tabs, on its Chat tab; About, Media and Links each open their page.
  * The owner's group also shows Events, once the group's permission is stored, and it opens its page.
  * A public group whose message trends (people react to it) shows Trending, whose page lists that message.
  * A chat with a thread shows Thread, whose page lists that thread; a chat with a poll Prompts, whose page lists the poll.
- * A message with a link shows in its row, with the link's preview.
+ * A message with a link shows in its row, with the link's preview, and the link on the Links tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,7 +45,12 @@ class ChatTabsTest {
     @Test
     fun theGroupChatsTabsOpenTheirPages() {
         val (chat, _) = openedGroupChat(backend, "2025550191")
-        opens(find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        // The chat opens on its Chat tab, the group's tabs built.
+        val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        val shown = { (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() } to layout.getTabAt(layout.selectedTabPosition)?.text?.toString() }
+        waitFor(shown) { shown().takeIf { (names, selected) -> "About" in names && selected == "Chat" } }
+        opens(tabs, "About" to AboutTabFragment::class.java, "Media" to ChatMediaFragment::class.java, "Links" to ChatLinkFragment::class.java)
     }
 
     @Test
@@ -55,6 +60,9 @@ class ChatTabsTest {
         // Its row shows (binding the row's link view threw before), with the link's preview: its title, the site's name on the stand-in.
         waitFor({ "the message in its row" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.findText("Map: https://example.com/river") }
         waitFor({ "the link's preview" }) { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.firstOf<LinkMessageView>()?.findText("example.com") }
+        val tabs = find<ChatTabsFragment>(chat.requireActivity().supportFragmentManager)!!
+        opens(tabs, "Links" to ChatLinkFragment::class.java)
+        waitFor({ "the link on its page" }) { find<ChatLinkFragment>(tabs.childFragmentManager)!!.view?.findText("https://example.com/river") }
     }
 
     @Test
