@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DisplayUtils
+import app.ui.adapters.ItemListViewHolder
 import app.social.DataItem
 import app.ui.friends.FriendActionListener
 import app.ui.friends.MemberViewHolder2
 import app.ui.friends.OnItemActionListener
+import app.ui.items.EmptyPlaceholderItem
 import app.ui.items.IRLGroupItem
 import app.ui.items.InviteItem
 import app.ui.items.LoadMorePlaceholder
@@ -69,6 +71,7 @@ class ExploreAdapter(
             is ViewAllItem -> 1
             is LoadMorePlaceholder -> 2
             is IRLGroupItem -> 3
+            is EmptyPlaceholderItem -> 4
             else -> 0
         }
     }
@@ -100,6 +103,8 @@ class ExploreAdapter(
                 position = position, item = item as IRLGroupItem,
                 itemActionListener = groupListener
             )
+        } else if (holder is ItemListViewHolder) {
+            holder.bind(item as EmptyPlaceholderItem)
         } else if (holder is ExploreSectionViewHolder) {
             if(item is ViewAllItem) {
                 if (item.any is LegacyExploreSection) {
@@ -134,6 +139,7 @@ class ExploreAdapter(
                     isOverviewCard = false
                 )
             }
+            4 -> ItemListViewHolder.Companion.create(context, parent)
             else -> {
                 ExplorePlanViewHolder.create(
                     context = context,

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.calendar.tomorrow
+import co.pridalor.android.features.createinvite.inviteaction.eventDetailsTab
 import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
@@ -29,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
  * title change; saved, the new title is stored on the backend stand-in and shown again.
+ * A public one of theirs opened from Explore shows, edited, its "More like this" section.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,6 +52,28 @@ class EditEventTest {
         shown<TextView>(event, R.id.mainActionButton)!!.performClick()
         waitUntil("the new title stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Bouldering night") }
         waitUntil("the new title shown") { shown<TextView>(event, R.id.expandTitleTextView)?.text?.toString() == "Bouldering night" }
+    }
+
+    @Test
+    fun theHostEditsTheirPublicEventOpenedFromExplore() {
+        // Made on another device (not stored on this one), the host's public event opens from Explore
+        // with "More like this": edited, the event shows that section, its placeholders while it has no plans.
+        ComposeScreen.watch(layout = true)
+        backend.call("POST", "/2.0/invite/new", "title=Sunset+walk&is_public=1&latitude=40.8&longitude=-73.97&" + tomorrow(), backend.tokenOf("2025550100"))
+        val main = signedInStart(backend).get()
+        ComposeScreen.tap(main.getString(R.string.explore))
+        waitUntil("the host's event listed") { ComposeScreen.shows("Sunset walk") }
+        ComposeScreen.tap("Sunset walk")
+        val event = eventDetailsTab(main, "Sunset walk") as AppCompatActivity
+        tapEdit(event, "Sunset walk")
+
+        val list = awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView) }
+        waitUntil("More like this, its placeholders laid out") {
+            RecentChatsFragmentTest.layOut(list)
+            list.scrollBy(0, 300)
+            RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
+                list.flat().any { it is RecyclerView && it !== list && it.isShown && it.childCount > 0 }
+        }
     }
 
     @Test

@@ -61,6 +61,11 @@ internal fun openEventDetails(main: Activity, title: String): Activity {
     ComposeScreen.tapDescribed(main.getString(R.string.calendar))
     waitUntil("the event in the calendar") { ComposeScreen.shows(title) }
     ComposeScreen.tap(title)
+    return eventDetailsTab(main, title)
+}
+
+/** The event screen that [main] started, once the event of [title] is loaded, on its Event details tab. */
+internal fun eventDetailsTab(main: Activity, title: String): Activity {
     val opened = awaitValue { shadowOf(main).nextStartedActivity }
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
