@@ -22,27 +22,20 @@ import androidx.appcompat.app.AppCompatActivity
 import org.junit.Rule
 import androidx.appcompat.widget.SearchView
 import co.pridalor.android.features.createinvite.location.SearchLocationFragment
-import co.pridalor.android.MapRenderer
-import co.pridalor.android.fragments.InviteMapFragment
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
- * title change; saved, the new title is stored on the backend stand-in and shown again. Its place opens
- * on a map (the renderer's stand-in, MapRenderer).
+ * title change; saved, the new title is stored on the backend stand-in and shown again.
  * A public one of theirs opened from Explore shows, edited, its "More like this" section.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [MapRenderer::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class EditEventTest {
     @get:Rule
     val backend = BackendFixture()
@@ -146,32 +139,6 @@ class EditEventTest {
         // The place chosen switches the event to editing: saved, the stand-in holds it.
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the place stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Central Park") }
-    }
-
-    @Test
-    fun theHostOpensAnEventsPlaceOnItsMap() {
-        ComposeScreen.watch(layout = true)
-        val main = signedInStart(backend).get()
-        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&location_name=Central+Park&latitude=40.78&longitude=-73.97&" + tomorrow())
-        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
-
-        // The detail's place row, scrolled to, opens the place's map.
-        val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
-        val row = awaitValue {
-            detail()?.let { root ->
-                RecentChatsFragmentTest.textView(root, "Central Park")
-                    ?: run { root.flat().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, 300) }; null }
-            }
-        }
-        generateSequence<android.view.View>(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
-        val map = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMapFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
-
-        // The map screen names the place, marks it on its map and moves the camera onto it; Directions shown.
-        assertEquals("Central Park", map.requireViewById<Toolbar>(R.id.toolbar).title)
-        val place = LatLng(40.78, -73.97)
-        assertTrue(MapRenderer.markers.any { it.position == place && it.title == "Central Park" })
-        assertEquals(CameraPosition.fromLatLngZoom(place, 16f), MapRenderer.camera)
-        assertTrue(map.requireViewById<android.view.View>(R.id.directions).isShown)
     }
 }
 

@@ -1,6 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
@@ -70,6 +71,10 @@ class BackendFixture : ExternalResource() {
     val chatDataSource by lazy { ChatDataSourceImpl(context, db, unused(), prefs) }
 
     override fun before() {
+        // Each test is a new start of the app with its own data folder, but androidx's FileProvider keeps each authority's
+        // folders in a static cache that outlives the test: forgotten, as a new process would, or a picture compressed into
+        // this test's cache "has no configured root" and its upload fails (issue 28, part 4).
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         baseUrl = "http://127.0.0.1:" + server.start(0)
         System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
     }
