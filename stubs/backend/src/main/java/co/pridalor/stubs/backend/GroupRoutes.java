@@ -272,6 +272,13 @@ final class GroupRoutes {
     }
 
     private Map<String, Object> update(Call c, Map<String, Object> group) {
+        // one at a time with Store.groupView, which copies the group: a test reads it while the app saves it
+        synchronized (store) {
+            return updateGroup(c, group);
+        }
+    }
+
+    private Map<String, Object> updateGroup(Call c, Map<String, Object> group) {
         for (String key : List.of("name", "description", "is_public", "is_request_to_join", "image", "chat_settings",
                 "chat_rate_limit_seconds", "suggested_group_id", "chat_messages_disabled_for_members",
                 "chat_images_disabled_for_members", "chat_polls_disabled_for_members", "organization_id", "max_members")) {

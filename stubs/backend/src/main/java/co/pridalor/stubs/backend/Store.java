@@ -239,7 +239,7 @@ public final class Store {
         return null;
     }
 
-    Map<String, Object> groupView(Map<String, Object> g, Long viewerId) {
+    synchronized Map<String, Object> groupView(Map<String, Object> g, Long viewerId) {
         Map<String, Object> v = new LinkedHashMap<>(g);
         long id = id(g);
         Map<Long, Map<String, Object>> pivots = members.getOrDefault(id, Map.of());
