@@ -22,8 +22,6 @@ import androidx.appcompat.app.AppCompatActivity
 import org.junit.Rule
 import androidx.appcompat.widget.SearchView
 import co.pridalor.android.features.createinvite.location.SearchLocationFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
