@@ -14,6 +14,7 @@ import co.pridalor.chat.ui.audio.AudioAnimationFacade
 import java.io.File
 import kotlinx.coroutines.Job
 import app.chat.model.ChatDataSnapshotChanged
+import com.pridalor.core.model.DataChangedType
 import app.ui.items.EmojiReactionItem
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.items.ChatItem
@@ -144,11 +145,12 @@ class ChatViewModel(
 
     /**
      * Stores each message that Firestore sends for the channel (the others' and the server's copy
-     * of the current user's); the stored page then reads again, so they show on the page.
+     * of the current user's); the stored page then reads again, so they show on the page. The
+     * marker that ends each batch (REFRESH, the batch's ids) is no message and is not stored.
      */
     private suspend fun listenToNewMessages(key: String) {
         chatRepository.observeChat(key, null)?.collect { change ->
-            if (change is ChatDataSnapshotChanged) chatRepository.chatDataSource.saveChatMessages(key, listOf(change.snapshot), false)
+            if (change is ChatDataSnapshotChanged && change.type != DataChangedType.REFRESH) chatRepository.chatDataSource.saveChatMessages(key, listOf(change.snapshot), false)
         }
     }
 

@@ -14,6 +14,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import com.pridalor.core.model.items.ChatItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,6 +58,9 @@ class ChatFragmentTest {
         // The blank message was not sent: the group's chat holds the two messages only.
         assertEquals(stored, 2, Regex("\"message\":").findAll(stored).count())
         assertTrue(input.text.isNullOrEmpty())
+        // The chat lists the stand-in's messages and no row besides them.
+        val rows = (chat.getBinding().recyclerView.adapter as ChatAdapter).differ.currentList.filterIsInstance<ChatItem>()
+        assertEquals(listOf("On my way", "See you at the wall"), rows.map { "${it.data.message}" }.sorted())
     }
 
     companion object {
