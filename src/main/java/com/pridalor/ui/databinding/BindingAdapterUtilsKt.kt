@@ -214,7 +214,7 @@ fun View.fadeForState(state: AppBarState) {
     animate().alpha(if (state == AppBarState.COLLAPSED) 1f else 0f)
 }
 
-/** The text shows only in the collapsed app bar; open, the header shows it instead. */
+/** The header's text: shown while the app bar is open; collapsed, the toolbar's title shows it instead. */
 fun TextView.setTextForState(text: CharSequence?, state: AppBarState) {
-    this.text = if (state == AppBarState.COLLAPSED) text else ""
+    this.text = if (state == AppBarState.COLLAPSED) "" else text
 }

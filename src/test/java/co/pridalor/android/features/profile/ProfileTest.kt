@@ -6,6 +6,13 @@ import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import co.pridalor.android.application.BaseApplication
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +23,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * A user's profile opened from the signed-in start, as a user reaches it: Ada's friend request on
- * the People tab, a tap on her row. Her profile shows her name and bio, and its Message button
- * opens the direct message with her, made on the backend stand-in.
+ * the People tab, a tap on her row. Her profile shows her name (in the open header; the toolbar
+ * without the app's label), username and bio, and its Message button opens the direct message with
+ * her, made on the backend stand-in. One's own profile, from the top bar's avatar once signed up,
+ * shows one's name and the username the stand-in gave.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,9 +41,22 @@ class ProfileTest {
         waitUntil("Ada's profile with its Message button") {
             ComposeScreen.shows("@ada", profile) && ComposeScreen.shows("Climbing, coffee", profile) && ComposeScreen.shows(message, profile)
         }
+        assertEquals("Ada Moreno", profile.findViewById<TextView>(R.id.usernameTextView)!!.text.toString())
+        assertEquals("", profile.findViewById<Toolbar>(R.id.toolbar)!!.title?.toString().orEmpty())
         ComposeScreen.tap(message, profile)
         // It opens once the stand-in has made the direct message (ProfileViewModel.createDirectMessage).
         waitUntil("the direct message opened") { profile.supportFragmentManager.fragments.any { it is GroupDetailFragment } }
+    }
+
+    @Test
+    fun onesOwnProfileShowsOnesNameAndUsername() {
+        ComposeScreen.watch()
+        val start = signedInStart(backend)
+        runBlocking(Dispatchers.IO) { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.signUp("Zoe", "Miller", null) }
+        waitUntil("the avatar's initial") { ComposeScreen.shows("Z") }
+        ComposeScreen.tap("Z")
+        val name = { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.usernameTextView)?.text?.toString() }
+        waitUntil("the own profile with the name and username") { name() == "Zoe Miller" && ComposeScreen.shows("@zoemiller") }
     }
 }
 

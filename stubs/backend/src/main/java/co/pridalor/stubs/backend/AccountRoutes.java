@@ -14,6 +14,7 @@ import co.pridalor.stubs.backend.BackendServer.Reply;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -231,9 +232,20 @@ final class AccountRoutes {
         if (birthday != null) me.put("birthday", birthday);
         if (c.str("timezone") != null) me.put("timezone", c.str("timezone"));
         me.put("signed_up", 1);
+        // The server names the new user (the app's sign-up sends no username; its profiles show "@" and the username).
+        if (me.get("username") == null) me.put("username", freeUsername(first + (last == null ? "" : last)));
         Map<String, Object> out = session(me);
         out.put("token", c.headers.getFirst("Auth"));
         return out;
+    }
+
+    /** The name's letters and digits, lower case ("user" where none), a number added while another user has it. */
+    private String freeUsername(String name) {
+        String base = name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+        if (base.isEmpty()) base = "user";
+        String username = base;
+        for (int n = 2; store.userBy("username", username) != null; n++) username = base + n;
+        return username;
     }
 
     private String freshCustomToken(long userId) {
