@@ -23,7 +23,9 @@ import androidx.test.core.app.ApplicationProvider
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.waitUntil
 import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import co.pridalor.android.features.sharing.ShareSheet
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The onboarding's other branches from the signed-out start (OnboardingActivity, as the launcher
  * opens it): signing in to an existing account by e-mail or by phone
- * with the code the stand-in sent, on to MainActivity, and the join-a-group step, whose Continue opens the group joined.
+ * with the code the stand-in sent, on to MainActivity, and the join-a-group step, whose Continue opens the group joined
+ * with its share sheet, once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -125,5 +128,10 @@ class OnboardingBranchesTest {
         waitUntil("main") { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         awaitValue { main.supportFragmentManager.fragments.filterIsInstance<GroupDetailFragment>().firstOrNull()?.view?.findText(name) }
+        // the group's share sheet, once
+        val sheets = { co.pridalor.android.fragments(main.supportFragmentManager).filterIsInstance<ShareSheet>() }
+        waitUntil("the share sheet") { sheets().isNotEmpty() }
+        runCatching { waitUntil("a second share sheet", 3_000) { sheets().size > 1 } }
+        assertEquals(1, sheets().size)
     }
 }

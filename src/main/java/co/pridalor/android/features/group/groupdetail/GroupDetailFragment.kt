@@ -753,6 +753,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             } else {
                 shareGroup()
                 arguments.remove("action_open_share_group_modal")
+                // this visit's sheet is open: the next emission, with the key gone, opens no first-visit sheet too
+                viewModel.consumeFirstGroupVisit()
             }
             if (arguments.getBoolean("invite_people", false)) {
                 arguments.remove("invite_people")
