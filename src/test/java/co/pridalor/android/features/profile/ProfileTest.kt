@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the People tab, a tap on her row. Her profile shows her name (in the open header; the toolbar
  * without the app's label), username and bio, and its Message button opens the direct message with
  * her, made on the backend stand-in. One's own profile, from the top bar's avatar once signed up,
- * shows one's name and the username the stand-in gave.
+ * shows one's name and the username the stand-in gave, and no label on its toolbar either.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,8 +55,11 @@ class ProfileTest {
         runBlocking(Dispatchers.IO) { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.signUp("Zoe", "Miller", null) }
         waitUntil("the avatar's initial") { ComposeScreen.shows("Z") }
         ComposeScreen.tap("Z")
-        val name = { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.usernameTextView)?.text?.toString() }
-        waitUntil("the own profile with the name and username") { name() == "Zoe Miller" && ComposeScreen.shows("@zoemiller") }
+        val view = { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view }
+        waitUntil("the own profile with the name and username") {
+            view()?.findViewById<TextView>(R.id.usernameTextView)?.text?.toString() == "Zoe Miller" && ComposeScreen.shows("@zoemiller")
+        }
+        assertEquals("", view()!!.findViewById<Toolbar>(R.id.toolbar)!!.title?.toString().orEmpty())
     }
 }
 
