@@ -19,6 +19,7 @@ import co.pridalor.android.worker.awaitUniqueWork
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A group chat's push after the signed-in start, titled by the chat and the sender: the notification's inline reply (its Reply
+ * A group chat's push, for a group the user was in at the signed-in start and for one made after it, titled by the chat and the sender: the notification's inline reply (its Reply
  * action's intent with the typed text, as the system hands it to MessagingIntentService) reaches
  * the group's chat on the backend stand-in, and the chat, opened from the push, lists it once.
  */
@@ -42,30 +43,13 @@ class MessagingIntentServiceTest {
     fun anInlineReplyToAChatPushIsSentToTheChat() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // A group the user is in when the app starts, and one made after the start: the push of each is shown with its Reply.
+        runBlocking { backend.signIn("2025550100") }
+        val known = groupOf(backend.call("POST", "/2.0/groups", "name=Harbor+Rowers"))
         val start = signedInStart(backend)
-        val groupId = Regex("\"group\":\\{\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Climbing"))!!.groupValues[1]
-        // A chat message from another member, as the backend pushes it.
-        Robolectric.setupService(FCMService::class.java).onMessageReceived(
-            RemoteMessage.Builder("app@fcm").addData("activity_id", "push-7").addData("object", "group")
-                .addData("object_id", groupId).addData("reason", "chated").addData("type", "chat")
-                .addData("notif_sender", "{\"id\":1002,\"first\":\"Ben\",\"username\":\"benok\"}")
-                .addData("notif_title", "Climbing").addData("chat_message", "Who is in tonight?").build()
-        )
-        // The chat's fetch, then the notification, queued under the chat's key.
-        awaitUniqueWork(app, "group_$groupId")
-        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        waitUntil("the chat notification with a reply") { shadowOf(manager).allNotifications.any { n -> n.actions?.any { it.remoteInputs != null } == true } }
-        // Its title names the chat and the message's sender.
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals("Climbing: Ben Okafor", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
-        val reply = shown.actions.first { it.remoteInputs != null }
-
-        val intent = shadowOf(reply.actionIntent).savedIntent
-        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(reply.remoteInputs[0].resultKey).build()), intent,
-            bundleOf(reply.remoteInputs[0].resultKey to "Count me in"))
-        Robolectric.buildIntentService(MessagingIntentService::class.java, intent).create().handleIntent()
-
-        waitUntil("the reply in the chat") { get("/firestore/list/groups/$groupId/messages").contains("Count me in") }
+        pushAndReply(app, known, "Harbor Rowers")
+        val groupId = groupOf(backend.call("POST", "/2.0/groups", "name=Climbing"))
+        val shown = pushAndReply(app, groupId, "Climbing")
         // The chat opened from the push lists the reply once: the row stored as it was sent is the one posted.
         val posted = get("/firestore/list/groups/$groupId/messages").split("\"path\":").first { "Count me in" in it }
         val key = Regex("/messages/([^\"]+)\"").find(posted)!!.groupValues[1]
@@ -75,6 +59,35 @@ class MessagingIntentServiceTest {
         val replies = { adapter.differ.currentList.filterIsInstance<ChatItem>().filter { it.data.message == "Count me in" } }
         waitFor({ replies().map { it.data.primaryKey } }) { replies().firstOrNull { it.data.primaryKey == key } }
         assertEquals(listOf(key), replies().map { it.data.primaryKey })
+    }
+
+    private fun groupOf(answer: String) = Regex("\"group\":\\{\"id\":(\\d+)").find(answer)!!.groupValues[1]
+
+    /** A chat push for [groupId] from another member: its notification, titled by [title] and the sender, once its inline reply has reached the chat. */
+    private fun pushAndReply(app: Context, groupId: String, title: String): android.app.Notification {
+        // A chat message from another member, as the backend pushes it.
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm").addData("activity_id", "push-$groupId").addData("object", "group")
+                .addData("object_id", groupId).addData("reason", "chated").addData("type", "chat")
+                .addData("notif_sender", "{\"id\":1002,\"first\":\"Ben\",\"username\":\"benok\"}")
+                .addData("notif_title", title).addData("chat_message", "Who is in tonight?").build()
+        )
+        // The chat's fetch, then the notification, queued under the chat's key.
+        awaitUniqueWork(app, "group_$groupId")
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        // Its title names the chat and the message's sender.
+        val titled = { shadowOf(manager).allNotifications.filter { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString() == "$title: Ben Okafor" } }
+        waitUntil("the chat notification with a reply") { titled().any { n -> n.actions?.any { it.remoteInputs != null } == true } }
+        val shown = titled().single()
+        val reply = shown.actions.first { it.remoteInputs != null }
+
+        val intent = shadowOf(reply.actionIntent).savedIntent
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(reply.remoteInputs[0].resultKey).build()), intent,
+            bundleOf(reply.remoteInputs[0].resultKey to "Count me in"))
+        Robolectric.buildIntentService(MessagingIntentService::class.java, intent).create().handleIntent()
+
+        waitUntil("the reply in the chat") { get("/firestore/list/groups/$groupId/messages").contains("Count me in") }
+        return shown
     }
 
     private fun get(path: String): String = URL(backend.baseUrl + path).readText()

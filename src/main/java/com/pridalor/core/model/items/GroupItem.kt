@@ -235,8 +235,9 @@ data class GroupItem(
     override val currentUserPivot: Muteable?
         get() = pivot
 
-    override val title: String
-        get() = name
+    // The group's picture: the avatar views, the group's detail and the chat push's icon load it as an image.
+    override val title: String?
+        get() = imageUrl
 
     override val subtitle: String?
         get() = detail
