@@ -955,7 +955,7 @@ class ChatRepository(
     }
 
     /**
-     * A page of the chat tab from the server, after [nextMarker]; its groups and invites are stored and
+     * A page of the chat tab from the server, after [nextMarker]; its groups, invites and rows are stored and
      * its chats given newest first, with the marker of the page after them.
      */
     suspend fun getChatTab(
@@ -966,6 +966,8 @@ class ChatRepository(
     ): LastChatActivityResponse {
         val tab = Api.call { updateChatTab(isArchiveChats, nextMarker) }
         val activities = tab?.models.orEmpty().mapNotNull { saveChatTabModel(it, isArchiveChats) }
+        // Stored as the tab's rows: the chat tab's reload on its trigger (RecentChatsViewModel.reloadPage) reads them from here.
+        chatDataSource.saveActivities(activities, false, isArchiveChats)
         val marker = ChatTabNextMarker.fromLoadedItems(lastChatActivities.orEmpty() + activities).toQueryString()
         return LastChatActivityResponse(activities, marker)
     }

@@ -93,6 +93,26 @@ class RecentChatsFragmentTest {
         assertTrue("Bring chalk" in shownTexts(row(main, "Bouldering night")).joinToString())
     }
 
+    @Test
+    fun aGroupTheUserIsAddedToAfterTheStartShows() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("2025550191") }
+        val ada = backend.tokenOf("+15550000001")
+        adaAddsTheUserTo("Climbing", ada)
+        val main = signedInStart(backend, "2025550191").get()
+        row(main, "Climbing")
+        // Ada adds the user to a new group while the app runs: its row joins the tab.
+        adaAddsTheUserTo("Harbor Rowers", ada)
+        row(main, "Harbor Rowers")
+    }
+
+    /** Ada (seeded, signed in by [ada]) makes the group [name] and adds the signed-in user to it. */
+    private fun adaAddsTheUserTo(name: String, ada: String) {
+        val group = backend.call("POST", "/2.0/groups", "name=" + java.net.URLEncoder.encode(name, "UTF-8"), ada)
+        val id = Regex("\"group\":\\{\"id\":(\\d+)").find(group)!!.groupValues[1]
+        backend.call("PUT", "/2.0/groups/$id/users", "user_ids=[" + backend.prefs.getCurrentUserId() + "]", ada)
+    }
+
     /** Ada (seeded) starts a direct message with the user of [phone], signed in on the stand-in, and writes [text] in it. */
     private fun adaWrites(phone: String, text: String) {
         runBlocking(Dispatchers.IO) { backend.signIn(phone) }
