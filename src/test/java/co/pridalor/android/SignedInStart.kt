@@ -41,9 +41,12 @@ fun signedInStart(backend: BackendFixture, phone: String = "2025550100", intent:
 /**
  * What Android does as the app's process starts and Robolectric leaves out: the manifest's androidx.startup provider
  * runs its initializers (the process lifecycle that BaseApplication observes: the session and the initial data as the app
- * comes to the foreground).
+ * comes to the foreground); the app's ApplicationInfo names its process. Robolectric names it only in the package manager's
+ * copy, which is the app's own object unless the manifest's application holds meta-data (com.google.android.gms.version):
+ * then the app's stays unnamed, WorkManager takes the app for a secondary process and its GreedyScheduler runs no work.
  */
 fun startProviders(app: BaseApplication) {
+    app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
     Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
 }
 

@@ -22,6 +22,9 @@ import androidx.appcompat.app.AppCompatActivity
 import org.junit.Rule
 import androidx.appcompat.widget.SearchView
 import co.pridalor.android.features.createinvite.location.SearchLocationFragment
+import co.pridalor.android.fragments.InviteMapFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
  * title change; saved, the new title is stored on the backend stand-in and shown again.
  * A public one of theirs opened from Explore shows, edited, its "More like this" section.
+ * Its place opens on a map (Robolectric has no Play services: the map's area says so).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -137,6 +141,31 @@ class EditEventTest {
         // The place chosen switches the event to editing: saved, the stand-in holds it.
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the place stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Central Park") }
+    }
+
+    @Test
+    fun theHostOpensAnEventsPlaceOnItsMap() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&location_name=Central+Park&address=New+York%2C+NY&latitude=40.7829&longitude=-73.9654&" + tomorrow())
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+
+        // The detail's place row, scrolled to, opens the place's map.
+        val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
+        val row = awaitValue {
+            detail()?.let { root ->
+                RecentChatsFragmentTest.textView(root, "Central Park")
+                    ?: run { root.flat().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, 300) }; null }
+            }
+        }
+        generateSequence<android.view.View>(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val map = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMapFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+
+        // The map screen names the place and its address, with its map area and Directions.
+        val toolbar = map.requireViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Central Park", toolbar.title)
+        assertEquals("New York, NY", toolbar.subtitle)
+        assertTrue(map.requireViewById<android.view.View>(R.id.map).isShown && map.requireViewById<android.view.View>(R.id.directions).isShown)
     }
 }
 
