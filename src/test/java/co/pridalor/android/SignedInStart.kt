@@ -67,3 +67,15 @@ fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fra
 /** [this] view and all the views under it. */
 fun android.view.View.flat(): List<android.view.View> =
     listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).flat() } } ?: emptyList())
+
+/** Runs [block] and fails on an exception that a thread left uncaught meanwhile (on a device, the app's crash). */
+fun <T> withoutCrashes(block: () -> T): T {
+    val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes += crash }
+    try {
+        return block().also { crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) } }
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+}

@@ -1,14 +1,19 @@
 package co.pridalor.android.features.discover
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.ComposeScreen
+import co.pridalor.android.R
 import co.pridalor.android.TextMeasuringPaint
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import co.pridalor.android.withoutCrashes
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +35,18 @@ class PeopleActivityTest {
     @get:Rule
     val backend = BackendFixture()
 
+    /** The section opens without a crash on its IO threads (its stored section read as it starts), and a row's Follow reaches the stand-in. */
     @Test
-    fun theSuggestedAccountsActionListsPeople() {
+    fun theSuggestedAccountsActionListsPeople() = withoutCrashes {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend)
         main.newIntent(Intent().putExtra("action", "suggested_accounts_to_follow"))
         waitUntil("the people section started") { shadowOf(main.get()).peekNextStartedActivity() != null }
         val people = Robolectric.buildActivity(PeopleActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         val root = people.window.decorView
-        waitFor({ shownTexts(root) + ComposeScreen.texts() }) { textView(root, "Ada Moreno") ?: ComposeScreen.shows("Ada Moreno", people).takeIf { it } }
+        val ada = waitFor({ shownTexts(root) }) { textView(root, "Ada Moreno") }
+        // Her row's Follow (the list's row: the recycler's child that holds her name)
+        clickText(generateSequence<View>(ada) { it.parent as? View }.first { it.parent is RecyclerView }, people.getString(R.string.follow))
+        waitUntil("the follow on the stand-in") { backend.call("GET", "/2.0/user/fetch/ada").contains("\"follower_count\":1") }
     }
 }

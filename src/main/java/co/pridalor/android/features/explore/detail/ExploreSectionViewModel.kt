@@ -305,6 +305,9 @@ class ExploreSectionViewModel(
                 callExploreAPI(false)
             } else {
                 generateSuggestedData()
+                // The section's row is stored first (getOrCreateSectionDetail, as the first
+                // commit's loadSection does), so that generateItems reads it.
+                exploreRepository.getOrCreateSectionDetail(section.irlExploreSection.sectionKey)
                 generateItems()
             }
         }
