@@ -156,8 +156,8 @@ public abstract class IRLDatabase extends RoomDatabase {
             // Keep only the application context, because the singleton lives for the whole process
             // and must not retain an Activity.
             Context applicationContext = context.getApplicationContext();
-            // Builds the Room database file "IRL.db"; a schema change drops the cache and starts it anew.
-            return (IRLDatabase) androidx.room.Room.databaseBuilder(applicationContext, IRLDatabase.class, "IRL.db").fallbackToDestructiveMigration().build();
+            // Builds the Room database file "IRL.db" through the shrunk Room builder.
+            return (IRLDatabase) androidx.room.Room.databaseBuilder(applicationContext, IRLDatabase.class, "IRL.db").allowMainThreadQueries().build();
         }
     }
 }

@@ -33,7 +33,7 @@ class IRLDatabaseTest {
 
     private val database = IRLDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext())
 
-    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    /** The queries run off the main thread (the test's thread under Robolectric), as the app's IO work does. */
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun user(id: Long, username: String) = IRLUser(

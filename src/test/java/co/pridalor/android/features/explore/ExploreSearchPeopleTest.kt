@@ -9,6 +9,7 @@ import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import co.pridalor.android.withoutCrashes
 import com.google.android.material.tabs.TabLayout
 import com.pridalor.ui.widget.IRLSearchView
 import org.junit.Rule
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The Explore search's People page from the signed-in start: a search for a name lists that person in its rows. */
+/** The Explore search's People page from the signed-in start: a search for a name lists that person in its rows, the rows' binds recorded without a crash. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [TextMeasuringPaint::class])
@@ -27,7 +28,7 @@ class ExploreSearchPeopleTest {
     val backend = BackendFixture()
 
     @Test
-    fun thePeoplePageListsThePersonFound() {
+    fun thePeoplePageListsThePersonFound() = withoutCrashes {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         ComposeScreen.tap(main.getString(R.string.explore))

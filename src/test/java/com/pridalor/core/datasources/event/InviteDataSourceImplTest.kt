@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 class InviteDataSourceImplTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    /** The queries run off the main thread (the test's thread under Robolectric), as the app's IO work does. */
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test

@@ -20,7 +20,7 @@ class MessageParserTest {
 
     private val messageDao = IRLDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext()).messageDao
 
-    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    /** The queries run off the main thread (the test's thread under Robolectric), as the app's IO work does. */
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test

@@ -55,7 +55,7 @@ class ServerJsonParsingTest {
     private val eventParser by lazy { IRLEventParser(database.eventDao, database.userDao, database.currentUserDao, gateway, reporter) }
     private val groupParser by lazy { GroupParser(database.groupDao, database.userDao, gateway, eventParser, reporter) }
 
-    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    /** The queries run off the main thread (the test's thread under Robolectric), as the app's IO work does. */
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
