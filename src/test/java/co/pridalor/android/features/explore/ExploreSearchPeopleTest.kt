@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The Explore search's People page from the signed-in start: a search for a name lists that person in its rows, the rows' binds recorded without a crash. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,7 @@ class ExploreSearchPeopleTest {
             ComposeScreen.texts()
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab.position)?.itemView?.findText("Chloe Laurent") != null
         }
+        // Each row's bind is recorded on the main thread (ExploreSearchViewModel's BindItem) as the next frames run.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 }
