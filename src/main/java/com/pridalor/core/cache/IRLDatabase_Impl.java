@@ -253,7 +253,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `emoji` (`emoji`, `emojiDescription`, `category`, `tags`, `priority`, `updatedAt`, PRIMARY KEY(`emoji`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `emojiAlias` (`emoji`, `alias`, PRIMARY KEY(`emoji`, `alias`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `currentUser` (`userId`, `profileBackgroundUrl`, `feedBackgroundUrl`, `defaultPictureUrl`, `wasFriendButtonTapped`, `onBoardingType`, `suggestionsHeaderCopy`, `optInFeatureFlagOn`, `organizationId`, `hasActivity`, `auth`, PRIMARY KEY(`userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `userCompleteProfile` (`userId`, `step`, `completed`, `titleCopy`, `subTitleCopy`, PRIMARY KEY(`userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `userCompleteProfile` (`userId`, `step`, `completed`, `titleCopy`, `subTitleCopy`, PRIMARY KEY(`userId`, `step`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `googleAccount` (`accountId`, `userId`, `email`, `phone`, `firstName`, `lastName`, `image`, `isDefault`, PRIMARY KEY(`accountId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userReAuth` (`email`, `userId`, `type`, PRIMARY KEY(`email`, `userId`, `type`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userBlocked` (`userId`, `userBlockedId`, PRIMARY KEY(`userId`, `userBlockedId`))");

@@ -130,8 +130,15 @@ class ProfileViewModel constructor(
     private fun getTag(): String = "ProfileViewModel"
 
     /** The profile row for a stored user; the current user's own profile when the ids match. */
-    private fun toProfileItem(user: IRLUser): ProfileItem =
-        ProfileItem.FACTORY.create(Friend.fromUser(user), false, user.id == getCurrentUserId(), false, emptyList())
+    /**
+     * The user's own profile carries the current user's complete-profile steps, shown while the
+     * isCompleteProfile setting allows (as UserRepository.getProfileData builds them).
+     */
+    private suspend fun toProfileItem(user: IRLUser): ProfileItem {
+        val isCurrentUser = user.id == getCurrentUserId()
+        val steps = if (isCurrentUser) userRepository.getCurrentUser()?.completeProfileItems else null
+        return ProfileItem.FACTORY.create(Friend.fromUser(user), false, isCurrentUser, cacheManager.isCompleteProfile, steps.orEmpty())
+    }
 
     override fun markContactInvited() {
         buildProfileList()
@@ -191,7 +198,7 @@ class ProfileViewModel constructor(
             try {
                 // A null result leaves the current profile and list untouched.
                 userRepository.getUserProfileSyncV3(userProfileState.value?.friend?.userName.orEmpty(), userId)
-                    ?.let(::toProfileItem)?.let {
+                    ?.let { toProfileItem(it) }?.let {
                     isFriend = it.isCurrentUserProfile
                     fetchProfileLists(it.friend)
                     // The profile is passed in explicitly because userProfileState is only
@@ -360,7 +367,7 @@ class ProfileViewModel constructor(
                 // collectLatest cancels the previous applyProfileItem when a newer item arrives.
                 // Collectors already launched on viewModelScope keep running.
                 userRepository.getUserFlow(userId, null)
-                    .collectLatest { applyProfileItem(it?.let(::toProfileItem)) }
+                    .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }
@@ -373,7 +380,7 @@ class ProfileViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 userRepository.getUserFlow(null, username)
-                    .collectLatest { applyProfileItem(it?.let(::toProfileItem)) }
+                    .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }

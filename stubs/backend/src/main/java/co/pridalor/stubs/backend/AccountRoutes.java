@@ -345,13 +345,16 @@ final class AccountRoutes {
         return out;
     }
 
-    /** One item per profile step, completed when the user's field is filled in. */
-    private static List<Map<String, Object>> missingProfileItems(Map<String, Object> me) {
+    /** One item per profile step, completed when the user's field is filled in (find_people_to_follow: when the user follows someone). */
+    private List<Map<String, Object>> missingProfileItems(Map<String, Object> me) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String key : List.of("image", "bio", "username", "birthday")) {
             boolean done = me.get(key) != null && !"".equals(me.get(key));
             out.add(rec("step", key, "completed", done, "title_copy", "Add your " + key, "sub_title_copy", "Help friends find you"));
         }
+        // done once the user follows someone
+        out.add(rec("step", "find_people_to_follow", "completed", !followed(id(me)).isEmpty(),
+                "title_copy", "Find people to follow", "sub_title_copy", "See what friends are up to"));
         return out;
     }
 
