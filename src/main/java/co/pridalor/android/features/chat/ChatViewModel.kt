@@ -166,7 +166,11 @@ class ChatViewModel(
         }
         val page = source.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false))
         if (page is PagingSource.LoadResult.Page) {
-            chatItemsFlow.value = page.data.mapNotNull { chatRepository.getChatItem(it.message.primaryKey, channelId = channelId) }
+            // The page is newest first: a message follows the one after it, and shows its sender where that one's sender differs.
+            chatItemsFlow.value = page.data.withIndex().mapNotNull { (i, it) ->
+                val previous = page.data.getOrNull(i + 1)?.message
+                chatRepository.getChatItem(it.message.primaryKey, isPreviousChatFromSameUser = previous != null && previous.userId == it.message.userId, channelId = channelId)
+            }
                 .also { chatRepository.applySeenStatus(channelId, it) }
         }
     }

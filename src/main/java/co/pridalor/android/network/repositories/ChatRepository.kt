@@ -710,7 +710,11 @@ class ChatRepository(
         shouldParseThreadReplies: Boolean = true,
         isPreviousChatFromSameUser: Boolean = true,
         channelId: String? = null,
-    ): ChatItem? = chatDataSource.findMessageByKey(key)?.let { mapMessageToChatItem(it, false, isPreviousChatFromSameUser, channelId) }
+    ): ChatItem? = chatDataSource.findMessageByKey(key)?.let { message ->
+        // A reply carries the message it quotes, as stored (that message's own reply is not read).
+        val replied = message.irlMessage.replyChatKey?.takeIf { shouldParseReply }?.let { getChatItem(it, shouldParseReply = false) }
+        mapMessageToChatItem(message, false, isPreviousChatFromSameUser, channelId, replied)
+    }
 
     suspend fun getPollItem(channelId: String, pollKey: String): ChatItem =
         getChatItem(pollKey) ?: ChatItem.getEmpty()
@@ -718,17 +722,18 @@ class ChatRepository(
     /** The title and picture of the link [url] in the message [primaryKey], asked of the server and stored (ChatMetadataLoader). */
     suspend fun loadLinkMetadata(primaryKey: String, url: String): Boolean = chatMetadataLoader.loadMetadata(primaryKey, url)
 
-    /** A stored message as a chat row, with its author and its link's stored preview from the device. */
+    /** A stored message as a chat row, with its author, its link's stored preview from the device and the message [replyChatItem] it replies to. */
     suspend fun mapMessageToChatItem(
         chatMessage: Message,
         shouldRetrieveRoles: Boolean,
         isPreviousChatFromSameUser: Boolean = true,
         channelId: String? = null,
+        replyChatItem: ChatItem? = null,
     ): ChatItem {
         val author = chatDataSource.getUsersByIds(listOfNotNull(chatMessage.irlMessage.userId)).firstOrNull()
         val polls = pollMetadata(chatMessage, channelId)
         return ChatItemFactory.INSTANCE.createChatItem(
-            chatMessage, null, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
+            chatMessage, replyChatItem, reactionsOf(chatMessage.emojis), chatMessage.irlMessage.userId == currentUserId(),
             SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
             com.pridalor.core.model.user.toFriend(author), null, chatMessage.irlMessage.url?.let { chatMetadataDataSource.getLinkMetadata(it) }, false, UserRoleType.NONE, null
         ) { polls[it] }

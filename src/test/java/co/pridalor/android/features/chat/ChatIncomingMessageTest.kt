@@ -3,6 +3,12 @@ package co.pridalor.android.features.chat
 import app.chat3.ChatRequestData
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openChat
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.R
+import co.pridalor.android.features.chat.ChatMessageOptionsTest.Companion.optionsOf
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
+import org.junit.Assert.assertTrue
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
@@ -16,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A group's chat open on the signed-in start: a message that another member posts through the stand-in shows. */
+/**
+ * A group's chat open on the signed-in start: a message that another member posts through the stand-in shows, with its
+ * sender's name and picture, and the user's reply to it quotes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatIncomingMessageTest {
@@ -24,14 +33,28 @@ class ChatIncomingMessageTest {
     val backend = BackendFixture()
 
     @Test
-    fun aMessageAnotherMemberPostsShows() {
+    fun aMessageAnotherMemberPostsShowsWithItsSenderAndAReplyQuotesIt() {
         backend.context // the app is made here, on the main thread
         val (repository, groupId, channelId) = backend.signedInGroupChat("2025550188")
         runBlocking(Dispatchers.IO) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("See you at the wall", null)) }
         val chat = openChat(signedInStart(backend, "2025550188").get(), "Climbing")
-        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Bringing+the+rope", anotherMember(groupId, "2025550189"))
-        waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { texts -> texts.any { "Bringing the rope" in it } } }
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Bringing+the+rope", anotherMember(groupId, "+15550000001"))
+        val list = chat.getBinding().recyclerView
+        // Ada's row shows her name and picture.
+        val adas = waitFor { rowOf(list, "Bringing the rope")?.takeIf { "Ada Moreno" in shownTexts(it) } }
+        assertTrue(adas.findViewById<View>(R.id.profilePicture)!!.isShown)
+        // The user's reply to it shows the message it quotes, under its sender's name.
+        clickText(optionsOf(chat, "Bringing the rope"), chat.getString(R.string.reply_in_chat))
+        chat.getBinding().chatActionLayout.messageInput.setText("Thanks")
+        chat.getBinding().chatActionLayout.sendButton.performClick()
+        waitFor({ (0 until list.childCount).map { shownTexts(list.getChildAt(it)) } }) {
+            rowOf(list, "Thanks")?.findViewById<View>(R.id.replyView)?.takeIf { shownTexts(it) == listOf("Ada Moreno", "Bringing the rope") }
+        }
     }
+
+    /** The row of [list] that shows [text], the list scrolled to its newest message and laid out. */
+    private fun rowOf(list: RecyclerView, text: String): View? =
+        RecentChatsFragmentTest.layOut(list.apply { scrollToPosition(0) }).let { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in shownTexts(it) } }
 
     @Test
     fun anotherMembersTypingShows() {

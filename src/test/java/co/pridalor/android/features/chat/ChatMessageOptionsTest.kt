@@ -6,7 +6,8 @@ import java.net.URL
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.longPress
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
-import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
+import co.pridalor.android.flat
+import android.widget.TextView
 import co.pridalor.android.features.chat.ChatFragmentTest.Companion.openedGroupChat
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.find
@@ -49,11 +50,14 @@ class ChatMessageOptionsTest {
         waitFor { URL(messages).readText().takeIf { "\"is_deleted\":true" in it } }
     }
 
-    /** The options sheet of the message showing [text], opened by a long press on it. */
-    private fun optionsOf(chat: ChatFragment, text: String): View {
-        waitFor { chat.childFragmentManager.fragments.none { it is ChatMessageOptionsSheet }.takeIf { it } }
-        val message = waitFor { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); textView(chat.getBinding().recyclerView, text) }
-        longPress(message)
-        return waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageOptionsSheet>().firstOrNull()?.view }
+    companion object {
+        /** The options sheet of the message showing [text], opened by a long press on it. */
+        fun optionsOf(chat: ChatFragment, text: String): View {
+            waitFor { chat.childFragmentManager.fragments.none { it is ChatMessageOptionsSheet }.takeIf { it } }
+            // The message's own text, not a reply's quote of it.
+            val message = waitFor { RecentChatsFragmentTest.layOut(chat.getBinding().recyclerView); chat.getBinding().recyclerView.flat().firstOrNull { it.id == R.id.textViewChatMessage && it.isShown && (it as TextView).text.toString() == text } }
+            longPress(message)
+            return waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageOptionsSheet>().firstOrNull()?.view }
+        }
     }
 }
