@@ -70,8 +70,9 @@ internal fun eventDetailsTab(main: Activity, title: String): Activity {
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
     val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
-    // The event loaded (its title shown) before any tap: a later load would put back its state and title.
-    waitUntil("the event's title and tabs") { event.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && tab() != null }
+    // The event loaded (its title on the Event details page, laid out or not while the Chat tab shows) before any tap: a later load would put back its state and title.
+    val details = { co.pridalor.android.fragments(event.supportFragmentManager).filterIsInstance<co.pridalor.android.features.createinvite.InviteFragment>().firstOrNull()?.view }
+    waitUntil("the event's title and tabs") { details()?.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && tab() != null }
     tab()!!.select()
     return event
 }
