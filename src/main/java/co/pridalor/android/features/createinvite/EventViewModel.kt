@@ -45,6 +45,7 @@ import com.pridalor.core.model.event.SuggestionPlan
 import com.pridalor.core.model.event.SuggestionsData
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.Resource
 import com.pridalor.ui.adapter.BasicSheetItem
@@ -65,7 +66,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.pridalor.core.domain.entity.ExploreStatus
@@ -242,6 +245,11 @@ class EventViewModel(
     private val mutableMetadata = MutableStateFlow<List<DataItem>>(emptyList())
     val metadataItems: StateFlow<List<DataItem>> = mutableMetadata.asStateFlow()
     private var currentLocation: LatLng? = null
+    /** "More like this": the recommended events stored in the event's section, read back. */
+    private var plans: List<DataItem> = emptyList()
+    private var plansJob: kotlinx.coroutines.Job? = null
+    /** The people going, fetched once the event is loaded. */
+    private var attendingUsers: List<PeopleAttendingStatus> = emptyList()
 
     val eventId: Long get() = state.id
     val inviteId: Long get() = state.id
@@ -264,7 +272,10 @@ class EventViewModel(
 
     private suspend fun onUserAction(action: UserAction) {
         when (action) {
-            is UserAction.OnStart -> inviteOption = action.inviteOption
+            is UserAction.OnStart -> {
+                inviteOption = action.inviteOption
+                loadRecommendations()
+            }
             is UserAction.OnBackPressed -> mutableActions.emit(if (action.isSingleBackNavigation || !state.hasPersistedId) Action.OnSave else Action.OnCancel)
             is UserAction.OnClickToolbar -> {
                 updateState(state.copy(viewMode = ViewMode.DETAIL, appBarState = AppBarState.EXPANDED, isShowingDetailTab = action.isShowingDetailTab))
@@ -369,10 +380,14 @@ class EventViewModel(
             null, null, false, false, current.image != null, R.string.create_event
         )
         // The hosting group (the create screen's group row, while editing): the event's first group.
-        val info = event?.let { DataItemsInfo(it, it.groups.firstOrNull()?.let { group -> GroupItem.createFromMembers(group, currentUserId = currentUserId) }, emptyList(), emptyList(), it.groups) }
+        val info = event?.let { DataItemsInfo(it, it.groups.firstOrNull()?.let { group -> GroupItem.createFromMembers(group, currentUserId = currentUserId) }, plans, attendingUsers, it.groups) }
         val renderScope = if (viewing) ChatListEntry.Footer.INSTANCE else ChatListEntry.Header.INSTANCE
+        // The use case lists the people going and "More like this" where its view mode is off, and its
+        // welnovel list (the viewed event's: pickers, switches and, for a stored event, the host's topics,
+        // guest list and delete) where it is on: a guest, who edits nothing, reads the former.
+        val listed = if (viewing && !isCreator) current.copy(viewMode = ViewMode.EDITING) else current
         mutableMetadata.value = createEventMetadataUseCase.createItems(
-            MetadataItemsScope(current, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, renderScope)
+            MetadataItemsScope(listed, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, renderScope)
         ).orEmpty()
     }
 
@@ -418,6 +433,32 @@ class EventViewModel(
                 LogUtils.error("EventViewModel", "permissions", e)
             }
         }
+        viewModelScope.launch {
+            try {
+                attendingUsers = inviteRepository.getAttendees(event.eventId, null, false)
+            } catch (e: Throwable) {
+                LogUtils.error("EventViewModel", "attendees", e)
+            }
+            publish()
+        }
+        loadRecommendations()
+    }
+
+    /**
+     * An event opened with its recommendations (InviteOption.showRecommendEvents, from Explore): the
+     * screen asks for the location (the event's place, else the device's), and the section that
+     * onLocationResult stores is read back into "More like this".
+     */
+    private fun loadRecommendations() {
+        val event = eventData.value ?: return
+        if (inviteOption?.showRecommendEvents != true || plansJob != null) return
+        plansJob = viewModelScope.launch {
+            inviteRepository.getLocalRecommendEvents(event.eventId).flowOn(dispatcherProvider.io).collect {
+                plans = it
+                publish()
+            }
+        }
+        viewModelScope.launch { uiEventChannel.send(UiEvent.RequestLocation(state.location)) }
     }
 
     fun loadEvent(inviteId: Long, inviteKey: String?, isBrowsing: Boolean, viewMode: ViewMode) {
@@ -505,10 +546,12 @@ class EventViewModel(
 
     fun onLocationResult(location: LatLng?, isError: Boolean, isGranted: Boolean) {
         currentLocation = location
-        if (location != null && state.hasPersistedId) {
+        // Without the device's location, the event's own place (RecommendEventsLoader's latLng ?: the event's).
+        val near = location ?: state.location?.toLatLng()
+        if (near != null && state.hasPersistedId) {
             viewModelScope.launch {
                 try {
-                    inviteRepository.fetchRecommendEventsSection(state.id, location)
+                    withContext(dispatcherProvider.io) { inviteRepository.fetchRecommendEventsSection(state.id, near) }
                 } catch (e: Throwable) {
                     LogUtils.error("EventViewModel", "recommendations", e)
                 }
@@ -641,7 +684,8 @@ class EventViewModel(
     /** Unmuting is a mute that ends now. */
     fun unmute(allRecurring: Boolean?): LiveData<Resource<Unit>> = mute(Date(), allRecurring)
 
-    fun getEvent(eventId: Long): Flow<Event> = inviteRepository.getAddedCalendarInviteFlow(eventId)
+    /** The stored event of [eventId] (a recommended one is stored with its section, not in the user's plans), once. */
+    fun getEvent(eventId: Long): Flow<Event> = inviteRepository.getEventFlow(eventId).take(1)
 
     fun onCalendarEventLoaded(event: Event, invite: InviteItem) {
         viewModelScope.launch { uiEventChannel.send(UiEvent.OpenInvite(event.eventId)) }

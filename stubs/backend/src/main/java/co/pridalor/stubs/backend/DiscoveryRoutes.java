@@ -145,13 +145,14 @@ final class DiscoveryRoutes {
     }
 
     /**
-     * Keeps the events within 100 km of the place that the explore call names (latitude and longitude, or a
-     * place's location_id); all stay when it names none.
+     * Keeps the events within 100 km of the place that the explore call names (latitude and longitude, lat and
+     * lon as a recommendation's call sends them, or a place's location_id); all stay when it names none.
      */
     @SuppressWarnings("unchecked")
     static void keepNear(List<Map<String, Object>> events, BackendServer.Call c) {
         double[] at = null;
         if (c.str("latitude") != null && c.str("longitude") != null) at = new double[] {Double.parseDouble(c.str("latitude")), Double.parseDouble(c.str("longitude"))};
+        if (c.str("lat") != null && c.str("lon") != null) at = new double[] {Double.parseDouble(c.str("lat")), Double.parseDouble(c.str("lon"))};
         for (Map<String, Object> p : PLACES) if (p.get("id").equals(c.str("location_id"))) {
             Map<String, Object> point = (Map<String, Object>) p.get("location");
             at = new double[] {(Double) point.get("latitude"), (Double) point.get("longitude")};

@@ -67,8 +67,7 @@ final class EventRoutes {
             store.guests.getOrDefault(id(event), Map.of()).forEach((userId, pivot) -> {
                 Map<String, Object> view = store.userView(store.users.get(userId), c.myId());
                 view.put("pivot", pivot);
-                view.put("event_status", status(pivot));
-                users.add(view);
+                users.add(rec("event_status", status(pivot), "model", view));
             });
             Map<String, Object> counts = store.eventView(event, c.myId());
             Map<String, Object> out = rec("users", c.page(users), "next_page_marker", c.nextPageMarker, "current_timestamp", (long) Store.now());
@@ -140,6 +139,7 @@ final class EventRoutes {
             Map<String, Object> event = event(c.str("invite_id"));
             List<Map<String, Object>> others = publicEvents(c.myId());
             others.removeIf(e -> id(e) == id(event));
+            DiscoveryRoutes.keepNear(others, c);
             return rec("recommendations", others);
         });
         server.on("GET", "/2.0/user/home", c -> rec("plans", plans(c.myId(), false), "interested_plans", plans(c.myId(), true),

@@ -1,0 +1,112 @@
+package co.pridalor.android.features.createinvite
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPreferences
+import co.pridalor.android.ComposeScreen
+import co.pridalor.android.PlayServicesLocation
+import co.pridalor.android.TextMeasuringPaint
+import co.pridalor.android.R
+import co.pridalor.android.features.calendar.tomorrow
+import co.pridalor.android.features.createinvite.inviteaction.eventDetailsTab
+import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.signedInStart
+import co.pridalor.android.waitUntil
+import co.pridalor.android.flat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * An event's lists from the start: "More like this" under an event opened from Explore, filled with
+ * the events near the device (a tap opens one), and the people going, shown to the host and a guest.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [PlayServicesLocation::class, TextMeasuringPaint::class], instrumentedPackages = ["com.google.android.gms.location"])
+class EventListsTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun moreLikeThisListsTheEventsNearTheDeviceAndOpensOne() {
+        ComposeScreen.watch(layout = true)
+        val ada = backend.tokenOf("+15550000001")
+        backend.call("POST", "/2.0/invite/new", "title=Sunset+walk&is_public=1&latitude=40.8&longitude=-73.97&" + tomorrow(), ada)
+        val near = backend.call("POST", "/2.0/invite/new", "title=Harbour+picnic&is_public=1&latitude=40.7&longitude=-74.0&" + tomorrow(), ada)
+        backend.call("POST", "/2.0/invite/new", "title=Seine+picnic&is_public=1&latitude=48.86&longitude=2.35&" + tomorrow(), ada)
+        val main = signedInStart(backend).get()
+        // The device is in New York, and the app may read its location.
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.75; longitude = -73.98; time = System.currentTimeMillis()
+        })
+        ComposeScreen.tap(main.getString(R.string.explore))
+        waitUntil("the event listed") { ComposeScreen.shows("Sunset walk") }
+        ComposeScreen.tap("Sunset walk")
+        val event = eventDetailsTab(main, "Sunset walk") as AppCompatActivity
+
+        val list = awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView) }
+        waitUntil("the event near the device under More like this") {
+            RecentChatsFragmentTest.layOut(list)
+            list.scrollBy(0, 300)
+            RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
+                RecentChatsFragmentTest.textView(list, "Harbour picnic") != null
+        }
+        assertNull(RecentChatsFragmentTest.textView(list, "Seine picnic"))
+        RecentChatsFragmentTest.clickText(list, "Harbour picnic")
+        val opened = awaitValue { shadowOf(event).nextStartedActivity }
+        assertEquals(Regex("\"id\":(\\d+)").find(near)!!.groupValues[1].toLong(), opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
+    }
+
+    @Test
+    fun thePeopleGoingAreListedToTheHostAndAGuestWithoutTheHostsRows() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        val (ada, ben) = backend.tokenOf("+15550000001") to backend.tokenOf("+15550000002")
+        val mine = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&is_public=1&" + tomorrow())
+        val adas = backend.call("POST", "/2.0/invite/new", "title=Board+games&is_public=1&user_ids=$me&" + tomorrow(), ada)
+        for ((event, guests) in listOf(mine to listOf(ada, ben), adas to listOf(ben))) {
+            val id = Regex("\"id\":(\\d+)").find(event)!!.groupValues[1]
+            guests.forEach { backend.call("POST", "/2.0/invite/attending", "invite_id=$id", it) }
+        }
+
+        // The host: the event's Edit lists Ada and Ben.
+        val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(hosted, "Climbing night")
+        val edit = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
+        waitUntil("Ada and Ben going") { shownText(edit, "Ada Moreno") && shownText(edit, "Ben Okafor") }
+
+        // A guest of Ada's event: its details list Ben going, and none of the host's rows.
+        ComposeScreen.tap("Board games", main)
+        val guest = eventDetailsTab(main, "Board games") as AppCompatActivity
+        val details = awaitValue { shown<RecyclerView>(guest, R.id.mainRecyclerView) }
+        waitUntil("Ben going") { shownText(details, "Ben Okafor") }
+        details.scrollToPosition(0)
+        val texts = generateSequence { RecentChatsFragmentTest.layOut(details); details.flat().mapNotNull { (it as? android.widget.TextView)?.text?.toString() }.also { details.scrollBy(0, 300) } }
+            .take(20).flatten().toSet()
+        for (hostRow in listOf(R.string.guest_list, R.string.delete_event, R.string.explore_topics_title)) {
+            assertFalse(texts.toString(), guest.getString(hostRow) in texts)
+        }
+    }
+
+    /** [text] in [list], which is laid out and scrolled down a step while it is not shown. */
+    private fun shownText(list: RecyclerView, text: String): Boolean {
+        RecentChatsFragmentTest.layOut(list)
+        return RecentChatsFragmentTest.textView(list, text) != null || false.also { list.scrollBy(0, 300) }
+    }
+}
