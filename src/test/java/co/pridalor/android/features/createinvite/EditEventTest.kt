@@ -28,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import co.pridalor.android.TextMeasuringPaint
 
 /**
  * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
@@ -38,6 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [TextMeasuringPaint::class])
 class EditEventTest {
     @get:Rule
     val backend = BackendFixture()

@@ -16,11 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import co.pridalor.android.TextMeasuringPaint
 
 /** An event's link, tapped on its details (opened from the calendar), opens the web page screen (WebViewFragment) on it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [TextMeasuringPaint::class])
 class EventLinkWebPageTest {
     @get:Rule
     val backend = BackendFixture()
