@@ -91,7 +91,8 @@ class MainActivityScreensTest {
         val next = awaitValue { shadowOf(home.get()).nextStartedActivity }
         assertEquals(InviteActivity::class.java.name, next.component?.className)
         val opened = Robolectric.buildActivity(InviteActivity::class.java, next).setup().get()
-        waitUntil("the event's title") { opened.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
+        // The title on the Event details page, laid out or not while the Chat tab shows.
+        waitUntil("the event's title") { fragments(opened.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.expandTitleTextView)?.text?.toString() == "Climbing night" }
     }
 
     @Test
