@@ -91,6 +91,9 @@ class RecentChatsFragmentTest {
         backend.call("POST", "/2.0/chat/message", "invite_id=$id&chat=Bring+chalk", ada)
         val main = signedInStart(backend, "2025550190").get()
         assertTrue("Bring chalk" in shownTexts(row(main, "Bouldering night")).joinToString())
+        // A message that Ada sends while the app runs becomes the row's last message.
+        backend.call("POST", "/2.0/chat/message", "invite_id=$id&chat=Meet+at+six", ada)
+        waitFor({ shownTexts(row(main, "Bouldering night")) }) { row(main, "Bouldering night").takeIf { "Meet at six" in shownTexts(it).joinToString() } }
     }
 
     @Test
@@ -98,10 +101,12 @@ class RecentChatsFragmentTest {
         backend.context // the app is made here, on the main thread
         runBlocking(Dispatchers.IO) { backend.signIn("2025550191") }
         val ada = backend.tokenOf("+15550000001")
-        adaAddsTheUserTo("Climbing", ada)
         val main = signedInStart(backend, "2025550191").get()
+        // A new user, in no group: the tab has read the trigger that the account holds from its start.
+        waitUntil("the Chats tab's trigger") { backend.prefs.getLongPref("KEY_LAST_TIME_CHAT_TAB") > 0 }
+        // Ada adds the user to a first group, then to another, while the app runs: each row joins the tab.
+        adaAddsTheUserTo("Climbing", ada)
         row(main, "Climbing")
-        // Ada adds the user to a new group while the app runs: its row joins the tab.
         adaAddsTheUserTo("Harbor Rowers", ada)
         row(main, "Harbor Rowers")
     }

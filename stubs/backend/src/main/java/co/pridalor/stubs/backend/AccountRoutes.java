@@ -210,6 +210,8 @@ final class AccountRoutes {
         Map<String, Object> user = email ? store.userBy("email", target) : store.userByPhone(target, c.str("iso_code"));
         if (user == null) {
             user = store.newUser(null, null, email ? null : target, c.str("iso_code"), email ? target : null);
+            // the account's chat tab trigger stands from its start: the app reloads the tab only on a change after its first reading
+            server.docs.set("notifications/" + id(user) + "/triggers/refresh_chat_tab_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
         }
         user.put("device_token", c.str("device_token"));
         return session(user);
