@@ -49,6 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import messages.MessageRepository
 import androidx.work.WorkManager
 import pv.ChatConfig
@@ -343,34 +345,40 @@ class ChatRepository(
     suspend fun addReactionToPoll(channelId: String, chatPK: String, emoji: String) =
         reactToEmoji(channelId, chatPK, emoji)
 
+    /**
+     * Held while a page of the chat tab is fetched and its rows stored (getChatTab), and while a chat is archived or brought
+     * back: a page fetched before the chat was hidden is stored before its row is marked archived, never over it.
+     */
+    private val chatTabRows = Mutex()
+
     /** Moves a chat to the archive on the server (hidden from the chat tab); [eventId] is its event. */
-    suspend fun archiveInviteChat(chatKey: String, eventId: Long) {
+    suspend fun archiveInviteChat(chatKey: String, eventId: Long) = chatTabRows.withLock {
         Api.call { chatApi.hideChat(chatKey) }
         chatDataSource.setActivityArchived("invite", eventId, true)
     }
 
-    suspend fun archiveGroupChat(chatKey: String, groupId: Long) {
+    suspend fun archiveGroupChat(chatKey: String, groupId: Long) = chatTabRows.withLock {
         Api.call { chatApi.hideChat(chatKey) }
         chatDataSource.setActivityArchived("group", groupId, true)
     }
 
-    suspend fun archiveDirectMessageChat(chatKey: String, directMessageId: Long) {
+    suspend fun archiveDirectMessageChat(chatKey: String, directMessageId: Long) = chatTabRows.withLock {
         Api.call { chatApi.hideChat(chatKey) }
         chatDataSource.setActivityArchived("dm", directMessageId, true)
     }
 
     /** Brings an archived chat back to the chat tab. */
-    suspend fun unarchiveInviteChat(chatKey: String, eventId: Long) {
+    suspend fun unarchiveInviteChat(chatKey: String, eventId: Long) = chatTabRows.withLock {
         Api.call { chatApi.unhideChat(chatKey) }
         chatDataSource.setActivityArchived("invite", eventId, false)
     }
 
-    suspend fun unarchiveGroupChat(chatKey: String, groupId: Long) {
+    suspend fun unarchiveGroupChat(chatKey: String, groupId: Long) = chatTabRows.withLock {
         Api.call { chatApi.unhideChat(chatKey) }
         chatDataSource.setActivityArchived("group", groupId, false)
     }
 
-    suspend fun unarchiveDirectMessageChat(chatKey: String, directMessageId: Long) {
+    suspend fun unarchiveDirectMessageChat(chatKey: String, directMessageId: Long) = chatTabRows.withLock {
         Api.call { chatApi.unhideChat(chatKey) }
         chatDataSource.setActivityArchived("dm", directMessageId, false)
     }
@@ -968,13 +976,13 @@ class ChatRepository(
         lastChatActivities: List<LastChatActivity>? = null,
         userId: String? = null,
         isArchiveChats: Boolean = false
-    ): LastChatActivityResponse {
+    ): LastChatActivityResponse = chatTabRows.withLock {
         val tab = Api.call { updateChatTab(isArchiveChats, nextMarker) }
         val activities = tab?.models.orEmpty().mapNotNull { saveChatTabModel(it, isArchiveChats) }
         // Stored as the tab's rows: the chat tab's reload on its trigger (RecentChatsViewModel.reloadPage) reads them from here.
         chatDataSource.saveActivities(activities, false, isArchiveChats)
         val marker = ChatTabNextMarker.fromLoadedItems(lastChatActivities.orEmpty() + activities).toQueryString()
-        return LastChatActivityResponse(activities, marker)
+        LastChatActivityResponse(activities, marker)
     }
 
     /** Stores the group or invite of one chat of the tab, and gives the chat as the tab lists it. */
