@@ -211,7 +211,7 @@ final class AccountRoutes {
         if (user == null) {
             user = store.newUser(null, null, email ? null : target, c.str("iso_code"), email ? target : null);
             // the account's chat tab trigger stands from its start: the app reloads the tab only on a change after its first reading
-            server.docs.set("notifications/" + id(user) + "/triggers/refresh_chat_tab_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
+            server.refreshChatTab(id(user), Store.now());
         }
         user.put("device_token", c.str("device_token"));
         return session(user);

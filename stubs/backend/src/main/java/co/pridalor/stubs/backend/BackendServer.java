@@ -44,6 +44,14 @@ public final class BackendServer {
     final Store store = new Store();
     final DocStore docs = new DocStore();
     private final List<Route> routes = new ArrayList<>();
+
+    /**
+     * Tells the user's app that its chat tab changed: the app reloads the tab when the trigger's "timestamp" differs from the
+     * one it read last, so it is given in milliseconds (two changes within a second differ); {@code updatedAt} is the change's time.
+     */
+    void refreshChatTab(long userId, double updatedAt) {
+        docs.set("notifications/" + userId + "/triggers/refresh_chat_tab_trigger", Store.rec("updated_at", updatedAt, "timestamp", System.currentTimeMillis()), true);
+    }
     private final AccountRoutes accountRoutes = new AccountRoutes(this);
     private final GroupRoutes groupRoutes = new GroupRoutes(this);
     private final ChatRoutes chatRoutes = new ChatRoutes(this);

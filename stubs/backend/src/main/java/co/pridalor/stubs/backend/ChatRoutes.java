@@ -349,7 +349,7 @@ final class ChatRoutes {
                 : chat.kind.equals("invites") ? store.events.get(chat.objectId) : store.dms.get(chat.objectId);
         if (owner != null) owner.put("last_chat", lastChat);
         for (Long id : participants(chat)) {
-            if (id != me) server.docs.set("notifications/" + id + "/triggers/refresh_chat_tab_trigger", rec("updated_at", timestamp, "timestamp", System.currentTimeMillis()), true);
+            if (id != me) server.refreshChatTab(id, timestamp);
         }
     }
 

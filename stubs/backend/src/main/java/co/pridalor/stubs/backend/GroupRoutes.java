@@ -66,7 +66,7 @@ final class GroupRoutes {
                 store.addActivity(userId, "added_to_group", c.me().get("first") + " added you to " + group.get("name"), rec("group_id", id(group)));
                 server.docs.set("notifications/" + userId + "/triggers/new_groups_trigger", rec("updated_at", Store.now()), true);
                 // the added user's chat tab gains the group: its trigger's time (read as timestamp) tells the app to reload the tab
-                server.docs.set("notifications/" + userId + "/triggers/refresh_chat_tab_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
+                server.refreshChatTab(userId, Store.now());
             }
             return rec("group", store.groupView(group, c.myId()));
         });
