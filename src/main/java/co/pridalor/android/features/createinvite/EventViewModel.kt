@@ -381,13 +381,9 @@ class EventViewModel(
         )
         // The hosting group (the create screen's group row, while editing): the event's first group.
         val info = event?.let { DataItemsInfo(it, it.groups.firstOrNull()?.let { group -> GroupItem.createFromMembers(group, currentUserId = currentUserId) }, plans, attendingUsers, it.groups) }
-        val renderScope = if (viewing) ChatListEntry.Footer.INSTANCE else ChatListEntry.Header.INSTANCE
-        // The use case lists the people going and "More like this" where its view mode is off, and its
-        // welnovel list (the viewed event's: pickers, switches and, for a stored event, the host's topics,
-        // guest list and delete) where it is on: a guest, who edits nothing, reads the former.
-        val listed = if (viewing && !isCreator) current.copy(viewMode = ViewMode.EDITING) else current
+        // The Footer scope (MetadataItemsScope's default): the edit form while editing, the event's detail once viewed.
         mutableMetadata.value = createEventMetadataUseCase.createItems(
-            MetadataItemsScope(listed, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, renderScope)
+            MetadataItemsScope(current, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, ChatListEntry.Footer.INSTANCE)
         ).orEmpty()
     }
 

@@ -105,7 +105,6 @@ import app.ui.items.MetaDataItem
 import kotlinx.coroutines.launch
 import app.ui.items.ImageItem
 import invite.InviteListener
-import app.ui.items.SettingsDataItem
 import app.ui.common2.goToFragment
 import app.ui.common2.showDialogFromFragment
 import app.ui.common2.showSheetFromFragment
@@ -242,7 +241,6 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             hideKeyboard()
             when (metadata.type) {
                 MetaDataType.DATE,
-                MetaDataType.DATE_TIME,
                 MetaDataType.TIME -> viewModel.sendUserAction(EventViewModel.UserAction.EditDate)
                 MetaDataType.INVITED_PEOPLE -> onInviteFriendsClicked()
                 MetaDataType.SCOPE -> viewModel.sendUserAction(EventViewModel.UserAction.Select)
@@ -283,9 +281,9 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             copyLocationText(data)
         }
 
-        // The settings rows (SettingsDataItem) are told apart by their text.
+        // The settings rows (SettingsDataItem) are told apart by their text: SettingsItemViewHolder hands on its textId.
         override fun onSettingClicked(position: Int) {
-            (viewModel.metadataItems.value.getOrNull(position) as? SettingsDataItem)?.let { onMenuItemClicked(it.textId) }
+            onMenuItemClicked(position)
         }
 
         fun onMenuItemClicked(stringRes: Int) {

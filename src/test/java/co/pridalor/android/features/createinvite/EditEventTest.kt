@@ -24,6 +24,8 @@ import androidx.appcompat.widget.SearchView
 import co.pridalor.android.features.createinvite.location.SearchLocationFragment
 import co.pridalor.android.fragments.InviteMapFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ import co.pridalor.android.TextMeasuringPaint
 /**
  * An event edited by its host from the start: opened from the calendar, its menu's Edit lets the
  * title change; saved, the new title is stored on the backend stand-in and shown again.
- * A public one of theirs opened from Explore shows, edited, its "More like this" section.
+ * A public one of theirs opened from Explore shows its "More like this" section; its Edit deletes it.
  * Its place opens on a map (Robolectric has no Play services: the map's area says so).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +64,9 @@ class EditEventTest {
     }
 
     @Test
-    fun theHostEditsTheirPublicEventOpenedFromExplore() {
+    fun theHostsPublicEventOpenedFromExploreShowsMoreLikeThisAndItsEditDeletesIt() {
         // Made on another device (not stored on this one), the host's public event opens from Explore
-        // with "More like this": edited, the event shows that section, its placeholders while it has no plans.
+        // with "More like this": the event shows that section, its placeholders while it has no plans.
         ComposeScreen.watch(layout = true)
         backend.call("POST", "/2.0/invite/new", "title=Sunset+walk&is_public=1&latitude=40.8&longitude=-73.97&" + tomorrow(), backend.tokenOf("2025550100"))
         val main = signedInStart(backend).get()
@@ -72,7 +74,6 @@ class EditEventTest {
         waitUntil("the host's event listed") { ComposeScreen.shows("Sunset walk") }
         ComposeScreen.tap("Sunset walk")
         val event = eventDetailsTab(main, "Sunset walk") as AppCompatActivity
-        tapEdit(event, "Sunset walk")
 
         val list = awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView) }
         waitUntil("More like this, its placeholders laid out") {
@@ -81,17 +82,31 @@ class EditEventTest {
             RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
                 list.flat().any { it is RecyclerView && it !== list && it.isShown && it.childCount > 0 }
         }
+
+        // Edited, the event shows the edit form down to the host's Delete event, which deletes it once confirmed.
+        tapEdit(event, "Sunset walk")
+        val form = awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView) }
+        val delete = event.getString(R.string.delete_event)
+        waitUntil("Delete event in the edit form") {
+            RecentChatsFragmentTest.layOut(form)
+            ComposeScreen.shows(delete, event) || false.also { form.scrollBy(0, 300) }
+        }
+        assertNull(RecentChatsFragmentTest.textView(form, event.getString(R.string.more_like_this)))
+        ComposeScreen.tap(delete, event)
+        awaitValue { ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the event deleted on the stand-in") { "Sunset walk" !in backend.call("GET", "/2.0/user/explore") }
     }
 
     @Test
-    fun theHostPicksAnEventsTimeZoneFromItsDetail() {
+    fun theHostPicksAnEventsTimeZoneInItsEdit() {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&timezone=Europe%2FParis&" + tomorrow())
         val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
         val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(event, "Climbing night")
 
-        // The detail's time zone row (the event's zone; the device's where the event gave none), scrolled to.
+        // The edit form's time zone row (the event's zone; the device's where the event gave none), scrolled to.
         val zones = listOf("Europe/Paris", java.util.TimeZone.getDefault().id).map { java.util.TimeZone.getTimeZone(it).displayName }
         val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
         awaitValue {
@@ -110,21 +125,21 @@ class EditEventTest {
         ComposeScreen.tap(event.getString(R.string.save), last = true)
         waitUntil("the picked zone shown") { RecentChatsFragmentTest.textView(detail()!!, java.util.TimeZone.getTimeZone("Asia/Tokyo").displayName) != null }
 
-        // Saved through the host's Edit, the event holds the picked zone on the stand-in.
-        tapEdit(event, "Climbing night")
+        // Saved, the event holds the picked zone on the stand-in.
         awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
         waitUntil("the zone stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Tokyo") }
     }
 
     @Test
-    fun theHostAddsAPlaceFromItsDetail() {
+    fun theHostAddsAPlaceInItsEdit() {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
         val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
         val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(event, "Climbing night")
 
-        // The detail's empty place row (its hint), scrolled to, opens the place search.
+        // The edit form's empty place row (its hint), scrolled to, opens the place search.
         val hint = event.getString(R.string.add_location)
         val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
         val row = awaitValue {
@@ -141,8 +156,9 @@ class EditEventTest {
         waitUntil("a place picked") { add.isEnabled }
         add.performClick()
 
-        // The place chosen switches the event to editing: saved, the stand-in holds it.
-        awaitValue { shown<TextView>(event, R.id.mainActionButton) }.performClick()
+        // The form shows the place picked; saved, the stand-in holds it.
+        waitUntil("the place in the form's place row") { detail()?.flat()?.any { it is TextView && it.isShown && it.hint?.toString() == hint && it.text.toString() == "Central Park" } == true }
+        awaitValue { shown<TextView>(event, R.id.mainActionButton)?.takeIf { it.isEnabled } }.performClick()
         waitUntil("the place stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Central Park") }
     }
 

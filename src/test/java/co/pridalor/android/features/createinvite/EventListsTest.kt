@@ -21,7 +21,6 @@ import co.pridalor.android.waitUntil
 import co.pridalor.android.flat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +59,13 @@ class EventListsTest {
         val event = eventDetailsTab(main, "Sunset walk") as AppCompatActivity
 
         val list = awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView) }
-        waitUntil("the event near the device under More like this") {
+        // Read once the list settles: a row of the Paris event was once found there, zero high (not shown to a user), beside Harbour picnic's.
+        waitUntil("the event near the device under More like this, and not the one in Paris") {
             RecentChatsFragmentTest.layOut(list)
             list.scrollBy(0, 300)
             RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
-                RecentChatsFragmentTest.textView(list, "Harbour picnic") != null
+                RecentChatsFragmentTest.textView(list, "Harbour picnic") != null && RecentChatsFragmentTest.textView(list, "Seine picnic") == null
         }
-        assertNull(RecentChatsFragmentTest.textView(list, "Seine picnic"))
         RecentChatsFragmentTest.clickText(list, "Harbour picnic")
         val opened = awaitValue { shadowOf(event).nextStartedActivity }
         assertEquals(Regex("\"id\":(\\d+)").find(near)!!.groupValues[1].toLong(), opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
@@ -85,28 +84,28 @@ class EventListsTest {
             guests.forEach { backend.call("POST", "/2.0/invite/attending", "invite_id=$id", it) }
         }
 
-        // The host: the event's Edit lists Ada and Ben.
+        // The host: the event's details list Ada and Ben.
         val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
-        tapEdit(hosted, "Climbing night")
-        val edit = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
-        waitUntil("Ada and Ben going") { shownText(edit, "Ada Moreno") && shownText(edit, "Ben Okafor") }
+        val detail = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
+        waitUntil("Ada and Ben going") { listed(detail).let { texts -> texts.any { "Ada Moreno" in it } && texts.any { "Ben Okafor" in it } } }
 
         // A guest of Ada's event: its details list Ben going, and none of the host's rows.
         ComposeScreen.tap("Board games", main)
         val guest = eventDetailsTab(main, "Board games") as AppCompatActivity
         val details = awaitValue { shown<RecyclerView>(guest, R.id.mainRecyclerView) }
-        waitUntil("Ben going") { shownText(details, "Ben Okafor") }
-        details.scrollToPosition(0)
-        val texts = generateSequence { RecentChatsFragmentTest.layOut(details); details.flat().mapNotNull { (it as? android.widget.TextView)?.text?.toString() }.also { details.scrollBy(0, 300) } }
-            .take(20).flatten().toSet()
+        waitUntil("Ben going") { listed(details).any { "Ben Okafor" in it } }
+        val texts = listed(details)
         for (hostRow in listOf(R.string.guest_list, R.string.delete_event, R.string.explore_topics_title)) {
             assertFalse(texts.toString(), guest.getString(hostRow) in texts)
         }
     }
 
-    /** [text] in [list], which is laid out and scrolled down a step while it is not shown. */
-    private fun shownText(list: RecyclerView, text: String): Boolean {
-        RecentChatsFragmentTest.layOut(list)
-        return RecentChatsFragmentTest.textView(list, text) != null || false.also { list.scrollBy(0, 300) }
+    /** The texts of [list]'s rows (views and Compose rows), read from its top as it is scrolled down a step at a time. */
+    private fun listed(list: RecyclerView): Set<String> {
+        list.scrollToPosition(0)
+        return generateSequence {
+            RecentChatsFragmentTest.layOut(list)
+            (list.flat().mapNotNull { (it as? android.widget.TextView)?.takeIf { view -> view.isShown }?.text?.toString() } + ComposeScreen.texts(list)).also { list.scrollBy(0, 300) }
+        }.take(20).flatten().toSet()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
+import co.pridalor.android.features.createinvite.inviteaction.eventDetailsTab
 import co.pridalor.android.features.chat.messages.NewMessageFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.openGroup
@@ -26,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * An event hosted by a group, from the start: the group's menu Add event -> Event private (NewMessageFragment's
  * group tiles) opens the create screen with the group selected; the event made is the group's on the stand-in,
- * and the host's Edit shows the group's row.
+ * and its details show the group's row.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,9 +53,8 @@ class GroupEventTest {
         val invites = backend.call("GET", "/2.0/groups/$groupId/invites")
         assertTrue(invites, "Chess night" in invites)
 
-        // The host's Edit shows the hosting group's row.
-        val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get() as AppCompatActivity
-        tapEdit(event, "Chess night")
+        // The event's details show the hosting group's row.
+        val event = eventDetailsTab(opened, "Chess night", tabbed = false) as AppCompatActivity
         awaitValue { shown<RecyclerView>(event, R.id.mainRecyclerView)?.let { list -> layOut(list); textView(list, "Chess") ?: null.also { list.scrollBy(0, 300) } } }
     }
 }

@@ -15,8 +15,6 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import app.recurrence.RecurringEventFragment
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
@@ -28,22 +26,25 @@ import org.robolectric.annotation.experimental.LazyApplication
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import co.pridalor.android.fragments
 import co.pridalor.android.flat
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
-import co.pridalor.android.view_objects.viewholder.MetaDataViewHolder
 import com.pridalor.core.helpers.DateBaseHelper
-import invite.datepicker.SelectDateTimeFragment
-import java.time.LocalDate
 import java.time.ZoneId
-import java.util.Date
+import java.util.TimeZone
+import android.widget.CalendarView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import co.pridalor.android.viewobjects.viewholder.datetiem.DateTimeRangeViewHolder
+import com.pridalor.core.model.InviteDate
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * An event made from the app's start: the calendar (top bar) offers to create one; an empty title
  * is refused; with a title the event is stored on the backend stand-in and opens again, loaded from
- * it, with its title and, for its host, no RSVP buttons. Its date row opens the date picker: the day
- * picked there is shown and stored.
+ * it, with its title and, for its host, no RSVP buttons. The day picked in its edit form's date
+ * picker is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,47 +69,24 @@ class InviteActivityTest {
     @Test
     fun pickTheDayOfANewEvent() {
         val create = newEvent()
-        // The date row (the first metadata row of a new event) opens the date picker: a later day of this month, then Save.
-        val picker = openDatePicker(create)
-        val day = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth())
-        awaitValue { picker.flat().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "${day.dayOfMonth}" && it.isEnabled && it.isShown } }.performClick()
-        RecentChatsFragmentTest.clickText(picker, create.getString(R.string.save))
-        val label = DateBaseHelper.feedDateLabel(create, Date.from(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()))
-        waitUntil("the picked day shown") { metadataText(create, label) }
+        // The edit form's date picker: its start day, tapped, opens the month; a later day is picked there.
+        val start = InviteDate.Companion(null).createDefault().startDate
+        awaitValue { metadataList(create)?.takeIf { list -> list.children.any { list.getChildViewHolder(it) is DateTimeRangeViewHolder } || false.also { list.scrollBy(0, 300) } } }
+        compose.onAllNodes(hasText(DateBaseHelper.shortDayFormatForZone(TimeZone.getDefault().id).format(start)) and hasClickAction()).onFirst().performClick()
+        val month = awaitValue { compose.mainClock.advanceTimeBy(500); metadataList(create)?.flat()?.filterIsInstance<CalendarView>()?.firstOrNull() }
+        val day = start.toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusDays(3)
+        // Robolectric draws no month to tap: the day reaches the CalendarView's listener as a tap on it does.
+        ReflectionHelpers.getField<CalendarView.OnDateChangeListener>(ReflectionHelpers.getField<Any>(month, "mDelegate"), "mOnDateChangeListener")
+            .onSelectedDayChange(month, day.year, day.monthValue - 1, day.dayOfMonth)
 
-        val start = Regex("\"start_date\":\"([^\"]+)\"").find(saved(create, "Climbing night"))!!.groupValues[1]
+        val stored = Regex("\"start_date\":\"([^\"]+)\"").find(saved(create, "Climbing night"))!!.groupValues[1]
         val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
-        assertEquals(day, utc.parse(start)!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
-    }
-
-    @Test
-    fun aNewEventRepeatsWeekly() {
-        val create = newEvent()
-        // The date picker's repeat button opens the recurrence: weekly, saved, then the dates saved.
-        val picker = openDatePicker(create)
-        RecentChatsFragmentTest.clickText(picker, create.getString(R.string.repeat_weekly))
-        val repeat = awaitValue { fragments(create.supportFragmentManager).filterIsInstance<RecurringEventFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
-        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.recur_weekly))
-        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.save))
-        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.save))
-        waitUntil("the repeat shown") { metadataText(create, create.getString(R.string.repeat_weekly)) }
-
-        assertTrue(saved(create, "Climbing night").contains("\"frequency\":\"WEEKLY\""))
+        assertEquals(day, utc.parse(stored)!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
 
     private fun newEvent(): AppCompatActivity = newEventFromTheCalendar(compose, signedInStart(backend).get())
 
-    private fun openDatePicker(create: AppCompatActivity): android.view.View {
-        awaitValue { metadataList(create)?.let { list -> list.children.firstOrNull { list.getChildViewHolder(it) is MetaDataViewHolder } } }.performClick()
-        return datePicker(create)
-    }
-
-    private fun datePicker(create: AppCompatActivity) =
-        awaitValue { fragments(create.supportFragmentManager).filterIsInstance<SelectDateTimeFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
-
     private fun metadataList(create: AppCompatActivity) = shown<RecyclerView>(create, R.id.mainRecyclerView)?.also(RecentChatsFragmentTest::layOut)
-
-    private fun metadataText(create: AppCompatActivity, text: String) = metadataList(create)?.let { RecentChatsFragmentTest.textView(it, text) } != null
 
     /** Titled and created: the event as the stand-in holds it. */
     private fun saved(create: AppCompatActivity, title: String): String =

@@ -2,6 +2,8 @@ package co.pridalor.android.features.createinvite
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import co.pridalor.android.features.createinvite.inviteaction.eventDetailsTab
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import app.invite.dialog.SelectFriendsBottomDialog
@@ -12,7 +14,6 @@ import co.pridalor.android.fragments
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -21,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A new event's invitees from the start: the create screen's Add people opens the friend picker
- * (InviteActivity.onReset); the friend picked is invited with the event on the backend stand-in.
+ * A new event's invitees from the start: made, the event's details offer Add people, which opens the
+ * friend picker (InviteActivity.onReset); the friend picked is invited to the event on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,17 +41,20 @@ class NewEventPeopleTest {
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=ada")
         val create = newEventFromTheCalendar(compose, main.get())
+        val opened = storeTheEvent(create, "Climbing night")
+        val eventId = opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId
+        val event = eventDetailsTab(opened, "Climbing night", tabbed = false) as AppCompatActivity
 
         // Add people opens the friend picker: the friend picked, then its button.
-        val add = create.getString(R.string.add_people)
+        val add = event.getString(R.string.add_people)
         awaitValue {
-            shown<RecyclerView>(create, R.id.mainRecyclerView)?.let { list ->
+            shown<RecyclerView>(event, R.id.mainRecyclerView)?.let { list ->
                 RecentChatsFragmentTest.layOut(list)
                 RecentChatsFragmentTest.textView(list, add) ?: null.also { list.scrollBy(0, 300) }
             }
         }
-        RecentChatsFragmentTest.clickText(shown<RecyclerView>(create, R.id.mainRecyclerView)!!, add)
-        val picker = awaitValue { fragments(create.supportFragmentManager).filterIsInstance<SelectFriendsBottomDialog>().firstOrNull()?.view }
+        RecentChatsFragmentTest.clickText(shown<RecyclerView>(event, R.id.mainRecyclerView)!!, add)
+        val picker = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<SelectFriendsBottomDialog>().firstOrNull()?.view }
         val friends = awaitValue { picker.findViewById<RecyclerView>(R.id.recyclerView)?.also(RecentChatsFragmentTest::layOut) }
         RecentChatsFragmentTest.waitFor({ "items ${friends.adapter?.itemCount} rows ${friends.childCount} ${friends.width}x${friends.height} ${RecentChatsFragmentTest.shownTexts(picker)} ${backend.call("GET", "/v3/users/me/friends").take(300)}" }) {
             // The sheet's list is laid out as a frame would lay it out (wrap_content, under the sheet's height).
@@ -62,9 +66,7 @@ class NewEventPeopleTest {
         val send = picker.requireViewById<TextView>(R.id.mSentBtn)
         waitUntil("a friend picked") { send.isEnabled }
         send.performClick()
-        waitUntil("the picker closed") { fragments(create.supportFragmentManager).none { it is SelectFriendsBottomDialog } }
-
-        val eventId = storeTheEvent(create, "Climbing night").getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId
-        assertTrue(backend.call("GET", "/2.0/invites/$eventId/users").contains("Ada"))
+        waitUntil("the picker closed") { fragments(event.supportFragmentManager).none { it is SelectFriendsBottomDialog } }
+        waitUntil("Ada invited on the stand-in") { backend.call("GET", "/2.0/invites/$eventId/users").contains("Ada") }
     }
 }

@@ -14,8 +14,8 @@ import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.items.ActionType
 import com.pridalor.core.model.items.MetaDataType
 import com.pridalor.ui.helper.InviteUtils
+import common.isTrue
 import com.pridalor.core.model.items.FriendItem
-import com.pridalor.uimodel.ViewMode
 import app.ui.items.EmptyPlaceholderItem
 import theme.Colors
 import app.social.DataItem
@@ -66,7 +66,7 @@ class CreateEventMetadataUseCase(
         val renderScope = scope.renderScope
         // Only a footer in view mode gets the welnovel layout. Header and every other render scope
         // get the default list.
-        return if (renderScope is ChatListEntry.Footer && (ViewMode.EDITING != eventViewModel.viewMode)) {
+        return if (renderScope is ChatListEntry.Footer && eventViewModel.viewMode.isTrue()) {
             generateWelnovelDataItems(scope.itemInfo)
         } else if (renderScope is ChatListEntry.Header) {
             generateDefaultDataItems(scope.itemInfo)
@@ -113,7 +113,7 @@ class CreateEventMetadataUseCase(
         return try {
             val list = arrayListOf<DataItem>()
 
-            val isViewMode = (ViewMode.EDITING != eventViewModel.viewMode)
+            val isViewMode = eventViewModel.viewMode.isTrue()
 
             list.addIf(getMetaDataItem(MetaDataType.DATE, info, true)) { isViewMode }
 
@@ -143,7 +143,7 @@ class CreateEventMetadataUseCase(
 
             list.addIf(InviteStatusItem(eventViewModel.attendeeLimit)) { !isViewMode }
 
-            list.addIf(getMetaDataItem(MetaDataType.DATE_TIME, info, true)) { !isViewMode }
+            list.addIf(getMetaDataItem(MetaDataType.DATE_TIME, info)) { !isViewMode }
 
             // Shown in view mode or once a location is set, but never for a public live stream,
             // where the stream link row below is used instead.
@@ -217,7 +217,7 @@ class CreateEventMetadataUseCase(
         return try {
             val list = arrayListOf<DataItem>()
 
-            if ((ViewMode.EDITING != eventViewModel.viewMode)) {
+            if (eventViewModel.viewMode.isTrue()) {
                 val isHostMode = eventViewModel.hasPersistedId
                 // preview image and description
                 list.add(ImageItem(eventViewModel.image, eventViewModel.isEditable))

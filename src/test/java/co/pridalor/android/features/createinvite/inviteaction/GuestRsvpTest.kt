@@ -4,6 +4,7 @@ import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.app.Activity
+import android.content.Intent
 import app.prefs.AppPreferences
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
@@ -65,14 +66,16 @@ internal fun openEventDetails(main: Activity, title: String): Activity {
 }
 
 /** The event screen that [main] started, once the event of [title] is loaded, on its Event details tab. */
-internal fun eventDetailsTab(main: Activity, title: String): Activity {
-    val opened = awaitValue { shadowOf(main).nextStartedActivity }
+internal fun eventDetailsTab(main: Activity, title: String): Activity = eventDetailsTab(awaitValue { shadowOf(main).nextStartedActivity }, title)
+
+/** The event screen [opened] (an intent that the app started), once the event of [title] is loaded, on its Event details tab ([tabbed]: a screen with the chat's tabs). */
+internal fun eventDetailsTab(opened: Intent, title: String, tabbed: Boolean = true): Activity {
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
     val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
     // The event loaded (its title on the Event details page, laid out or not while the Chat tab shows) before any tap: a later load would put back its state and title.
     val details = { co.pridalor.android.fragments(event.supportFragmentManager).filterIsInstance<co.pridalor.android.features.createinvite.InviteFragment>().firstOrNull()?.view }
-    waitUntil("the event's title and tabs") { details()?.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && tab() != null }
-    tab()!!.select()
+    waitUntil("the event's title and tabs") { details()?.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && (!tabbed || tab() != null) }
+    tab()?.select()
     return event
 }

@@ -77,7 +77,10 @@ final class EventRoutes {
         server.on("POST", "/2.0/invite/add", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
             List<Long> added = new ArrayList<>();
-            for (String id : c.list("user_ids")) {
+            List<String> ids = new ArrayList<>(c.list("user_ids"));
+            // The app names the people it adds in "invited" (a user_id each), as for a new event.
+            if (GroupRoutes.value(c, "invited") instanceof List<?> invited) for (Object one : invited) if (one instanceof Map<?, ?> m && m.get("user_id") instanceof Number u) ids.add(String.valueOf(u.longValue()));
+            for (String id : ids) {
                 long userId = Long.parseLong(id);
                 if (!store.users.containsKey(userId)) continue;
                 store.guest(id(event), userId);
