@@ -462,6 +462,8 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataChangeViewModel.reactionsLiveData.observe(viewLifecycleOwner, applyData)
+        // The form's title starts as the event's: UpdateTitle goes to one screen only (on load, the detail tab's).
+        binding.titleEditText.setText(viewModel.state.name)
         // Listeners and the map fragment are set up before UI events and state are collected, so
         // events that touch them find them in place.
         initListener()

@@ -57,7 +57,7 @@ class EditEventTest {
         val event = openEventDetails(main, "Climbing night") as AppCompatActivity
         tapEdit(event, "Climbing night")
 
-        awaitValue { shown<EditText>(event, R.id.titleEditText) }.setText("Bouldering night")
+        awaitValue { shown<EditText>(event, R.id.titleEditText) }.also { assertEquals("Climbing night", it.text.toString()) }.setText("Bouldering night")
         shown<TextView>(event, R.id.mainActionButton)!!.performClick()
         waitUntil("the new title stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("Bouldering night") }
         waitUntil("the new title shown") { shown<TextView>(event, R.id.expandTitleTextView)?.text?.toString() == "Bouldering night" }
