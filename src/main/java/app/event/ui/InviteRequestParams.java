@@ -164,8 +164,8 @@ public final class InviteRequestParams {
                 }
             }
         }
-        // Location is sent only when it changed and is non-null, so clearing a location sends
-        // nothing. Null parts of a new location go out as explicit JSON nulls.
+        // Location is sent only when it changed. Null parts of a new location go out as explicit
+        // JSON nulls, and a cleared location sends location_name as JSONObject.NULL.
         if (!Intrinsics.areEqual(location, event != null ? EventHelpersKt.toInviteLocation(event) : null) && location != null) {
             JsonMaps.putIfNotEmpty(hashMap, "location_name", location.getLocationName());
             Object address = location.getAddress();
@@ -180,6 +180,9 @@ public final class InviteRequestParams {
             JsonMaps.putIfNotEmpty(hashMap, "state", state == null ? JSONObject.NULL : state);
             Object postalCode = location.getPostalCode();
             JsonMaps.putIfNotEmpty(hashMap, "postal_code", postalCode == null ? JSONObject.NULL : postalCode);
+        }
+        if (location == null && event != null && EventHelpersKt.toInviteLocation(event) != null) {
+            JsonMaps.putIfNotEmpty(hashMap, "location_name", JSONObject.NULL);
         }
         if (!Intrinsics.areEqual(description, irlEvent != null ? irlEvent.getDescription() : null)) {
             // A plain put is used so an empty string still reaches the map. A null description

@@ -186,6 +186,33 @@ class EditEventTest {
         assertEquals("New York, NY", toolbar.subtitle)
         assertTrue(map.requireViewById<android.view.View>(R.id.map).isShown && map.requireViewById<android.view.View>(R.id.directions).isShown)
     }
+
+    @Test
+    fun theHostRemovesAnEventsPlaceOnItsMapAndSavesIt() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&location_name=Central+Park&latitude=40.7829&longitude=-73.9654&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+
+        // The detail's place row opens its map; the host's Remove there takes the place off the detail.
+        val detail = { fragments(event.supportFragmentManager).filterIsInstance<InviteFragment>().firstNotNullOfOrNull { it.view?.takeIf { view -> view.isShown } } }
+        val row = awaitValue {
+            detail()?.let { root ->
+                RecentChatsFragmentTest.textView(root, "Central Park")
+                    ?: run { root.flat().filterIsInstance<RecyclerView>().forEach { list -> list.scrollBy(0, 300) }; null }
+            }
+        }
+        generateSequence<android.view.View>(row) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val map = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<InviteMapFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        map.requireViewById<android.view.View>(R.id.mapFirstButton).performClick()
+        waitUntil("the place off the detail") { detail()?.let { RecentChatsFragmentTest.textView(it, "Central Park") == null } == true }
+
+        // Edit, then Save: the stand-in's event has no place.
+        tapEdit(event, "Climbing night")
+        awaitValue { shown<TextView>(event, R.id.mainActionButton)?.takeIf { it.isEnabled } }.performClick()
+        waitUntil("the place cleared on the stand-in") { "Central Park" !in backend.call("GET", "/1.0/invite/fetch/$eventId") }
+    }
 }
 
 /** The host's Edit, once the event of [title] is loaded (a later load would put its state back): the event screen's menu, then Edit. */

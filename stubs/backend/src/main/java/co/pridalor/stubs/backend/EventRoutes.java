@@ -262,6 +262,11 @@ final class EventRoutes {
             Object v = GroupRoutes.value(c, key);
             if (v != null) event.put(key, v);
         }
+        // A place cleared comes as location_name null (JSON null, or "null" in a form) or empty: the event's place goes.
+        Object name = GroupRoutes.value(c, "location_name");
+        if ((c.body.containsKey("location_name") || c.fields.containsKey("location_name")) && (name == null || "".equals(name))) {
+            for (String key : List.of("location_name", "address", "city", "latitude", "longitude")) event.remove(key);
+        }
         times(c, event);
         imageFrom(c, event);
         event.put("updated_at", Store.stamp(0));
