@@ -1,5 +1,6 @@
 package people
 
+import app.chat.hasFlag
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
@@ -96,9 +97,9 @@ data class GeneralizedPerson(
             id = group.id, name = group.name, item = group
         )
 
-        /** An attendee: their status is what the row's second line and avatar show. */
+        /** An attendee: their status is what the row's second line and avatar show; invited while it holds the invited flag (64) alone. */
         fun from(status: PeopleAttendingStatus, viewerId: Long?): GeneralizedPerson =
-            from(status.friend, viewerId, null, status, !status.isConfirmed)
+            from(status.friend, viewerId, null, status, status.status.hasFlag(64))
 
         /** The two above, as the mention prediction's rows (UserPredictionAdapter) name them. */
         fun fromFriend(friend: Friend, viewerId: Long?): GeneralizedPerson = from(friend, viewerId)

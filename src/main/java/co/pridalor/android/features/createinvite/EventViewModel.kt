@@ -431,7 +431,9 @@ class EventViewModel(
         }
         viewModelScope.launch {
             try {
-                attendingUsers = inviteRepository.getAttendees(event.eventId, null, false)
+                // Fetched and stored, the people going (status 4, the host flagged) are read back.
+                inviteRepository.getAttendees(event.eventId, null, false)
+                attendingUsers = withContext(dispatcherProvider.io) { inviteRepository.getPeopleAttending(event.eventId, 4).first() }
             } catch (e: Throwable) {
                 LogUtils.error("EventViewModel", "attendees", e)
             }

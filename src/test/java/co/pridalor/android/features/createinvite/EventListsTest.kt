@@ -21,6 +21,7 @@ import co.pridalor.android.waitUntil
 import co.pridalor.android.flat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,10 @@ class EventListsTest {
             RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
                 RecentChatsFragmentTest.textView(list, "Harbour picnic") != null && RecentChatsFragmentTest.textView(list, "Seine picnic") == null
         }
+        // Its card shows whole: the section wraps its cards, and the buttons under a card's title keep their height.
+        val join = generateSequence<android.view.View>(RecentChatsFragmentTest.textView(list, "Harbour picnic")) { it.parent as? android.view.View }
+            .first { it is com.google.android.material.card.MaterialCardView }.flat().first { it.id == R.id.joinPlanButton } as android.widget.TextView
+        assertTrue("${join.height}", join.isShown && join.height >= join.lineHeight)
         RecentChatsFragmentTest.clickText(list, "Harbour picnic")
         val opened = awaitValue { shadowOf(event).nextStartedActivity }
         assertEquals(Regex("\"id\":(\\d+)").find(near)!!.groupValues[1].toLong(), opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
@@ -88,6 +93,7 @@ class EventListsTest {
         val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
         val detail = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
         waitUntil("Ada and Ben going") { listed(detail).let { texts -> texts.any { "Ada Moreno" in it } && texts.any { "Ben Okafor" in it } } }
+        assertFalse(listed(detail).any { it.startsWith("Invited ·") })
 
         // A guest of Ada's event: its details list Ben going, and none of the host's rows.
         ComposeScreen.tap("Board games", main)
@@ -95,6 +101,8 @@ class EventListsTest {
         val details = awaitValue { shown<RecyclerView>(guest, R.id.mainRecyclerView) }
         waitUntil("Ben going") { listed(details).any { "Ben Okafor" in it } }
         val texts = listed(details)
+        // Only the people going, none as invited; not the guest, invited only (a user without a name: "Add ").
+        assertFalse(texts.toString(), texts.any { it.startsWith("Invited ·") } || "Add " in texts)
         for (hostRow in listOf(R.string.guest_list, R.string.delete_event, R.string.explore_topics_title)) {
             assertFalse(texts.toString(), guest.getString(hostRow) in texts)
         }
