@@ -241,6 +241,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             hideKeyboard()
             when (metadata.type) {
                 MetaDataType.DATE,
+                MetaDataType.DATE_TIME,
                 MetaDataType.TIME -> viewModel.sendUserAction(EventViewModel.UserAction.EditDate)
                 MetaDataType.INVITED_PEOPLE -> onInviteFriendsClicked()
                 MetaDataType.SCOPE -> viewModel.sendUserAction(EventViewModel.UserAction.Select)

@@ -15,6 +15,8 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.recurrence.RecurringEventFragment
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.Test
@@ -27,6 +29,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.flat
+import co.pridalor.android.fragments
+import co.pridalor.android.view_objects.viewholder.MetaDataViewHolder
+import invite.datepicker.SelectDateTimeFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import com.pridalor.core.helpers.DateBaseHelper
@@ -44,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers
  * An event made from the app's start: the calendar (top bar) offers to create one; an empty title
  * is refused; with a title the event is stored on the backend stand-in and opens again, loaded from
  * it, with its title and, for its host, no RSVP buttons. The day picked in its edit form's date
- * picker is stored.
+ * picker is stored, and so is a weekly repeat chosen from its date row.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,6 +88,26 @@ class InviteActivityTest {
         val utc = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         assertEquals(day, utc.parse(stored)!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
     }
+
+    @Test
+    fun aNewEventRepeatsWeekly() {
+        val create = newEvent()
+        // The date row under the edit form's date picker opens the full picker: its repeat button, weekly, saved, then the dates saved.
+        awaitValue { metadataList(create)?.let { list -> list.children.map(list::getChildViewHolder).firstOrNull { it is DateTimeRangeViewHolder }
+            ?.let { picker -> list.findViewHolderForAdapterPosition(picker.bindingAdapterPosition + 1) as? MetaDataViewHolder } ?: null.also { list.scrollBy(0, 300) } } }
+            .itemView.performClick()
+        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.repeat_weekly))
+        val repeat = awaitValue { fragments(create.supportFragmentManager).filterIsInstance<RecurringEventFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.recur_weekly))
+        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.save))
+        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.save))
+        waitUntil("the repeat shown") { metadataList(create)?.let { RecentChatsFragmentTest.textView(it, create.getString(R.string.repeat_weekly)) } != null }
+
+        assertTrue(saved(create, "Climbing night").contains("\"frequency\":\"WEEKLY\""))
+    }
+
+    private fun datePicker(create: AppCompatActivity) =
+        awaitValue { fragments(create.supportFragmentManager).filterIsInstance<SelectDateTimeFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
 
     private fun newEvent(): AppCompatActivity = newEventFromTheCalendar(compose, signedInStart(backend).get())
 

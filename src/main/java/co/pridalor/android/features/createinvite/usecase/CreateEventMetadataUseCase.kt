@@ -225,6 +225,8 @@ class CreateEventMetadataUseCase(
 
                 // pickers
                 list.addIfNotNull(DateTimeRangePickerItem(-192902210, eventViewModel.inviteDate, eventViewModel.timezone))
+                // The date row (its Footer icon in MetaDataViewHolder) opens the full date picker and its repeat.
+                list.addIfNotNull(getMetaDataItem(MetaDataType.DATE_TIME, info, true, scope = scope.renderScope))
 
                 list.addIfNotNull(getMetaDataItem(MetaDataType.TIME_ZONE, info, true, scope = scope.renderScope))
 
