@@ -43,6 +43,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -111,6 +113,12 @@ class ExploreSectionViewModel(
     private var contactItems = listOf<FriendItem>()
     private var suggestedItems = listOf<FriendItem>()
     private var peopleItems = listOf<FriendItem>()
+
+    /**
+     * registerOnChangedData's combine and onStart's generateItems both build the people list from the three lists above:
+     * one at a time, so that the list emitted last holds the newest people (not one built before they were set).
+     */
+    private val contactItemsLock = Mutex()
 
     private fun registerOnChangedData() {
         if (section.isPeopleSection()) {
@@ -194,7 +202,7 @@ class ExploreSectionViewModel(
         itemsState.emit(items)
     }
 
-    private suspend fun updateContactItems() {
+    private suspend fun updateContactItems() = contactItemsLock.withLock {
         val items = ArrayList<DataItem>()
 
         if (contactItems.isNotEmpty()) {
