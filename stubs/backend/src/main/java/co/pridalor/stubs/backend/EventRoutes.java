@@ -77,11 +77,7 @@ final class EventRoutes {
         server.on("POST", "/2.0/invite/add", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
             List<Long> added = new ArrayList<>();
-            List<String> ids = new ArrayList<>(c.list("user_ids"));
-            // The app names the people it adds in "invited" (a user_id each), as for a new event.
-            if (GroupRoutes.value(c, "invited") instanceof List<?> invited) for (Object one : invited) if (one instanceof Map<?, ?> m && m.get("user_id") instanceof Number u) ids.add(String.valueOf(u.longValue()));
-            for (String id : ids) {
-                long userId = Long.parseLong(id);
+            for (long userId : people(c)) {
                 if (!store.users.containsKey(userId)) continue;
                 store.guest(id(event), userId);
                 store.addActivity(userId, "invited", c.me().get("first") + " invited you to " + event.get("title"), rec("object_id", id(event), "user_id", c.myId()));
@@ -243,18 +239,22 @@ final class EventRoutes {
         }
         Map<String, Object> event = create(c.myId(), fields);
         imageFrom(c, event);
-        for (String id : c.list("user_ids")) {
-            long userId = Long.parseLong(id);
+        for (long userId : people(c)) {
             if (store.users.containsKey(userId)) store.guest(id(event), userId);
         }
-        // The app names the people it invites in "invited" (a user_id each) and the groups that get the event in "group_ids".
-        if (GroupRoutes.value(c, "invited") instanceof List<?> invited) {
-            for (Object one : invited) {
-                if (one instanceof Map<?, ?> m && m.get("user_id") instanceof Number u && store.users.containsKey(u.longValue())) store.guest(id(event), u.longValue());
-            }
-        }
+        // The groups that get the event come in "group_ids".
         if (GroupRoutes.value(c, "group_ids") instanceof List<?> groups && !groups.isEmpty() && groups.get(0) instanceof Number g) event.put("group_id", g.longValue());
         return event;
+    }
+
+    /** The people a new event invites or an event adds: "user_ids", and "invited" (a user_id each), as the app names them. */
+    private static List<Long> people(Call c) {
+        List<Long> ids = new ArrayList<>();
+        for (String id : c.list("user_ids")) ids.add(Long.parseLong(id));
+        if (GroupRoutes.value(c, "invited") instanceof List<?> invited) {
+            for (Object one : invited) if (one instanceof Map<?, ?> m && m.get("user_id") instanceof Number u) ids.add(u.longValue());
+        }
+        return ids;
     }
 
     private Map<String, Object> update(Call c, Map<String, Object> event) {
