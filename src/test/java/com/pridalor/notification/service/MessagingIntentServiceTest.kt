@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A group chat's push, for a group the user was in at the signed-in start and for one made after it, titled by the chat and the sender: the notification's inline reply (its Reply
+ * A group chat's push, for a group the user was in at the signed-in start and for one made after it, titled by the chat and the sender, listing that chat's messages only: the notification's inline reply (its Reply
  * action's intent with the typed text, as the system hands it to MessagingIntentService) reaches
  * the group's chat on the backend stand-in, and the chat, opened from the push, lists it once.
  */
@@ -50,6 +50,9 @@ class MessagingIntentServiceTest {
         pushAndReply(app, known, "Harbor Rowers")
         val groupId = groupOf(backend.call("POST", "/2.0/groups", "name=Climbing"))
         val shown = pushAndReply(app, groupId, "Climbing")
+        // Its messages are the chat's own, none of Harbor Rowers'.
+        assertEquals(listOf("Who is in tonight at Climbing?"),
+            NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown)!!.messages.map { it.text.toString() })
         // The chat opened from the push lists the reply once: the row stored as it was sent is the one posted.
         val posted = get("/firestore/list/groups/$groupId/messages").split("\"path\":").first { "Count me in" in it }
         val key = Regex("/messages/([^\"]+)\"").find(posted)!!.groupValues[1]
@@ -70,7 +73,7 @@ class MessagingIntentServiceTest {
             RemoteMessage.Builder("app@fcm").addData("activity_id", "push-$groupId").addData("object", "group")
                 .addData("object_id", groupId).addData("reason", "chated").addData("type", "chat")
                 .addData("notif_sender", "{\"id\":1002,\"first\":\"Ben\",\"username\":\"benok\"}")
-                .addData("notif_title", title).addData("chat_message", "Who is in tonight?").build()
+                .addData("notif_title", title).addData("chat_message", "Who is in tonight at $title?").build()
         )
         // The chat's fetch, then the notification, queued under the chat's key.
         awaitUniqueWork(app, "group_$groupId")

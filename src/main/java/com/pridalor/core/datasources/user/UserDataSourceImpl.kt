@@ -442,7 +442,11 @@ class UserDataSourceImpl(
         notificationDao.insertCurrentUserNotification(
             com.pridalor.core.model.user.notification.IRLCurrentUserNotification(userId, irlUserNotification.notificationId)
         )
-        return notificationDao.observeAllNotifications().first()
+        // The same chat's notifications, oldest first (NotificationRepository.getRelatedNotifications):
+        // the DAO's queries by object, reason and thread (objectName, objectId[, parentMessageId], reason, since).
+        val n = irlUserNotification
+        return (if (n.parentMessageId == null) notificationDao.getNotificationsPage(n.objectName, n.objectId, n.reason, 0L)
+            else notificationDao.getNotificationsFiltered(n.objectName, n.objectId, n.parentMessageId, n.reason, 0L)).orEmpty().filterNotNull()
     }
 
     override suspend fun getNotification(id: String): UserNotification? = notificationDao.getNotificationById(id)
