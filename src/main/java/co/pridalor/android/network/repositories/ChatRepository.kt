@@ -995,7 +995,7 @@ class ChatRepository(
         return when (model) {
             is GroupJson -> {
                 groupDataSource.createOrUpdateGroupItem(model, JoinStatus.Companion.fromLabel(null))
-                LastChatActivity(IRLChatChannel.groupKey(model.id!!), model.name, null, "group", description, null,
+                LastChatActivity(IRLChatChannel.groupKey(model.id!!), model.name, null, "group", description, model.lastChat?.userId,
                     models.lastActiveAt, model.id!!, unseen, Date(), isArchived)
             }
             is EventJson -> {
@@ -1047,13 +1047,14 @@ class ChatRepository(
             }
 
     /** A chat of the tab with its group, invite or direct message, read from the device off the main thread (Room refuses it). */
-    suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = withContext(ioDispatcher) { when (activity.contentType) {
+    suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = withContext(ioDispatcher) {
+        val lastChat = activity.description?.let { text -> userRepository2.getUser(activity.userId)?.let { LastChat(activity.id, activity.date, text, Friend.fromUserAccount(it)) } }
+        when (activity.contentType) {
         "group" -> groupDataSource.getGroupById(activity.objectId)?.let { group ->
-            LastChatItem.GroupLastChatItem(activity, null, appContext, groupDataSource,
-                GroupItem.createFromInitialMembers(group, emptyList(), currentUserId()))
+            LastChatItem.GroupLastChatItem(activity, lastChat, appContext, groupDataSource,
+                GroupItem.createFromInitialMembers(group, emptyList(), currentUserId()).also { it.lastChat = lastChat })
         }
         "invite" -> eventRepository.getCachedEvent(activity.objectId)?.let { event ->
-            val lastChat = activity.description?.let { text -> userRepository2.getUser(activity.userId)?.let { LastChat(activity.id, activity.date, text, Friend.fromUserAccount(it)) } }
             LastChatItem.InviteLastChatItem(activity, lastChat, appContext, InviteItem.`copyWith$default`(InviteItem.factory.fromEvent(event, appContext, 0, currentUserId(), null),
                 0, null, null, 0, null, lastChat, null, null, null, false, false, null, 0, null, false, false, 0xFFFF and 32.inv(), null))
         }

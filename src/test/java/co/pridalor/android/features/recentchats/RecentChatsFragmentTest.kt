@@ -11,12 +11,14 @@ import co.pridalor.android.features.chat.MuteChatBottomDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import app.chat3.ChatRequestData
 import co.pridalor.android.R
 import co.pridalor.android.features.calendar.tomorrow
 import co.pridalor.android.network.repositories.BackendFixture
+import com.pridalor.core.helpers.DateBaseHelper
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import kotlinx.coroutines.Dispatchers
@@ -111,11 +113,30 @@ class RecentChatsFragmentTest {
         row(main, "Harbor Rowers")
     }
 
-    /** Ada (seeded, signed in by [ada]) makes the group [name] and adds the signed-in user to it. */
-    private fun adaAddsTheUserTo(name: String, ada: String) {
+    @Test
+    fun aGroupRowShowsItsLastMessagesTime() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("2025550192") }
+        val ada = backend.tokenOf("+15550000001")
+        val id = adaAddsTheUserTo("Climbing", ada)
+        val main = signedInStart(backend, "2025550192").get()
+        row(main, "Climbing")
+        // Ada writes in the group while the app runs: the row shows when (today: the time), its preview line stays hidden.
+        val sent = Date()
+        backend.call("POST", "/2.0/chat/message", "group_id=$id&chat=On+my+way", ada)
+        val time = waitFor({ shownTexts(row(main, "Climbing")) }) { row(main, "Climbing").findViewById<TextView>(R.id.lastChatTime)?.takeIf { it.isShown && it.text.isNotEmpty() } }
+        // As LastChat.formatDate gives it: the time on the day it was sent, else the day (Robolectric's clock is not today's).
+        val label = { date: Date -> if (DateBaseHelper.isToday(date)) DateBaseHelper.timeFormatForContext(main).format(date) else DateBaseHelper.relativeDateLabel(main, date) }
+        assertTrue(time.text.toString(), time.text.toString() in setOf(label(sent), label(Date())))
+        assertTrue("On my way" !in shownTexts(row(main, "Climbing")).joinToString())
+    }
+
+    /** Ada (seeded, signed in by [ada]) makes the group [name] and adds the signed-in user to it; gives the group's id. */
+    private fun adaAddsTheUserTo(name: String, ada: String): String {
         val group = backend.call("POST", "/2.0/groups", "name=" + java.net.URLEncoder.encode(name, "UTF-8"), ada)
         val id = Regex("\"group\":\\{\"id\":(\\d+)").find(group)!!.groupValues[1]
         backend.call("PUT", "/2.0/groups/$id/users", "user_ids=[" + backend.prefs.getCurrentUserId() + "]", ada)
+        return id
     }
 
     /** Ada (seeded) starts a direct message with the user of [phone], signed in on the stand-in, and writes [text] in it. */
