@@ -332,6 +332,8 @@ public final class Store {
                 u.put("username", p.get("username"));
                 u.put("bio", p.get("bio"));
                 if (Boolean.TRUE.equals(p.get("verified"))) u.put("is_verified", 1);
+                // as a new account's (AccountRoutes.verify), the chat tab trigger stands from the start
+                server.refreshChatTab(id(u), now());
                 people.add(id(u));
             }
             for (Map<String, Object> g : seed.get("groups")) {
