@@ -152,6 +152,7 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // At the top of the list (the oldest row shown) older messages are asked for.
                 if (dy != 0 && !recyclerView.canScrollVertically(-1)) viewModel.loadMore()
+                showsNewest = !recyclerView.canScrollVertically(1)
             }
         })
         val input = binding.chatActionLayout.messageInput
@@ -178,7 +179,8 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.chatItems.collect { items ->
-                        adapter.setData(items) {}
+                        // A message that comes while the newest shows comes into view, once the list holds it.
+                        adapter.setData(items) { if (showsNewest) refreshChat() }
                         binding.relativeLayoutNoChats.isVisible = items.isEmpty()
                     }
                 }
@@ -373,8 +375,12 @@ class ChatFragment : InjectableFragment(), ChatCallbacks {
         binding?.chatActionLayout?.messageInput?.setText("")
     }
 
-    /** Back to the newest message. */
+    /** Whether the list shows its newest message (at the bottom); the scroll listener keeps it. */
+    private var showsNewest = true
+
+    /** Back to the newest message; one still on its way to the list follows it into view. */
     fun refreshChat() {
+        showsNewest = true
         binding?.recyclerView?.scrollToPosition(0)
     }
 

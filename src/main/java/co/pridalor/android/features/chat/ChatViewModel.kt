@@ -209,6 +209,8 @@ class ChatViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 chatRepository.sendMessage(key, ChatRequestData.FACTORY.createText(text.trim(), replyChatKey))
+                // The user's own message, stored: the chat goes back to its newest message.
+                chatDeletedFlow.emit(ChatEvent.ShowChatMembers.INSTANCE)
             } catch (error: Throwable) {
                 LogUtils.error(TAG, "sendText", error)
                 chatDeletedFlow.emit(ChatEvent.ShowError(error))
@@ -317,6 +319,7 @@ class ChatViewModel(
         val key = channelId
         viewModelScope.launch(ioDispatcher) {
             runCatching { chatRepository.sendMediaMessage(key, null, uri) }.onFailure { chatDeletedFlow.emit(ChatEvent.ShowError(it)) }
+                .onSuccess { chatDeletedFlow.emit(ChatEvent.ShowChatMembers.INSTANCE) }
         }
     }
 

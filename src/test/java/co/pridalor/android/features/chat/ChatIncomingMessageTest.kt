@@ -52,6 +52,29 @@ class ChatIncomingMessageTest {
         }
     }
 
+    @Test
+    fun theUsersMessageAndOneThatComesWhileTheNewestShowsComeIntoView() {
+        backend.context // the app is made here, on the main thread
+        val (repository, groupId, channelId) = backend.signedInGroupChat("2025550189")
+        runBlocking(Dispatchers.IO) { repeat(15) { repository.sendChat(channelId, ChatRequestData.FACTORY.createText("Message $it", null)) } }
+        val chat = openChat(signedInStart(backend, "2025550189").get(), "Climbing")
+        val list = chat.getBinding().recyclerView
+        waitFor { list.takeIf { it.adapter!!.itemCount == 15 && it.also(RecentChatsFragmentTest::layOut).canScrollVertically(-1) } }
+        // The user reads the oldest messages, then sends one: the chat goes back to it.
+        RecentChatsFragmentTest.layOut(list.apply { scrollToPosition(14) })
+        chat.getBinding().chatActionLayout.messageInput.setText("On my way")
+        chat.getBinding().chatActionLayout.sendButton.performClick()
+        waitFor({ (0 until list.childCount).map { shownTexts(list.getChildAt(it)) } }) { inView(list, "On my way") }
+        // Another member's message, while the newest shows, comes into view too.
+        backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Bringing+the+rope", anotherMember(groupId, "+15550000002"))
+        waitFor({ (0 until list.childCount).map { shownTexts(list.getChildAt(it)) } }) { inView(list, "Bringing the rope") }
+    }
+
+    /** The row of [list] that shows [text], laid out where it is, when it lies whole inside the list's bounds. */
+    private fun inView(list: RecyclerView, text: String): View? = list.also(RecentChatsFragmentTest::layOut).let {
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { text in shownTexts(it) }?.takeIf { it.top >= 0 && it.bottom <= list.height }
+    }
+
     /** The row of [list] that shows [text], the list scrolled to its newest message and laid out. */
     private fun rowOf(list: RecyclerView, text: String): View? =
         RecentChatsFragmentTest.layOut(list.apply { scrollToPosition(0) }).let { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in shownTexts(it) } }
