@@ -207,7 +207,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
         override fun onFriendToggled(position: Int, invite: InviteItem, isInterested: Boolean) {
             viewModel.onRecommendedInterestedClicked(invite.id)
-            viewModel.interestedInvite(invite, isInterested)
+            observeWithLoading(viewModel.interestedInvite(invite, isInterested), true) { HomeFragment.requestRefresh(true) }
         }
 
         override fun onFriendMoreClick(position: Int, invite: InviteItem) {
@@ -217,7 +217,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
         override fun onFriendRemove(position: Int, invite: InviteItem) {
             viewModel.onRecommendedJoinClicked(invite.id)
-            viewModel.joinInvite(invite)
+            observeWithLoading(viewModel.joinInvite(invite), true) { HomeFragment.requestRefresh(true) }
         }
 
         override fun onFriendViewClick(view: View, invite: InviteItem, position: Int) {

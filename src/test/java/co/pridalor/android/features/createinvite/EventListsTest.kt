@@ -43,6 +43,37 @@ class EventListsTest {
 
     @Test
     fun moreLikeThisListsTheEventsNearTheDeviceAndOpensOne() {
+        val (event, list, near) = moreLikeThis()
+        // Its card shows whole: the section wraps its cards, and the buttons under a card's title keep their height.
+        val join = onCard(list, R.id.joinPlanButton) as android.widget.TextView
+        assertTrue("${join.height}", join.isShown && join.height >= join.lineHeight)
+        RecentChatsFragmentTest.clickText(list, "Harbour picnic")
+        val opened = awaitValue { shadowOf(event).nextStartedActivity }
+        assertEquals(near, opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
+    }
+
+    @Test
+    fun aMoreLikeThisCardsInterestedAndJoinReachTheBackend() {
+        val (_, list, near) = moreLikeThis()
+        val stored = { backend.call("GET", "/1.0/invite/fetch/$near") }
+        onCard(list, R.id.interestedButton)!!.performClick()
+        waitUntil("the interest stored and shown on the card") {
+            RecentChatsFragmentTest.layOut(list)
+            stored().contains("\"users_interested_count\":1") && onCard(list, R.id.interestedButton)?.isSelected == true
+        }
+        onCard(list, R.id.joinPlanButton)!!.performClick()
+        // Once stored, the join drops the event's copy on the device (JoinInviteResource), and with it its card here.
+        waitUntil("the join stored, its card gone") {
+            RecentChatsFragmentTest.layOut(list)
+            stored().contains("\"users_attending_count\":2") && onCard(list, R.id.joinPlanButton) == null
+        }
+    }
+
+    /**
+     * Signed in, the device in New York, Ada's Sunset walk opened from Explore: its screen, its list
+     * once "More like this" shows her Harbour picnic near the device (not her Seine picnic), and that event's id.
+     */
+    private fun moreLikeThis(): Triple<AppCompatActivity, RecyclerView, Long> {
         ComposeScreen.watch(layout = true)
         val ada = backend.tokenOf("+15550000001")
         backend.call("POST", "/2.0/invite/new", "title=Sunset+walk&is_public=1&latitude=40.8&longitude=-73.97&" + tomorrow(), ada)
@@ -67,14 +98,12 @@ class EventListsTest {
             RecentChatsFragmentTest.textView(list, event.getString(R.string.more_like_this)) != null &&
                 RecentChatsFragmentTest.textView(list, "Harbour picnic") != null && RecentChatsFragmentTest.textView(list, "Seine picnic") == null
         }
-        // Its card shows whole: the section wraps its cards, and the buttons under a card's title keep their height.
-        val join = generateSequence<android.view.View>(RecentChatsFragmentTest.textView(list, "Harbour picnic")) { it.parent as? android.view.View }
-            .first { it is com.google.android.material.card.MaterialCardView }.flat().first { it.id == R.id.joinPlanButton } as android.widget.TextView
-        assertTrue("${join.height}", join.isShown && join.height >= join.lineHeight)
-        RecentChatsFragmentTest.clickText(list, "Harbour picnic")
-        val opened = awaitValue { shadowOf(event).nextStartedActivity }
-        assertEquals(Regex("\"id\":(\\d+)").find(near)!!.groupValues[1].toLong(), opened.getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
+        return Triple(event, list, Regex("\"id\":(\\d+)").find(near)!!.groupValues[1].toLong())
     }
+
+    /** The view [id] on Harbour picnic's card, while the card shows. */
+    private fun onCard(list: RecyclerView, id: Int) = generateSequence<android.view.View>(RecentChatsFragmentTest.textView(list, "Harbour picnic")) { it.parent as? android.view.View }
+        .firstOrNull { it is com.google.android.material.card.MaterialCardView }?.flat()?.first { it.id == id }
 
     @Test
     fun thePeopleGoingAreListedToTheHostAndAGuestWithoutTheHostsRows() {
