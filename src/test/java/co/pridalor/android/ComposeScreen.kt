@@ -23,7 +23,8 @@ object ComposeScreen {
     fun watch(layout: Boolean = false) {
         this.layout = layout
         roots.clear()
-        ViewRootForTest.onViewCreatedCallback = { roots += WeakReference(it) }
+        val made = ViewRootForTest.onViewCreatedCallback // FreshAppState's
+        ViewRootForTest.onViewCreatedCallback = { made?.invoke(it); roots += WeakReference(it) }
     }
 
     /** The merged nodes of the Compose views that are attached and shown (a pager's other pages too). */

@@ -3,6 +3,9 @@ package co.pridalor.android
 import app.chat.model.NetworkStatusLiveData
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import android.os.Handler
+import android.view.Choreographer
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -40,11 +43,20 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         // message runs; Robolectric drops the looper's messages between tests, and with the one a test left pending the dispatcher's
         // queue never ran again: GlobalSnapshotManager's apply notifications wait there, so a later test's state writes stayed
         // pending and its Compose rule never got idle. The queued work runs now, and the dispatcher posts afresh.
-        (AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>)
-            .takeIf { it.isInitialized() }?.let { (it.value as CoroutineContext)[ContinuationInterceptor]!! }?.let { main ->
-                main.javaClass.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
-                main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(main, false)
-            }
+        composeMain()?.let { main ->
+            main.javaClass.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
+            main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(main, false)
+        }
+        // Robolectric resets the main looper once more after this plugin: a dispatch that an earlier test's coroutine makes
+        // meanwhile from another thread posts its message, which that reset drops; and as the dispatcher posts only while it
+        // has none pending, nothing it queued ran again (no Compose content recomposed: PeopleActivityTest's avatar never
+        // showed). Each Compose view made in the test posts the pending dispatch once more, run or dropped (a second run does nothing).
+        ViewRootForTest.onViewCreatedCallback = { composeMain()?.let { main ->
+            fun field(name: String) = main.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            val dispatch = field("dispatchCallback").get(main)
+            if (field("scheduledTrampolineDispatch").getBoolean(main)) (field("handler").get(main) as Handler).post(dispatch as Runnable)
+            if (field("scheduledFrameDispatch").getBoolean(main)) (field("choreographer").get(main) as Choreographer).postFrameCallback(dispatch as Choreographer.FrameCallback)
+        } }
         // The process lifecycle is one a process: each test's app comes to the foreground afresh, as a process starts.
         val process = ProcessLifecycleOwner.get()
         for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process))) {
@@ -62,4 +74,8 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
+
+    /** Compose's main-thread dispatcher, once made. */
+    private fun composeMain() = (AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>)
+        .takeIf { it.isInitialized() }?.let { (it.value as CoroutineContext)[ContinuationInterceptor]!! }
 }
