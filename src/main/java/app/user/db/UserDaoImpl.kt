@@ -71,7 +71,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun observeCommonGroups(userKey: String, limit: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profileCommonGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVECOMMONGROUPS, arrayOf<Any?>(userKey, limit), ::readGroup)) }
     override fun observePublicGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun observeCommonGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profileCommonGroups")) { queryFirst(__db, SQL_OBSERVECOMMONGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
-    override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profileCommonGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
+    override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profilePublicGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
     override fun observePublicCreatedGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profilePublicCreatedGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
     override fun observePublicCreatedGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicCreatedGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICCREATEDGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun observeUserEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userEvent")) { withEventRelations(__db, queryRows(__db, SQL_OBSERVEUSEREVENTS, arrayOf<Any?>(userId, count), ::readEvent)) }
@@ -157,7 +157,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_OBSERVECOMMONGROUPS = "SELECT `group`.* FROM profileCommonGroups INNER JOIN `group` on profileCommonGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicGroups WHERE userKey = ?"
         private const val SQL_OBSERVECOMMONGROUPCOUNT = "SELECT COUNT(*) FROM profileCommonGroups WHERE userKey = ?"
-        private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM profileCommonGroups INNER JOIN `group` on profileCommonGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM profilePublicGroups INNER JOIN `group` on profilePublicGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICCREATEDGROUPS = "SELECT `group`.* FROM profilePublicCreatedGroups INNER JOIN `group` on profilePublicCreatedGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICCREATEDGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicCreatedGroups WHERE userKey = ?"
         private const val SQL_OBSERVEUSEREVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ? LIMIT ?)"

@@ -49,6 +49,21 @@ class ProfileTest {
     }
 
     @Test
+    fun anotherUsersProfileListsAndCountsHisPublicGroups() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        backend.call("POST", "/2.0/groups", "name=Harbor+Rowers&is_public=1", backend.tokenOf("+15550000002"))
+        ComposeScreen.tap(main.getString(R.string.people))
+        waitUntil("Ben found on the People tab") { ComposeScreen.shows("Ben Okafor") }
+        ComposeScreen.tap("Ben Okafor")
+        waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val (header, see) = profile.getString(R.string.public_groups) to profile.getString(R.string.see_all)
+        // A public group of his that he creates, beside Weekend Runners (Supper Crew is private): the header counts 2 over the first.
+        waitUntil("$header, 2, over Weekend Runners") { ComposeScreen.texts(profile.window.decorView).windowed(4).any { it == listOf(header, "2", see, "Weekend Runners") } }
+    }
+
+    @Test
     fun onesOwnProfileShowsOnesNameAndUsername() {
         ComposeScreen.watch()
         val start = signedInStart(backend)

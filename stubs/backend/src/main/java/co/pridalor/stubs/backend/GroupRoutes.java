@@ -177,7 +177,9 @@ final class GroupRoutes {
             long userId = id(server.accountRoutes().user(c.str("user_key")));
             List<Map<String, Object>> theirs = new ArrayList<>();
             for (Map<String, Object> group : sorted(store.groups.values())) {
-                if (store.members.getOrDefault(id(group), Map.of()).containsKey(userId)) theirs.add(store.groupView(group, c.myId()));
+                // filter: "common" (the user's groups that the caller is in too), else public ones ("public", "public_created")
+                Map<Long, Map<String, Object>> pivots = store.members.getOrDefault(id(group), Map.of());
+                if (pivots.containsKey(userId) && ("common".equals(c.str("filter")) ? pivots.containsKey(c.myId()) : Store.one(group.get("is_public")))) theirs.add(store.groupView(group, c.myId()));
             }
             return Reply.json(rec("groups", c.page(theirs), "nextPageMarker", c.nextPageMarker, "total", theirs.size()));
         });
