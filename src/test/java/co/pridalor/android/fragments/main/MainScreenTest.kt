@@ -2,6 +2,7 @@ package co.pridalor.android.fragments.main
 
 import android.Manifest
 import android.app.NotificationManager
+import android.graphics.PixelFormat
 import android.view.View
 import app.prefs.AppPreferences
 import androidx.compose.ui.test.assertIsNotSelected
@@ -20,6 +21,7 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import com.pridalor.notification.ui.ActivitiesFragment
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
- * avatar opens the user's own profile and its bell the notifications list (the activity feed); with
+ * avatar opens the user's own profile (opaque over the main screen) and its bell the notifications list (the activity feed); with
  * notifications off, the opt-in reminder's Turn on asks for the notification permission.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,9 @@ class MainScreenTest {
             main.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()
                 ?.view?.findViewById<View>(R.id.addImageLayout)?.isShown == true
         }
+        // Added over the main screen, it hides it: its root is opaque, the Chats tab not seen through it.
+        val profile = main.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
+        assertEquals(PixelFormat.OPAQUE, profile.requireView().background?.opacity)
     }
 
     @Test

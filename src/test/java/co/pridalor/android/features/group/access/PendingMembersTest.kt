@@ -1,5 +1,6 @@
 package co.pridalor.android.features.group.access
 
+import android.graphics.PixelFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import co.pridalor.android.features.group.groupdetail.confirm
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The owner of a group that asks approval opens its join requests from the About tab: Ada accepted, Ben denied, on the backend;
+ * The owner of a group that asks approval opens its join requests from the About tab (opaque over the group's screen): Ada accepted, Ben denied, on the backend;
  * system Back then returns to the About tab.
  * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasuringPaint.
  */
@@ -51,6 +53,8 @@ class PendingMembersTest {
         ComposeScreen.tap(requests)
 
         val pending = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<PendingMembersFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+        // Added over the group's screen, it hides it: its root is opaque.
+        assertEquals(PixelFormat.OPAQUE, pending.background?.opacity)
         val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String) = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) } }
         row("Ada").findViewById<View>(R.id.action_button)!!.performClick()
