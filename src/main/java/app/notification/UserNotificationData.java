@@ -38,6 +38,9 @@ public final class UserNotificationData {
     private String messageInternal;
     private Integer messageResId;
     private Friend user;
+    // The stored activity's seen and tapped flags (fromUserNotification); false on the app's own rows. Not in equals.
+    private boolean seen;
+    private boolean actioned;
 
     // The companion's factory as a static member, as Kotlin callers name it on the class.
     public static UserNotificationData fromUserNotification(UserNotification userNotification, Object objectValue) {
@@ -63,7 +66,10 @@ public final class UserNotificationData {
             User receiverUser;
             // A missing user or receiver stays null rather than becoming an empty Friend;
             // objectValue passes through unchanged.
-            return new UserNotificationData(irlNotification.getNotificationId(), irlNotification.getTimeAgo(), irlNotification.getMessage(), (Integer) null, userNotification.getFormattedMessage(), irlNotification.getObjectName(), irlNotification.getAction(), irlNotification.getImage(), irlNotification.isSecondary(), (user = userNotification.getUser()) != null ? UserUtilsKt.toFriend(user) : null, (receiverUser = userNotification.getReceiverUser()) != null ? UserUtilsKt.toFriend(receiverUser) : null, irlNotification.isInvite(), irlNotification.isGroup(), irlNotification.isDirectMessage(), irlNotification.isUser(), irlNotification.isSyncContacts(), irlNotification.isReasonDeleted(), objectValue, 8, (DefaultConstructorMarker) null);
+            UserNotificationData data = new UserNotificationData(irlNotification.getNotificationId(), irlNotification.getTimeAgo(), irlNotification.getMessage(), (Integer) null, userNotification.getFormattedMessage(), irlNotification.getObjectName(), irlNotification.getAction(), irlNotification.getImage(), irlNotification.isSecondary(), (user = userNotification.getUser()) != null ? UserUtilsKt.toFriend(user) : null, (receiverUser = userNotification.getReceiverUser()) != null ? UserUtilsKt.toFriend(receiverUser) : null, irlNotification.isInvite(), irlNotification.isGroup(), irlNotification.isDirectMessage(), irlNotification.isUser(), irlNotification.isSyncContacts(), irlNotification.isReasonDeleted(), objectValue, 8, (DefaultConstructorMarker) null);
+            data.seen = irlNotification.getSeen();
+            data.actioned = irlNotification.getTapped();
+            return data;
         }
     }
 
@@ -150,6 +156,14 @@ public final class UserNotificationData {
 
     public final boolean isPrimary() {
         return !hasReceiverOrSecondary();
+    }
+
+    public final boolean isSeen() {
+        return this.seen;
+    }
+
+    public final boolean isActioned() {
+        return this.actioned;
     }
 
     public final boolean isReasonDeleted() {

@@ -102,7 +102,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
 
             ResultCallback {
                 // Notifications that are already both seen and actioned do nothing when tapped.
-                if (notificationItem.userNotification.irlNotification.let { it.seen && it.tapped }) return@ResultCallback
+                if (notificationItem.notification.isSeen() && notificationItem.notification.isActioned()) return@ResultCallback
                 val notification = viewModel.getUserNotification(notificationItem)
                 if (notification != null) {
                     // The builder is only used as a guard: if none can be created for this

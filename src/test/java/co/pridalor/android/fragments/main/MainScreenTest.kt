@@ -14,27 +14,39 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import co.pridalor.android.R
+import co.pridalor.android.TextMeasuringPaint
+import co.pridalor.android.features.discover.PeopleActivity
+import co.pridalor.android.features.explore.detail.ExploreSectionFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.textView
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.features.profile.ProfileFragment
+import co.pridalor.android.fragments
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import co.pridalor.android.withoutCrashes
 import com.pridalor.notification.ui.ActivitiesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
- * avatar opens the user's own profile (opaque over the main screen) and its bell the notifications list (the activity feed); with
+ * avatar opens the user's own profile (opaque over the main screen) and its bell the notifications list (the activity feed),
+ * whose "Find people to follow" row opens the People screen (its rows' text: TextMeasuringPaint); with
  * notifications off, the opt-in reminder's Turn on asks for the notification permission.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TextMeasuringPaint::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainScreenTest {
     // Outermost, so that the app (created lazily, first by the Compose rule) reads the stand-in's URL.
@@ -84,6 +96,21 @@ class MainScreenTest {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
+    }
+
+    /** The feed's own "Find people to follow" row (no stored activity behind it) opens the People screen through MainActivity. */
+    @Test
+    fun theFeedsFindPeopleRowOpensPeople() = withoutCrashes {
+        val main = signedInStart(backend)
+        compose.onNode(hasContentDescription("Notifications")).performClick()
+        val feed = waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view }
+        waitFor({ shownTexts(feed) }) { RecentChatsFragmentTest.layOut(feed); textView(feed, "Find people to follow") }
+        clickText(feed, "Find people to follow")
+        // The row's content intent, to the main screen (its object extra: openPeople)
+        main.newIntent(waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.hasExtra("object") } })
+        val started = waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.component?.className == PeopleActivity::class.java.name } }
+        val people = Robolectric.buildActivity(PeopleActivity::class.java, started).setup().get()
+        waitUntil("the People screen") { fragments(people.supportFragmentManager).any { it is ExploreSectionFragment && it.view?.isShown == true } }
     }
 
     @Test
