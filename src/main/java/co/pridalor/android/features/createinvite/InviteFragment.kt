@@ -207,7 +207,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
         override fun onFriendToggled(position: Int, invite: InviteItem, isInterested: Boolean) {
             viewModel.onRecommendedInterestedClicked(invite.id)
-            observeWithLoading(viewModel.interestedInvite(invite, isInterested), true) { HomeFragment.requestRefresh(true) }
+            observeWithLoading(viewModel.interestedInvite(invite, isInterested), true)
         }
 
         override fun onFriendMoreClick(position: Int, invite: InviteItem) {
@@ -217,7 +217,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
         override fun onFriendRemove(position: Int, invite: InviteItem) {
             viewModel.onRecommendedJoinClicked(invite.id)
-            observeWithLoading(viewModel.joinInvite(invite), true) { HomeFragment.requestRefresh(true) }
+            observeWithLoading(viewModel.joinInvite(invite), true)
         }
 
         override fun onFriendViewClick(view: View, invite: InviteItem, position: Int) {
