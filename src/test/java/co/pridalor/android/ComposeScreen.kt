@@ -56,8 +56,9 @@ object ComposeScreen {
         nodes(on).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
-    /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor); the [last] one, for a screen opened over others. */
+    /** Taps the first node on screen that shows [text] (or its nearest clickable ancestor), once it shows; the [last] one, for a screen opened over others. */
     fun tap(text: String, on: Activity? = null, last: Boolean = false, within: android.view.View? = null) {
+        waitUntil("$text to tap") { nodes(on, within).any { it.hasText(text) } }
         val node = nodes(on, within).filter { it.hasText(text) }.let { found ->
             if (last) found.last() else found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
         }
@@ -65,14 +66,16 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [text] into the text field on screen that shows [hint] (its placeholder), as the keyboard's input replaces its text. */
+    /** Types [text] into the text field on screen that shows [hint] (its placeholder), once it shows, as the keyboard's input replaces its text. */
     fun type(hint: String, text: String) {
+        waitUntil("the field $hint") { nodes().any { SemanticsActions.SetText in it.config && it.hasText(hint) } }
         nodes().first { SemanticsActions.SetText in it.config && it.hasText(hint) }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
     }
 
-    /** Taps the first node on screen whose content description is [description] (an icon button); the [last] one, for a screen opened over others. */
+    /** Taps the first node on screen whose content description is [description] (an icon button), once it shows; the [last] one, for a screen opened over others. */
     fun tapDescribed(description: String, last: Boolean = false) {
+        waitUntil("$description to tap") { nodes().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         val node = nodes().let { if (last) it.reversed() else it }.first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
