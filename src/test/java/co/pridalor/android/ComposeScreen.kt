@@ -93,10 +93,14 @@ object ComposeScreen {
         .firstNotNullOfOrNull { parent -> parent.children.firstOrNull { SemanticsProperties.Selected in it.config } }
         ?.config?.getOrNull(SemanticsProperties.Selected) == true
 
-    /** Swipes the list that shows [anchor] on, a few hundred pixels at a time, until [text] shows (a lazy list composes only what is in view). */
+    /**
+     * Swipes the list that shows [anchor] on, a few hundred pixels at a time, until [text] shows (a lazy list composes only what is in view);
+     * down, then back up, and so on, so that a row which comes in above a part already passed is reached too.
+     */
     fun scrollUntil(anchor: String, text: String) {
         val scroll = generateSequence(nodes().first { it.hasText(anchor) }) { it.parent }
             .first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!
-        waitUntil("$text on scrolling") { shows(text) || false.also { scroll(0f, 300f) } }
+        var swipes = 0
+        waitUntil("$text on scrolling") { shows(text) || false.also { scroll(0f, if (swipes++ / 20 % 2 == 0) 300f else -300f) } }
     }
 }
