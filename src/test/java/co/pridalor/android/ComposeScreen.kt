@@ -68,15 +68,17 @@ object ComposeScreen {
 
     /** Types [text] into the text field on screen that shows [hint] (its placeholder), once it shows, as the keyboard's input replaces its text. */
     fun type(hint: String, text: String) {
-        waitUntil("the field $hint") { nodes().any { SemanticsActions.SetText in it.config && it.hasText(hint) } }
-        nodes().first { SemanticsActions.SetText in it.config && it.hasText(hint) }.config[SemanticsActions.SetText].action!!
+        val field = { node: SemanticsNode -> SemanticsActions.SetText in node.config && node.hasText(hint) }
+        waitUntil("the field $hint") { nodes().any(field) }
+        nodes().first(field).config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
     }
 
     /** Taps the first node on screen whose content description is [description] (an icon button), once it shows; the [last] one, for a screen opened over others. */
     fun tapDescribed(description: String, last: Boolean = false) {
-        waitUntil("$description to tap") { nodes().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        val node = nodes().let { if (last) it.reversed() else it }.first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val described = { node: SemanticsNode -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitUntil("$description to tap") { nodes().any(described) }
+        val node = nodes().let { if (last) it.reversed() else it }.first(described)
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }

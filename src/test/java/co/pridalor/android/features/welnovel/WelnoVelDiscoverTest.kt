@@ -116,7 +116,7 @@ class WelnoVelDiscoverTest {
 
     /** The calendar's Create event, and its cover's template button: the discover sheet over the new event's screen. */
     private fun openTheDiscoverSheet(main: androidx.fragment.app.FragmentActivity): androidx.fragment.app.FragmentActivity {
-        waitUntil("the calendar's tab") { runCatching { ComposeScreen.tapDescribed(main.getString(R.string.calendar)) }.isSuccess }
+        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
         waitUntil("Create event") { ComposeScreen.shows(main.getString(R.string.create_event)) }
         ComposeScreen.tap(main.getString(R.string.create_event))
         val opened = shadowOf(main).nextStartedActivity

@@ -59,7 +59,7 @@ class GuestRsvpTest {
 
 /** The event of [title] opened from the calendar (the top bar's icon, its row), on its Event details tab. */
 internal fun openEventDetails(main: Activity, title: String): Activity {
-    waitUntil("the calendar's icon") { runCatching { ComposeScreen.tapDescribed(main.getString(R.string.calendar)) }.isSuccess }
+    ComposeScreen.tapDescribed(main.getString(R.string.calendar))
     waitUntil("the event in the calendar") { ComposeScreen.shows(title) }
     ComposeScreen.tap(title)
     return eventDetailsTab(main, title)
