@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.chat.ChatFragmentTest
 import co.pridalor.android.features.chat.MuteChatBottomDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -129,6 +130,19 @@ class RecentChatsFragmentTest {
         val label = { date: Date -> if (DateBaseHelper.isToday(date)) DateBaseHelper.timeFormatForContext(main).format(date) else DateBaseHelper.relativeDateLabel(main, date) }
         assertTrue(time.text.toString(), time.text.toString() in setOf(label(sent), label(Date())))
         assertTrue("On my way" !in shownTexts(row(main, "Climbing")).joinToString())
+    }
+
+    @Test
+    fun theUsersOwnMessageGivesTheGroupRowItsTime() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("2025550193") }
+        adaAddsTheUserTo("Climbing", backend.tokenOf("+15550000001"))
+        val main = signedInStart(backend, "2025550193").get()
+        val chat = ChatFragmentTest.openChat(main, "Climbing")
+        chat.getBinding().chatActionLayout.messageInput.setText("On my way")
+        chat.getBinding().chatActionLayout.sendButton.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor({ shownTexts(row(main, "Climbing")) }) { row(main, "Climbing").findViewById<TextView>(R.id.lastChatTime)?.takeIf { it.isShown && it.text.isNotEmpty() } }
     }
 
     /** Ada (seeded, signed in by [ada]) makes the group [name] and adds the signed-in user to it; gives the group's id. */
