@@ -1160,7 +1160,7 @@ class GroupRepository(
     }
 
     suspend fun getPendingMember(groupId: Long, friend: Friend): IRLGroupPendingMember? {
-        return groupDataSource.acceptMemberRequestFromGroupLocal(groupId, friend)
+        return groupDataSource.denyMemberRequestFromGroupLocal(groupId, friend)
     }
     /**
      * Routes this repository's own withContext blocks, and any GroupMemberRepository code using

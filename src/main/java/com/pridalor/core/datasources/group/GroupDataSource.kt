@@ -133,7 +133,7 @@ interface GroupDataSource {
 
     fun observeMemberCount(groupId: Long): Flow<Int>
 
-    suspend fun denyMemberRequestFromGroupLocal(groupId: Long, friend: Friend): Unit
+    suspend fun denyMemberRequestFromGroupLocal(groupId: Long, friend: Friend): IRLGroupPendingMember?
 
     fun getGroupSync(groupId: Long?): Group?
 

@@ -1120,11 +1120,10 @@ class GroupDataSourceImpl(
         return database.getGroupDao().getMembersCountFlow(groupId)
     }
 
-    override suspend fun denyMemberRequestFromGroupLocal(groupId: Long, friend: Friend) {
+    override suspend fun denyMemberRequestFromGroupLocal(groupId: Long, friend: Friend) =
         database.withTransaction {
             groupDao.changePendingMember(groupId, friend.id, RequestStatus.DENIED_STATUS)
         }
-    }
 
     /**
      * Not suspending, so it runs on the caller's thread; a null id returns null without a query.
