@@ -24,6 +24,7 @@ public final class Strings {
     public static final int invited = co.pridalor.android.R.string.invited;
     public static final int join = co.pridalor.android.R.string.join;
     public static final int joined = co.pridalor.android.R.string.joined;
+    public static final int more = co.pridalor.android.R.string.more;
     public static final int no_internet_connection = co.pridalor.android.R.string.no_internet_connection;
     public static final int personal_plan_description = co.pridalor.android.R.string.personal_plan_description;
     public static final int personal_str = co.pridalor.android.R.string.personal_str;

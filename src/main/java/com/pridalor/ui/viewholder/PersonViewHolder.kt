@@ -26,6 +26,7 @@ import resources.DimenRes
 import resources.PluralRes
 import resources.SearchDrawables
 import resources.StringRes
+import resources.Strings
 import app.avatar2.CardLayoutBinding
 
 class PersonViewHolder(
@@ -127,6 +128,8 @@ class PersonViewHolder(
         when (option) {
             Option.REMOVE -> {
                 button.setIconResource(SearchDrawables.ic_remove)
+                // The icon's art is a placeholder disc: the button says what it does.
+                button.setText(Strings.remove)
                 button.setIconTintResource(ColorRes.remove_icon_tint)
                 button.setDebouncedClickListener {
                     actionButtonListener.onAction(PersonAction.REMOVE, person)
@@ -134,6 +137,7 @@ class PersonViewHolder(
             }
             Option.MORE -> {
                 button.setIconResource(SearchDrawables.ic_more)
+                button.setText(Strings.more)
                 button.setDebouncedClickListener {
                     actionButtonListener.onAction(PersonAction.MORE_OPTIONS, person)
                 }

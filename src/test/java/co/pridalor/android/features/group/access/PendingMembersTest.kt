@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.ComposeScreen
+import app.databinding.FragmentSearchListBinding
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.openGroup
@@ -57,6 +59,9 @@ class PendingMembersTest {
         assertEquals(PixelFormat.OPAQUE, pending.background?.opacity)
         val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String) = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) } }
+        // The top's back button and a row's remove button (placeholder art) say what they do (issue 51.2).
+        assertEquals(main.getString(R.string.back), DataBindingUtil.getBinding<FragmentSearchListBinding>(pending)!!.button.text.toString())
+        assertEquals(main.getString(R.string.remove), row("Ben").findViewById<TextView>(R.id.secondary_button)!!.text.toString())
         row("Ada").findViewById<View>(R.id.action_button)!!.performClick()
         waitUntil("Ada a member") { backend.call("GET", "/2.0/groups/$groupId/members").contains("Ada") }
         row("Ben").findViewById<View>(R.id.secondary_button)!!.performClick()
