@@ -81,7 +81,7 @@ final class EventRoutes {
                 if (!store.users.containsKey(userId)) continue;
                 store.guest(id(event), userId);
                 store.addActivity(userId, "invited", c.me().get("first") + " invited you to " + event.get("title"), rec("object_id", id(event), "user_id", c.myId()));
-                server.docs.set("notifications/" + userId + "/triggers/refresh_plans_trigger", rec("updated_at", Store.now()), true);
+                server.docs.set("notifications/" + userId + "/triggers/refresh_plans_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
                 added.add(userId);
             }
             return rec("added", added);
