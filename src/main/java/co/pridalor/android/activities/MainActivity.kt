@@ -258,7 +258,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         }
     }
 
-    private val celebrationGroupObserver = Observer<Long> { groupId ->
+    private val celebrationGroupObserver = Observer<Long?> { groupId ->
         groupId?.let {
             mainViewModel.loadNotSeenGroupIds().observe(this) { resource ->
                 resource.data?.let { userGroups ->

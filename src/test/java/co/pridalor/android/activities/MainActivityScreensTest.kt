@@ -20,6 +20,7 @@ import co.pridalor.android.features.group.celebration.GroupCelebrationFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.features.group.groupdetail.firstOf
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.sharing.ShareSheet
 import co.pridalor.android.fragments
@@ -27,6 +28,8 @@ import co.pridalor.android.features.group.invitemembers.InviteMembersFragment
 import co.pridalor.android.features.launch.LaunchScreenActivity
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.withoutCrashes
+import common.CelebrationFragment
 import co.pridalor.android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -106,5 +109,22 @@ class MainActivityScreensTest {
         // The launcher forwards the group's key to MainActivity, which asks the backend and offers the group to join.
         val sheet = { main.get().supportFragmentManager.fragments.filterIsInstance<GroupCelebrationFragment>().firstOrNull()?.view }
         waitUntil("the group's join sheet") { sheet()?.findText("Chess") != null }
+    }
+
+    /** Ada adds the user to her group while the app runs: the group celebration shows once, its Got it closes it, and the app goes on. */
+    @Test
+    fun beingAddedToAGroupShowsItsCelebrationOnce() = withoutCrashes {
+        val main = signedInStart(backend)
+        val ada = backend.tokenOf("+15550000001")
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Book+Club&is_public=0", ada))!!.groupValues[1]
+        backend.call("PUT", "/2.0/groups/$group/users", "user_ids=[" + backend.prefs.getCurrentUserId() + "]", ada)
+
+        val celebration = { main.get().supportFragmentManager.fragments.filterIsInstance<CelebrationFragment>() }
+        waitUntil("the group's celebration") { celebration().firstOrNull()?.view?.isShown == true }
+        celebration().single().requireView().findViewById<View>(R.id.celebrationAction)!!.performClick()
+        waitUntil("the celebration closed") { celebration().isEmpty() }
+        // The app goes on: the Chats tab lists the group, and no second celebration comes.
+        RecentChatsFragmentTest.row(main.get(), "Book Club")
+        assertEquals(0, celebration().size)
     }
 }
