@@ -3,6 +3,7 @@ package co.pridalor.android.features.people
 import app.prefs.AppPreferences
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
@@ -14,7 +15,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The People tab from the signed-in start: a friend request that a seeded user sends reaches the
- * tab (the new-request trigger fetches it) and accepting it there makes the two friends on the backend.
+ * tab (the new-request trigger fetches it and marks the tab's badge, which the tab opened clears) and accepting it there
+ * makes the two friends on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,8 +30,11 @@ class PeopleTabTest {
         val main = signedInStart(backend).get()
         val me = AppPreferences(backend.context).getCurrentUserId()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
+        waitUntil("the People tab's badge") { mainScreenState(main).isVisibleNewFriendIndicator }
 
         ComposeScreen.tap(main.getString(R.string.people))
+        // The tab opened clears the trigger on the stand-in, and with it the badge.
+        waitUntil("the badge cleared") { !mainScreenState(main).isVisibleNewFriendIndicator }
         val accept = main.getString(R.string.accept)
         waitUntil("the request's Accept") { ComposeScreen.shows(accept) }
         ComposeScreen.tap(accept)

@@ -120,7 +120,11 @@ final class AccountRoutes {
             return rec("subscribed", c.list("user_ids"));
         });
         server.on("PUT", us + "unsubscribe-from-calendar/{user_id}", c -> rec("unsubscribed", store.follows.remove(c.myId() + ">" + c.need("user_id"))));
-        server.on("DELETE", us + "self/notification-paths", c -> rec("user_id", c.myId()));
+        server.on("DELETE", us + "self/notification-paths", c -> {
+            // a handled trigger (the app names it under paths) is deleted, so that its listener reads it no more
+            for (String path : c.list("paths")) server.docs.delete("notifications/" + c.myId() + "/triggers/" + path);
+            return rec("user_id", c.myId());
+        });
         server.on("GET", us + "self/organizations", c -> rec("organizations", List.of()));
         server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("suggestions", List.of()));
         server.on("POST", "/2.0/contacts/sync", this::syncContacts);
