@@ -1,20 +1,16 @@
 package lifecycle
 
+import indicator.NotificationIndicatorLiveData
+
 /**
  * Whether the signed-in user has unread activity, as UserRepository.checkHasActivity reports it:
  * started while there is some, stopped when there is none. One per process.
  */
 class ActivityLifecycle private constructor() {
-    @Volatile
-    private var started = false
+    // the main screen's bell reads it (MainScreenViewModel)
+    fun start() = NotificationIndicatorLiveData.get().postValue(true)
 
-    fun start() {
-        started = true
-    }
-
-    fun stop() {
-        started = false
-    }
+    fun stop() = NotificationIndicatorLiveData.get().postValue(false)
 
     companion object {
         private val instance = ActivityLifecycle()

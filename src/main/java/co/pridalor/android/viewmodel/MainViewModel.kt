@@ -281,7 +281,7 @@ class MainViewModel(
                 }
                 launch {
                     notificationRepository.listenNewActivity(userRepository.getCurrentUserId())?.collect { value ->
-                        value.timestamp?.let { userRepository.checkHasActivity(it) }
+                        userRepository.checkHasActivity(value.timestamp)
                     }
                 }
             } catch (e: Throwable) {

@@ -13,7 +13,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.features.discover.PeopleActivity
 import co.pridalor.android.features.explore.detail.ExploreSectionFragment
@@ -90,12 +92,15 @@ class MainScreenTest {
         val main = signedInStart(backend)
         val me = AppPreferences(backend.context).getCurrentUserId()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
+        // The new activity marks the bell (the stand-in's "missed" trigger); the feed opened clears it.
+        waitUntil("the bell marked") { mainScreenState(main.get()).isVisibleNotificationIndicator }
         compose.onNode(hasContentDescription("Notifications")).performClick()
         // The request, with the time the stand-in tells beside it (its time_ago), made just now.
         waitUntil("Ada's friend request in the notifications list") {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
+        waitUntil("the bell cleared") { !mainScreenState(main.get()).isVisibleNotificationIndicator }
     }
 
     /** The feed's own "Find people to follow" row (no stored activity behind it) opens the People screen through MainActivity. */
@@ -125,3 +130,7 @@ class MainScreenTest {
         }
     }
 }
+
+/** The state that the main screen's top bar and tabs show (MainContent): the bell's mark, the People tab's badge. */
+fun mainScreenState(main: MainActivity): MainScreenState =
+    ViewModelProvider(fragments(main.supportFragmentManager).filterIsInstance<MainComposeFragment>().first())[MainScreenViewModel::class.java].state.value

@@ -42,7 +42,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     final Store store = new Store();
-    final DocStore docs = new DocStore();
+    final DocStore docs = store.docs;
     private final List<Route> routes = new ArrayList<>();
 
     /**

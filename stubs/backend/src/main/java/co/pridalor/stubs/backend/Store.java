@@ -51,6 +51,8 @@ public final class Store {
     final Set<String> follows = ConcurrentHashMap.newKeySet();
     final Set<String> blocks = ConcurrentHashMap.newKeySet();
     final Map<Long, List<Map<String, Object>>> activities = new ConcurrentHashMap<>();
+    /** The Firestore documents (BackendServer.docs): an activity added sets its user's "missed" trigger. */
+    final DocStore docs = new DocStore();
     final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
     /** user id to the contacts (phone, first, last; an id given here) they last synced. */
     final Map<Long, List<Map<String, Object>>> syncedContacts = new ConcurrentHashMap<>();
@@ -316,6 +318,8 @@ public final class Store {
                 "updated_at", stamp(0), "seen", 0, "tapped", 0, "is_secondary", 0);
         a.putAll(extra);
         activities.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>())).add(0, a);
+        // the user's app marks its bell while the trigger stands (NotificationRepository.listenNewActivity reads its timestamp)
+        docs.set("notifications/" + userId + "/triggers/missed", rec("updated_at", now(), "timestamp", System.currentTimeMillis()), true);
     }
 
     // ---- seed data
