@@ -64,6 +64,24 @@ class EditEventTest {
     }
 
     @Test
+    fun theHostAddsAWeeklyRepeatInItsEdit() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(event, "Climbing night")
+        repeatWeekly(event)
+
+        // Saved for all its plans: the stand-in holds the repeat, and the event shows it again.
+        awaitValue { shown<TextView>(event, R.id.mainActionButton)?.takeIf { it.isEnabled } }.performClick()
+        val sheet = awaitValue { fragments(event.supportFragmentManager).filterIsInstance<com.pridalor.ui.sheet.ConfirmUpdateRecurringInviteSheet>().firstOrNull()?.view }
+        RecentChatsFragmentTest.clickText(sheet, event.getString(R.string.all_recurring_plans))
+        waitUntil("the repeat stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").contains("\"frequency\":\"WEEKLY\"") }
+        waitUntil("the repeat shown") { shown<TextView>(event, R.id.mainActionButton) == null && metadataList(event)?.let { RecentChatsFragmentTest.textView(it, event.getString(R.string.repeat_weekly)) } != null }
+    }
+
+    @Test
     fun theHostsPublicEventOpenedFromExploreShowsMoreLikeThisAndItsEditDeletesIt() {
         // Made on another device (not stored on this one), the host's public event opens from Explore
         // with "More like this": the event shows that section, its placeholders while it has no plans.

@@ -92,31 +92,34 @@ class InviteActivityTest {
     @Test
     fun aNewEventRepeatsWeekly() {
         val create = newEvent()
-        // The date row under the edit form's date picker opens the full picker: its repeat button, weekly, saved, then the dates saved.
-        awaitValue { metadataList(create)?.let { list -> list.children.map(list::getChildViewHolder).firstOrNull { it is DateTimeRangeViewHolder }
-            ?.let { picker -> list.findViewHolderForAdapterPosition(picker.bindingAdapterPosition + 1) as? MetaDataViewHolder } ?: null.also { list.scrollBy(0, 300) } } }
-            .itemView.performClick()
-        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.repeat_weekly))
-        val repeat = awaitValue { fragments(create.supportFragmentManager).filterIsInstance<RecurringEventFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
-        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.recur_weekly))
-        RecentChatsFragmentTest.clickText(repeat, create.getString(R.string.save))
-        RecentChatsFragmentTest.clickText(datePicker(create), create.getString(R.string.save))
-        waitUntil("the repeat shown") { metadataList(create)?.let { RecentChatsFragmentTest.textView(it, create.getString(R.string.repeat_weekly)) } != null }
-
+        repeatWeekly(create)
         assertTrue(saved(create, "Climbing night").contains("\"frequency\":\"WEEKLY\""))
     }
 
-    private fun datePicker(create: AppCompatActivity) =
-        awaitValue { fragments(create.supportFragmentManager).filterIsInstance<SelectDateTimeFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
-
     private fun newEvent(): AppCompatActivity = newEventFromTheCalendar(compose, signedInStart(backend).get())
-
-    private fun metadataList(create: AppCompatActivity) = shown<RecyclerView>(create, R.id.mainRecyclerView)?.also(RecentChatsFragmentTest::layOut)
 
     /** Titled and created: the event as the stand-in holds it. */
     private fun saved(create: AppCompatActivity, title: String): String =
         backend.call("GET", "/1.0/invite/fetch/" + storeTheEvent(create, title).getParcelableExtra<InviteOption>("INVITE_OPTION")!!.inviteId)
 }
+
+/** The date row under the edit form's date picker opens the full picker: its repeat button, weekly, saved, then the dates saved; the form shows the repeat. */
+internal fun repeatWeekly(form: AppCompatActivity) {
+    awaitValue { metadataList(form)?.let { list -> list.children.map(list::getChildViewHolder).firstOrNull { it is DateTimeRangeViewHolder }
+        ?.let { picker -> list.findViewHolderForAdapterPosition(picker.bindingAdapterPosition + 1) as? MetaDataViewHolder } ?: null.also { list.scrollBy(0, 300) } } }
+        .itemView.performClick()
+    RecentChatsFragmentTest.clickText(datePicker(form), form.getString(R.string.repeat_weekly))
+    val repeat = awaitValue { fragments(form.supportFragmentManager).filterIsInstance<RecurringEventFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+    RecentChatsFragmentTest.clickText(repeat, form.getString(R.string.recur_weekly))
+    RecentChatsFragmentTest.clickText(repeat, form.getString(R.string.save))
+    RecentChatsFragmentTest.clickText(datePicker(form), form.getString(R.string.save))
+    waitUntil("the repeat shown") { metadataList(form)?.let { RecentChatsFragmentTest.textView(it, form.getString(R.string.repeat_weekly)) } != null }
+}
+
+private fun datePicker(form: AppCompatActivity) =
+    awaitValue { fragments(form.supportFragmentManager).filterIsInstance<SelectDateTimeFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+
+internal fun metadataList(form: AppCompatActivity) = shown<RecyclerView>(form, R.id.mainRecyclerView)?.also(RecentChatsFragmentTest::layOut)
 
 /** The create screen, from the calendar's (the top bar's icon) Create event. */
 internal fun newEventFromTheCalendar(compose: ComposeTestRule, main: Activity): AppCompatActivity {

@@ -39,6 +39,12 @@ final class EventRoutes {
         server.on("POST", "/2.0/invite/new", c -> rec("invite", store.eventView(createFrom(c), c.myId())));
         server.on("POST", "/1.0/invite/new", c -> rec("invite", store.eventView(createFrom(c), c.myId())));
         server.on("POST", "/2.0/recurring-invites", c -> {
+            // With an invite_id, the rule applies to that event (a repeat added in its Edit).
+            if (c.str("invite_id") != null) {
+                Map<String, Object> event = owned(c, c.str("invite_id"));
+                recurring(c, event);
+                return rec("invite", store.eventView(event, c.myId()));
+            }
             Map<String, Object> event = createFrom(c);
             event.put("is_recurring_invite_template", 1);
             return rec("invite", store.eventView(event, c.myId()));
@@ -230,13 +236,7 @@ final class EventRoutes {
             if (v != null) fields.put(key, v);
         }
         times(c, fields);
-        // A recurring event's rule (recurring_data's object_data) is the series that the event belongs to.
-        if (GroupRoutes.value(c, "recurring_data") instanceof Map<?, ?> data && data.get("object_data") instanceof Map<?, ?> rule) {
-            long series = store.nextId();
-            fields.put("recurring_invite", rec("id", series, "frequency", rule.get("frequency"), "by_day", rule.get("by_day"),
-                    "end_date", rule.get("end_date"), "timezone", fields.get("timezone")));
-            fields.put("recurring_invite_id", series);
-        }
+        recurring(c, fields);
         Map<String, Object> event = create(c.myId(), fields);
         imageFrom(c, event);
         for (long userId : people(c)) {
@@ -245,6 +245,16 @@ final class EventRoutes {
         // The groups that get the event come in "group_ids".
         if (GroupRoutes.value(c, "group_ids") instanceof List<?> groups && !groups.isEmpty() && groups.get(0) instanceof Number g) event.put("group_id", g.longValue());
         return event;
+    }
+
+    /** A recurring event's rule (recurring_data's object_data) is the series that the event belongs to. */
+    private void recurring(Call c, Map<String, Object> event) {
+        if (GroupRoutes.value(c, "recurring_data") instanceof Map<?, ?> data && data.get("object_data") instanceof Map<?, ?> rule) {
+            long series = event.get("recurring_invite_id") instanceof Number n ? n.longValue() : store.nextId();
+            event.put("recurring_invite", rec("id", series, "frequency", rule.get("frequency"), "by_day", rule.get("by_day"),
+                    "end_date", rule.get("end_date"), "timezone", event.get("timezone")));
+            event.put("recurring_invite_id", series);
+        }
     }
 
     /** The people a new event invites or an event adds: "user_ids", and "invited" (a user_id each), as the app names them. */
