@@ -610,6 +610,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             expandTitleTextView.text = state.title
             titleView.setVisibleOrGone(state.isShowEditTitleView)
             titleEditText.setVisibleOrGone(state.isShowEditTitleView)
+            imageLayout.viewImageButton.setVisibleOrGone(state.isShowImage)
             imageLayout.viewImageButton.text = getString(state.imageButtonText)
             bottomActionView.setVisibleOrGone(state.isShowBottomAction)
             mainActionButton.setVisibleOrGone(state.isShowMainAction)

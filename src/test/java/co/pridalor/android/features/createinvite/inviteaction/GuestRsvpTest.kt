@@ -14,6 +14,7 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,19 @@ class GuestRsvpTest {
         waitUntil("the leave stored") { stored().contains("\"users_attending_count\":1") }
         event.window.decorView.findText(main.getString(R.string.interested))!!.performClick()
         waitUntil("the interest stored") { stored().contains("\"users_interested_count\":1") }
+    }
+
+    @Test
+    fun aGuestIsNotOfferedToAddAPhoto() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
+
+        // Another user's event, without a picture: its header has no Add photo for the guest.
+        val event = openEventDetails(main, "Climbing night")
+        waitUntil("the RSVP buttons") { event.window.decorView.findText(main.getString(R.string.join)) != null }
+        assertNull(event.window.decorView.findText(main.getString(R.string.add_photo)))
     }
 }
 
