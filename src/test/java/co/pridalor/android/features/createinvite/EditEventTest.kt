@@ -82,6 +82,20 @@ class EditEventTest {
     }
 
     @Test
+    fun aPrivateEventsEditReadsPrivate() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(event, "Climbing night")
+
+        // The form's privacy row, scrolled to: the event (not public) reads Private, and says who sees it.
+        val privacy = event.getString(R.string.privacy_level) + " • " + event.getString(R.string.privacy_level_private)
+        waitUntil("the privacy row") { ComposeScreen.shows(privacy, event) || false.also { metadataList(event)?.scrollBy(0, 300) } }
+        assertTrue(ComposeScreen.shows(event.getString(R.string.private_events_description), event))
+    }
+
+    @Test
     fun theHostsPublicEventOpenedFromExploreShowsMoreLikeThisAndItsEditDeletesIt() {
         // Made on another device (not stored on this one), the host's public event opens from Explore
         // with "More like this": the event shows that section, its placeholders while it has no plans.

@@ -450,8 +450,11 @@ class CreateEventMetadataUseCase(
 
     companion object {
         /**
-         * When disabled, both switch titles become the not-available text. checkedInfo falls back
-         * to disabledResId unless given.
+         * When disabled, both switch titles become the not-available text. The row's title and text
+         * follow the switch: checked, checkedString and disabledResId's text (privacy: Public, anyone
+         * can find it); unchecked, uncheckedString and checkInfoResId's (Private, only those invited),
+         * which falls back to disabledResId unless given. One that is not clickable keeps its switch
+         * off to touch (SwitchData's enabled); only a disabled one shows its not-available title.
          */
         private fun buildSetting(
             @StringRes
@@ -468,12 +471,12 @@ class CreateEventMetadataUseCase(
             titlePrefix,
             if (enabled) checkedString else R.string.edit_group_permissions_not_available,
             if (enabled) uncheckedString else R.string.edit_group_permissions_not_available,
-            checkInfoResId,
             disabledResId,
+            checkInfoResId,
             false,
             startChecked,
-            enabled,
             clickable,
+            enabled,
             true,
             Colors.titleDefault,
             Colors.subtitleDefault,

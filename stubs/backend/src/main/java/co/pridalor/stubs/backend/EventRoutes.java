@@ -222,6 +222,8 @@ final class EventRoutes {
                 "chat_key", "invites-" + id, "can_be_modified", 1, "created_at", Store.stamp(0), "updated_at", Store.stamp(0),
                 "permissions", List.of(), "hashtags", List.of());
         event.putAll(fields);
+        // The app reads is_private alone: an event that is not public says that it is private.
+        event.put("is_private", Store.one(event.get("is_public")) ? 0 : 1);
         event.put("share_url", Store.SHARE_LINK + "i=" + event.get("key"));
         store.events.put(id, event);
         store.guest(id, creator).put("attending", 1);
