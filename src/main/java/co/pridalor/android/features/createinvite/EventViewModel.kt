@@ -16,6 +16,7 @@ import app.social.TimezoneInfo
 import app.ui.common.ToolbarUiState
 import app.ui.items.ChatListEntry
 import app.ui.items.ImageItem
+import app.ui.items.InteractiveSwitchItem
 import app.ui.items.InviteItem
 import app.util.LogUtils
 import appsupport.ResourceProvider
@@ -120,6 +121,8 @@ class EventViewModel(
         data class ChangeTemplate(val template: WelnoVelTemplate, val text: String?, val index: Int) : UserAction()
         data class OptionToggled(val enabled: Boolean) : UserAction()
         data class SettingToggled(val enabled: Boolean) : UserAction()
+        data class OnChangedChatEnable(val enable: Boolean) : UserAction()
+        data class OnChangedInviteFriendsEnable(val enable: Boolean) : UserAction()
         data class StatusAction(val status: Int) : UserAction()
         data class ConfirmDeleteAllRecurringEvent(val deleteAll: Boolean) : UserAction()
         object RemoveLocation : UserAction()
@@ -304,6 +307,10 @@ class EventViewModel(
                 welnovelPickerFacade.selectTemplate(action.template, action.text, action.index)
             is UserAction.OptionToggled -> updateState(state.copy(isLiveStream = action.enabled))
             is UserAction.SettingToggled -> updateState(state.copy(scope = if (action.enabled) Event.Scope.PUBLIC else Event.Scope.PERSONAL))
+            is UserAction.OnChangedChatEnable -> setChatEnabled(action.enable)
+            // Guests can invite their friends: the setting's canInviteFriends (sent as "type").
+            is UserAction.OnChangedInviteFriendsEnable ->
+                changeInvitePermission(PermissionsSetting.copyWithDefaults(permissions(), null, null, false, false, false, false, null, action.enable, 127, null))
             // The plan status button opens the RSVP buttons (EventActionFragment: join, interested, next time).
             is UserAction.StatusAction -> uiEventChannel.send(UiEvent.ShowActionFragment)
             is UserAction.ConfirmDeleteAllRecurringEvent -> deleteEvent(action.deleteAll)
@@ -535,13 +542,18 @@ class EventViewModel(
     fun updateVisibility(isPublic: Boolean) =
         updateState(state.copy(scope = if (isPublic) Event.Scope.PUBLIC else Event.Scope.PERSONAL))
 
+    /** The privacy switch: a public event, or a private one. */
+    fun selectScope(isPublic: Boolean) = updateVisibility(isPublic)
+
     fun changeInvitePermission(setting: PermissionsSetting) = updateState(state.copy(permissionsSetting = setting))
 
-    /** The event chat's switch: whether guests may chat. */
-    fun setChatEnabled(enable: Boolean) {
-        val setting = state.permissionsSetting ?: return
-        changeInvitePermission(permissionRepository.updatePermissionsSetting(setting, "PERMISSION_CHAT_ENABLE_FOR_MEMBER", enable))
-    }
+    /** The event's settings: those changed or loaded; else the loaded event's, or a new event's defaults. */
+    private fun permissions(): PermissionsSetting = state.permissionsSetting
+        ?: eventData.value?.irlEvent?.let { PermissionsSetting.FACTORY.fromEvent(it) } ?: PermissionsSetting.FACTORY.createEventDefault()
+
+    /** The event chat's switch: whether the event has its chat (canChat, which the switch shows). */
+    fun setChatEnabled(enable: Boolean) =
+        changeInvitePermission(PermissionsSetting.copyWithDefaults(permissions(), null, null, enable, false, false, false, null, false, 251, null))
 
     fun onLocationResult(location: LatLng?, isError: Boolean, isGranted: Boolean) {
         currentLocation = location
@@ -562,6 +574,8 @@ class EventViewModel(
     fun onItemChecked(position: Int, checked: Boolean) {
         val item = metadataItems.value.getOrNull(position) ?: return
         if (item is FriendItem && !checked) removeInvitedFriend(item)
+        // A settings switch, by its title: the event chat, guests can invite, privacy.
+        if (item is InteractiveSwitchItem) viewModelScope.launch { settingsChanged(item.data.titlePrefix, this@EventViewModel, checked) }
     }
 
     fun refresh() {
@@ -596,7 +610,7 @@ class EventViewModel(
         return InviteRequestParams.instance.buildEventParams(
             eventData.value, current.name, current.recurringEvent, current.inviteDate, current.scope, current.tags,
             current.isLiveStream, current.imageUrl, true, current.location, current.details, current.link, withDates,
-            current.permissionsSetting ?: if (irlEvent == null) PermissionsSetting.FACTORY.createEventDefault() else PermissionsSetting.FACTORY.fromEvent(irlEvent),
+            permissions(),
             irlEvent?.exploreStatus ?: ExploreStatus.Disabled, current.timezone
         ) as HashMap<String, Any?>
     }

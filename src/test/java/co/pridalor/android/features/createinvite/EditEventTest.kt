@@ -96,6 +96,25 @@ class EditEventTest {
     }
 
     @Test
+    fun theHostSwitchesAnEventsChatAndGuestInvitesInItsEdit() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+        val event = openEventDetails(main, "Climbing night") as AppCompatActivity
+        tapEdit(event, "Climbing night")
+
+        // The form's Settings, scrolled to: the event chat switched off, guests let invite (off for the stand-in's event), then saved.
+        for ((setting, now) in listOf(R.string.event_chat to R.string.off_uppercase, R.string.guest_can_invite_title to R.string.on_uppercase).map { event.getString(it.first) to event.getString(it.second) }) {
+            waitUntil("$setting shown") { ComposeScreen.shows(setting, event) || false.also { metadataList(event)?.scrollBy(0, 300) } }
+            ComposeScreen.tapBeside(setting, event)
+            waitUntil("$setting $now") { ComposeScreen.shows("$setting • $now", event) }
+        }
+        awaitValue { shown<TextView>(event, R.id.mainActionButton)?.takeIf { it.isEnabled } }.performClick()
+        waitUntil("the settings stored") { backend.call("GET", "/1.0/invite/fetch/$eventId").let { "\"is_chat_disabled\":1" in it && "\"type\":1" in it } }
+    }
+
+    @Test
     fun theHostsPublicEventOpenedFromExploreShowsMoreLikeThisAndItsEditDeletesIt() {
         // Made on another device (not stored on this one), the host's public event opens from Explore
         // with "More like this": the event shows that section, its placeholders while it has no plans.

@@ -22,7 +22,9 @@ final class EventRoutes {
     private static final List<String> EDITABLE = List.of("title", "description", "start_date", "end_date",
             "location_name", "address", "city", "latitude", "longitude", "link", "is_public", "is_private", "is_chat_disabled",
             "invitees_can_modify", "is_for_followers", "timezone", "image", "gradient", "category", "group_id",
-            "recurring_type", "start_time_set", "end_time_set", "is_personal", "are_people_hidden", "are_actions_hidden");
+            "recurring_type", "start_time_set", "end_time_set", "is_personal", "are_people_hidden", "are_actions_hidden",
+            // The settings (PermissionsSetting.toMap): guests can invite as "type", the chat's for the guests.
+            "type", "chat_messages_disabled_for_members", "chat_images_disabled_for_members", "chat_polls_disabled_for_members", "can_send_invites");
     private static final List<Map<String, Object>> REASONS = List.of(
             rec("id", 1L, "content", "Spam"), rec("id", 2L, "content", "Harassment"), rec("id", 3L, "content", "Inappropriate content"),
             rec("id", 4L, "content", "Something else"));
