@@ -19,6 +19,7 @@ import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.features.discover.PeopleActivity
 import co.pridalor.android.features.explore.detail.ExploreSectionFragment
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.clickText
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
@@ -116,6 +117,20 @@ class MainScreenTest {
         val started = waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.component?.className == PeopleActivity::class.java.name } }
         val people = Robolectric.buildActivity(PeopleActivity::class.java, started).setup().get()
         waitUntil("the People screen") { fragments(people.supportFragmentManager).any { it is ExploreSectionFragment && it.view?.isShown == true } }
+    }
+
+    /** A row that the stand-in made, Ben's request to join the user's group, opens what it names (its object and object_id): the group. */
+    @Test
+    fun aJoinRequestRowOpensItsGroup() = withoutCrashes {
+        val main = signedInStart(backend)
+        val created = backend.call("POST", "/2.0/groups", "name=Harbor+Rowers&is_public=1&is_request_to_join=1")
+        backend.call("PUT", "/2.0/groups/key/" + Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1] + "/users", "", backend.tokenOf("+15550000002"))
+        compose.onNode(hasContentDescription("Notifications")).performClick()
+        val feed = waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view }
+        waitFor({ shownTexts(feed) }) { RecentChatsFragmentTest.layOut(feed); textView(feed, "asked to join Harbor Rowers") }
+        clickText(feed, "asked to join Harbor Rowers")
+        main.newIntent(waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.hasExtra("object") } })
+        waitUntil("the group opened") { main.get().supportFragmentManager.fragments.any { it is GroupDetailFragment && it.view?.isShown == true } }
     }
 
     @Test

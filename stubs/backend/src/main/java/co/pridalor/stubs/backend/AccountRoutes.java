@@ -164,7 +164,7 @@ final class AccountRoutes {
             if (!requestsTo(c.myId()).remove(id(other))) throw notFound("Friend request");
             store.friends.add(Store.pair(c.myId(), id(other)));
             other.put("flag_showCelebrationModal", 1);
-            store.addActivity(id(other), "friend_request_accepted", c.me().get("first") + " accepted your friend request", rec("user_id", c.myId()));
+            store.addActivity(id(other), "friend_request_accepted", c.me().get("first") + " accepted your friend request", rec("object", "user", "object_id", c.myId(), "user_id", c.myId()));
             return rec("friendship_status", "friend");
         });
         server.on("POST", v3 + "me/friend-requests/ignore", c -> rec("ignored", requestsTo(c.myId()).remove(id(user(c.str("friend_key"))))));
@@ -380,7 +380,7 @@ final class AccountRoutes {
                 : c.str("phone") != null ? store.userBy("phone", c.str("phone")) : store.userBy("email", c.str("email"));
         if (other == null) throw notFound("User");
         store.follows.add(me + ">" + id(other));
-        store.addActivity(id(other), "new_follower", c.me().get("first") + " follows you", rec("user_id", me));
+        store.addActivity(id(other), "new_follower", c.me().get("first") + " follows you", rec("object", "user", "object_id", me, "user_id", me));
         return rec("user", store.userView(other, me));
     }
 
@@ -423,7 +423,7 @@ final class AccountRoutes {
         } else {
             requestsTo(id(other)).add(me);
             store.requestTimes.put(me + ">" + id(other), Store.stamp(0));
-            store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("user_id", me));
+            store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("object", "user", "object_id", me, "user_id", me));
             server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now(), "timestamp", Store.now()), true);
         }
         return rec("requesterKey", c.me().get("key"), "requestedKey", other.get("key"), "friendshipStatus", store.friendship(me, id(other)));

@@ -88,7 +88,7 @@ final class EventRoutes {
             for (long userId : people(c)) {
                 if (!store.users.containsKey(userId)) continue;
                 store.guest(id(event), userId);
-                store.addActivity(userId, "invited", c.me().get("first") + " invited you to " + event.get("title"), rec("object_id", id(event), "user_id", c.myId()));
+                store.addActivity(userId, "invited", c.me().get("first") + " invited you to " + event.get("title"), rec("object", "invite", "object_id", id(event), "user_id", c.myId()));
                 server.docs.set("notifications/" + userId + "/triggers/refresh_plans_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
                 added.add(userId);
             }
@@ -326,7 +326,7 @@ final class EventRoutes {
         for (String s : List.of("attending", "interested", "next_time")) pivot.put(s, s.equals(state) ? 1 : 0);
         if ("attending".equals(state)) {
             store.addActivity(((Number) event.get("user_id")).longValue(), "rsvp", c.me().get("first") + " is going to " + event.get("title"),
-                    rec("object_id", id(event), "user_id", c.myId()));
+                    rec("object", "invite", "object_id", id(event), "user_id", c.myId()));
         }
         return rec("invite_id", id(event), "status", status(pivot));
     }
