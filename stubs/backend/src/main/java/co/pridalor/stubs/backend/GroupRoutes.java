@@ -177,9 +177,10 @@ final class GroupRoutes {
             long userId = id(server.accountRoutes().user(c.str("user_key")));
             List<Map<String, Object>> theirs = new ArrayList<>();
             for (Map<String, Object> group : sorted(store.groups.values())) {
-                // filter: "common" (the user's groups that the caller is in too), else public ones ("public"; "public_created": those he created)
+                // filter: "common" (the user's groups that the caller is in too), else public ones ("public"; "public_created": those he created);
+                // a group that he only asked to join is none of his
                 Map<Long, Map<String, Object>> pivots = store.members.getOrDefault(id(group), Map.of());
-                if (pivots.containsKey(userId) && ("common".equals(c.str("filter")) ? pivots.containsKey(c.myId()) : Store.one(group.get("is_public"))
+                if ("joined".equals(Store.joinStatus(pivots.get(userId))) && ("common".equals(c.str("filter")) ? pivots.containsKey(c.myId()) : Store.one(group.get("is_public"))
                         && (!"public_created".equals(c.str("filter")) || ((Number) group.get("user_id")).longValue() == userId))) theirs.add(store.groupView(group, c.myId()));
             }
             return Reply.json(rec("groups", c.page(theirs), "nextPageMarker", c.nextPageMarker, "total", theirs.size()));
