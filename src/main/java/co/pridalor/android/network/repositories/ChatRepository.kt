@@ -1007,7 +1007,7 @@ class ChatRepository(
                 IRLDirectMessageParser(CurrentUserDirectMessagePivotMapper(), appFacade).parseDirectMessage(model)
                     ?.let { directMessageRepository.saveDirectMessages(it, false) }
                 LastChatActivity(IRLChatChannel.dmKey(model.id), model.title, null, "dm", description,
-                    model.userId, models.lastActiveAt, model.id, unseen, Date(), isArchived)
+                    model.lastChat?.userId, models.lastActiveAt, model.id, unseen, Date(), isArchived)
             }
             else -> null
         }
@@ -1059,7 +1059,7 @@ class ChatRepository(
                 0, null, null, 0, null, lastChat, null, null, null, false, false, null, 0, null, false, false, 0xFFFF and 32.inv(), null))
         }
         "dm" -> directMessageRepository.fetchDirectMessage(activity.objectId)?.let { directMessage ->
-            LastChatItem.DirectMessageLastChatItem(activity, null, appContext, directMessageRepository, directMessage)
+            LastChatItem.DirectMessageLastChatItem(activity, lastChat, appContext, directMessageRepository, directMessage)
         }
         else -> null
     } ?: LastChatItem.UnknownLastChatItem(activity, appContext) }

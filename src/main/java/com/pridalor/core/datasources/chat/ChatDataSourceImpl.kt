@@ -152,11 +152,12 @@ class ChatDataSourceImpl(
     override suspend fun updateChannelLastChatActivity(channelId: String, sync: Boolean) {
         val latest = messageDao.getMessagesByChannelId(channelId).maxByOrNull { it.irlMessage.timestamp } ?: return
         chatChannelDao.updateLastMessage(channelId, latest.irlMessage.timestamp, latest.primaryKey)
-        // The chat's row in the Chats tab shows its last message and when it was sent (a thread's leave it).
+        // The chat's row in the Chats tab shows its last message and when it was sent (a thread's leave it); a direct message's row is made with its first.
         val type = channelId.substringBefore('_')
         val objectId = channelFromKey(channelId).objectId
         if (channelId != "${type}_$objectId") return
-        val row = database.mediaDao.findActivity(type, objectId) ?: return
+        val row = database.mediaDao.findActivity(type, objectId)
+            ?: if (type == "dm") LastChatActivity.Companion.createDm(objectId, database.reportDao.getDirectMessage(objectId)?.title.orEmpty(), null) else return
         row.description = latest.irlMessage.message.orEmpty()
         row.userId = latest.irlMessage.userId
         row.date = Date((latest.irlMessage.timestamp * 1000).toLong())

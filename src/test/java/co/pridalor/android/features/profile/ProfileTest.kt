@@ -2,6 +2,9 @@ package co.pridalor.android.features.profile
 
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
+import co.pridalor.android.features.chat.ChatFragment
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.network.repositories.BackendFixture
@@ -36,7 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the People tab, a tap on her row. Her profile shows her name (in the open header; the toolbar
  * without the app's label), username and bio, and its Message button opens the direct message with
  * her, made on the backend stand-in. One's own profile, from the top bar's avatar once signed up,
- * shows one's name and the username the stand-in gave, and no label on its toolbar either.
+ * shows one's name and the username the stand-in gave, and no label on its toolbar either. A direct message
+ * started from a profile's Message button and written in shows in the Chats tab, with its time.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -56,6 +60,25 @@ class ProfileTest {
         ComposeScreen.tap(message, profile)
         // It opens once the stand-in has made the direct message (ProfileViewModel.createDirectMessage).
         waitUntil("the direct message opened") { profile.supportFragmentManager.fragments.any { it is GroupDetailFragment } }
+    }
+
+    @Test
+    fun aDirectMessageStartedFromAProfileShowsInTheChatsTabWithItsTime() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        ComposeScreen.tap(main.getString(R.string.people))
+        waitUntil("Ben found on the People tab") { ComposeScreen.shows("Ben Okafor") }
+        ComposeScreen.tap("Ben Okafor")
+        waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ComposeScreen.tap(profile.getString(R.string.message), profile)
+        val chat = RecentChatsFragmentTest.waitFor { RecentChatsFragmentTest.find<ChatFragment>(profile.supportFragmentManager)?.takeIf { it.view != null } }
+        chat.getBinding().chatActionLayout.messageInput.setText("Coffee?")
+        chat.getBinding().chatActionLayout.sendButton.performClick()
+        ComposeScreen.tap(main.getString(R.string.chats), main)
+        RecentChatsFragmentTest.waitFor({ shownTexts(RecentChatsFragmentTest.row(main, "Ben")) }) {
+            RecentChatsFragmentTest.row(main, "Ben").findViewById<TextView>(R.id.lastChatTime)?.takeIf { it.isShown && it.text.isNotEmpty() }
+        }
     }
 
     @Test
