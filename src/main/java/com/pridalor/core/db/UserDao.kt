@@ -289,7 +289,6 @@ abstract class UserDao(
         time: Long = System.currentTimeMillis(),
     )
 
-    @Transaction
     open suspend fun saveProfileGroupsData(
         userKey: String,
         profileGroup: FilterProfileGroup,
