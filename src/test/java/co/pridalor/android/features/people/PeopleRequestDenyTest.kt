@@ -3,6 +3,7 @@ package co.pridalor.android.features.people
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.confirm
+import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
@@ -27,6 +28,7 @@ class PeopleRequestDenyTest {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
+        waitUntil("the People tab's badge") { mainScreenState(main).isVisibleNewFriendIndicator }
         ComposeScreen.tap(main.getString(R.string.people))
         waitUntil("Ada's friend request") { ComposeScreen.shows(main.getString(R.string.accept)) }
         ComposeScreen.tapDescribed(main.getString(R.string.remove))

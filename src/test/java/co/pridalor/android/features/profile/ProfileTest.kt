@@ -8,6 +8,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.waitUntil
 import co.pridalor.android.application.BaseApplication
 import android.widget.TextView
@@ -114,6 +115,8 @@ fun openAdasProfile(backend: BackendFixture, signedIn: () -> Unit = {}, requestS
     val main = signedInStart(backend).get()
     signedIn()
     backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
+    // the People tab opened clears the request's trigger: it is opened once the request has reached the app (its badge)
+    waitUntil("the People tab's badge") { mainScreenState(main).isVisibleNewFriendIndicator }
     ComposeScreen.tap(main.getString(R.string.people))
     waitUntil("Ada's friend request on the People tab") { ComposeScreen.shows("Ada Moreno") }
     requestShown()
