@@ -115,6 +115,8 @@ class MainActivityScreensTest {
     @Test
     fun beingAddedToAGroupShowsItsCelebrationOnce() = withoutCrashes {
         val main = signedInStart(backend)
+        // While the app runs: the Chats tab has read its trigger (its first read only records it).
+        waitUntil("the Chats tab's trigger") { backend.prefs.getLongPref("KEY_LAST_TIME_CHAT_TAB") > 0 }
         val ada = backend.tokenOf("+15550000001")
         val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Book+Club&is_public=0", ada))!!.groupValues[1]
         backend.call("PUT", "/2.0/groups/$group/users", "user_ids=[" + backend.prefs.getCurrentUserId() + "]", ada)

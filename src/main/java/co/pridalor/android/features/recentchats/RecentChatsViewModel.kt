@@ -287,10 +287,9 @@ class RecentChatsViewModel(
     private suspend fun onListenerNumberValue(retry: Long) {
         // A reload happens only when an earlier value was stored (> 0) and the new one differs.
         // The new value is saved either way, so the first call after a cleared preference only
-        // records it, unless the tab loaded before it and the trigger is newer than that load.
+        // records it.
         val lastTimeListenerStopped = cacheManager.getLongPref("KEY_LAST_TIME_CHAT_TAB")
-        val missedByTheTab = lastTimeListenerStopped == 0L && chatRepository.chatTabLoadedBefore(retry)
-        if (lastTimeListenerStopped > 0 && retry != lastTimeListenerStopped || missedByTheTab) {
+        if (lastTimeListenerStopped > 0 && retry != lastTimeListenerStopped) {
             // A full reload runs at most every 10 minutes; otherwise only the first page is reloaded.
             val current = System.currentTimeMillis()
             // 60 × 10 × 1000 = 600000 ms. lastRefreshTime starts at 0, so the first qualifying

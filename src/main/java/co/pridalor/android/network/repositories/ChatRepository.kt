@@ -351,12 +351,6 @@ class ChatRepository(
      */
     private val chatTabRows = Mutex()
 
-    /** The server's time (its current_timestamp, in seconds) of the chat tab's last page fetched; 0 before the first. */
-    private var chatTabLoadedAt = 0.0
-
-    /** Whether the chat tab's last page was fetched before the server's [time] (ms); a page being fetched is waited for. */
-    suspend fun chatTabLoadedBefore(time: Long): Boolean = chatTabRows.withLock { chatTabLoadedAt > 0 && chatTabLoadedAt * 1000 < time }
-
     /** Moves a chat to the archive on the server (hidden from the chat tab); [eventId] is its event. */
     suspend fun archiveInviteChat(chatKey: String, eventId: Long) = chatTabRows.withLock {
         Api.call { chatApi.hideChat(chatKey) }
@@ -984,7 +978,6 @@ class ChatRepository(
         isArchiveChats: Boolean = false
     ): LastChatActivityResponse = chatTabRows.withLock {
         val tab = Api.call { updateChatTab(isArchiveChats, nextMarker) }
-        if (!isArchiveChats) tab?.let { chatTabLoadedAt = it.currentTimestamp }
         val activities = tab?.models.orEmpty().mapNotNull { saveChatTabModel(it, isArchiveChats) }
         // Stored as the tab's rows: the chat tab's reload on its trigger (RecentChatsViewModel.reloadPage) reads them from here.
         chatDataSource.saveActivities(activities, false, isArchiveChats)
