@@ -368,9 +368,9 @@ class EventViewModel(
         val current = state
         val event = eventData.value
         val viewing = ViewMode.EDITING != current.viewMode
-        // The image and its button: an event's picture, or the host's way to add one while editing.
+        // The image's button (the photos sheet, which changes it): only while the host edits, as only an editable event changes its image.
         mutableUiState.value = EventUiState(
-            loading.value, current.appBarState, current.image != null || isEditing, current.image != null, current.imageUrl,
+            loading.value, current.appBarState, isEditing, current.image != null, current.imageUrl,
             viewing, current.name, !viewing, !viewing, event?.creator?.irlUser, true, !viewing,
             if (current.hasPersistedId) R.string.save else R.string.create, !current.name.isNullOrBlank(),
             // A guest's RSVP (the plan status and EventActionFragment's buttons); the host edits instead.

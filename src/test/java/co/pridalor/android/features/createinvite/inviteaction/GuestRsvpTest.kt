@@ -62,9 +62,9 @@ class GuestRsvpTest {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
         val me = AppPreferences(backend.context).getCurrentUserId()
-        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&image=http%3A%2F%2F127.0.0.1%2Fx.png&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
 
-        // Another user's event, without a picture: its header has no Add photo for the guest.
+        // Another user's event, with a picture: its header has no Add photo (the photos sheet that changes it) for the guest.
         val event = openEventDetails(main, "Climbing night")
         waitUntil("the RSVP buttons") { event.window.decorView.findText(main.getString(R.string.join)) != null }
         assertNull(event.window.decorView.findText(main.getString(R.string.add_photo)))
