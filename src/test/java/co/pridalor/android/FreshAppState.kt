@@ -13,6 +13,8 @@ import app.prefs.AppPreferences
 import app.ui.state.EventLiveData
 import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.core.cache.IRLDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.StateFlow
@@ -70,6 +72,13 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
         // The test clock starts at 0.1 s of uptime, a device's at far more: a first tap within the app's DebouncedClickListener's
         // first second of uptime was dropped (those frames had moved the clock on; on a loaded machine they were fewer).
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(10))
+        // Firestore's stand-in is one a JVM, and an earlier test's app, never stopped, kept its listeners there: each fresh backend
+        // gives its user the same id, so they read this test's documents too, one at a time on the stand-in's one thread, and acted
+        // on them (a group celebration posted twice; the Chats tab's first trigger read queued behind theirs). A new process has none.
+        val firestores = FirebaseFirestore::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+        for (firestore in firestores.values) (FirebaseFirestore::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(firestore) as List<*>)
+            .forEach { (it as ListenerRegistration).remove() }
+        firestores.clear()
         for ((type, name) in listOf(IRLDatabase::class.java to "instance", NetworkStatusLiveData::class.java to "sInstance", AppInitializer::class.java to "sInstance")) {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
