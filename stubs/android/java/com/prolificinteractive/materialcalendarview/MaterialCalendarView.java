@@ -227,7 +227,7 @@ public class MaterialCalendarView extends LinearLayout {
             for (int c = 0; c < 7; c++, day = day.plusDays(1)) {
                 TextView cell = new TextView(getContext());
                 cell.setGravity(Gravity.CENTER);
-                cell.setMinHeight(96);
+                cell.setMinHeight(Math.round(44 * getResources().getDisplayMetrics().density));
                 if (calendarMode == CalendarMode.MONTHS && day.getMonth() != start.getMonth()) {
                     row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
                     continue;

@@ -1,5 +1,7 @@
 package co.pridalor.android.features.home
 
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.items.InviteItem
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +10,8 @@ import co.pridalor.android.DebugBuild
 import co.pridalor.android.R
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.calendar.tomorrow
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
+import co.pridalor.android.flat
 import co.pridalor.android.features.profile.tapSettingsRow
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -32,7 +36,7 @@ class HomeFragmentTest {
     val backend = BackendFixture()
 
     @Test
-    @Config(shadows = [DebugBuild::class])
+    @Config(shadows = [DebugBuild::class], qualifiers = "w360dp-h760dp")
     fun anInviteReloadsTheHomeList() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         ComposeScreen.watch(layout = true)
@@ -46,11 +50,17 @@ class HomeFragmentTest {
 
         ComposeScreen.tapDescribed(main.getString(R.string.calendar))
         // The list as the home screen's view model hands it to its adapter, once its first load is in.
-        val items = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null }?.let { ViewModelProvider(it)[HomeViewModel::class.java] }?.invites?.value }
+        val home = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null } }
+        val items = { home()?.let { ViewModelProvider(it)[HomeViewModel::class.java] }?.invites?.value }
         waitUntil("the home list's first load") { items() != null }
         val ada = backend.tokenOf("+15550000001")
         val event = Regex("\"invite\":\\{\"id\":(\\d+)").find(backend.call("POST", "/2.0/invite/new", "title=Picnic+by+the+lake&" + tomorrow(), ada))!!.groupValues[1]
         backend.call("POST", "/2.0/invite/add", "invite_id=$event&user_ids=" + backend.prefs.getCurrentUserId(), ada)
         waitUntil("the invite in the home list") { items()!!.any { (it as? InviteItem)?.plan?.title == "Picnic by the lake" } }
+        // Its row shows its title whole on screen, under the month's header row.
+        val list = { home()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.also { RecentChatsFragmentTest.layOut(it) } }
+        RecentChatsFragmentTest.waitFor({ "list ${list().height} high: ${list().flat().map { "${it.javaClass.simpleName} ${it.height}" }}" }) {
+            RecentChatsFragmentTest.textView(list(), "Picnic by the lake")?.takeIf { title -> Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height && title.height > 0 } }
+        }
     }
 }
