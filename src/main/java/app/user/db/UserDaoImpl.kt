@@ -46,6 +46,9 @@ import kotlinx.coroutines.flow.Flow
  * when one of the query's tables changes.
  */
 class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
+    // Room runs a @Transaction method in one transaction: a page's refs replaced, never none between (the count read in the gap).
+    override suspend fun saveProfileGroupsData(userKey: String, profileGroup: FilterProfileGroup, totalCount: Int, groups: List<Group>, nextPage: NextPageMarker, replace: Boolean) =
+        __db.withTransaction { super.saveProfileGroupsData(userKey, profileGroup, totalCount, groups, nextPage, replace) }
     override fun insertIrlUser(user: IRLUser): Unit { __db.runInTransaction(Runnable { user.let { write(__db, SQL_INSERTIRLUSER, bindIRLUser(it)) } }) }
     override fun insertUpcomingEvent(event: IRlUserUpcomingEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTUPCOMINGEVENT, bindIRlUserUpcomingEvent(it)) } }) }
     override suspend fun insertCommonGroupRefs(refList: List<IRLProfileCommonGroupCrossRef>): Unit = inRoom(__db, true) { refList.forEach { write(__db, SQL_INSERTCOMMONGROUPREFS, bindIRLProfileCommonGroupCrossRef(it)) } }

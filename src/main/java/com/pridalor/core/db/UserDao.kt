@@ -289,6 +289,7 @@ abstract class UserDao(
         time: Long = System.currentTimeMillis(),
     )
 
+    @Transaction
     open suspend fun saveProfileGroupsData(
         userKey: String,
         profileGroup: FilterProfileGroup,

@@ -6,13 +6,23 @@ import co.pridalor.android.features.chat.ChatFragment
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.shownTexts
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.flat
 import co.pridalor.android.signedInStart
 import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.waitUntil
 import co.pridalor.android.application.BaseApplication
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.InvalidationTracker
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pridalor.core.cache.IRLDatabase
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -88,6 +98,40 @@ class ProfileTest {
         val (header, see) = profile.getString(R.string.public_groups) to profile.getString(R.string.see_all)
         // A public group of his that he creates, beside Weekend Runners (Supper Crew is private; Ada's Hikers he only asked to join): the header counts 2 over the first.
         waitUntil("$header, 2, over Weekend Runners") { ComposeScreen.texts(profile.window.decorView).windowed(4).any { it == listOf(header, "2", see, "Weekend Runners") } }
+    }
+
+    /**
+     * One's own profile counts one's public group ("Public groups" 1 over it) and keeps counting it while a pull fetches its
+     * lists again: the refs that a fetch replaces are never read while none stand (UserDao.saveProfileGroupsData).
+     */
+    @Test
+    fun onesOwnProfileKeepsCountingOnesPublicGroup() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend)
+        backend.call("POST", "/2.0/groups", "name=Harbor+Rowers&is_public=1")
+        waitUntil("the avatar's initial") { ComposeScreen.shows("?") }
+        ComposeScreen.tap("?")
+        val profile = awaitValue { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val header = profile.getString(R.string.public_groups)
+        waitUntil("$header, 1, over Harbor Rowers") { ComposeScreen.texts(profile.requireView()).containsAll(listOf(header, "1", "Harbor Rowers")) }
+        // From here on: each state of the public groups (count, groups) and each write of their refs (a fetch).
+        val states = Collections.synchronizedList(mutableListOf<Pair<Int, Int>>())
+        val watching = GlobalScope.launch(Dispatchers.Unconfined) {
+            ViewModelProvider(profile)[ProfileViewModel::class.java].getProfileGroupsStateFlow().collect { states += it.publicGroupsState.run { groupsCount to groups.size } }
+        }
+        val fetches = AtomicInteger()
+        IRLDatabase.Companion.getDatabase(profile.requireContext()).invalidationTracker.addObserver(object : InvalidationTracker.Observer("profilePublicGroups") {
+            override fun onInvalidated(tables: Set<String>) { fetches.incrementAndGet() }
+        })
+        val refresh = profile.requireView().flat().filterIsInstance<SwipeRefreshLayout>().first()
+        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        repeat(3) {
+            val before = fetches.get()
+            pulled.onRefresh()
+            waitUntil("the lists fetched again") { fetches.get() > before }
+        }
+        watching.cancel()
+        assertEquals(listOf(1 to 1), states.distinct())
     }
 
     @Test
