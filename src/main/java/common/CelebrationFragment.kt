@@ -41,9 +41,9 @@ class CelebrationFragment : Fragment(), CelebrationState {
         viewModel.setSelection(type, args.getLongArray(ARG_IDS)?.toList().orEmpty())
     }
 
-    /** The action button closes the celebration. */
+    /** The action button closes the celebration: MainActivity's commitFragment put it on the back stack in place of the screen on top. */
     override fun onActionClick() {
-        parentFragmentManager.beginTransaction().remove(this).commit()
+        parentFragmentManager.popBackStack()
     }
 
     /** Adds the ids to the groups already shown. */

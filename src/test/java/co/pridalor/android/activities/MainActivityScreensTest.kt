@@ -26,6 +26,7 @@ import co.pridalor.android.features.sharing.ShareSheet
 import co.pridalor.android.fragments
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment
 import co.pridalor.android.features.launch.LaunchScreenActivity
+import co.pridalor.android.features.people.ui.DiscoveryPeopleFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.withoutCrashes
@@ -125,6 +126,8 @@ class MainActivityScreensTest {
         waitUntil("the group's celebration") { celebration().firstOrNull()?.view?.isShown == true }
         celebration().single().requireView().findViewById<View>(R.id.celebrationAction)!!.performClick()
         waitUntil("the celebration closed") { celebration().isEmpty() }
+        // The tab's screen that the celebration took the place of is back.
+        assertEquals(1, main.get().supportFragmentManager.fragments.filterIsInstance<DiscoveryPeopleFragment>().count { it.isVisible })
         // The app goes on: the Chats tab lists the group, and no second celebration comes.
         RecentChatsFragmentTest.row(main.get(), "Book Club")
         assertEquals(0, celebration().size)
