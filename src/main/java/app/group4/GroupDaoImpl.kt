@@ -105,7 +105,7 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
         private const val SQL_INSERTSUGGESTEDGROUPRECORD = "INSERT OR REPLACE INTO `suggestedGroup` (`id`, `createdAt`, `image`, `recurringTitleName`, `recurringFrequency`, `title`, `updatedAt`, `description`) VALUES (?,?,?,?,?,?,?,?)"
         private const val SQL_INSERTSUGGESTEDGROUPUSER = "INSERT OR REPLACE INTO `suggestedGroupUser` (`id`, `userId`) VALUES (?,?)"
         private const val SQL_GETSUGGESTEDGROUP = "SELECT * FROM suggestedGroup WHERE id = ?"
-        private const val SQL_GETGROUPNAME = "SELECT name FROM `group` WHERE groupId = ?"
+        private const val SQL_GETGROUPNAME = "SELECT groupKey FROM `group` WHERE groupId = ?"
         private const val SQL_INSERTNORDANEX = "INSERT OR REPLACE INTO `nordaNex` (`groupKey`, `relatedGroupKey`) VALUES (?,?)"
         private const val SQL_GETPELTATRAFLOW = "SELECT * FROM suggestedGroup"
         private const val SQL_INSERTIRLGROUP = "INSERT OR REPLACE INTO `group` (`groupId`, `name`, `userId`, `inviterUserId`, `creatorUserId`, `suggestedGroupId`, `groupKey`, `organizationId`, `canSendInvites`, `description`, `sharedURL`, `imageURL`, `membersCount`, `isAtCapacity`, `isPublic`, `isDeleted`, `createPollsDisabled`, `isRequestToJoin`, `userChatDisable`, `userChatImageDisable`, `isDM`, `breakoutPollId`, `requestingMembersCount`, `canAccess`, `joinStatus`, `friendCount`, `locationName`, `chatRateLimitSeconds`, `chatKey`, `totalRelatedGroupCount`, `exploreStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
