@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.Resource
 
@@ -156,9 +157,10 @@ class ChatViewModel(
 
     /**
      * Reads the newest page of the channel's stored messages into [chatItems]; the page reads
-     * again whenever the stored messages change (a message sent, received or deleted).
+     * again whenever the stored messages change (a message sent, received or deleted), one read at a time, so that
+     * a read begun before a change can't end after the read that the change caused and show the older page.
      */
-    private suspend fun loadMessages() {
+    private suspend fun loadMessages(): Unit = loading.withLock {
         val source = messageRepository.getMessagesPagingSource(channelId)
         messagesSource = source
         source.registerInvalidatedCallback {
@@ -174,6 +176,8 @@ class ChatViewModel(
                 .also { chatRepository.applySeenStatus(channelId, it) }
         }
     }
+
+    private val loading = kotlinx.coroutines.sync.Mutex()
 
     /** The read marks changed while [messages] show: the page reads again, with who has seen each of the current user's. */
     fun runUpdateSeenStatus(messages: List<DataItem>) {
