@@ -95,13 +95,14 @@ class OnboardingSignUpTest {
         next(activity, viewModel, OnboardingStep.BIRTHDAY_STEP)
         waitUntil("the phone step") { at(R.id.enterCredentialsFragment, R.id.phoneEditText) }
         // each state the screen binds sets the field and the compliance box again (the box shows once its message has
-        // loaded, on another thread): the number typed again and the box checked until Next takes them
+        // loaded, on another thread): the number typed again and the box checked until the step's own state takes them
+        // (the button keeps the birthday step's enabled state until the step's state comes)
         val phoneField = activity.requireViewById<EditText>(R.id.phoneEditText)
         val compliance = activity.requireViewById<CheckBox>(R.id.complianceMessageCheckBox)
         waitUntil("the phone accepted") {
             if (phoneField.text.filter { it.isDigit() }.toString() != phone) phoneField.setText(phone)
             if (compliance.isShown && !compliance.isChecked) compliance.isChecked = true
-            activity.requireViewById<MaterialButton>(R.id.nextButton).isEnabled
+            viewModel.progressStateFlow.value.let { it.currentStep == OnboardingStep.LOGIN_STEP && it.enableNextButton }
         }
         next(activity, viewModel, OnboardingStep.LOGIN_STEP)
         waitUntil("the code step") { at(R.id.verificationCodeFragment, R.id.codeEditText) }
