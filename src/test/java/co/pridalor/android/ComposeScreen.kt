@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import java.lang.ref.WeakReference
 
@@ -90,10 +91,10 @@ object ComposeScreen {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Whether the toggle beside [text] (a list row's radio button) is selected; beside the [last] one, for a screen opened over others. */
+    /** Whether the toggle beside [text] (a list row's radio button, or its switch) is selected or on; beside the [last] one, for a screen opened over others. */
     fun selectedBeside(text: String, last: Boolean = false) = generateSequence(nodes().filter { it.hasText(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() }) { it.parent }
-        .firstNotNullOfOrNull { parent -> parent.children.firstOrNull { SemanticsProperties.Selected in it.config } }
-        ?.config?.getOrNull(SemanticsProperties.Selected) == true
+        .firstNotNullOfOrNull { parent -> parent.children.firstOrNull { SemanticsProperties.Selected in it.config || SemanticsProperties.ToggleableState in it.config } }
+        ?.config?.let { it.getOrNull(SemanticsProperties.Selected) == true || it.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } == true
 
     /**
      * Swipes the list that shows [anchor] on, a few hundred pixels at a time, until [text] shows (a lazy list composes only what is in view);

@@ -45,6 +45,8 @@ class HomeFragmentTest {
         waitUntil("the feature configs") { ComposeScreen.shows("Enable Firebase remote config") }
         ComposeScreen.scrollUntil("Enable Firebase remote config", "Calendar screen")
         ComposeScreen.tapBeside("Calendar screen")
+        // The switch shows the value once it is stored: a read of the store during its first write can fail (DataStore 1.1.1).
+        waitUntil("the switch off") { !ComposeScreen.selectedBeside("Calendar screen") }
         waitUntil("the switch's value read") { runBlocking { app.runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_CALENDAR_SCREEN_ENABLED) } == false }
         repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
 

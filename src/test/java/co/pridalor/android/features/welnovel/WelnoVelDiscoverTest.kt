@@ -83,6 +83,7 @@ class WelnoVelDiscoverTest {
         waitUntil("the feature configs") { ComposeScreen.shows(firebase) }
         ComposeScreen.scrollUntil(firebase, "Welnovel advanced image input")
         ComposeScreen.tapBeside("Welnovel advanced image input")
+        waitUntil("the switch on") { ComposeScreen.selectedBeside("Welnovel advanced image input") }
         waitUntil("the switch's value read") { runBlocking { app.runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_ADVANCE_IMAGE_INPUT_ENABLED) } == true }
         repeat(2) { main.onBackPressedDispatcher.onBackPressed() }
 
