@@ -16,6 +16,7 @@ import co.pridalor.android.application.BaseApplication
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.InvalidationTracker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pridalor.core.cache.IRLDatabase
@@ -96,8 +97,10 @@ class ProfileTest {
         waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val (header, see) = profile.getString(R.string.public_groups) to profile.getString(R.string.see_all)
-        // A public group of his that he creates, beside Weekend Runners (Supper Crew is private; Ada's Hikers he only asked to join): the header counts 2 over the first.
-        waitUntil("$header, 2, over Weekend Runners") { ComposeScreen.texts(profile.window.decorView).windowed(4).any { it == listOf(header, "2", see, "Weekend Runners") } }
+        // A public group of his that he creates, beside Weekend Runners (Supper Crew is private; Ada's Hikers he only asked to join): the header counts 2 over the first,
+        // read down the list's rows (ComposeScreen.texts gives Compose views in the order they were made; a changed row is bound to another).
+        val list = profile.findViewById<RecyclerView>(R.id.recyclerViewPlans)!!
+        waitUntil("$header, 2, over Weekend Runners") { (0 until list.childCount).map(list::getChildAt).sortedBy { it.top }.flatMap { ComposeScreen.texts(it) }.windowed(4).any { it == listOf(header, "2", see, "Weekend Runners") } }
     }
 
     /**
