@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -340,11 +341,9 @@ class MainViewModel(
 
     private fun listenNewFriendRequests() {
          viewModelScope.launch(dispatcherProvider.io) {
-            // showFriendCelebration does not suspend, so collectLatest never cancels it partway.
-            listenNewFriendRequestsUseCase.observeNewRequests().collectLatest { interval ->
-                if (interval > 0L) {
-                    getNewFriendRequestUseCase()?.let { friend -> showFriendCelebration(friend.id, friend.key ?: "") }
-                }
+            // A trigger cleared (0: the People tab opened deletes it) cancels no fetch of the request that it told of.
+            listenNewFriendRequestsUseCase.observeNewRequests().filter { it > 0L }.collectLatest {
+                getNewFriendRequestUseCase()?.let { friend -> showFriendCelebration(friend.id, friend.key ?: "") }
             }
         }
     }
