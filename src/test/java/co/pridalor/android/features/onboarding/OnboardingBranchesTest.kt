@@ -1,6 +1,7 @@
 package co.pridalor.android.features.onboarding
 
 import co.pridalor.android.flat
+import co.pridalor.android.models.OnboardingStep
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -80,9 +81,16 @@ class OnboardingBranchesTest {
         activity.tap("Continue")
         waitUntil("code") { nav.currentDestination?.id == R.id.verificationCodeFragment && activity.findViewById<View>(R.id.codeEditText) != null }
         val vm = androidx.lifecycle.ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
-        activity.requireViewById<EditText>(R.id.codeEditText).setText(backend.lastCode(email ?: vm.onboardingStateFlow.value.phoneNumber))
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        activity.findViewById<MaterialButton>(R.id.nextButton)?.let { if (it.isShown && it.isEnabled) it.performClick() }
+        val code = backend.lastCode(email ?: vm.onboardingStateFlow.value.phoneNumber)
+        val field = activity.requireViewById<EditText>(R.id.codeEditText)
+        val next = activity.requireViewById<MaterialButton>(R.id.nextButton)
+        // the step's state comes from another thread (until then Next keeps the last step's), and each state it binds sets
+        // the field again: the code typed again until the step's own state enables Next
+        waitUntil("the code accepted") {
+            if (field.text.toString() != code) field.setText(code)
+            vm.progressStateFlow.value.let { it.currentStep == OnboardingStep.VERIFY_CODE_STEP && it.enableNextButton } && next.isShown && next.isEnabled
+        }
+        next.performClick()
         waitUntil("main") { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 
