@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.Resource
@@ -177,7 +178,7 @@ class ChatViewModel(
         }
     }
 
-    private val loading = kotlinx.coroutines.sync.Mutex()
+    private val loading = Mutex()
 
     /** The read marks changed while [messages] show: the page reads again, with who has seen each of the current user's. */
     fun runUpdateSeenStatus(messages: List<DataItem>) {
