@@ -1293,7 +1293,8 @@ class GroupDataSourceImpl(
     // Member request management
     override fun observeGroupRequests(groupId: Long): LiveData<List<IRLGroupPendingMember>> =
         liveDataOf(database, arrayOf("pendingMember")) {
-            queryRows(database, "SELECT * FROM pendingMember WHERE groupId = ?", arrayOf(groupId)) {
+            // A denied request leaves the list (and its count); an accepted one stays and reads Accepted.
+            queryRows(database, "SELECT * FROM pendingMember WHERE groupId = ? AND status != ?", arrayOf<Any?>(groupId, RequestStatus.DENIED_STATUS)) {
                 IRLGroupPendingMember(it.longAt("pendingUserId")!!, groupId, RequestStatus.valueOf(it.stringAt("status")!!), it.intAt("index") ?: 0)
             }
         }

@@ -67,11 +67,12 @@ class PendingMembersTest {
         row("Ben").findViewById<View>(R.id.secondary_button)!!.performClick()
         confirm()
         waitUntil("Ben's request gone") { !backend.call("GET", "/2.0/groups/$groupId/members?requesting_members=1").contains("Ben") }
-        // Ben's request is kept here as denied, not accepted: his row offers Accept again and reads no "Accepted" (issue 51.1).
+        // Ben's request is stored as denied, not accepted (issue 51.1), and leaves the screen and its count; Ada's still reads Accepted (issue 56.1).
         fun statuses() = backend.db.query("SELECT status FROM pendingMember WHERE groupId = ?", arrayOf(groupId)).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
         waitUntil("Ben's request stored as denied") { "DENIED_STATUS" in statuses() }
         assertEquals(listOf("ACCEPTED_STATUS", "DENIED_STATUS"), statuses().sorted())
-        assertEquals(main.getString(R.string.accept), row("Ben").findViewById<TextView>(R.id.action_button)!!.text.toString())
+        waitUntil("Ben's row gone") { !list.shows("Ben") && pending.shows(main.getString(R.string.view_request_to_join, 1)) }
+        assertEquals(main.getString(R.string.accepted), row("Ada").findViewById<TextView>(R.id.action_button)!!.text.toString())
 
         // System Back closes the join requests and leaves the group's About tab showing.
         main.onBackPressedDispatcher.onBackPressed()
