@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.ComposeScreen
 import app.databinding.FragmentSearchListBinding
 import co.pridalor.android.R
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.openGroup
 import co.pridalor.android.features.group.groupdetail.openTab
@@ -28,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The owner of a group that asks approval opens its join requests from the About tab (opaque over the group's screen): Ada accepted, Ben denied, on the backend;
- * system Back then returns to the About tab.
+ * system Back, or the toolbar's back icon, then returns to the About tab.
  * The request rows set their texts as precomputed text, which legacy graphics can't compare: TextMeasuringPaint.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,29 +39,35 @@ class PendingMembersTest {
     @get:Rule
     val backend = BackendFixture()
 
-    @Test
-    fun theOwnerAcceptsOneJoinRequestAndDeniesAnother() {
+    private var groupId = 0L
+
+    /** Signs in as a group's owner whose requests to join come from [phones]; opens the group's About tab and its join requests from there. */
+    private fun openJoinRequests(vararg phones: String): Pair<GroupDetailFragment, View> {
         ComposeScreen.watch(layout = true)
         val start = signedInStart(backend, "5550198")
         val main = start.get()
         val created = backend.call("POST", "/2.0/groups", "name=Hikers&is_public=1&is_request_to_join=1")
-        val groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
+        groupId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1].toLong()
         val key = Regex("\"key\":\"([^\"]+)\"").find(created)!!.groupValues[1]
-        for (phone in listOf("+15550000001", "+15550000002")) backend.call("PUT", "/2.0/groups/key/$key/users", "", backend.tokenOf(phone))
+        for (phone in phones) backend.call("PUT", "/2.0/groups/key/$key/users", "", backend.tokenOf(phone))
         val detail = openGroup(start, groupId, "Hikers")
         openTab(detail, "About")
-        val requests = main.getString(R.string.pending_join_requests, 2)
+        val requests = main.getString(R.string.pending_join_requests, phones.size)
         waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
         ComposeScreen.scrollUntil(main.getString(R.string.about), requests)
         ComposeScreen.tap(requests)
+        return detail to awaitValue { detail.childFragmentManager.fragments.filterIsInstance<PendingMembersFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+    }
 
-        val pending = awaitValue { detail.childFragmentManager.fragments.filterIsInstance<PendingMembersFragment>().firstOrNull()?.view?.takeIf { it.isShown } }
+    @Test
+    fun theOwnerAcceptsOneJoinRequestAndDeniesAnother() {
+        val (detail, pending) = openJoinRequests("+15550000001", "+15550000002")
+        val main = detail.requireActivity()
         // Added over the group's screen, it hides it: its root is opaque.
         assertEquals(PixelFormat.OPAQUE, pending.background?.opacity)
         val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String) = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) } }
-        // The top's back button and a row's remove button (placeholder art) say what they do (issue 51.2).
-        assertEquals(main.getString(R.string.back), DataBindingUtil.getBinding<FragmentSearchListBinding>(pending)!!.button.text.toString())
+        // A row's remove button (placeholder art) says what it does (issue 51.2).
         assertEquals(main.getString(R.string.remove), row("Ben").findViewById<TextView>(R.id.secondary_button)!!.text.toString())
         row("Ada").findViewById<View>(R.id.action_button)!!.performClick()
         waitUntil("Ada a member") { backend.call("GET", "/2.0/groups/$groupId/members").contains("Ada") }
@@ -76,6 +83,18 @@ class PendingMembersTest {
 
         // System Back closes the join requests and leaves the group's About tab showing.
         main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the join requests closed") { detail.isAdded && detail.childFragmentManager.fragments.none { it is PendingMembersFragment } }
+        waitUntil("the group's About tab again") { detail.isResumed && ComposeScreen.shows(main.getString(R.string.about)) }
+    }
+
+    @Test
+    fun theToolbarsBackIconClosesTheJoinRequests() {
+        val (detail, pending) = openJoinRequests("+15550000001")
+        val main = detail.requireActivity()
+        // No disabled Back button is offered; the toolbar's back icon (placeholder art) shows, with its word, and closes the screen (issue 56.2).
+        assertEquals(View.GONE, DataBindingUtil.getBinding<FragmentSearchListBinding>(pending)!!.button.visibility)
+        val toolbar = pending.findViewById<ViewGroup>(R.id.toolbar)!!
+        awaitValue { toolbar.children.firstOrNull { it.contentDescription?.toString() == main.getString(R.string.back) }?.takeIf { it.isShown && it.width > 0 } }.performClick()
         waitUntil("the join requests closed") { detail.isAdded && detail.childFragmentManager.fragments.none { it is PendingMembersFragment } }
         waitUntil("the group's About tab again") { detail.isResumed && ComposeScreen.shows(main.getString(R.string.about)) }
     }
