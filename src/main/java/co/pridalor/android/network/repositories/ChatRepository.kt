@@ -89,6 +89,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import androidx.paging.map
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import kotlinx.coroutines.launch
@@ -925,7 +926,7 @@ class ChatRepository(
 
     /** The server's chat-tab trigger: a new time each time the tab is to be reloaded. */
     suspend fun getChatTabChanges(): Flow<Long>? =
-        firestoreDataSource.triggerRefreshChatTab(currentUserId())?.map { snapshot -> snapshot?.data?.timestamp?.toLong() ?: 0L }
+        firestoreDataSource.triggerRefreshChatTab(currentUserId())?.mapNotNull { snapshot -> snapshot?.data?.timestamp?.toLong() }
 
     /** The chats of the chat tab, from the device, the server's pages stored as the list reaches them. */
     @OptIn(ExperimentalPagingApi::class)

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicBoolean
 import app.chat3.ChatRequestData
 import co.pridalor.android.R
 import co.pridalor.android.features.calendar.tomorrow
@@ -22,8 +23,11 @@ import co.pridalor.android.network.repositories.BackendFixture
 import com.pridalor.core.helpers.DateBaseHelper
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
+import co.pridalor.stubs.StubBackend
+import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -112,6 +116,25 @@ class RecentChatsFragmentTest {
         row(main, "Climbing")
         adaAddsTheUserTo("Harbor Rowers", ada)
         row(main, "Harbor Rowers")
+    }
+
+    @Test
+    fun aTriggerWithoutATimestampHoldsBackNoGroup() {
+        backend.context // the app is made here, on the main thread
+        runBlocking(Dispatchers.IO) { backend.signIn("2025550194") }
+        val ada = backend.tokenOf("+15550000001")
+        val main = signedInStart(backend, "2025550194").get()
+        waitUntil("the Chats tab's trigger") { backend.prefs.getLongPref("KEY_LAST_TIME_CHAT_TAB") > 0 }
+        // The trigger is written again without its timestamp. The stand-in's listeners read it in the order they were made,
+        // so once this one, made after the app's, has read it, the app's has too; then Ada adds the user to a group.
+        val trigger = "notifications/" + backend.prefs.getCurrentUserId() + "/triggers/refresh_chat_tab_trigger"
+        val read = AtomicBoolean()
+        val listener = FirebaseFirestore.getInstance().document(trigger).addSnapshotListener { snapshot, _ -> if (snapshot?.data?.containsKey("timestamp") == false) read.set(true) }
+        StubBackend.call("PUT", "/firestore/docs/$trigger", JSONObject().put("data", JSONObject().put("updated_at", 1.0)), 30_000)
+        waitUntil("the trigger without a timestamp") { read.get() }
+        listener.remove()
+        adaAddsTheUserTo("Climbing", ada)
+        row(main, "Climbing")
     }
 
     @Test
