@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.graphics.PixelFormat
 import android.view.View
+import android.widget.ImageView
 import app.prefs.AppPreferences
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -101,6 +102,10 @@ class MainScreenTest {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
+        // Her row shows its avatar view at the size the row gives it (AvatarView sizes its images from singleAvatarSize, 0 when absent).
+        val feed = main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().first().requireView()
+        val avatar = (textView(feed, "Ada")!!.parent as View).findViewById<View>(R.id.avatarImg)!!.findViewById<ImageView>(R.id.second_image)!!
+        waitFor({ "${avatar.isShown} ${avatar.width}x${avatar.height} ${avatar.drawable}" }) { avatar.takeIf { RecentChatsFragmentTest.layOut(feed); it.isShown && it.width > 0 && it.height > 0 } }
         waitUntil("the bell cleared") { !mainScreenState(main.get()).isVisibleNotificationIndicator }
     }
 
