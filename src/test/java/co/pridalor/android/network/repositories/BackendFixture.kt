@@ -1,6 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import android.content.Context
+import android.view.Choreographer
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -75,6 +76,17 @@ class BackendFixture : ExternalResource() {
         // folders in a static cache that outlives the test: forgotten, as a new process would, or a picture compressed into
         // this test's cache "has no configured root" and its upload fails (issue 28, part 4).
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The main thread's Choreographer is one a JVM, and an earlier test's app, never stopped, still asks it for frames from its
+        // background threads (a request off the main thread marks a frame scheduled and posts the message that asks for the vsync).
+        // Robolectric resets the Choreographer and then drops the main looper's messages: a request made between the two left the
+        // frame marked scheduled with no message to run it, so no frame ever came; the first activity's ViewRootImpl then held its
+        // traversal barrier for good, and the main looper ran no synchronous message again (no fragment transaction, no
+        // LiveData.postValue: the group that a notification opened never showed, 1 run in 30). The frame is asked for afresh here.
+        val choreographer = Choreographer.getInstance()
+        synchronized(Choreographer::class.java.getDeclaredField("mLock").apply { isAccessible = true }.get(choreographer)!!) {
+            Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(choreographer, false)
+        }
+        choreographer.postFrameCallback { }
         baseUrl = "http://127.0.0.1:" + server.start(0)
         System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
     }
