@@ -36,6 +36,8 @@ class FriendActionRepository(
         object : NetworkOnlyResource<Map<*, *>>() {
             override suspend fun createCall() =
                 usersApiV3.acceptFriendRequest(userKey)
+                    // Accepted, the local rows follow (as acceptFriendRequestSync), so the profile shows the friendship.
+                    .also { if (it?.isSuccessful == true) friendRoomDataSource.acceptFriendRequest(cacheManager.getCurrentUserKey() ?: "", userKey) }
         }.asLiveData()
 
     fun cancelFriendRequest(userId: Long, userKey: String) =

@@ -562,6 +562,8 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             })
 
             binding.recyclerViewPlans.adapter = adapter
+            // The items posted before the adapter was there (the observer had none to give them to).
+            viewModel.getProfileItemsLiveData().value?.let { adapter?.setData(it, null) }
             // Sets up the menu state as soon as the adapter exists, so menu items match the list.
             invalidateMenu()
         }

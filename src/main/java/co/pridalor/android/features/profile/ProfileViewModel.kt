@@ -366,7 +366,7 @@ class ProfileViewModel constructor(
                 trackUserViewed(userId)
                 // collectLatest cancels the previous applyProfileItem when a newer item arrives.
                 // Collectors already launched on viewModelScope keep running.
-                userRepository.getUserFlow(userId, null)
+                userRepository.getUserFlow(userId, null).distinctUntilChanged()
                     .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
@@ -379,7 +379,7 @@ class ProfileViewModel constructor(
     fun onStart(username: String) {
         viewModelScope.launch(dispatcherProvider.io) {
             try {
-                userRepository.getUserFlow(null, username)
+                userRepository.getUserFlow(null, username).distinctUntilChanged()
                     .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)

@@ -137,6 +137,26 @@ class ProfileTest {
         assertEquals(listOf(1 to 1), states.distinct())
     }
 
+    /**
+     * One's own profile, opened from the top bar's avatar and left open, fetches itself from the stand-in (GET /v3/profiles) as it
+     * opens, and then no more: its fetch saves the user's row, which loaded it again while the row was collected with each save.
+     */
+    @Test
+    fun onesOwnProfileFetchesItselfOnlyAsItOpens() {
+        ComposeScreen.watch()
+        val start = signedInStart(backend)
+        waitUntil("the avatar's initial") { ComposeScreen.shows("?") }
+        ComposeScreen.tap("?")
+        awaitValue { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view }
+        val fetches = { backend.call("GET", "/debug/requests?of=GET+/v3/profiles").substringAfter("\"count\":").substringBefore("}").toInt() }
+        var (last, since) = fetches() to System.currentTimeMillis()
+        // Open and loaded, it stays 3 s of real time without a fetch (it fetched twice a second without end).
+        waitUntil("3 s without a fetch of the profile", 30_000) {
+            fetches().let { if (it != last) { last = it; since = System.currentTimeMillis() } }
+            System.currentTimeMillis() - since > 3_000
+        }
+    }
+
     @Test
     fun onesOwnProfileShowsOnesNameAndUsername() {
         ComposeScreen.watch()

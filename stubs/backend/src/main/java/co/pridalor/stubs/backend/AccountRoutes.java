@@ -180,6 +180,8 @@ final class AccountRoutes {
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
         // Debug, as /debug/codes: the signed-in user's synced contacts.
         server.on("GET", "/debug/contacts", c -> Reply.json(rec("contacts", store.syncedContacts.getOrDefault(c.myId(), List.of()))));
+        // Debug, as /debug/codes: how many requests "of" (METHOD path) has had so far.
+        server.on("GET", "/debug/requests", c -> Reply.json(rec("count", server.requests.getOrDefault(c.str("of"), 0))));
         // Debug, as /debug/codes: the reports received so far.
         server.on("GET", "/debug/reports", c -> {
             synchronized (store.reports) {

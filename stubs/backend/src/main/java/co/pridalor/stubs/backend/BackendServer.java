@@ -44,6 +44,8 @@ public final class BackendServer {
     final Store store = new Store();
     final DocStore docs = store.docs;
     private final List<Route> routes = new ArrayList<>();
+    /** Requests served so far, by "METHOD path" (for GET /debug/requests). */
+    final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
      * Tells the user's app that its chat tab changed: the app reloads the tab when the trigger's "timestamp" differs from the
@@ -177,6 +179,7 @@ public final class BackendServer {
     }
 
     private Object dispatch(Call c) throws Exception {
+        requests.merge(c.method + " " + c.path, 1, Integer::sum);
         boolean pathSeen = false;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(c.path);
