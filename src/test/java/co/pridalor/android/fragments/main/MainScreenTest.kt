@@ -102,10 +102,11 @@ class MainScreenTest {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
-        // Her row shows its avatar view at the size the row gives it (AvatarView sizes its images from singleAvatarSize, 0 when absent).
+        // Her row shows its avatar view at the size the row gives it (AvatarView sizes its images from singleAvatarSize, 0 when absent),
+        // with her picture or its placeholder (the row's friends come from the activity's notif_creator).
         val feed = main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().first().requireView()
         val avatar = (textView(feed, "Ada")!!.parent as View).findViewById<View>(R.id.avatarImg)!!.findViewById<ImageView>(R.id.second_image)!!
-        waitFor({ "${avatar.isShown} ${avatar.width}x${avatar.height} ${avatar.drawable}" }) { avatar.takeIf { RecentChatsFragmentTest.layOut(feed); it.isShown && it.width > 0 && it.height > 0 } }
+        waitFor({ "${avatar.isShown} ${avatar.width}x${avatar.height} ${avatar.drawable}" }) { avatar.takeIf { RecentChatsFragmentTest.layOut(feed); it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } }
         waitUntil("the bell cleared") { !mainScreenState(main.get()).isVisibleNotificationIndicator }
     }
 

@@ -176,7 +176,7 @@ final class EventRoutes {
             for (Map<String, Object> a : new ArrayList<>(store.activities.getOrDefault(c.myId(), List.of()))) {
                 Map<String, Object> view = new LinkedHashMap<>(a);
                 view.put("time_ago", Store.ago((String) a.get("updated_at")));
-                if (a.get("user_id") instanceof Number n) view.put("notif_sender", store.userView(store.users.get(n.longValue()), c.myId()));
+                if (a.get("user_id") instanceof Number n) view.put("notif_creator", store.userView(store.users.get(n.longValue()), c.myId()));
                 mine.add(view);
             }
             return rec("activities", c.page(mine));
