@@ -4,6 +4,10 @@ import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import co.pridalor.android.features.chat.ChatFragment
+import co.pridalor.android.fragments
 import android.content.Intent
 import app.prefs.AppPreferences
 import co.pridalor.android.ComposeScreen
@@ -26,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A guest's RSVP from the start: an event that a seeded user hosts and invites the user to shows in
  * the calendar; opened from there, its details tab offers EventActionFragment's buttons: Join, Join
- * again to leave, and Interested are stored on the backend stand-in.
+ * again to leave, and Interested are stored on the backend stand-in. While the host has the event's
+ * chat off, the guest's chat has no input.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +73,26 @@ class GuestRsvpTest {
         val event = openEventDetails(main, "Climbing night")
         waitUntil("the RSVP buttons") { event.window.decorView.findText(main.getString(R.string.join)) != null }
         assertNull(event.window.decorView.findText(main.getString(R.string.add_photo)))
+    }
+
+    @Test
+    fun aGuestHasNoChatInputWhileTheHostHasTheEventsChatOff() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        val host = backend.tokenOf("+15550000001")
+        val created = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&is_chat_disabled=1&user_ids=$me&" + tomorrow(), host)
+        val eventId = Regex("\"id\":(\\d+)").find(created)!!.groupValues[1]
+
+        // The event's chat closes its input (ChatFragment.onPermissionStateChanged) while the host has the chat off.
+        val input = { event: Activity -> fragments((event as AppCompatActivity).supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull()?.getBinding()?.chatActionLayout?.root }
+        val closed = openEventDetails(main, "Climbing night")
+        waitUntil("the chat's input closed") { input(closed)?.visibility == View.GONE }
+        // The host turns it on: the event opened again gives the input back.
+        backend.call("POST", "/2.0/invite/update", "invite_id=$eventId&is_chat_disabled=0", host)
+        ComposeScreen.tap("Climbing night")
+        val open = eventDetailsTab(main, "Climbing night")
+        waitUntil("the chat's input back") { input(open)?.visibility == View.VISIBLE }
     }
 }
 

@@ -167,8 +167,7 @@ final class EventRoutes {
         });
         server.on("GET", "/2.0/users/self/invites/{invite_id}/permissions", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
-            boolean host = ((Number) event.get("user_id")).longValue() == c.myId();
-            return rec("permissions", host ? GroupRoutes.OWNER_PERMISSIONS : GroupRoutes.MEMBER_PERMISSIONS);
+            return rec("permissions", permissions(event, c.myId()));
         });
 
         server.on("GET", "/2.0/activities", c -> {
@@ -214,6 +213,23 @@ final class EventRoutes {
     }
 
     // ---- events
+
+    /** What each chat_*_disabled_for_members setting takes from the guests: the chat keys ending so. */
+    private static final Map<String, List<String>> OFF_FOR_GUESTS = Map.of("chat_messages_disabled_for_members", List.of(".message.send", ".audio.send", ".welnovel.send"),
+            "chat_images_disabled_for_members", List.of(".image.send", ".video.send"), "chat_polls_disabled_for_members", List.of(".poll.create", ".prompt.create"));
+
+    /**
+     * The user's permissions in the event: the host keeps all; a guest lacks what the host's settings take (as a group's
+     * disabled_permissions for its participants): chat.* while the chat is off, what chat_*_disabled_for_members turn off,
+     * user.add while guests may not invite (type 0).
+     */
+    static List<String> permissions(Map<String, Object> event, long userId) {
+        if (((Number) event.get("user_id")).longValue() == userId) return GroupRoutes.OWNER_PERMISSIONS;
+        List<String> guest = new ArrayList<>(GroupRoutes.MEMBER_PERMISSIONS);
+        guest.removeIf(key -> key.equals("user.add") ? !Store.one(event.get("type")) : key.startsWith("chat.") && (Store.one(event.get("is_chat_disabled"))
+                || OFF_FOR_GUESTS.entrySet().stream().anyMatch(off -> Store.one(event.get(off.getKey())) && off.getValue().stream().anyMatch(key::endsWith))));
+        return guest;
+    }
 
     /** Creates an event hosted by creator, who is its first guest; used by the endpoints and the seed. */
     Map<String, Object> create(long creator, Map<String, Object> fields) {

@@ -300,6 +300,8 @@ public final class Store {
         v.put("users_count", pivots.size());
         v.put("current_user_pivot", viewerId == null ? null : pivots.get(viewerId));
         v.put("pivot", v.get("current_user_pivot"));
+        // The viewer's permissions, which the app stores with the event (InviteRepository.saveInvite).
+        if (viewerId != null) v.put("permissions", EventRoutes.permissions(e, viewerId));
         // An event made in a group names it: the app links a stored event to the groups its answer names (EventDao.insertTrans).
         if (e.get("group_id") instanceof Number g && groups.get(g.longValue()) != null) v.put("groups", List.of(groupView(groups.get(g.longValue()), viewerId)));
         return v;
