@@ -86,13 +86,17 @@ class GuestRsvpTest {
 
         // The event's chat closes its input (ChatFragment.onPermissionStateChanged) while the host has the chat off.
         val input = { event: Activity -> fragments((event as AppCompatActivity).supportFragmentManager).filterIsInstance<ChatFragment>().firstOrNull()?.getBinding()?.chatActionLayout?.root }
-        val closed = openEventDetails(main, "Climbing night")
+        val open = { Robolectric.buildActivity(InviteActivity::class.java, awaitValue { shadowOf(main).nextStartedActivity }).setup().get() }
+        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
+        waitUntil("the event in the calendar") { ComposeScreen.shows("Climbing night") }
+        ComposeScreen.tap("Climbing night")
+        val closed = open()
         waitUntil("the chat's input closed") { input(closed)?.visibility == View.GONE }
         // The host turns it on: the event opened again gives the input back.
         backend.call("POST", "/2.0/invite/update", "invite_id=$eventId&is_chat_disabled=0", host)
         ComposeScreen.tap("Climbing night")
-        val open = eventDetailsTab(main, "Climbing night")
-        waitUntil("the chat's input back") { input(open)?.visibility == View.VISIBLE }
+        val reopened = open()
+        waitUntil("the chat's input back") { input(reopened)?.visibility == View.VISIBLE }
     }
 }
 
