@@ -38,6 +38,8 @@ internal class AddFriendResource(
 
     override suspend fun saveCallResult(response: RawResponse<FriendRequestResponse>?) {
         repository.broadcaster.sendFriendUpdated(userId)
+        // The server has it sent: a profile fetched meanwhile may have put the old status back.
+        repository.userDataSource.updateFriendStatusByName(userName, FriendStatus.RequestSent)
         super.saveCallResult(response)
     }
 

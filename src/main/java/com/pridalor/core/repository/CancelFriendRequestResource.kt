@@ -37,6 +37,8 @@ internal class CancelFriendRequestResource(
 
     override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
         repository.broadcaster.sendFriendUpdated(userId)
+        // The server has it cancelled: a profile fetched meanwhile may have put the old status back.
+        repository.userDataSource.updateFriendStatusByName(userName, FriendStatus.None)
         super.saveCallResult(response)
     }
 
