@@ -47,6 +47,13 @@ class FriendActionRepository(
         object : NetworkOnlyResource<List<*>>() {
             override suspend fun createCall() =
                 usersApiV3.removeFriend(userKey)
+                    // Removed, the local rows follow (as removeFriendSync), so the profile and the friends lists show it.
+                    .also {
+                        if (it?.isSuccessful == true) {
+                            userDataSource.updateFriendStatusByName(userKey, FriendStatus.None)
+                            friendRoomDataSource.declineFriendRequest(cacheManager.getCurrentUserKey() ?: "", userKey)
+                        }
+                    }
         }.asLiveData()
 
     fun ignoreFriendRequest(userKey: String) =

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A requester's profile from the signed-in start (Ada's request on the People tab): her friend
  * button's options accept her request (friends on the stand-in, the button Friends), and then
- * unfriend her (no longer friends there).
+ * unfriend her (no longer friends there, the button Add friend again: removeFriend saves it locally).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,5 +39,6 @@ class ProfileUnfriendTest {
         ComposeScreen.tap(friends, profile)
         clickText(options(), profile.getString(R.string.unfriend))
         waitUntil("no longer friends on the stand-in") { !backend.call("GET", "/v3/users/me/friends").contains("Ada") }
+        waitUntil("the button's Add friend again") { ComposeScreen.shows(profile.getString(R.string.add_friend), profile) && !ComposeScreen.shows(friends, profile) }
     }
 }
