@@ -14,10 +14,12 @@ import co.pridalor.android.ComposeScreen
 import co.pridalor.android.R
 import co.pridalor.android.features.calendar.tomorrow
 import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.features.createinvite.InviteFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +94,8 @@ class GuestRsvpTest {
         ComposeScreen.tap("Climbing night")
         val closed = open()
         waitUntil("the chat's input closed") { input(closed)?.visibility == View.GONE }
+        // The pager fills its place, so the Event details page is made beside the Chat page (offscreenPageLimit), before any tap.
+        assertNotNull(fragments(closed.supportFragmentManager).filterIsInstance<InviteFragment>().firstOrNull()?.view)
         // The host turns it on: the event opened again gives the input back.
         backend.call("POST", "/2.0/invite/update", "invite_id=$eventId&is_chat_disabled=0", host)
         ComposeScreen.tap("Climbing night")
