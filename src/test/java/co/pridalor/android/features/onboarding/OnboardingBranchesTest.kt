@@ -131,6 +131,9 @@ class OnboardingBranchesTest {
         waitUntil("joined on the backend") { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
         // Continue: the main screen opens the group joined
         val next = activity.requireViewById<MaterialButton>(R.id.nextButton)
+        // Continue takes the groups joined from the app's membership store, whose value the join posted to the main looper before
+        // its request: run that post first, as a device's main thread does before the next tap (NoFollowingStep otherwise)
+        ShadowLooper.idleMainLooper()
         waitUntil("Continue") { next.isShown && next.isEnabled }
         next.performClick()
         waitUntil("main") { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
