@@ -67,6 +67,10 @@ class RecentChatsFragment : InjectableFragment() {
 
     private var adapter: RecentChatsAdapter? = null
 
+    /** Paging merges a reload asked for while the list's server refresh runs into that refresh, whose answer may predate the change: it is asked again once that ends. */
+    private var serverRefreshRunning = false
+    private var reloadAfterServerRefresh = false
+
     private val requireBinding get() = binding!!
 
     private val onGroupClickListener: (group: GroupItem) -> Unit =
@@ -213,6 +217,7 @@ class RecentChatsFragment : InjectableFragment() {
             it ?: return@observe
             // -1 asks for a full reload instead of a single row update
             if (it == -1) {
+                reloadAfterServerRefresh = serverRefreshRunning
                 refreshAdapter()
             } else {
                 adapter?.notifyItemChanged(it)
@@ -273,6 +278,11 @@ class RecentChatsFragment : InjectableFragment() {
      * An UnknownHostException marks the list for a later refresh instead of showing the retry view.
      */
     private fun updateLoadState(loadState: CombinedLoadStates) {
+        serverRefreshRunning = loadState.mediator?.refresh is LoadState.Loading
+        if (reloadAfterServerRefresh && !serverRefreshRunning) {
+            reloadAfterServerRefresh = false
+            refreshAdapter()
+        }
         val isError = loadState.refresh is LoadState.Error
         var showError = false
 
