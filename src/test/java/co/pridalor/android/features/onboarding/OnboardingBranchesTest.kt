@@ -129,6 +129,8 @@ class OnboardingBranchesTest {
             org.json.JSONObject(json).getJSONArray("data").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         }
         waitUntil("joined on the backend") { groups().any { it.getString("name") == name && it.getString("join_status") != "not_joined" } }
+        // the list reads the app's one membership store, which the join wrote to
+        waitUntil("the row reads Joined") { row()!!.findViewById<android.widget.TextView>(R.id.actionButton)!!.text.toString() == "Joined" }
         // Continue: the main screen opens the group joined
         val next = activity.requireViewById<MaterialButton>(R.id.nextButton)
         // Continue takes the groups joined from the app's membership store, whose value the join posted to the main looper before
