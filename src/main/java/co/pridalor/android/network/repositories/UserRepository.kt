@@ -422,7 +422,7 @@ class UserRepository(
     fun updateUser(newUser: UpdatedUserInfo): LiveData<Resource<Void>> {
         return liveData {
             emit(runCatching {
-                Api.call { userApi.updateUser(RequestParams.userInfoParams(newUser)) }
+                Api.call { userApi.updateUser(RequestParams.userInfoParams(newUser)) }?.let { userDataSource.saveUser(it.user) }
                 // The new picture is a file on the device: it goes up as the update's image part.
                 newUser.picture?.let { updateUser(null, it) }
             }.fold({ Resource.success<Void>() }, { Resource.error(it) }))

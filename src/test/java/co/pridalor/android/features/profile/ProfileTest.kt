@@ -13,6 +13,7 @@ import co.pridalor.android.signedInStart
 import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.waitUntil
 import co.pridalor.android.application.BaseApplication
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -169,6 +170,30 @@ class ProfileTest {
             view()?.findViewById<TextView>(R.id.usernameTextView)?.text?.toString() == "Zoe Miller" && ComposeScreen.shows("@zoemiller")
         }
         assertEquals("", view()!!.findViewById<Toolbar>(R.id.toolbar)!!.title?.toString().orEmpty())
+    }
+
+    /**
+     * The name that Edit profile saves shows on one's own profile without a pull: the stand-in's answer to the update is saved
+     * as the user's row, which the profile (and the top bar's avatar, the current user's) reads.
+     */
+    @Test
+    fun onesOwnProfileShowsTheNameThatEditProfileSaved() {
+        ComposeScreen.watch()
+        val main = signedInStart(backend).get()
+        runBlocking(Dispatchers.IO) { ApplicationProvider.getApplicationContext<BaseApplication>().userRepository.signUp("Quinn", "Vance", null) }
+        waitUntil("the avatar's initial") { ComposeScreen.shows("Q") }
+        ComposeScreen.tap("Q")
+        val name = { main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.usernameTextView)?.text?.toString() }
+        waitUntil("Quinn Vance's profile") { name() == "Quinn Vance" }
+        ComposeScreen.tap(main.getString(R.string.edit_profile))
+        waitUntil("Edit profile started") { shadowOf(main).peekNextStartedActivity() != null }
+        val edit = Robolectric.buildActivity(ProfileSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val first = { edit.findViewById<EditText>(R.id.editTextFirstName) }
+        waitUntil("the stored name") { first()?.text?.toString() == "Quinn" }
+        first()!!.setText("Maren")
+        shadowOf(edit).clickMenuItem(R.id.action_save)
+        waitUntil("Edit profile closed") { edit.isFinishing }
+        waitUntil("Maren Vance on the profile") { name() == "Maren Vance" }
     }
 }
 
