@@ -93,7 +93,11 @@ class MainScreenTest {
     fun theBellOpensTheNotificationsList() {
         val main = signedInStart(backend)
         val me = AppPreferences(backend.context).getCurrentUserId()
-        backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", backend.tokenOf("+15550000001"))
+        val ada = backend.tokenOf("+15550000001")
+        backend.call("POST", "/v3/users/me/friend-requests", "friend_key=$me", ada)
+        // Ada also adds the user to her group: its row ("added you to") names her too.
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Book+Club&is_public=0", ada))!!.groupValues[1]
+        backend.call("PUT", "/2.0/groups/$group/users", "user_ids=[$me]", ada)
         // The new activity marks the bell (the stand-in's "missed" trigger); the feed opened clears it.
         waitUntil("the bell marked") { mainScreenState(main.get()).isVisibleNotificationIndicator }
         compose.onNode(hasContentDescription("Notifications")).performClick()
@@ -102,11 +106,13 @@ class MainScreenTest {
             main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().firstOrNull()?.view
                 ?.let { view -> RecentChatsFragmentTest.layOut(view); shownTexts(view).any { "Ada" in it && it.endsWith("request now") } } == true
         }
-        // Her row shows its avatar view at the size the row gives it (AvatarView sizes its images from singleAvatarSize, 0 when absent),
+        // Each of her rows shows its avatar view at the size the row gives it (AvatarView sizes its images from singleAvatarSize, 0 when absent),
         // with her picture or its placeholder (the row's friends come from the activity's notif_creator).
         val feed = main.get().supportFragmentManager.fragments.filterIsInstance<ActivitiesFragment>().first().requireView()
-        val avatar = (textView(feed, "Ada")!!.parent as View).findViewById<View>(R.id.avatarImg)!!.findViewById<ImageView>(R.id.second_image)!!
-        waitFor({ "${avatar.isShown} ${avatar.width}x${avatar.height} ${avatar.drawable}" }) { avatar.takeIf { RecentChatsFragmentTest.layOut(feed); it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } }
+        for (row in listOf("request now", "added you to Book Club")) {
+            val avatar = (waitFor({ shownTexts(feed) }) { RecentChatsFragmentTest.layOut(feed); textView(feed, row) }.parent as View).findViewById<View>(R.id.avatarImg)!!.findViewById<ImageView>(R.id.second_image)!!
+            waitFor({ "$row: ${avatar.isShown} ${avatar.width}x${avatar.height} ${avatar.drawable}" }) { avatar.takeIf { RecentChatsFragmentTest.layOut(feed); it.isShown && it.width > 0 && it.height > 0 && it.drawable != null } }
+        }
         waitUntil("the bell cleared") { !mainScreenState(main.get()).isVisibleNotificationIndicator }
     }
 

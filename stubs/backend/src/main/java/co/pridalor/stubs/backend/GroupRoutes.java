@@ -63,7 +63,7 @@ final class GroupRoutes {
             Map<String, Object> group = memberOf(c);
             for (Long userId : userIds(c)) {
                 if (store.users.containsKey(userId)) store.addMember(id(group), userId, "participant", false);
-                store.addActivity(userId, "added_to_group", c.me().get("first") + " added you to " + group.get("name"), rec("object", "group", "object_id", id(group), "group_id", id(group)));
+                store.addActivity(userId, "added_to_group", c.me().get("first") + " added you to " + group.get("name"), rec("object", "group", "object_id", id(group), "group_id", id(group), "user_id", c.myId()));
                 server.docs.set("notifications/" + userId + "/triggers/new_groups_trigger", rec("updated_at", Store.now(), "timestamp", System.currentTimeMillis()), true);
                 // the added user's chat tab gains the group: its trigger's time (read as timestamp) tells the app to reload the tab
                 server.refreshChatTab(userId, Store.now());
