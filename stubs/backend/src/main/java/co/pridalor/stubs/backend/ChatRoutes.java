@@ -141,6 +141,9 @@ final class ChatRoutes {
             String needle = c.str("search_text") == null ? "" : c.str("search_text").toLowerCase();
             for (Long id : participants(chat)) {
                 Map<String, Object> view = store.userView(store.users.get(id), c.myId());
+                // An event's page keeps the guests of its filter (no filter: all), each with its event_status.
+                if (chat.kind.equals("invites")) view.put("event_status", EventRoutes.status(store.guests.get(chat.objectId).get(id)));
+                if (c.str("filter") != null && !c.str("filter").equals(view.get("event_status"))) continue;
                 if ((view.get("first") + " " + view.get("last")).toLowerCase().contains(needle)) users.add(view);
             }
             return rec("users", c.page(users), "current_timestamp", (long) Store.now(), "next_page_marker", c.nextPageMarker);

@@ -347,7 +347,7 @@ final class EventRoutes {
         return rec("invite_id", id(event), "status", status(pivot));
     }
 
-    private static String status(Map<String, Object> pivot) {
+    static String status(Map<String, Object> pivot) {
         for (String s : List.of("attending", "interested", "next_time")) if (Store.one(pivot.get(s))) return s;
         return "invited";
     }

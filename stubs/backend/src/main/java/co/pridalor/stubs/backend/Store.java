@@ -294,7 +294,7 @@ public final class Store {
         Map<Long, Map<String, Object>> pivots = guests.getOrDefault(id(e), Map.of());
         v.put("creator", userView(users.get(((Number) e.get("user_id")).longValue()), viewerId));
         for (String state : List.of("attending", "interested", "next_time", "invited")) {
-            long n = pivots.values().stream().filter(p -> Store.one(p.get(state))).count();
+            long n = pivots.values().stream().filter(p -> state.equals(EventRoutes.status(p))).count();
             v.put("users_" + state + "_count", (int) n);
         }
         v.put("users_count", pivots.size());
