@@ -28,6 +28,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -143,6 +144,10 @@ class RecentChatsFragmentTest {
         runBlocking(Dispatchers.IO) { backend.signIn("2025550192") }
         val ada = backend.tokenOf("+15550000001")
         val id = adaAddsTheUserTo("Climbing", ada)
+        // Enough chats with a message that the list reuses its rows, then a group and an event without one.
+        for (i in 1..9) backend.call("POST", "/2.0/chat/message", "group_id=" + adaAddsTheUserTo("Club $i", ada) + "&chat=Ahoy", ada)
+        adaAddsTheUserTo("Harbor Rowers", ada)
+        backend.call("POST", "/2.0/invite/new", "title=Bouldering+night&user_ids=" + backend.prefs.getCurrentUserId() + "&" + tomorrow(), ada)
         val main = signedInStart(backend, "2025550192").get()
         row(main, "Climbing")
         // Ada writes in the group while the app runs: the row shows when (today: the time), its preview line stays hidden.
@@ -153,6 +158,12 @@ class RecentChatsFragmentTest {
         val label = { date: Date -> if (DateBaseHelper.isToday(date)) DateBaseHelper.timeFormatForContext(main).format(date) else DateBaseHelper.relativeDateLabel(main, date) }
         assertTrue(time.text.toString(), time.text.toString() in setOf(label(sent), label(Date())))
         assertTrue("On my way" !in shownTexts(row(main, "Climbing")).joinToString())
+        // Scrolled to the oldest chat and back, the rows without a message, reused, tell neither another chat's time nor its message.
+        row(main, "Club 1")
+        for (title in listOf("Harbor Rowers", "Bouldering night")) row(main, title).let {
+            assertEquals(title, "", it.findViewById<TextView>(R.id.lastChatTime)!!.text.toString())
+            assertTrue(shownTexts(it).toString(), "Ahoy" !in shownTexts(it).joinToString())
+        }
     }
 
     @Test

@@ -102,6 +102,7 @@ class RecentChatViewHolder(
 
         if (!isArchived) {
             val chatMessage = eventItem.lastChat
+            binding.lastChatMessage.text = null
 
             if (chatMessage != null) {
                 val user = chatMessage.user
@@ -115,8 +116,8 @@ class RecentChatViewHolder(
                 binding.lastChatMessage.maxLines = 1
                 binding.lastChatMessage.setTextAppearanceRes(R.style.TextAppearance_AppTheme_SubHeadline_Regular)
 
-                binding.lastChatTime.text = chatMessage.formatDate(context)
             }
+            binding.lastChatTime.text = chatMessage?.formatDate(context)
         }
         binding.titleTxt.text = eventItem.plan.title
         // Passing null clears the mute icon left over from a recycled row.
@@ -156,9 +157,9 @@ class RecentChatViewHolder(
                     lastChatMessage.maxLines = if (isArchived) 1 else 2
                     lastChatMessage.setTextAppearanceRes(R.style.TextAppearance_AppTheme_SubHeadline_Regular)
 
-                    lastChatTime.text = chatItem.formatDate(context)
                 }
             }
+            lastChatTime.text = chatItem?.formatDate(context)
             titleTxt.text = groupItem.name
             titleTxt.setEndDrawable(if (isMuted) ContextCompat.getDrawable(context, R.drawable.ic_mute_indicator_small) else null)
 
