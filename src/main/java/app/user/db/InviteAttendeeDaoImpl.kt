@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Room's implementation of InviteAttendeeDao over inviteAttendee (one row per invite, user and tab)
  * and subinviteAttendee (the rows of a search). A status is a set of flags: a status argument
- * selects the rows that share one of its flags. The counts given to the mark and accept calls are
+ * selects the rows that share one of its flags (a tab's list: 0, All's, selects all). The counts given to the mark and accept calls are
  * the invite's counters in the event table.
  */
 class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendeeDao() {
@@ -56,7 +56,7 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
         }
 
     override fun getAttendeesPagingSource(inviteId: Long, status: Int, tab: String): PagingSource<Int, UserWithEventStatus> =
-        pagingOf(database, ATTENDEES, arrayOf<Any?>(inviteId, status, tab), arrayOf("user", "inviteAttendee"), ::readUserWithStatus)
+        pagingOf(database, ATTENDEES, arrayOf<Any?>(inviteId, status, status, tab), arrayOf("user", "inviteAttendee"), ::readUserWithStatus)
 
     override fun getAttendeesPagingSourceFiltered(
         inviteId: Long,
@@ -130,7 +130,7 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
 
     override fun getAttendeeListFlow(inviteId: Long, status: Int, tab: String): Flow<List<UserWithEventStatus>> =
         flowOf(database, arrayOf("user", "inviteAttendee")) {
-            queryRows(database, ATTENDEES, arrayOf<Any?>(inviteId, status, tab), ::readUserWithStatus)
+            queryRows(database, ATTENDEES, arrayOf<Any?>(inviteId, status, status, tab), ::readUserWithStatus)
         }
 
     override fun countInviteAttendees(inviteId: Long, tab: String): Int =
@@ -171,7 +171,7 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
 
     companion object {
         private const val ATTENDEES = "SELECT u.*, a.inviteId, a.status, a.contactValueSelected FROM inviteAttendee a " +
-            "INNER JOIN user u ON u.userId = a.userId WHERE a.inviteId = ? AND (a.status & ?) != 0 AND a.attendeeTab = ? " +
+            "INNER JOIN user u ON u.userId = a.userId WHERE a.inviteId = ? AND (? = 0 OR (a.status & ?) != 0) AND a.attendeeTab = ? " +
             "ORDER BY a.`index`"
 
         @JvmStatic

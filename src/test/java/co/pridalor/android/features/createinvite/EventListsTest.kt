@@ -5,6 +5,8 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import app.prefs.AppPreferences
 import co.pridalor.android.ComposeScreen
 import co.pridalor.android.PlayServicesLocation
@@ -13,7 +15,10 @@ import co.pridalor.android.R
 import co.pridalor.android.features.calendar.tomorrow
 import co.pridalor.android.features.createinvite.inviteaction.eventDetailsTab
 import co.pridalor.android.features.createinvite.inviteaction.openEventDetails
+import co.pridalor.android.features.createinvite.people.attendees.EventAttendeesTabSheet
 import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.features.group.groupdetail.findText
+import co.pridalor.android.fragments
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
@@ -134,6 +139,34 @@ class EventListsTest {
         assertFalse(texts.toString(), texts.any { it.startsWith("Invited ·") } || "Add " in texts)
         for (hostRow in listOf(R.string.guest_list, R.string.delete_event, R.string.explore_topics_title)) {
             assertFalse(texts.toString(), guest.getString(hostRow) in texts)
+        }
+    }
+
+    @Test
+    fun theHostsGoingOpensTheAttendeesSheetWithEachGuestUnderItsTabs() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val ada = backend.tokenOf("+15550000001")
+        val guests = listOf("ada", "benok").joinToString("") { "&user_ids=" + Regex("\"id\":(\\d+)").find(backend.call("GET", "/v3/profiles?username=$it"))!!.groupValues[1] }
+        val event = backend.call("POST", "/2.0/invite/new", "title=Climbing+night$guests&" + tomorrow())
+        backend.call("POST", "/2.0/invite/attending", "invite_id=" + Regex("\"id\":(\\d+)").find(event)!!.groupValues[1], ada)
+
+        // The host taps the Going counter under the event's details: Ada (going) and Ben (no answer) under All, by name.
+        val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
+        val detail = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
+        val going = awaitValue { RecentChatsFragmentTest.layOut(detail); detail.findText(main.getString(R.string.attending_title)).also { if (it == null) detail.scrollBy(0, 300) } }
+        generateSequence<android.view.View>(going) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        val sheet = awaitValue { fragments(hosted.supportFragmentManager).filterIsInstance<EventAttendeesTabSheet>().firstOrNull()?.view }
+        val pager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
+        val page = { tab: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)?.itemView }
+        for ((tab, listed) in listOf(0 to listOf("Ada Moreno", "Ben Okafor"))) {
+            sheet.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tab)!!.select()
+            waitUntil("tab $tab lists $listed") {
+                RecentChatsFragmentTest.layOut(sheet)
+                // Each name shows in its row (its view is given a width).
+                page(tab)?.flat().orEmpty().mapNotNull { (it as? android.widget.TextView)?.takeIf { name -> name.isShown && name.width > 0 }?.text?.toString() }
+                    .filter { it == "Ada Moreno" || it == "Ben Okafor" }.sorted() == listed
+            }
         }
     }
 

@@ -191,12 +191,9 @@ interface InviteActionFragmentHandler: InviteActionListener {
                             showError2(it.message)
                         }
                         Status.SUCCESS -> {
-                            // Only a successful join can reload invites, and only for a recurring
-                            // plan, whose joined date becomes an event of its own; unjoining never
-                            // does.
-                            if (invite.plan.isRecurring) {
-                                reloadInvites()
-                            }
+                            // Only a successful join reloads invites (the event with its new
+                            // counters, or a recurring plan's joined date); unjoining never does.
+                            reloadInvites()
                             HomeFragment.requestRefresh(true)
                         }
                         else -> {}

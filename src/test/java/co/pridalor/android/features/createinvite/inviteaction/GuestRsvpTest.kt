@@ -5,6 +5,10 @@ import co.pridalor.android.features.group.groupdetail.findText
 import co.pridalor.android.waitUntil
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.features.createinvite.shown
+import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import androidx.appcompat.app.AppCompatActivity
 import co.pridalor.android.features.chat.ChatFragment
 import co.pridalor.android.fragments
@@ -56,6 +60,14 @@ class GuestRsvpTest {
         event.window.decorView.findText(join)!!.performClick()
         val stored = { backend.call("GET", "/1.0/invite/fetch/$eventId", null, host) }
         waitUntil("the join stored") { stored().contains("\"users_attending_count\":2") }
+        // The detail's Going counter comes to the new count by itself (the event loads again after the join).
+        val detail = awaitValue { shown<RecyclerView>(event as AppCompatActivity, R.id.mainRecyclerView) }
+        waitUntil("2 going on the detail") {
+            RecentChatsFragmentTest.layOut(detail)
+            val going = detail.findText(main.getString(R.string.attending_title)).also { if (it == null) detail.scrollBy(0, 300) }
+            (going?.parent as? View)?.findViewById<TextView>(R.id.counter)?.text == "2"
+        }
+        detail.scrollToPosition(0)
         // Join again, once the button shows the guest joined, leaves; Interested then marks the guest interested.
         waitUntil("the join shown") { event.window.decorView.findText(join)!!.isSelected }
         event.window.decorView.findText(join)!!.performClick()

@@ -116,6 +116,8 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
 
     override fun shouldAdjustOnShow(): Boolean = isFullHeight
 
+    override val fullHeight get() = isFullHeight
+
     override fun getSearchView(): IRLSearchView = requireBinding().searchView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
