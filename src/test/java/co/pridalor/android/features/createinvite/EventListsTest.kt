@@ -151,7 +151,7 @@ class EventListsTest {
         val event = backend.call("POST", "/2.0/invite/new", "title=Climbing+night$guests&" + tomorrow())
         backend.call("POST", "/2.0/invite/attending", "invite_id=" + Regex("\"id\":(\\d+)").find(event)!!.groupValues[1], ada)
 
-        // The host taps the Going counter under the event's details: Ada (going) and Ben (no answer) under All, by name.
+        // The host taps the Going counter under the event's details: Ada (going) and Ben (no answer) under their tabs, by name.
         val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
         val detail = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
         val going = awaitValue { RecentChatsFragmentTest.layOut(detail); detail.findText(main.getString(R.string.attending_title)).also { if (it == null) detail.scrollBy(0, 300) } }
@@ -159,7 +159,7 @@ class EventListsTest {
         val sheet = awaitValue { fragments(hosted.supportFragmentManager).filterIsInstance<EventAttendeesTabSheet>().firstOrNull()?.view }
         val pager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
         val page = { tab: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)?.itemView }
-        for ((tab, listed) in listOf(0 to listOf("Ada Moreno", "Ben Okafor"))) {
+        for ((tab, listed) in listOf(0 to listOf("Ada Moreno", "Ben Okafor"), 1 to listOf("Ada Moreno"), 4 to listOf("Ben Okafor"))) {
             sheet.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tab)!!.select()
             waitUntil("tab $tab lists $listed") {
                 RecentChatsFragmentTest.layOut(sheet)
