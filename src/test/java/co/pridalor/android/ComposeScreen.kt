@@ -64,7 +64,7 @@ object ComposeScreen {
             if (last) found.last() else found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.first()
         }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .config[SemanticsActions.OnClick].let { click -> spaced { click.action!!.invoke() } }
     }
 
     /** Types [text] into the text field on screen that shows [hint] (its placeholder), once it shows, as the keyboard's input replaces its text. */
@@ -75,20 +75,32 @@ object ComposeScreen {
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
     }
 
+    private var lastTap = 0L
+
+    /**
+     * Runs a tap at least 300 ms after the last one, as a person's taps come: the app's compose buttons share one
+     * debouncer (LocalDebouncer's default, IntervalDebouncer of 300 ms) that drops a tap sooner than that after any other.
+     */
+    private fun spaced(tap: () -> Unit) {
+        Thread.sleep(maxOf(0L, lastTap + 300 - System.currentTimeMillis()))
+        tap()
+        lastTap = System.currentTimeMillis()
+    }
+
     /** Taps the first node on screen whose content description is [description] (an icon button), once it shows; the [last] one, for a screen opened over others. */
     fun tapDescribed(description: String, last: Boolean = false) {
         val described = { node: SemanticsNode -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         waitUntil("$description to tap") { nodes().any(described) }
         val node = nodes().let { if (last) it.reversed() else it }.first(described)
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .config[SemanticsActions.OnClick].let { click -> spaced { click.action!!.invoke() } }
     }
 
     /** Taps the control beside the first text that shows [text] (a row's radio button, say): the first clickable child of its nearest ancestor that has one. */
     fun tapBeside(text: String, on: Activity? = null, within: android.view.View? = null) {
         generateSequence(nodes(on, within).first { it.hasText(text) }) { it.parent }
             .firstNotNullOf { parent -> parent.children.firstOrNull { SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+            .config[SemanticsActions.OnClick].let { click -> spaced { click.action!!.invoke() } }
     }
 
     /** Whether the toggle beside [text] (a list row's radio button, or its switch) is selected or on; beside the [last] one, for a screen opened over others. */
