@@ -36,11 +36,7 @@ class AddFriendTest {
         val status = { backend.call("GET", "/2.0/user/fetch/ada") }
         waitUntil("Ada's profile offering Add friend") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows(addFriend, profile) }
         ComposeScreen.tap(addFriend, profile)
-        val added = System.currentTimeMillis()
-        // the same button, tapped again within 300 ms, is a double tap that its debouncer (IntervalDebouncer) drops
-        waitUntil("Requested on her profile, the request on the stand-in") {
-            ComposeScreen.shows(requested, profile) && "you_requested" in status() && System.currentTimeMillis() - added >= 300
-        }
+        waitUntil("Requested on her profile, the request on the stand-in") { ComposeScreen.shows(requested, profile) && "you_requested" in status() }
 
         ComposeScreen.tap(requested, profile)
         clickText(awaitValue { find<ProfileFriendOptionsBottomSheet>(profile.supportFragmentManager)?.view }, profile.getString(R.string.cancel_friend_request))
