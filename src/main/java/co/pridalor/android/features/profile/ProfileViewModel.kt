@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import app.usecase.ClearWelnoVelDataStoreUseCase
 import friends.state.MutualFriendsState
@@ -161,6 +162,9 @@ class ProfileViewModel constructor(
             // observe common groups.
             refreshProfileData(item.friend.id)
             listenProfileLists(item.friend)
+            // The profile shown is the stored row as this flow emits it, set and built on the main
+            // thread as the list collectors build: a list built from an older profile can't come last.
+            withContext(dispatcherProvider.main) { userProfileState.value = item; buildProfileList() }
         }
     }
 
@@ -201,11 +205,9 @@ class ProfileViewModel constructor(
                     ?.let { toProfileItem(it) }?.let {
                     isFriend = it.isCurrentUserProfile
                     fetchProfileLists(it.friend)
-                    // The profile is passed in explicitly because userProfileState is only
-                    // assigned on the next line. The default argument would still read the
-                    // previous profile.
-                    buildProfileList(it)
-                    userProfileState.value = it
+                    // The list again with the profile that the stored user's flow gave last: this read may
+                    // hold a status that a later write (a follow's answer) replaced without the flow emitting.
+                    withContext(dispatcherProvider.main) { buildProfileList() }
                 }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "updateProfile", e)
