@@ -49,8 +49,8 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
             queryRows(
                 database,
                 "SELECT a.* FROM inviteAttendee a INNER JOIN user u ON u.userId = a.userId WHERE a.inviteId = ? " +
-                    "AND (a.status & ?) != 0 AND a.attendeeTab = ? AND (u.username LIKE ? OR u.first LIKE ? OR u.last LIKE ?) ORDER BY a.`index`",
-                arrayOf<Any?>(inviteId, status, tab, "%$searchKey%", "%$searchKey%", "%$searchKey%"),
+                    "AND (? = 0 OR (a.status & ?) != 0) AND a.attendeeTab = ? AND (u.username LIKE ? OR u.first LIKE ? OR u.last LIKE ?) ORDER BY a.`index`",
+                arrayOf<Any?>(inviteId, status, status, tab, "%$searchKey%", "%$searchKey%", "%$searchKey%"),
                 ::readAttendee,
             )
         }
@@ -66,9 +66,9 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
     ): PagingSource<Int, UserWithEventStatus> = pagingOf(
         database,
         "SELECT u.*, s.inviteId, s.status, s.contactValue AS contactValueSelected FROM subinviteAttendee s " +
-            "INNER JOIN user u ON u.userId = s.userId WHERE s.inviteId = ? AND s.searchKey = ? AND (s.status & ?) != 0 " +
+            "INNER JOIN user u ON u.userId = s.userId WHERE s.inviteId = ? AND s.searchKey = ? AND (? = 0 OR (s.status & ?) != 0) " +
             "AND s.attendeeTab = ? ORDER BY s.`index`",
-        arrayOf<Any?>(inviteId, searchKey, status, tab),
+        arrayOf<Any?>(inviteId, searchKey, status, status, tab),
         arrayOf("user", "subinviteAttendee"),
         ::readUserWithStatus,
     )
@@ -98,8 +98,9 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
         write(database, "DELETE FROM inviteAttendee WHERE userId = ? AND inviteId = ?", arrayOf<Any?>(userId, inviteId))
     }
 
+    /** Whether a search already stored this user among the tab's search rows (the sub-attendees). */
     override fun hasAttendee(userId: Long, inviteId: Long, tab: String): Boolean = count(
-        "SELECT COUNT(*) FROM inviteAttendee WHERE userId = ? AND inviteId = ? AND attendeeTab = ?", userId, inviteId, tab,
+        "SELECT COUNT(*) FROM subinviteAttendee WHERE userId = ? AND inviteId = ? AND attendeeTab = ?", userId, inviteId, tab,
     ) > 0
 
     /** The invite's attendee of that tab who was invited through this contact value. */

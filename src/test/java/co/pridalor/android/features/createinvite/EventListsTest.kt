@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -159,14 +160,22 @@ class EventListsTest {
         val sheet = awaitValue { fragments(hosted.supportFragmentManager).filterIsInstance<EventAttendeesTabSheet>().firstOrNull()?.view }
         val pager = sheet.findViewById<ViewPager2>(R.id.viewPager)!!
         val page = { tab: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(tab)?.itemView }
-        for ((tab, listed) in listOf(0 to listOf("Ada Moreno", "Ben Okafor"), 1 to listOf("Ada Moreno"), 4 to listOf("Ben Okafor"))) {
+        val names = { tab: Int ->
+            RecentChatsFragmentTest.layOut(sheet)
+            // Each name shows in its row (its view is given a width).
+            page(tab)?.flat().orEmpty().mapNotNull { (it as? android.widget.TextView)?.takeIf { name -> name.isShown && name.width > 0 }?.text?.toString() }
+                .filter { it == "Ada Moreno" || it == "Ben Okafor" }.sorted()
+        }
+        for ((tab, listed) in listOf(0 to listOf("Ada Moreno", "Ben Okafor"), 1 to listOf("Ada Moreno"), 4 to listOf("Ben Okafor"), 0 to listOf("Ada Moreno", "Ben Okafor"))) {
             sheet.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tab)!!.select()
-            waitUntil("tab $tab lists $listed") {
-                RecentChatsFragmentTest.layOut(sheet)
-                // Each name shows in its row (its view is given a width).
-                page(tab)?.flat().orEmpty().mapNotNull { (it as? android.widget.TextView)?.takeIf { name -> name.isShown && name.width > 0 }?.text?.toString() }
-                    .filter { it == "Ada Moreno" || it == "Ben Okafor" }.sorted() == listed
-            }
+            waitUntil("tab $tab lists $listed") { names(tab) == listed }
+        }
+        // The search box under All: "Ada" finds her among the listed rows, "Ben Okafor" (his full name, which
+        // only the stand-in's search matches) finds him in the search's answer, and an empty search lists both again.
+        val search = sheet.findViewById<SearchView>(R.id.searchView)!!
+        for ((query, listed) in listOf("Ada" to listOf("Ada Moreno"), "Ben Okafor" to listOf("Ben Okafor"), "" to listOf("Ada Moreno", "Ben Okafor"))) {
+            search.setQuery(query, false)
+            waitUntil("All's search for '$query' lists $listed") { names(0) == listed }
         }
     }
 
