@@ -279,7 +279,11 @@ class EventViewModel(
                 inviteOption = action.inviteOption
                 loadRecommendations()
             }
-            is UserAction.OnBackPressed -> mutableActions.emit(if (action.isSingleBackNavigation || !state.hasPersistedId) Action.OnSave else Action.OnCancel)
+            // From the event's chat tabs (CHAT) Back leaves the event; from its detail or edit form over them, it returns to the tabs.
+            is UserAction.OnBackPressed -> if (action.isSingleBackNavigation || !state.hasPersistedId || ViewMode.CHAT == state.viewMode) mutableActions.emit(Action.OnSave) else {
+                updateState(state.copy(viewMode = ViewMode.CHAT, isShowingDetailTab = false))
+                mutableActions.emit(Action.OnCancel)
+            }
             is UserAction.OnClickToolbar -> {
                 updateState(state.copy(viewMode = ViewMode.DETAIL, appBarState = AppBarState.EXPANDED, isShowingDetailTab = action.isShowingDetailTab))
                 if (!action.isShowingDetailTab) mutableActions.emit(Action.OnConfirm)

@@ -299,6 +299,8 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 if (it.isShowActivityToolbar) {
                     setSupportActionBar(binding.toolbar)
                     invalidateOptionsMenu()
+                    // The arrow acts as Home even while InviteFragment's own toolbar holds the action bar (its renderState takes it).
+                    binding.toolbar.setNavigationOnClickListener { viewmodel.sendUserAction(EventViewModel.UserAction.OnBackPressed(inviteOption.singleBackNavigation)) }
                 }
 
                 if (it.isShowChatTabs) {
@@ -360,6 +362,8 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 }
 
                 EventViewModel.Action.OnCancel -> {
+                    // The form shown over the tabs (OnConfirm, editing) took their place on the back stack: they come back from it.
+                    supportFragmentManager.popBackStackImmediate("ChatTabsFragment", 0)
                     supportFragmentManager.findFragmentByTag("ChatTabsFragment")
                         ?.let { fragment ->
                             supportFragmentManager

@@ -63,6 +63,11 @@ class ChatTabsFragment : InjectableFragment() {
         binding = null
     }
 
+    /** An event's tabs (InviteActivity's first screen): Back leaves the event, as its toolbar's arrow does. */
+    override fun isBackHandlerEnabled() = arguments?.containsKey(ARG_INVITE_OPTION) == true
+
+    override fun handleBackPressed() = requireActivity().finish()
+
     private fun render(state: ChatTabUIState) {
         val binding = binding ?: return
         if (state.tabs.isEmpty()) return

@@ -22,7 +22,13 @@ import co.pridalor.android.features.createinvite.InviteFragment
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.widget.Toolbar
+import android.widget.ImageButton
+import androidx.core.view.children
+import co.pridalor.android.features.chat.tab.ChatTabsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -37,7 +43,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * A guest's RSVP from the start: an event that a seeded user hosts and invites the user to shows in
  * the calendar; opened from there, its details tab offers EventActionFragment's buttons: Join, Join
  * again to leave, and Interested are stored on the backend stand-in. While the host has the event's
- * chat off, the guest's chat has no input.
+ * chat off, the guest's chat has no input. Back, the arrow's or the system's, leaves the event's
+ * tabs, and returns to them from its detail shown over them.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -113,6 +120,34 @@ class GuestRsvpTest {
         ComposeScreen.tap("Climbing night")
         val reopened = open()
         waitUntil("the chat's input back") { input(reopened)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun backLeavesTheEventForTheCalendar() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val me = AppPreferences(backend.context).getCurrentUserId()
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
+        ComposeScreen.tapDescribed(main.getString(R.string.calendar))
+        val open = { ComposeScreen.tap("Climbing night", main); eventDetailsTab(main, "Climbing night") as AppCompatActivity }
+        val arrow = { event: Activity -> event.requireViewById<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().first().performClick() }
+        val tabsShown = { event: AppCompatActivity -> fragments(event.supportFragmentManager).filterIsInstance<ChatTabsFragment>().firstOrNull()?.view?.isShown == true }
+
+        // From the event's tabs, the toolbar's arrow and the system's Back each leave it for the calendar.
+        val byArrow = open()
+        arrow(byArrow)
+        waitUntil("the event left by its arrow") { byArrow.isFinishing }
+        val byBack = open()
+        byBack.onBackPressedDispatcher.onBackPressed()
+        assertTrue(byBack.isFinishing)
+        assertTrue(ComposeScreen.shows("Climbing night", main))
+        // Its title tapped shows the event's detail over the tabs: the arrow returns to the tabs.
+        val detail = open()
+        detail.requireViewById<View>(R.id.toolbarTitleLayout).requireViewById<View>(R.id.container).performClick()
+        waitUntil("the detail over the tabs") { !tabsShown(detail) && detail.supportFragmentManager.findFragmentByTag("InviteFragment")?.isVisible == true }
+        arrow(detail)
+        waitUntil("the tabs again") { tabsShown(detail) }
+        assertFalse(detail.isFinishing)
     }
 }
 
