@@ -52,7 +52,6 @@ class EditGroupTest {
         waitUntil("Paris picked") { ComposeScreen.selectedBeside("Paris, France", last = true) }
         ComposeScreen.tap(main.getString(R.string.done))
         waitUntil("the place on the form") { !ComposeScreen.shows(main.getString(R.string.add_location)) && ComposeScreen.shows("Paris, France") }
-        Thread.sleep(350) // the buttons' debouncer takes one click in 300 ms of real time: Done's, then Save's
         ComposeScreen.tap(main.getString(R.string.save))
         waitUntil("the group saved on the stand-in") { backend.call("GET", "/2.0/groups/$groupId").let { "Bouldering" in it && "Tuesday nights" in it && "Paris, France" in it } }
 
