@@ -34,7 +34,9 @@ class AddFriendTest {
         val addFriend = profile.getString(R.string.add_friend)
         val requested = profile.getString(R.string.requested)
         val status = { backend.call("GET", "/2.0/user/fetch/ada") }
-        waitUntil("Ada's profile offering Add friend") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows(addFriend, profile) }
+        // her header shows the stored request (Respond or Accept) until the profile's fetch stores that it is gone; the people suggested below it offer Add friend meanwhile
+        val answers = listOf(profile.getString(R.string.respond), profile.getString(R.string.accept))
+        waitUntil("Ada's profile offering Add friend") { ComposeScreen.shows("@ada", profile) && ComposeScreen.shows(addFriend, profile) && answers.none { ComposeScreen.shows(it, profile) } }
         ComposeScreen.tap(addFriend, profile)
         waitUntil("Requested on her profile, the request on the stand-in") { ComposeScreen.shows(requested, profile) && "you_requested" in status() }
 
