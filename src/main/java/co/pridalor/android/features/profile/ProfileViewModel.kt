@@ -67,9 +67,9 @@ import app.result.Result2
 import app.social.DataItem
 import items.SpacerItem
 import app.events2.UserEventsState
-import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 /**
  * Drives the profile screen. Several state flows (groups, mutual friends, upcoming events, the
@@ -129,17 +129,6 @@ class ProfileViewModel constructor(
 
     private fun getTag(): String = "ProfileViewModel"
 
-    /** The profile row for a stored user; the current user's own profile when the ids match. */
-    /**
-     * The user's own profile carries the current user's complete-profile steps, shown while the
-     * isCompleteProfile setting allows (as UserRepository.getProfileData builds them).
-     */
-    private suspend fun toProfileItem(user: IRLUser): ProfileItem {
-        val isCurrentUser = user.id == getCurrentUserId()
-        val steps = if (isCurrentUser) userRepository.getCurrentUser()?.completeProfileItems else null
-        return ProfileItem.FACTORY.create(Friend.fromUser(user), false, isCurrentUser, cacheManager.isCompleteProfile, steps.orEmpty())
-    }
-
     override fun markContactInvited() {
         buildProfileList()
     }
@@ -196,9 +185,8 @@ class ProfileViewModel constructor(
         updateProfileJob?.cancel()
         updateProfileJob = viewModelScope.launch(dispatcherProvider.io) {
             try {
-                // A null result leaves the current profile and list untouched.
-                userRepository.getUserProfileSyncV3(userProfileState.value?.friend?.userName.orEmpty(), userId)
-                    ?.let { toProfileItem(it) }?.let {
+                // The stored user, looked up by id, with its counts; a user not stored leaves the current profile and list untouched.
+                userRepository.getProfileState(userId, null).let {
                     isFriend = it.isCurrentUserProfile
                     fetchProfileLists(it.friend)
                     // The profile is passed in explicitly because userProfileState is only
@@ -365,9 +353,11 @@ class ProfileViewModel constructor(
             try {
                 trackUserViewed(userId)
                 // collectLatest cancels the previous applyProfileItem when a newer item arrives.
-                // Collectors already launched on viewModelScope keep running.
-                userRepository.getUserFlow(userId, null).distinctUntilChanged()
-                    .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
+                // Collectors already launched on viewModelScope keep running. The profile's flow is built
+                // from the stored user, so it is built once refreshUserInfo has stored the user.
+                userRepository.getUserFlow(userId, null).filterNotNull().first()
+                userRepository.getProfileStateFlow(userId, null)
+                    .collectLatest { applyProfileItem(it) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }
@@ -379,8 +369,9 @@ class ProfileViewModel constructor(
     fun onStart(username: String) {
         viewModelScope.launch(dispatcherProvider.io) {
             try {
-                userRepository.getUserFlow(null, username).distinctUntilChanged()
-                    .collectLatest { applyProfileItem(it?.let { toProfileItem(it) }) }
+                userRepository.getUserFlow(null, username).filterNotNull().first()
+                userRepository.getProfileStateFlow(null, username)
+                    .collectLatest { applyProfileItem(it) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }

@@ -302,8 +302,8 @@ class UserDataSourceImpl(
 
     override suspend fun isFollowing(userId: Long): Boolean = currentUserDao.isSubscribed(getCurrentUserId(), userId)
 
-    override fun isFollowedLocally(userId: Long): Boolean =
-        userDao.getUser(userId)?.friendStatus.let { it == FriendStatus.Following || it == FriendStatus.Friends }
+    /** Whether the id is the signed-in user's own, as its callers read it (UserRepository.isUserIdStored, the profile's own-profile flag). */
+    override fun isFollowedLocally(userId: Long): Boolean = userId == getCurrentUserId()
 
     override fun observeFollowed(userId: Long): Flow<Boolean> = userDao.observeIsFollowing(userId)
 

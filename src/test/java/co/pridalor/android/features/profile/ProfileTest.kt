@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.InvalidationTracker
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.model.items.GroupItem
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.GlobalScope
@@ -29,6 +30,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,7 +119,12 @@ class ProfileTest {
         ComposeScreen.tap("?")
         val profile = awaitValue { start.get().supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.takeIf { it.view != null } }
         val header = profile.getString(R.string.public_groups)
-        waitUntil("$header, 1, over Harbor Rowers") { ComposeScreen.texts(profile.requireView()).containsAll(listOf(header, "1", "Harbor Rowers")) }
+        // Its complete-profile steps stand above the lists: the list is scrolled to the group, as a person would.
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.recyclerViewPlans)!!
+        waitUntil("$header, 1, over Harbor Rowers") {
+            ViewModelProvider(profile)[ProfileViewModel::class.java].getProfileItemsLiveData().value?.indexOfFirst { it is GroupItem }?.takeIf { it >= 0 }?.let(list::scrollToPosition)
+            ComposeScreen.texts(profile.requireView()).containsAll(listOf(header, "1", "Harbor Rowers"))
+        }
         // From here on: each state of the public groups (count, groups) and each write of their refs (a fetch).
         val states = Collections.synchronizedList(mutableListOf<Pair<Int, Int>>())
         val watching = GlobalScope.launch(Dispatchers.Unconfined) {
@@ -173,8 +180,8 @@ class ProfileTest {
     }
 
     /**
-     * The name that Edit profile saves shows on one's own profile without a pull: the stand-in's answer to the update is saved
-     * as the user's row, which the profile (and the top bar's avatar, the current user's) reads.
+     * The name and username that Edit profile saves show on one's own profile without a pull: the stand-in's answer to the update
+     * is saved as the user's row, which the profile (and the top bar's avatar, the current user's) reads, looked up by id.
      */
     @Test
     fun onesOwnProfileShowsTheNameThatEditProfileSaved() {
@@ -191,9 +198,11 @@ class ProfileTest {
         val first = { edit.findViewById<EditText>(R.id.editTextFirstName) }
         waitUntil("the stored name") { first()?.text?.toString() == "Quinn" }
         first()!!.setText("Maren")
+        edit.findViewById<EditText>(R.id.editTextUsername)!!.setText("marenv9")
         shadowOf(edit).clickMenuItem(R.id.action_save)
         waitUntil("Edit profile closed") { edit.isFinishing }
-        waitUntil("Maren Vance on the profile") { name() == "Maren Vance" }
+        waitUntil("Maren Vance, @marenv9, on the profile") { name() == "Maren Vance" && ComposeScreen.shows("@marenv9") }
+        assertTrue(backend.call("GET", "/2.0/user/fetch/marenv9").contains("\"first\":\"Maren\""))
     }
 }
 
