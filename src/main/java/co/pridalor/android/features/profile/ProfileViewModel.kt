@@ -151,9 +151,6 @@ class ProfileViewModel constructor(
             // observe common groups.
             refreshProfileData(item.friend.id)
             listenProfileLists(item.friend)
-            // The profile shown is the stored row as this flow emits it, set and built on the main
-            // thread as the list collectors build: a list built from an older profile can't come last.
-            withContext(dispatcherProvider.main) { userProfileState.value = item; buildProfileList() }
         }
     }
 
@@ -193,9 +190,14 @@ class ProfileViewModel constructor(
                 userRepository.getProfileState(userId, null).let {
                     isFriend = it.isCurrentUserProfile
                     fetchProfileLists(it.friend)
-                    // The list again with the profile that the stored user's flow gave last: this read may
-                    // hold a status that a later write (a follow's answer) replaced without the flow emitting.
-                    withContext(dispatcherProvider.main) { buildProfileList() }
+                    // The profile is passed in explicitly because userProfileState is only
+                    // assigned on the next line. The default argument would still read the
+                    // previous profile. Both run on the main thread, where the list collectors build from
+                    // userProfileState: none of them can read the previous profile and post its list after this one.
+                    withContext(dispatcherProvider.main) {
+                        buildProfileList(it)
+                        userProfileState.value = it
+                    }
                 }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "updateProfile", e)
