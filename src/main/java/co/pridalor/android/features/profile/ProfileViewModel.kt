@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import app.usecase.ClearWelnoVelDataStoreUseCase
 import friends.state.MutualFriendsState
@@ -191,9 +192,12 @@ class ProfileViewModel constructor(
                     fetchProfileLists(it.friend)
                     // The profile is passed in explicitly because userProfileState is only
                     // assigned on the next line. The default argument would still read the
-                    // previous profile.
-                    buildProfileList(it)
-                    userProfileState.value = it
+                    // previous profile. Both run on the main thread, where the list collectors build from
+                    // userProfileState: none of them can read the previous profile and post its list after this one.
+                    withContext(dispatcherProvider.main) {
+                        buildProfileList(it)
+                        userProfileState.value = it
+                    }
                 }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "updateProfile", e)
