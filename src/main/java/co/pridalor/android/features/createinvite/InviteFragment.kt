@@ -1154,6 +1154,11 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
     fun hasSetNavigationBar() = true
 
+    /** The detail or form on its own (over the event's tabs, not their page): the system Back does what its arrow does. */
+    override fun isBackHandlerEnabled() = parentFragment == null
+
+    override fun handleBackPressed() = viewModel.sendUserAction(EventViewModel.UserAction.OnBackPressed(inviteOption.singleBackNavigation))
+
     override fun onGoToChatClicked() {
         openChat()
     }

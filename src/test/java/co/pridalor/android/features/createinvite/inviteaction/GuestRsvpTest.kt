@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.features.createinvite.shown
+import co.pridalor.android.features.createinvite.tapEdit
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import androidx.appcompat.app.AppCompatActivity
 import co.pridalor.android.features.chat.ChatFragment
@@ -27,7 +28,6 @@ import android.widget.ImageButton
 import androidx.core.view.children
 import co.pridalor.android.features.chat.tab.ChatTabsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -44,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the calendar; opened from there, its details tab offers EventActionFragment's buttons: Join, Join
  * again to leave, and Interested are stored on the backend stand-in. While the host has the event's
  * chat off, the guest's chat has no input. Back, the arrow's or the system's, leaves the event's
- * tabs, and returns to them from its detail shown over them.
+ * tabs, and returns to them, with the detail, from the host's detail or edit form shown over them.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -126,28 +126,45 @@ class GuestRsvpTest {
     fun backLeavesTheEventForTheCalendar() {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
-        val me = AppPreferences(backend.context).getCurrentUserId()
-        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&user_ids=$me&" + tomorrow(), backend.tokenOf("+15550000001"))
+        // The user's own event: the host's side, whose detail has Edit.
+        backend.call("POST", "/2.0/invite/new", "title=Climbing+night&" + tomorrow())
         ComposeScreen.tapDescribed(main.getString(R.string.calendar))
-        val open = { ComposeScreen.tap("Climbing night", main); eventDetailsTab(main, "Climbing night") as AppCompatActivity }
         val arrow = { event: Activity -> event.requireViewById<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().first().performClick() }
         val tabsShown = { event: AppCompatActivity -> fragments(event.supportFragmentManager).filterIsInstance<ChatTabsFragment>().firstOrNull()?.view?.isShown == true }
+        val tab = { event: AppCompatActivity, name: String ->
+            awaitValue { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == name } } }.select()
+            waitUntil("the $name tab") { fragments(event.supportFragmentManager).any { (if (name == "Chat") it is ChatFragment else it is InviteFragment) && it.view?.isShown == true } }
+        }
+        val open = { name: String -> ComposeScreen.tap("Climbing night", main); (eventDetailsTab(main, "Climbing night") as AppCompatActivity).also { tab(it, name) } }
+        val left = { event: Activity -> waitUntil("the event left by its arrow") { event.isFinishing }; assertTrue(ComposeScreen.shows("Climbing night", main)) }
+        val detail = { name: String -> open(name).also { event ->
+            event.requireViewById<View>(R.id.toolbarTitleLayout).requireViewById<View>(R.id.container).performClick()
+            waitUntil("the detail over the tabs") { !tabsShown(event) && event.supportFragmentManager.findFragmentByTag("InviteFragment")?.isVisible == true }
+        } }
 
         // From the event's tabs, the toolbar's arrow and the system's Back each leave it for the calendar.
-        val byArrow = open()
-        arrow(byArrow)
-        waitUntil("the event left by its arrow") { byArrow.isFinishing }
-        val byBack = open()
+        open("Chat").also { arrow(it) }.also(left)
+        val byBack = open("Chat")
         byBack.onBackPressedDispatcher.onBackPressed()
         assertTrue(byBack.isFinishing)
-        assertTrue(ComposeScreen.shows("Climbing night", main))
-        // Its title tapped shows the event's detail over the tabs: the arrow returns to the tabs.
-        val detail = open()
-        detail.requireViewById<View>(R.id.toolbarTitleLayout).requireViewById<View>(R.id.container).performClick()
-        waitUntil("the detail over the tabs") { !tabsShown(detail) && detail.supportFragmentManager.findFragmentByTag("InviteFragment")?.isVisible == true }
-        arrow(detail)
-        waitUntil("the tabs again") { tabsShown(detail) }
-        assertFalse(detail.isFinishing)
+        for (name in listOf("Chat", "Event details")) {
+            // From either tab, its title shows the event's detail over the tabs: the arrow returns to them, and one arrow more leaves.
+            val viewed = detail(name)
+            arrow(viewed)
+            waitUntil("the tabs again") { tabsShown(viewed) }
+            arrow(viewed)
+            left(viewed)
+            // The detail's Edit, then the system's Back: the tabs again, with the detail (not the form) in Event details; one arrow leaves.
+            val edited = detail(name)
+            tapEdit(edited, "Climbing night")
+            awaitValue { shown<View>(edited, R.id.titleEditText) }
+            edited.onBackPressedDispatcher.onBackPressed()
+            waitUntil("the tabs after Back") { tabsShown(edited) }
+            tab(edited, "Event details")
+            waitUntil("the detail in Event details") { shown<View>(edited, R.id.expandTitleTextView) != null && shown<View>(edited, R.id.titleEditText) == null }
+            arrow(edited)
+            left(edited)
+        }
     }
 }
 
