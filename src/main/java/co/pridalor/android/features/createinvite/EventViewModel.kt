@@ -286,7 +286,6 @@ class EventViewModel(
             }
             is UserAction.OnClickToolbar -> {
                 updateState(state.copy(viewMode = ViewMode.DETAIL, appBarState = AppBarState.EXPANDED, isShowingDetailTab = action.isShowingDetailTab))
-                if (!action.isShowingDetailTab) mutableActions.emit(Action.OnConfirm)
             }
             is UserAction.OnChangedAppbarState -> stateFlow.value = state.copy(appBarState = action.state)
             is UserAction.TitleChanged -> {
