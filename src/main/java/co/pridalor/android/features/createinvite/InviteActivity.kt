@@ -362,7 +362,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 }
 
                 EventViewModel.Action.OnCancel -> {
-                    // The form shown over the tabs (OnConfirm, editing) took their place on the back stack: they come back from it.
+                    // The detail or form shown over the tabs took their place on the back stack: they come back from it.
                     supportFragmentManager.popBackStackImmediate("ChatTabsFragment", 0)
                     supportFragmentManager.findFragmentByTag("ChatTabsFragment")
                         ?.let { fragment ->
