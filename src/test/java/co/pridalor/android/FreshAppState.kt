@@ -30,6 +30,12 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  */
 class FreshAppState : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // An earlier test's windows take no more layouts, as its process ended: a message that its background work (a save's reload)
+        // posted to the main looper after it laid their views out as the next test started, before Robolectric made that test's
+        // ActivityThread (EditEventTest, busy machine: a NullPointerException in ShadowActivityThread.currentApplication).
+        windows?.let { (android.view.WindowManagerGlobal::class.java.getDeclaredField("mRoots").apply { isAccessible = true }.get(it) as List<*>) }
+            ?.forEach { android.view.ViewRootImpl::class.java.getDeclaredField("mAdded").apply { isAccessible = true }.setBoolean(it, false) }
+        windows = android.view.WindowManagerGlobal.getInstance()
         AppPreferences.setInstance(null)
         ErrorLiveData.sInstance = null
         EventLiveData.setInstance(null)
@@ -83,6 +89,9 @@ class FreshAppState : TestEnvironmentLifecyclePlugin {
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
+
+    /** The window manager of the test before (Robolectric makes one a test). */
+    private companion object { var windows: android.view.WindowManagerGlobal? = null }
 
     /** Compose's main-thread dispatcher, once made. */
     private fun composeMain() = (AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>)
