@@ -19,6 +19,7 @@ import com.pridalor.uimodel.ActionTemplate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Paging adapter for event attendees. Only PeopleAttendingStatus items get bound, and every row
@@ -34,7 +35,9 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
     private final long eventId;
 
     public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
-        super(diffCallback);
+        // The diff runs on the main thread, as the list's updates do: a diff on a worker thread that the
+        // next PagingData (a search, a reload) cancels leaves the adapter holding rows the list was never told of.
+        super(diffCallback, Dispatchers.getMain(), Dispatchers.getMain());
         Intrinsics.checkNotNullParameter(personActionHandler, "listener");
         this.canManage = canManage;
         this.eventId = eventId;

@@ -177,6 +177,12 @@ class EventListsTest {
             search.setQuery(query, false)
             waitUntil("All's search for '$query' lists $listed") { names(0) == listed }
         }
+        // "Ada" under Going, then the search emptied under All: All lists both again.
+        for ((tab, query, listed) in listOf(Triple(1, "Ada", listOf("Ada Moreno")), Triple(0, "", listOf("Ada Moreno", "Ben Okafor")))) {
+            sheet.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(tab)!!.select()
+            search.setQuery(query, false)
+            waitUntil("tab $tab's search for '$query' lists $listed") { names(tab) == listed }
+        }
     }
 
     /** The texts of [list]'s rows (views and Compose rows), read from its top as it is scrolled down a step at a time. */
