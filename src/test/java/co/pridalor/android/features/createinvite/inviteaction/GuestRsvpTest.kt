@@ -132,7 +132,7 @@ class GuestRsvpTest {
         val arrow = { event: Activity -> event.requireViewById<Toolbar>(R.id.toolbar).children.filterIsInstance<ImageButton>().first().performClick() }
         val tabsShown = { event: AppCompatActivity -> fragments(event.supportFragmentManager).filterIsInstance<ChatTabsFragment>().firstOrNull()?.view?.isShown == true }
         val tab = { event: AppCompatActivity, name: String ->
-            awaitValue { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == name } } }.select()
+            awaitValue { eventTab(event, name) }.select()
             waitUntil("the $name tab") { fragments(event.supportFragmentManager).any { (if (name == "Chat") it is ChatFragment else it is InviteFragment) && it.view?.isShown == true } }
         }
         val open = { name: String -> ComposeScreen.tap("Climbing night", main); (eventDetailsTab(main, "Climbing night") as AppCompatActivity).also { tab(it, name) } }
@@ -176,6 +176,10 @@ internal fun openEventDetails(main: Activity, title: String): Activity {
     return eventDetailsTab(main, title)
 }
 
+/** [event]'s tab named [name], once its tabs show. */
+internal fun eventTab(event: Activity, name: String) =
+    event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == name } }
+
 /** The event screen that [main] started, once the event of [title] is loaded, on its Event details tab. */
 internal fun eventDetailsTab(main: Activity, title: String): Activity = eventDetailsTab(awaitValue { shadowOf(main).nextStartedActivity }, title)
 
@@ -183,7 +187,7 @@ internal fun eventDetailsTab(main: Activity, title: String): Activity = eventDet
 internal fun eventDetailsTab(opened: Intent, title: String, tabbed: Boolean = true): Activity {
     assertEquals(InviteActivity::class.java.name, opened.component?.className)
     val event = Robolectric.buildActivity(InviteActivity::class.java, opened).setup().get()
-    val tab = { event.findViewById<TabLayout>(R.id.tabLayout)?.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == "Event details" } } }
+    val tab = { eventTab(event, "Event details") }
     // The event loaded (its title on the Event details page, laid out or not while the Chat tab shows) before any tap: a later load would put back its state and title.
     val details = { co.pridalor.android.fragments(event.supportFragmentManager).filterIsInstance<co.pridalor.android.features.createinvite.InviteFragment>().firstOrNull()?.view }
     waitUntil("the event's title and tabs") { details()?.findViewById<android.widget.TextView>(R.id.expandTitleTextView)?.text?.toString() == title && (!tabbed || tab() != null) }
