@@ -116,6 +116,7 @@ public class AndroidBuild {
             return;
         }
         Files.deleteIfExists(stamp);
+        deleteTree(out);
         Files.createDirectories(out);
         Map<String, String> owner = new HashMap<>();   // entry -> aar that wrote it
         int n = 0;
