@@ -23,6 +23,7 @@ class ContactAdapter(
 
     fun setItems(items: List<FriendDataToInvite>) {
         this.items = items
+        selected = RecyclerView.NO_POSITION
         notifyDataSetChanged()
     }
 
