@@ -71,7 +71,7 @@ fun TextView.fitTextSize(desiredTextSize: Float, desiredWidthPx: Int) : Float{
     // left at the returned size.
     while (doesNotFitSingleLine.not()) {
         paint.textSize = actualTextSize
-        if (paint.measureText(longestLine) > desiredWidthPx) {
+        if (paint.measureText(longestLine) > desiredWidthPx && actualTextSize > 1f) {
             actualTextSize -= 1f
         } else {
             doesNotFitSingleLine = true
