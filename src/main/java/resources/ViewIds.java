@@ -7,6 +7,7 @@ public final class ViewIds {
     public static final int bioText = co.pridalor.android.R.id.bioText;
     public static final int container = co.pridalor.android.R.id.container;
     public static final int emptyContainer = co.pridalor.android.R.id.emptyContainer;
+    public static final int emptyText = co.pridalor.android.R.id.emptyText;
     public static final int image = co.pridalor.android.R.id.image;
     public static final int label = co.pridalor.android.R.id.label;
     public static final int loadingButton = co.pridalor.android.R.id.loadingButton;
