@@ -111,6 +111,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactResolver() {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 
