@@ -1111,10 +1111,9 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public int getMutualCount(final String userKey) {
-    // This returns the highest stored index for the owner, not a row count. COALESCE turns the
-    // empty case into 0. Indices 0, 1 and 2 give 2. No rows gives 0, the same answer as a single
-    // row at index 0.
-    final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM mutualFriendsCrossRef AS mf WHERE mf.userKey = ?";
+    // This returns the number of cross-ref rows stored for the owner. Indices 0, 1 and 2 give 3.
+    // No rows gives 0, and a single row gives 1.
+    final String _sql = "SELECT COUNT(*) FROM mutualFriendsCrossRef AS mf WHERE mf.userKey = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
@@ -1164,7 +1163,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLMutualFriendCrossRef>() {
       @Override
       public IRLMutualFriendCrossRef call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
           final int _cursorIndexOfMutualFriendKey = CursorUtil.getColumnIndexOrThrow(_cursor, "friendKey");
