@@ -80,8 +80,8 @@ public final class ContextExtensionsKt {
         TypedValue typedValue = resolveThemeAttribute(context, attr);
         int resourceId = typedValue.resourceId;
         // resourceId is 0 when the attribute holds a literal value rather than a reference. In
-        // that case typedValue.data is passed instead.
-        return ContextCompat.getColor(context, resourceId == 0 ? typedValue.data : resourceId);
+        // that case typedValue.data is returned directly.
+        return resourceId == 0 ? typedValue.data : ContextCompat.getColor(context, resourceId);
     }
 
     /**
