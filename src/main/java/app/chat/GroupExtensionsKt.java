@@ -8,6 +8,8 @@ import app.mute.MuteUtils;
 
 import app.res.ResourceIds;
 
+import resources.Strings;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupExtensionsKt {
@@ -57,6 +59,6 @@ public final class GroupExtensionsKt {
      * Only bit 32 matters here.
      */
     public static final int membershipLabelRes(Integer flags) {
-        return CompactNumbersKt.hasFlag(flags, 32) ? ResourceIds.requestPending : ResourceIds.requestToJoin;
+        return CompactNumbersKt.hasFlag(flags, 32) ? ResourceIds.requestToJoin : Strings.join;
     }
 }
