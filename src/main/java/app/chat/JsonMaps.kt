@@ -142,7 +142,7 @@ fun Map<String, Any?>.getIntOrNull(key: String): Int? =
         get(key) != null -> when (val value = get(key)) {
             is Double -> value.toInt()
             is Long -> value.toInt()
-            is String -> value.toInt()
+            is String -> value.toIntOrNull()
             else -> value as Int
         }
         else -> null
