@@ -21,11 +21,14 @@ public final class UriUtilsKt {
         // only file: URIs.
         Cursor cursor = contentResolver.query($this$size, (String[])null, (String)null, (String[])null, (String)null);
         if (cursor != null) {
-            int sizeIndex = cursor.getColumnIndex("_size");
-            cursor.moveToFirst();
-            long size = cursor.getLong(sizeIndex);
-            cursor.close();
-            fileSize = size;
+            try {
+                int sizeIndex = cursor.getColumnIndex("_size");
+                cursor.moveToFirst();
+                long size = cursor.getLong(sizeIndex);
+                fileSize = size;
+            } finally {
+                cursor.close();
+            }
         } else {
             fileSize = androidx.core.net.UriKt.toFile($this$size).length();
         }
@@ -54,20 +57,27 @@ public final class UriUtilsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$durationMs, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
-        mediaMetadata.setDataSource(context, $this$durationMs);
-        // Key 9 is METADATA_KEY_DURATION, which is reported as text in milliseconds.
-        String durationText = mediaMetadata.extractMetadata(9);
-        Long durationMs;
-        if (durationText != null) {
-            String it = durationText;
-            durationMs = kotlin.text.StringsKt.toLongOrNull(it);
-            if (durationMs != null) {
-                return (long)durationMs;
+        try {
+            mediaMetadata.setDataSource(context, $this$durationMs);
+            // Key 9 is METADATA_KEY_DURATION, which is reported as text in milliseconds.
+            String durationText = mediaMetadata.extractMetadata(9);
+            Long durationMs;
+            if (durationText != null) {
+                String it = durationText;
+                durationMs = kotlin.text.StringsKt.toLongOrNull(it);
+                if (durationMs != null) {
+                    return (long)durationMs;
+                }
+            }
+
+            // Reached when the duration text is absent or its parse yields null.
+            throw new Resources.NotFoundException();
+        } finally {
+            try {
+                mediaMetadata.release();
+            } catch (Exception ignored) {
             }
         }
-
-        // Reached when the duration text is absent or its parse yields null.
-        throw new Resources.NotFoundException();
     }
 
     // Rethrows checked exceptions from Future.get() without wrapping them.
