@@ -79,7 +79,7 @@ class ChatChannelDaoImpl(private val __db: IRLDatabase) : ChatChannelDao(__db) {
         private const val SQL_DELETECHANNELUSERS = "DELETE FROM channelUserRef WHERE channelId = ?"
         private const val SQL_DELETECHANNEL = "DELETE FROM chatChannel WHERE channelId = ?"
         private const val SQL_DELETECHANNELMESSAGES = "DELETE FROM unreadMessage WHERE channelId = ?"
-        private const val SQL_GETRECENTUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity LIKE ? LIMIT ?"
+        private const val SQL_GETRECENTUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity > ? LIMIT ?"
         private const val SQL_OBSERVEUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity >  ? LIMIT 10"
         private const val SQL_UPDATEMESSAGESTATUS = "UPDATE message SET status = ? WHERE channelId = ? AND channelType = 'both'"
         private const val SQL_OBSERVELASTSENTTIME = "SELECT * FROM lastSentTime WHERE channelId LIKE ? LIMIT 1"
