@@ -8,14 +8,19 @@ import app.util.LogUtils
  */
 class NetworkStatusLiveData : LiveData<Boolean>() {
 
+    private var latestValue: Boolean? = null
+
     /**
      * The incoming status is logged on every call, even when nothing is applied.
      */
+    @Synchronized
     fun updateNetworkStatus(networkStatus: Boolean) {
         LogUtils.debug("NetworkStatus", "$value become $networkStatus")
-        // A change is applied only when it differs from the current value. With no value yet, only
+        // A change is applied only when it differs from the latest posted value. With no value yet, only
         // false is applied; an initial true is skipped.
-        if (value != null && networkStatus != value || value == null && !networkStatus) {
+        val current = latestValue
+        if (current != null && networkStatus != current || current == null && !networkStatus) {
+            latestValue = networkStatus
             postValue(networkStatus)
             LogUtils.debug("NetworkStatus", networkStatus.toString())
         }
