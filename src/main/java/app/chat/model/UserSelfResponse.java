@@ -44,8 +44,7 @@ public final class UserSelfResponse {
     }
 
     public int hashCode() {
-        this.token.hashCode();
-        throw null;
+        return (this.token == null ? 0 : this.token.hashCode()) * 31;
     }
 
     public String toString() {
