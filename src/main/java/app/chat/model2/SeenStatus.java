@@ -47,7 +47,7 @@ public abstract class SeenStatus {
         public static final SeenByOne INSTANCE = new SeenByOne();
 
         private SeenByOne() {
-            super(0);
+            super(1);
         }
     }
 
