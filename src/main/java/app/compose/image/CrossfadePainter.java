@@ -64,7 +64,7 @@ public final class CrossfadePainter extends Painter {
         if (start != null) {
             startSize = start.getIntrinsicSize();
         } else {
-            startSize = Size.Companion.getUnspecified();
+            startSize = androidx.compose.ui.geometry.SizeKt.Size(0.0F, 0.0F);
         }
         Painter end = this.endPainter;
         long endSize;
