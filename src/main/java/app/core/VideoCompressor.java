@@ -38,7 +38,9 @@ public final class VideoCompressor {
         format.setInteger("frame-rate", 30);
 
         Intrinsics.checkNotNullExpressionValue(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
-        (new com.linkedin.android.litr.MediaTransformer(context)).transform(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
+        com.linkedin.android.litr.MediaTransformer transformer = new com.linkedin.android.litr.MediaTransformer(context);
+        compressorCallback.transformer = transformer;
+        transformer.transform(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
     }
 
     /**
@@ -47,9 +49,17 @@ public final class VideoCompressor {
      */
     public static final class CompressorCallback implements com.linkedin.android.litr.TransformationListener {
         final  CompressionListener listener;
+        com.linkedin.android.litr.MediaTransformer transformer;
 
         CompressorCallback(CompressionListener listener) {
             this.listener = listener;
+        }
+
+        private void releaseTransformer() {
+            if (transformer != null) {
+                transformer.release();
+                transformer = null;
+            }
         }
 
         // Failure: reports the cause, or an IOException when none is given.
@@ -57,6 +67,7 @@ public final class VideoCompressor {
         public void onError(String id, Throwable error, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onError(error == null ? new IOException() : error);
+            releaseTransformer();
         }
 
         // Progress update.
@@ -71,12 +82,14 @@ public final class VideoCompressor {
         public void onCompleted(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onSuccess();
+            releaseTransformer();
         }
 
         @Override
         public void onCancelled(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onFinish();
+            releaseTransformer();
         }
 
         @Override

@@ -37,4 +37,8 @@ public class MediaTransformer {
             listener.onCompleted(requestId, Collections.emptyList());
         }, "MediaTransformer").start();
     }
+
+    /** Holds nothing to free: each copy's thread ends with it. */
+    public void release() {
+    }
 }
