@@ -165,11 +165,11 @@ public class CellPlanBindingImpl extends CellPlanBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     /* dirty flags
