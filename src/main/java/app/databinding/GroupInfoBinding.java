@@ -214,7 +214,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapterUtilsKt.setVisibleOrGone(this.title, subtitleNull);
+            BindingAdapterUtilsKt.setVisibleOrGone(this.title, !subtitleNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemSubtitle);
             AvatarBinder.bind(this.avatar, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
