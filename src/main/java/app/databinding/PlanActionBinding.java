@@ -230,6 +230,7 @@ public class PlanActionBinding extends RemindContactSelectionBinding implements 
         // Nothing else changes the listener, so it is installed only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             BindingAdapterUtilsKt.setSafeOnClick(this.container, this.callback);
+            this.container.setClickable(enabledValue);
         }
 
         // The avatar redraws when item changes (0x1) or on a full rebind.
