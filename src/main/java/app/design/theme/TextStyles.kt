@@ -61,7 +61,7 @@ val Typography.title2Regular: TextStyle
     @Composable
     get() = h6.copy(
         fontSize = 20.sp,
-        fontWeight = FontWeight.SemiBold,
+        fontWeight = FontWeight.Normal,
         letterSpacing = spacing(0.38f),
         lineHeight = 24.sp,
     )
