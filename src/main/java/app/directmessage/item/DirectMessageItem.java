@@ -182,13 +182,7 @@ public final class DirectMessageItem extends DataItem implements ChatItem {
 
     @Override
     public int hashCode() {
-        int result = indicator != null ? indicator.hashCode() : 0;
-        result = 31 * result + (lastChat != null ? lastChat.hashCode() : 0);
-        result = 31 * result + directMessage.hashCode();
-        result = 31 * result + (isAvatarImage ? 1 : 0);
-        result = 31 * result + pendingMembersCount;
-        result = 31 * result + (searchResultFlag ? 1 : 0);
-        return result;
+        return Long.hashCode(getId());
     }
 
 
@@ -200,7 +194,7 @@ public final class DirectMessageItem extends DataItem implements ChatItem {
     public String getChannelKey() {
         // Mask 2 lets the second key part take its default, so the channel key depends only on the
         // id.
-        return IRLChatChannel.Companion.groupKey(getId(), null);
+        return IRLChatChannel.Companion.dmKey(getId(), null);
     }
 
     /** The direct message's chat channel, as the share sheet selects it. */
