@@ -54,10 +54,12 @@ public final class CompleteProfileAdapter extends RecyclerView.Adapter<RecyclerV
         CompleteProfileViewHolder viewHolder = (CompleteProfileViewHolder) holder;
         final IRLUserCompleteProfile profileItem = profiles.get(position);
 
-        // A null resource leaves the ImageView untouched, so it keeps whatever it showed before.
+        // A null resource clears the ImageView, so a recycled row shows no icon from a previous step.
         Integer stepIconResId = ProfileStepHelper.getStepIconRes(profileItem);
         if (stepIconResId != null) {
             viewHolder.getImageView().setImageResource(stepIconResId);
+        } else {
+            viewHolder.getImageView().setImageDrawable(null);
         }
 
         // Each bind replaces the previous listener, so the click always uses the item at this
