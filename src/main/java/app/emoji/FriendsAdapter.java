@@ -17,7 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shows one avatar cell per friend. Clicks go to the optional listener.
+ * Shows one avatar cell per friend, at most MAX_AVATARS cells; with more friends the last cell
+ * gives the count of the rest. Clicks go to the optional listener.
  */
 public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int MAX_AVATARS = 8;
@@ -52,7 +53,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(holder, "holder");
         
         if (holder instanceof FriendViewHolder) {
-            // position indexes friends directly, because every row is a friend row.
+            // position indexes friends directly, because friend rows come first.
             Friend friend = friends.get(position);
             ((FriendViewHolder) holder).bind(friend, listener);
         } else if (holder instanceof RemainingCountViewHolder) {
@@ -70,12 +71,12 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return friends.size();
+        return Math.min(friends.size(), MAX_AVATARS);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        return friends.size() > MAX_AVATARS && position == MAX_AVATARS - 1 ? 1 : 0;
     }
 
     public static final class Companion {
