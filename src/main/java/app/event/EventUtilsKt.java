@@ -28,8 +28,8 @@ public final class EventUtilsKt {
 
     public static final boolean isRestricted(Event event) {
         Intrinsics.checkNotNullParameter(event, "<this>");
-        // An event is restricted when it is not public, or when the user's pivot on it is active.
-        return !event.getIrlEvent().isPublic() || isPivotActive(event.getEventPivot());
+        // An event is restricted when it is not public and the user's pivot on it is not active.
+        return !event.getIrlEvent().isPublic() && !isPivotActive(event.getEventPivot());
     }
 
     public static final boolean isShortEvent(IRLEvent iRLEvent) {
