@@ -251,6 +251,10 @@ public final class PeopleGroupDaoImpl extends PeopleGroupDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
