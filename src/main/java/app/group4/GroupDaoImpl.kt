@@ -125,7 +125,7 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
         private const val SQL_UPDATEGROUPUSERROLE = "UPDATE groupUser SET role = NULL, isInvited = 0 WHERE groupId = ? AND userId = ?"
         private const val SQL_INSERTGROUPEVENT = "INSERT OR REPLACE INTO `groupEvent` (`groupId`, `eventId`) VALUES (?,?)"
         private const val SQL_CLEARGROUPS = "DELETE FROM `group`"
-        private const val SQL_DELETEGROUPUSERS = "DELETE FROM groupEvent WHERE groupId = ?"
+        private const val SQL_DELETEGROUPUSERS = "DELETE FROM groupUser WHERE groupId = ?"
         private const val SQL_CLEARGROUPTABLES = "DELETE FROM `group`"
         private const val SQL_CLEARGROUPLINKS = "DELETE FROM groupUser"
         private const val SQL_SETLASTVIEWED = "UPDATE groupPivot SET isSeen = 1 WHERE groupId = ?"
