@@ -21,13 +21,15 @@ public final class MembershipStateStore {
      * Starts as an empty map, so readers never see a null value before the first write.
      */
     private final MutableLiveData<Map<Long, MembershipState>> state = new MutableLiveData<>(MapsKt.emptyMap());
+    private Map<Long, MembershipState> latest = MapsKt.emptyMap();
 
     public MembershipStateStore() {
         this.membershipStates = this.state;
     }
 
-    public final void clear() {
-        this.state.postValue(MapsKt.emptyMap());
+    public final synchronized void clear() {
+        this.latest = MapsKt.emptyMap();
+        this.state.postValue(this.latest);
     }
 
     public final LiveData<Map<Long, MembershipState>> getMembershipStates() {
@@ -38,16 +40,17 @@ public final class MembershipStateStore {
      * Copies the current map and publishes the copy, so maps already handed to observers are never
      * changed in place. Writing an existing id replaces its state.
      */
-    public final void setMembershipState(long id, MembershipState membershipState) {
+    public final synchronized void setMembershipState(long id, MembershipState membershipState) {
         Intrinsics.checkNotNullParameter(membershipState, "membershipState");
         MutableLiveData<Map<Long, MembershipState>> mutableLiveData = this.state;
-        Map<Long, MembershipState> value = mutableLiveData.getValue();
+        Map<Long, MembershipState> value = this.latest;
         Map mutableMap = value != null ? MapsKt.toMutableMap(value) : null;
         if (mutableMap == null) {
             // Fallback for a null current value; insertion order is kept as in the copied map.
             mutableMap = new LinkedHashMap();
         }
         mutableMap.put(Long.valueOf(id), membershipState);
+        this.latest = mutableMap;
         mutableLiveData.postValue(mutableMap);
     }
 }
