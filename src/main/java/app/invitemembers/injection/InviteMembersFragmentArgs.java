@@ -59,7 +59,7 @@ public class InviteMembersFragmentArgs implements NavArgs {
         if (this.values.containsKey("suggestedId") != inviteMembersFragmentArgs.values.containsKey("suggestedId") || getSuggestedId() != inviteMembersFragmentArgs.getSuggestedId() || this.values.containsKey("isSuggestedFromNotif") != inviteMembersFragmentArgs.values.containsKey("isSuggestedFromNotif") || isSuggestedFromNotif() != inviteMembersFragmentArgs.isSuggestedFromNotif() || this.values.containsKey("selectedUserIds") != inviteMembersFragmentArgs.values.containsKey("selectedUserIds")) {
             return false;
         }
-        if (getSelectedUserIds() == null ? inviteMembersFragmentArgs.getSelectedUserIds() != null : !getSelectedUserIds().equals(inviteMembersFragmentArgs.getSelectedUserIds())) {
+        if (!Arrays.equals(getSelectedUserIds(), inviteMembersFragmentArgs.getSelectedUserIds())) {
             return false;
         }
         return true;
