@@ -120,6 +120,16 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
         return (long) tabAt(position).ordinal();
     }
 
+    @Override // androidx.viewpager2.adapter.FragmentStateAdapter
+    public boolean containsItem(long itemId) {
+        for (MemberTabType tab : this.differ.getCurrentList()) {
+            if (tab.ordinal() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static final class Companion {
         private Companion() {
         }
