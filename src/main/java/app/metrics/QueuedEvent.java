@@ -37,6 +37,11 @@ public final class QueuedEvent<T> {
         return (Objects.equals(retryCount, evt.retryCount)) && Objects.equals(event, evt.event);
     }
 
+    @Override
+    public final int hashCode() {
+        return Objects.hashCode(event);
+    }
+
     final void incrementRetryCount() {
         retryCount++;
     }
