@@ -85,7 +85,7 @@ public class ProfileFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getArgShowBar() {
-            return (Boolean) arguments.get("argShowBar");
+            return Boolean.TRUE.equals(arguments.get("argShowBar"));
         }
 
         @Override
