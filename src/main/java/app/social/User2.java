@@ -143,7 +143,7 @@ public final class User2 {
             final Locale locale = Locale.getDefault();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lastName = kotlin.text.StringsKt.capitalize(this.lastName, locale);
-            String fName = value + " " + lastName;
+            String fName = value == null ? lastName : value + " " + lastName;
             // Concatenation never yields null, so when lastName is set this always returns. The
             // fallback below runs only when lastName is null and gives "Unknown" if firstName is
             // null too.
