@@ -36,8 +36,8 @@ public final class MentionTextTruncator {
         for (Object element : iterable) {
             UserTag userTag = (UserTag) element;
             IRLUser user = userTag.getUser();
-            // Tags with no user or username keep their original range, even if earlier tags
-            // removed text.
+            // Tags with no user or username are only moved left by the text that earlier tags
+            // removed.
             if (!(user == null || (username = user.getUsername()) == null)) {
                 int tagStartIndex = userTag.getRange().getFirst() - charactersTrimmedCount;
                 int tagEndIndex = userTag.getRange().getLast() - charactersTrimmedCount;
@@ -53,6 +53,8 @@ public final class MentionTextTruncator {
                 } else if (charactersTrimmedCount != 0) {
                     mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(tagStartIndex, tagEndIndex), null, 2, null));
                 }
+            } else if (charactersTrimmedCount != 0) {
+                mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(userTag.getRange().getFirst() - charactersTrimmedCount, userTag.getRange().getLast() - charactersTrimmedCount), null, 2, null));
             }
             indexOfInterpretedTag++;
         }
