@@ -9,10 +9,17 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both overrides leave the RecyclerView and the event untouched; a only hands its arguments to
+ * All overrides leave the RecyclerView and the event untouched; a only hands its arguments to
  * Intrinsics.k.
  */
 public class EmptyItemTouchListener implements  RecyclerView.OnItemTouchListener {
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public boolean onInterceptTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
+        return false;
+    }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
     public void onTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
