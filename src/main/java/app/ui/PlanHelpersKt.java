@@ -51,13 +51,13 @@ public final class PlanHelpersKt {
    }
 
    /**
-    * The distance is in meters. The corners lie that far due south and due north of the center;
-    * for example, 1000 gives points 1 km each way.
+    * The distance is in meters. The corners lie that far south and west, and north and east, of
+    * the center; for example, 1000 gives corners 1 km each way on both axes.
     */
    public static final RectangularBounds boundsAround(Location location, double distance) {
       LatLng center = new LatLng(location.getLatitude(), location.getLongitude());
-      LatLng northSide = SphericalUtil.computeOffset(center, distance, 0.0D);
-      LatLng southSide = SphericalUtil.computeOffset(center, distance, 180.0D);
+      LatLng northSide = SphericalUtil.computeOffset(SphericalUtil.computeOffset(center, distance, 0.0D), distance, 90.0D);
+      LatLng southSide = SphericalUtil.computeOffset(SphericalUtil.computeOffset(center, distance, 180.0D), distance, 270.0D);
       RectangularBounds bounds = RectangularBounds.newInstance(southSide, northSide);
       return bounds;
    }
