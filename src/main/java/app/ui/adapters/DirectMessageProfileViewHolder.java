@@ -61,8 +61,11 @@ public final class DirectMessageProfileViewHolder extends RecyclerView.ViewHolde
          */
         public final void bindFriendButtons(Friend friend, UserAdditionalInfoLayoutBinding userAdditionalInfoLayoutBinding, ChatView chatView) {
             Intrinsics.checkNotNullParameter(userAdditionalInfoLayoutBinding, "binding");
-            // With no friend, nothing is touched. Visibility stays as the previous bind left it.
+            // With no friend, the friend button is hidden so a recycled row shows no earlier state.
             if (friend == null) {
+                MaterialButton hiddenButton = userAdditionalInfoLayoutBinding.friendButton;
+                Intrinsics.checkNotNullExpressionValue(hiddenButton, "friendButton");
+                ViewKt.hide(hiddenButton);
                 return;
             }
             // Friends see the copy group instead of the friend button. Every other status shows
