@@ -65,7 +65,8 @@ public final class EmojiReactionItem extends DataItem {
             if (Intrinsics.areEqual(emoji, item.emoji)
                     && this.firstReactedTimestamp == item.firstReactedTimestamp
                     && this.count == item.count
-                    && this.didUserReactWithEmoji == item.didUserReactWithEmoji) {
+                    && this.didUserReactWithEmoji == item.didUserReactWithEmoji
+                    && Intrinsics.areEqual(this.category, item.category)) {
                 result = true;
             }
         }
