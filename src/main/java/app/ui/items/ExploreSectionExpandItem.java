@@ -24,9 +24,10 @@ public final class ExploreSectionExpandItem extends DataItem {
             int index = 0;
             // Equality needs equal child counts and equal header actions, where null matches null.
             // Each pair of children at the same position must then be both equal and isSameAs. The
-            // section itself is not compared here.
+            // sections must be equal as well.
             boolean isEquals = this.items.size() == ((ExploreSectionExpandItem) o).items.size()
-                    && Intrinsics.areEqual(this.headerAction, ((ExploreSectionExpandItem) o).headerAction);
+                    && Intrinsics.areEqual(this.headerAction, ((ExploreSectionExpandItem) o).headerAction)
+                    && Intrinsics.areEqual(this.legacyExploreSection, ((ExploreSectionExpandItem) o).legacyExploreSection);
             if (isEquals) {
                 for (Object element : this.items) {
                     int nextIndex = index + 1;
