@@ -28,8 +28,8 @@ public final class FollowingResultEmpty extends DataItem {
 
     @Override
     public int hashCode() {
-        // A non-null section is guaranteed by the constructor check.
-        return this.section.hashCode();
+        // All instances are equal, so the hash must not depend on the section.
+        return FollowingResultEmpty.class.hashCode();
     }
 
     @Override
