@@ -40,7 +40,7 @@ public final class FriendRequestsItem extends DataItem {
 
     @Override
     public int hashCode() {
-        return this.followRequests.hashCode();
+        return FriendRequestsItem.class.hashCode();
     }
 
     @Override
