@@ -2,6 +2,7 @@ package app.ui.items;
 
 import app.directmessage.item.ChatItem;
 import app.social.DataItem;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,11 +64,8 @@ public final class GroupStatusItem extends DataItem {
 
     @Override
     public int hashCode() {
-        // The group item's hash is followed by the two flags, each adding 1 or 0.
-        int result = this.groupItem.hashCode() * 31;
-        result = (result + (this.canCreateEvent ? 1 : 0)) * 31;
-
-        return result + (this.canInviteUser ? 1 : 0);
+        // The hash uses only the group item's runtime class and id, matching equals.
+        return Objects.hash(this.groupItem.getClass(), this.groupItem.getId());
     }
 
     @Override
