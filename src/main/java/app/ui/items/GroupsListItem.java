@@ -66,7 +66,7 @@ public final class GroupsListItem extends DataItem {
     }
 
     public int hashCode() {
-        return this.groups.hashCode();
+        return GroupsListItem.class.hashCode();
     }
 
     public String toString() {
