@@ -21,14 +21,14 @@ public final class LoadMoreItem extends DataItem {
     @Override
     public boolean isSameAs(DataItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        // Same-as is plain equals, so with equals as written any two load-more rows count as the
-        // same.
+        // Same-as is plain equals, so two load-more rows count as the same when their values are
+        // equal.
         return Intrinsics.areEqual(this, other);
     }
 
-    // Compares the item's own value with itself, so any two LoadMore items count as equal.
+    // Two LoadMore items are equal when their values are equal.
     public boolean equals(Object other) {
-        return (other instanceof LoadMoreItem) && Intrinsics.areEqual(this.any, this.any);
+        return (other instanceof LoadMoreItem) && Intrinsics.areEqual(this.any, ((LoadMoreItem) other).any);
     }
 
     public final Object getAny() {
