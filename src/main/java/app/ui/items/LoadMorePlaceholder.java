@@ -35,7 +35,7 @@ public final class LoadMorePlaceholder extends DataItem {
     public boolean equals(Object other) {
         if (other instanceof LoadMorePlaceholder) {
             LoadMorePlaceholder that = (LoadMorePlaceholder) other;
-            if (placeholderId == that.placeholderId) return true;
+            if (placeholderId == that.placeholderId && placeholderIdRes == that.placeholderIdRes) return true;
         }
         return false;
     }
