@@ -102,11 +102,9 @@ public final class MetaDataItem extends DataItem {
         String str = this.data;
         int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         boolean z = this.canModify;
-        // canModify adds 1 when true and 0 when false. A null data or switchButtonScope adds 0.
+        // canModify adds 1 when true and 0 when false. A null data adds 0.
         int i = z ? 1 : 0;
-        int hashCode3 = (((hashCode2 + i) * 31) + this.renderScope.hashCode()) * 31;
-        Placeholder placeholder = this.switchButtonScope;
-        return hashCode3 + (placeholder != null ? placeholder.hashCode() : 0);
+        return hashCode2 + i;
     }
 
     @Override
