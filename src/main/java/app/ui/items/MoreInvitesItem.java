@@ -49,14 +49,13 @@ public final class MoreInvitesItem extends DataItem {
         return this.remaining;
     }
 
+    // Any two rows count as equal; the count and the enabled state are compared in isSameAs.
     public boolean equals(Object obj) {
         return obj instanceof MoreInvitesItem;
     }
 
     public int hashCode() {
-        int result = this.remaining * 31;
-        int enabledHash = this.isEnabled ? 1 : 0;
-        return result + enabledHash;
+        return MoreInvitesItem.class.hashCode();
     }
 
     public String toString() {
