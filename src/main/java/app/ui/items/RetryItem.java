@@ -16,12 +16,12 @@ public final class RetryItem extends DataItem {
         return Intrinsics.areEqual(this, o);
     }
 
-    // The payload is compared with itself, so any two retry items count as equal.
+    // Two retry items are equal when their payloads are equal.
     @Override
     public boolean equals(Object other) {
         if (other instanceof RetryItem) {
             Object payload = this.payload;
-            return Intrinsics.areEqual(payload, payload);
+            return Intrinsics.areEqual(payload, ((RetryItem) other).payload);
         }
 
         return false;
