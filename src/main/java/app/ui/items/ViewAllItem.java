@@ -28,9 +28,9 @@ public final class ViewAllItem extends DataItem {
         return (any instanceof LegacyExploreSection) && (other instanceof ViewAllItem) ? ((LegacyExploreSection) any).isSameContent(((ViewAllItem) other).any) : Intrinsics.areEqual(this, other);
     }
 
-    // Compares the item's own value with itself, so any two ViewAll items count as equal.
+    // Compares the item's own value with the other item's value.
     public boolean equals(Object other) {
-        return (other instanceof ViewAllItem) && Intrinsics.areEqual(this.any, this.any);
+        return (other instanceof ViewAllItem) && Intrinsics.areEqual(this.any, ((ViewAllItem) other).any);
     }
 
     public final Object getAny() {
