@@ -108,7 +108,7 @@ public abstract class InviteAttendeeDao {
             // Mask 4 leaves the tab at its default, "All".
             IRLUser matchingUser = findUnknowContactMember$default(this, inviteId, contact, null, 4, null);
             if (matchingUser != null) {
-                countAttendeeByInviteAndUser(matchingUser.getId(), inviteId);
+                deleteAttendeeByInviteAndUser(matchingUser.getId(), inviteId);
             }
         }
         // The delete always targets the original user id, whether or not a contact match was
