@@ -58,11 +58,11 @@ public final class UserGroupMember {
     @Override
     public int hashCode() {
         // Uses the same fields as equals: (h(user) * 31 + h(contactValueSelected)) * 31 + h(role),
-        // with a null contactValueSelected counting as 0. For example, a user hash of 1, a null
+        // with a null field counting as 0. For example, a user hash of 1, a null
         // contact and a role hash of 2 give (31 + 0) * 31 + 2 = 963.
-        int i = this.user.hashCode() * 31;
+        int i = (this.user == null ? 0 : this.user.hashCode()) * 31;
         String str = this.contactValueSelected;
-        return ((i + (str == null ? 0 : str.hashCode())) * 31) + this.role.hashCode();
+        return ((i + (str == null ? 0 : str.hashCode())) * 31) + (this.role == null ? 0 : this.role.hashCode());
     }
 
     @Override
