@@ -227,7 +227,7 @@ public final class FileUtils {
             }
             String encoded;
             try {
-                encoded = URLEncoder.encode(url, "UTF-8");
+                encoded = URLEncoder.encode(url, "UTF-8").replace("%2F", "/").replace("%3F", "?").replace("%23", "#");
             } catch (UnsupportedEncodingException e) {
                 throw sneakyThrow(e);
             }
@@ -382,14 +382,12 @@ public final class FileUtils {
      */
     public final String saveImage(Context context, Bitmap bitmap, Bitmap.CompressFormat compressFormat) throws IOException {
         File imageFile = createImageFile$default(this, context, compressFormat, null, 4, null);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             bitmap.compress(compressFormat, 100, fileOutputStream);
-            fileOutputStream.close();
         } catch (Exception e) {
-            // A failed write is only passed to LogUtils.error. The path is still returned and the
-            // file may be empty or partial.
+            // A failed write is passed to LogUtils.error and rethrown as an IOException.
             LogUtils.error(ObjectExtensionsKt.getSimpleClassName(this), "saveImage", e);
+            throw new IOException(e);
         }
         String path = imageFile.getPath();
         return path;
@@ -400,13 +398,12 @@ public final class FileUtils {
         // The URI is obtained before writing, so a providerAuth whose paths do not cover the
         // images dir throws before any compression.
         Uri uri = FileProvider.getUriForFile(context, providerAuth, imageFile);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             bitmap.compress(compressFormat, 100, fileOutputStream);
-            fileOutputStream.close();
         } catch (Exception e) {
-            // As in saveImage, a failed write still returns the URI.
+            // As in saveImage, a failed write is rethrown as an IOException.
             LogUtils.error(ObjectExtensionsKt.getSimpleClassName(this), "saveImage", e);
+            throw new IOException(e);
         }
         return uri;
     }
