@@ -197,9 +197,10 @@ public final class NationalityRepository {
     }
 
     public final Nationality defaultNationality() {
-        // Falls back to the US entry when the lookup gives null. US must stay a key of phoneCodes,
-        // or this path has nothing to return.
-        Nationality nationality = findByIsoCode(currentCountryCode());
+        // Falls back to the US entry when the code is empty or the lookup gives null. US must stay
+        // a key of phoneCodes, or this path has nothing to return.
+        String countryCode = currentCountryCode();
+        Nationality nationality = countryCode.length() == 0 ? null : findByIsoCode(countryCode);
         if (nationality == null) {
             Nationality nationality2 = this.byCode.get("US");
             Intrinsics.checkNotNull(nationality2);
@@ -238,8 +239,7 @@ public final class NationalityRepository {
     }
 
     public final String currentCountryCode() {
-        // The result goes to findByIsoCode unchanged. An empty code therefore matches every entry
-        // there.
+        // An empty code is not looked up; defaultNationality then falls back to the US entry.
         return CountryLocator.INSTANCE.getCountryCode(this.context);
     }
 }
