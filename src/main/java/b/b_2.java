@@ -31,6 +31,12 @@ public final class b_2<I, O> extends ActivityResultLauncher<I> {
         this.a.a(i, activityOptionsCompat);
     }
 
+    @NotNull
+    @Override
+    public androidx.activity.result.contract.ActivityResultContract<I, ?> getContract() {
+        return this.b.getValue();
+    }
+
     @Override
     public void unregister() {
         // Always throws; as the message says, registration is handled by
