@@ -59,7 +59,7 @@ public abstract class WelnovelState {
          */
         @Override
         public int hashCode() {
-            return this.welnovelInput.hashCode();
+            return this.welnovelInput == null ? 0 : this.welnovelInput.hashCode();
         }
 
         @Override
