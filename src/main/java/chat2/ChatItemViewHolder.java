@@ -40,18 +40,18 @@ public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   /**
-   * Label, indicator and action button are set only for a IRLGroupItem, so other items keep
-   * whatever a previous bind left on a recycled holder.
+   * Label and indicator are set only for a IRLGroupItem, so other items keep whatever a previous
+   * bind left on a recycled holder. The action button is hidden unless it is bound for a group.
    */
   public final void bind(
       final DataItem dataItem, final HashtagSelectionListener listener, boolean showAction) {
     this.binding.setGroup(dataItem);
+    this.binding.actionButton.setVisibility(View.GONE);
     if (dataItem instanceof IRLGroupItem) {
       this.binding.setLabel(((IRLGroupItem) dataItem).getGroup().getIrlGroup().getName());
       this.binding.setIndex(R.drawable.ic_group_indicator);
 
-      // Nothing here hides the action button, so when showAction is false it keeps the state a
-      // previous bind gave it.
+      // The action button was hidden above, so when showAction is false it stays hidden.
       if (showAction) {
         bindActionButton((IRLGroupItem) dataItem, listener);
       }
