@@ -101,6 +101,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         ensureContactsFragment()
         listenInitDataWorker()
         observeCelebrations()
+        handleTapNotification()
         handleIntent(intent)
         collectUIEvents()
     }
