@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.pridalor.appbase.model.Photo
 import com.pridalor.appbase.repository.ResourceStatus
 import dagger.android.AndroidInjector
@@ -255,8 +256,8 @@ class SearchImageActivity : BaseActivity(), TextWatcher {
 
             Glide.with(this@SearchImageActivity)
                 .load(photo.url)
-                .a(requestTransform)
-                .b(R.drawable.loadingimage)
+                .apply(RequestOptions.bitmapTransform(requestTransform))
+                .placeholder(R.drawable.loadingimage)
                 .into(holder.imageView)
 
             holder.photographerText.text = photo.photographer
