@@ -109,6 +109,7 @@ class CategoriesViewModel(
             onSuccess = {
                 loadingCounter.endLoading()
                 categories.emit(it.toSet())
+                errorFlow.emit(null)
             },
             onFailure = {
                 topicsDevEventTracker.trackError(Exception(it))
