@@ -271,8 +271,14 @@ internal class ExploreRepositoryImpl(
    * @return An 'ExecutorService'.
    */
   private fun createExecutorService(): ExecutorService {
-    // Each call returns a new single-thread executor, so items in one mapping keep their order.
-    return Executors.newSingleThreadExecutor()
+    // Returns one shared single-thread executor, so items in one mapping keep their order.
+    return mappingExecutor
+  }
+
+  private val mappingExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
+  private val mediatorDispatcher: ExecutorCoroutineDispatcher by lazy {
+    Executors.newSingleThreadExecutor().asCoroutineDispatcher()
   }
 
   /**
@@ -281,7 +287,7 @@ internal class ExploreRepositoryImpl(
    * @return An 'ExecutorCoroutineDispatcher'.
    */
   private fun createMappingDispatcher(): ExecutorCoroutineDispatcher {
-    return createExecutorService().asCoroutineDispatcher()
+    return mediatorDispatcher
   }
 
   /**
