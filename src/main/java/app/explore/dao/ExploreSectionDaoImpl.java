@@ -7890,6 +7890,29 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   }
 
   /**
+   * Deletes the rows shown on top (showOnTop=1) for sectionKey, inside its own transaction.
+   */
+  @Override
+  public void deleteTopSearchResults(final String sectionKey) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteTopSearchResultsByKeyStatement.acquire();
+    int _argIndex = 1;
+    if (sectionKey == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, sectionKey);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteTopSearchResultsByKeyStatement.release(_stmt);
+    }
+  }
+
+  /**
    * Deletes search results for sectionKey and the converted priority, inside its own transaction.
    * The key binds first and the priority second.
    */

@@ -335,6 +335,8 @@ abstract class ExploreSectionDao constructor(
     abstract fun deleteSearchResults(sectionKey: String, priority: SearchPriority)
     @Query("DELETE FROM explore_search_result WHERE sectionKey = :sectionKey")
     abstract fun deleteSectionResults(sectionKey: String)
+    @Query("DELETE FROM explore_search_result WHERE sectionKey = :sectionKey AND showOnTop = 1")
+    abstract fun deleteTopSearchResults(sectionKey: String)
 
 
     // Group operations

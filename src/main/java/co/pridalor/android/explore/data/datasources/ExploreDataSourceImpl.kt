@@ -115,9 +115,8 @@ internal class ExploreDataSourceImpl(
         irlDatabase.withTransaction {
             if (replaceExisting) {
                 when (priority) {
-                    // With no priority, replacing clears rows for this query through
-                    // deleteUserDetails.
-                    null -> irlDatabase.exploreSectionDao.deleteUserDetails(searchString)
+                    // With no priority (the top section), replacing clears the query's top rows.
+                    null -> irlDatabase.exploreSectionDao.deleteTopSearchResults(searchString)
                     else -> irlDatabase.exploreSectionDao.deleteSearchResults(searchString, priority)
                 }
             }
