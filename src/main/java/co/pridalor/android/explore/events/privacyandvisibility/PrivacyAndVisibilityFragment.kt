@@ -68,9 +68,9 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
     when (effect) {
       is PrivacyAndVisibilityViewModel.PrivacyAndVisibilityEffect.ShowErrorToastEffect ->
         showFragmentError(effect.error)
-      // This branch only shows the saved toast; leaving the screen goes through handleBackPressed.
+      // Leaving the screen goes through handleBackPressed.
       PrivacyAndVisibilityViewModel.PrivacyAndVisibilityEffect.DismissEffect.INSTANCE ->
-        showFragmentToast(getString(StringRes.privacy_and_visibility_saved))
+        handleBackPressed()
     }
   }
 
