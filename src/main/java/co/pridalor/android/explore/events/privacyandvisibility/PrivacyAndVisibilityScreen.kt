@@ -41,7 +41,7 @@ internal fun PrivacyAndVisibilityScreen(
         },
         content = { padding ->
             LazyColumn(
-                modifier = Modifier.padding(
+                modifier = Modifier.padding(padding).padding(
                     top = AppTheme.dimens.vertical,
                 ),
             ) {
