@@ -117,7 +117,7 @@ fun SearchLocationContent(
                     // forcing it to fill that height. This keeps the Done button below it on
                     // screen when there are many results.
                     LocationListContent(
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(padding)
                             .weight(1f, fill = false),
                         state = state,
@@ -186,7 +186,7 @@ private fun LocationListContent(
                                 onClick = { onSelectItem(item) }
                             )
                         }
-                        else -> LocationItem(modifier = modifier, item = item, onClick = {
+                        else -> LocationItem(modifier = Modifier, item = item, onClick = {
                             onSelectItem(item)
                         })
                     }
