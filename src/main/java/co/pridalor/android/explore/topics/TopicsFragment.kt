@@ -127,7 +127,7 @@ class TopicsFragment : ComposeBaseFragment() {
     private fun getTopicsSources() = TopicsSources.valueOf(topicSources ?: "")
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG: String = TopicsFragment::class.java.simpleName
 
         fun newInstance(
             holderId: Long,
