@@ -246,7 +246,10 @@ class TopicsViewModel(
                     selectedItems = selectedTags,
                 )
             }
-
+            .onFailure {
+                LogUtils.error(TAG, "Failed to load selected topics", it)
+                errorFlow.value = it
+            }
     }
 
     private suspend fun saveTopics() {
