@@ -16,6 +16,7 @@ public final class VideoSizeKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
         mediaMetadataRetriever.setDataSource(context, uri);
         final Size sizeReadDimensions = readDimensions(mediaMetadataRetriever);
         // If the rotation value is missing or not an integer, the method throws below, even though
@@ -35,6 +36,9 @@ public final class VideoSizeKt {
         // Resources.NotFoundException here signals missing video metadata, not a missing app
         // resource.
         throw new Resources.NotFoundException();
+        } finally {
+            releaseQuietly(mediaMetadataRetriever);
+        }
     }
 
     /**
@@ -45,8 +49,20 @@ public final class VideoSizeKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, uri);
-        return readDimensions(mediaMetadataRetriever);
+        try {
+            mediaMetadataRetriever.setDataSource(context, uri);
+            return readDimensions(mediaMetadataRetriever);
+        } finally {
+            releaseQuietly(mediaMetadataRetriever);
+        }
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever mediaMetadataRetriever) {
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Exception ignored) {
+            // Nothing more can be done if releasing the native resources fails.
+        }
     }
 
     private static final Size readDimensions(MediaMetadataRetriever mediaMetadataRetriever) {
