@@ -99,14 +99,16 @@ class CalendarViewModel(
     }
     private fun listenActions() {
         viewModelScope.launch {
-            // collectLatest cancels the result collection of an earlier action when a newer one
-            // arrives, so a failure from the earlier action may never become a ShowError. The id
-            // is still added to eventIds.
-            mutableActions.collectLatest { action ->
+            // Each action's results are collected in their own coroutine, so a newer action does
+            // not cancel an earlier one and every failure can become a ShowError. The id is added
+            // to eventIds as the action arrives.
+            mutableActions.collect { action ->
                 eventIds.add(action.eventId)
-                eventActionUseCase.observeWith(EventActionUseCase.Params(action)).collect { result ->
-                    if (result.result.isError()) {
-                        mutableEffects.emit(CalendarEffect.ShowError(result.result.message))
+                launch {
+                    eventActionUseCase.observeWith(EventActionUseCase.Params(action)).collect { result ->
+                        if (result.result.isError()) {
+                            mutableEffects.emit(CalendarEffect.ShowError(result.result.message))
+                        }
                     }
                 }
 
