@@ -76,8 +76,9 @@ class CelebrationViewModel(
 
     private fun loadGroupData() {
         // Runs off the main thread, so results are posted with postValue.
+        val ids = ArrayList(selectedIds)
         viewModelScope.launch(ioDispatcher) {
-            val groups = groupDataSource.getGroupsByIds(selectedIds)
+            val groups = groupDataSource.getGroupsByIds(ids)
             // Groups with no creator user are skipped. distinctBy counts someone who added you to
             // several groups once.
             val adders = groups.mapNotNull {
