@@ -16,6 +16,7 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.network.Api
 import com.pridalor.core.repository.MetadataNotFoundException
 import invite.EventRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatMetadataLoader(
     private val groupApi: GroupsApi,
@@ -57,6 +58,7 @@ class ChatMetadataLoader(
 
             return true
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             LogUtils.error(TAG, "Failed to load ${item}. ${e.message ?: ""}", e)
 
             // Not-found errors are stored as NOT_FOUND with the final flag set. Any other error is
@@ -91,7 +93,7 @@ class ChatMetadataLoader(
 
         val itemKey = item.key
 
-        if (item.fetchingStatus == IRLMessageMetadata.ObjectFetchingStatus.LOADING)
+        if (item.fetchingStatus != IRLMessageMetadata.ObjectFetchingStatus.LOADING)
             groupDataSource.setChatMetadataStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
 
         // Fetch event
@@ -114,7 +116,7 @@ class ChatMetadataLoader(
 
         val itemKey = item.key
 
-        if (item.fetchingStatus == IRLMessageMetadata.ObjectFetchingStatus.LOADING)
+        if (item.fetchingStatus != IRLMessageMetadata.ObjectFetchingStatus.LOADING)
             groupDataSource.setChatMetadataStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
 
         // Fetch group
