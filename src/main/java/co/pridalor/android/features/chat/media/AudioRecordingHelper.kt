@@ -48,7 +48,9 @@ class AudioRecordingHelper(
         deleteRecordingFile()
         throw AudioTooShortException(e.message)
       } finally {
+        isRecording = false
         recorder?.release()
+        recorder = null
       }
     }
   }
@@ -115,6 +117,8 @@ class AudioRecordingHelper(
           prepare()
         } catch (e: IOException) {
           LogUtils.error("ChatFragment", "Preparing audio failed", e)
+          release()
+          throw e
         }
 
         start()
