@@ -109,6 +109,11 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -155,7 +160,10 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
                 val container = state.selectedItem as? CarouselItemModel
                 // setText also fires the TextWatcher below, so the selected item's caption is sent
                 // back as a CommentChanged action.
-                binding.captionInput.setText(container?.comment ?: "")
+                val caption = container?.comment ?: ""
+                if (binding.captionInput.text.toString() != caption) {
+                    binding.captionInput.setText(caption)
+                }
                 applyRoundedCorners(state.selectedItem)
                 adapter.submitData(state.displayItems)
             }
