@@ -68,6 +68,7 @@ class PreviewMediaFragment : InjectableFragment() {
         // Only a down event at 0,0 is sent here. No up or cancel follows it.
         val eventDown = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, 0f, 0f, 0)
         binding.pager.dispatchTouchEvent(eventDown)
+        eventDown.recycle()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = PreviewMediaBinding.inflate(
@@ -93,6 +94,11 @@ class PreviewMediaFragment : InjectableFragment() {
         })
 
         observeEffects()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {
