@@ -225,6 +225,7 @@ class PreviewMediaViewModel(
                 var totalItems = updatedList.count { it is CarouselItemModel }
                 if (totalItems == 0) {
                     // With no carousel entries left, the selection is cleared to -1.
+                    mutableState.value = mutableState.value.copy(dataItems = updatedList)
                     setSelectedPosition(-1)
                 } else {
                     if (selectedIndex >= totalItems) {
