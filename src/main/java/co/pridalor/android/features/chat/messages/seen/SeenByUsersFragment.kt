@@ -79,6 +79,7 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
