@@ -187,7 +187,8 @@ class SlowModeFacadeImpl(
                     )
                 }
                 .conflate()
-                .onCompletion {
+                .onCompletion { cause ->
+                    if (cause != null) return@onCompletion
                     // The stored time is cleared, so the next combination finds no last sent time
                     // and reports Available.
                     deleteLastSentTimeUseCase.execute(channelId)
