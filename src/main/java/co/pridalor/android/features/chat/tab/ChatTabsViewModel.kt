@@ -156,8 +156,10 @@ class ChatTabsViewModel(
             is ChatTabAction.Loading -> refreshThreadsTab()
             is ChatTabAction.SelectTab -> {
                 val index = state.tabs.indexOfFirst { it.type == action.tab }
-                if (index >= 0) _tabsState.value = ChatTabUIState(state.tabs, index, state.showTabs)
-                else requestedTab = action.tab
+                if (index >= 0) {
+                    requestedTab = null
+                    _tabsState.value = ChatTabUIState(state.tabs, index, state.showTabs)
+                } else requestedTab = action.tab
             }
             is ChatTabAction.Idle -> _tabsState.value = ChatTabUIState(state.tabs, state.selectedTabIndex, false)
             is ChatTabAction.Dismiss -> _tabsState.value = ChatTabUIState(state.tabs, state.selectedTabIndex, true)
@@ -170,6 +172,7 @@ class ChatTabsViewModel(
         if (id != channelId) return
         val selected = requestedTab ?: selectedTab() ?: ChatTabType.CHAT
         val index = tabs.indexOfFirst { it.type == selected }.coerceAtLeast(0)
+        if (tabs.any { it.type == requestedTab }) requestedTab = null
         _tabsState.value = ChatTabUIState(tabs, index, _tabsState.value.showTabs)
     }
 
