@@ -8,6 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import co.pridalor.android.R
 import co.pridalor.android.databinding.FragmentThreadBrowserBinding
 import co.pridalor.android.features.chat.ChatFragment
@@ -53,6 +54,15 @@ class ThreadBrowserFragment : InjectableFragment() {
 
     private val threadsAdapter: ThreadMessageAdapter by lazy {
         ThreadMessageAdapter(itemListener)
+    }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.submitAction(
+            ThreadsUiEvent.OnPaginationLoadStateChange(
+                loadState,
+                threadsAdapter.hasItems()
+            )
+        )
     }
 
     private val itemListener = object : ThreadItemListener {
@@ -124,14 +134,8 @@ class ThreadBrowserFragment : InjectableFragment() {
 
             // hasItems is read at the moment of each load-state change, so the view model sees the
             // item count alongside that state.
-            threadsAdapter.addLoadStateListener { loadState ->
-                viewModel.submitAction(
-                    ThreadsUiEvent.OnPaginationLoadStateChange(
-                        loadState,
-                        threadsAdapter.hasItems()
-                    )
-                )
-            }
+            threadsAdapter.removeLoadStateListener(loadStateListener)
+            threadsAdapter.addLoadStateListener(loadStateListener)
 
             // Only updates at the first position are forwarded
             threadsAdapter.itemRangeInsertedStream()
@@ -139,8 +143,8 @@ class ThreadBrowserFragment : InjectableFragment() {
                 .onEach { position ->
                     viewModel.submitAction(ThreadsUiEvent.OnItemRangeInserted(position))
                 }
-                .flowWithLifecycle(lifecycle)
-                .launchIn(lifecycleScope)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
