@@ -48,8 +48,8 @@ class TrendingMessagesRemoteMediator(private val channelId: String,
     }
 
     private fun findLastMessageModifiedAt(state: PagingState<Int, MessageWithThreadsEntity>): Double? {
-        // The cursor comes from the first item of the last non-empty page, and is null when every
+        // The cursor comes from the last item of the last non-empty page, and is null when every
         // page is empty.
-        return state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()?.message?.modifiedAt
+        return state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()?.message?.modifiedAt
     }
 }
