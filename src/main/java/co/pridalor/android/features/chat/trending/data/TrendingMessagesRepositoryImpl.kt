@@ -55,8 +55,8 @@ class TrendingMessagesRepositoryImpl(
 
         val replyMessagesPage = loadReplyMessages(replyMessageWithThreadIds, channelId)
 
-        // The result is empty when no replies were read back, even if trending messages loaded.
-        return if (trendingMessages.isNullOrEmpty() || replyMessagesPage.isNullOrEmpty()) {
+        // The result is empty only when no trending messages loaded; a page without replies still counts.
+        return if (trendingMessages.isNullOrEmpty()) {
             TrendingMessagesResult.empty()
         } else {
             TrendingMessagesResult(
