@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import app.chat.model2.SeenStatus
 import co.pridalor.android.R
 import co.pridalor.android.databinding.FragmentTrendingMessagesBinding
@@ -47,6 +48,12 @@ class TrendingMessagesFragment : InjectableFragment() {
      * is assigned.
      */
     private val threadsAdapter: ThreadMessageAdapter by lazy { ThreadMessageAdapter(itemListener) }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
+        viewModel.submitAction(
+            TrendingUiEvent.OnPaginationLoadStateChange(loadState, threadsAdapter.hasItems())
+        )
+    }
 
     private val itemListener =
         object : ThreadItemListener {
@@ -94,18 +101,15 @@ class TrendingMessagesFragment : InjectableFragment() {
                 pagingInfoFlow.collectLatest(threadsAdapter::submitData)
             }
         }
-        threadsAdapter.addLoadStateListener { loadState ->
-            viewModel.submitAction(
-                TrendingUiEvent.OnPaginationLoadStateChange(loadState, threadsAdapter.hasItems())
-            )
-        }
+        threadsAdapter.removeLoadStateListener(loadStateListener)
+        threadsAdapter.addLoadStateListener(loadStateListener)
         // Only insertions at position 0, the top of the list, are forwarded. Inserts elsewhere are
         // dropped.
         threadsAdapter.itemRangeInsertedStream()
             .filter { it == 0 }
             .onEach { viewModel.submitAction(TrendingUiEvent.OnItemRangeInserted(it)) }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun openChatScreen(parameters: ChatParameters) {
