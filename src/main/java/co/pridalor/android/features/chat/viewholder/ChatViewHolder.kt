@@ -59,6 +59,7 @@ class ChatViewHolder(
     private var groupMetaDataView: ChatGroupMetaDataView? = null
     private var eventMetaDataView: ChatEventMetaDataView? = null
     private var linkMessageView: LinkMessageView? = null
+    private val bubbleBackground = binding.chatView.background
 
     private val textColor: Int
     private val spannableFactory: Spannable.Factory
@@ -117,6 +118,8 @@ class ChatViewHolder(
         // Messages from the current user get no avatar long-click.
         if (!chat.isCurrentUser()) {
             profilePicture.setOnLongClickListener { actionListener?.showMessageInfo(chat); true }
+        } else {
+            profilePicture.setOnLongClickListener(null)
         }
     }
 
@@ -261,6 +264,8 @@ class ChatViewHolder(
         if (replyChatItem == null && text != null && text.isEmojiOnly()) {
             binding.chatView.background = null
             TextViewCompat.setTextAppearance(binding.textViewChatMessage, R.style.TextAppearance_AppTheme_LargeEmoji)
+        } else {
+            binding.chatView.background = bubbleBackground
         }
     }
 
@@ -317,6 +322,8 @@ class ChatViewHolder(
                 // No click listener is set here for unknown friends.
                 if (!user.isUnknownContact) {
                     binding.profilePicture.setDebouncedClickListener { actionListener?.showReactionsForMessage(user.id, chat) }
+                } else {
+                    binding.profilePicture.setOnClickListener(null)
                 }
             } ?: binding.profilePicture.run { bindImage(data.contact, ImageSize.Medium.INSTANCE); setOnClickListener(null) }
         }
