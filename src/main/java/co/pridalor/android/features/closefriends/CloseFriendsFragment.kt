@@ -86,11 +86,11 @@ class CloseFriendsFragment : BaseFragment() {
 
         viewModel.items.observe(viewLifecycleOwner, Observer {
             it?.let {
-                // The first non-null list hides the loading view and attaches the adapter; later
-                // emissions only submit the new list to the same adapter.
-                if (mAdapter == null) {
+                // The first non-null list for each view hides the loading view and attaches the
+                // adapter; later emissions only submit the new list to the same adapter.
+                if (mAdapter == null || binding.mRecyclerView.adapter !== mAdapter) {
                     binding.mLoadingView.hide()
-                    mAdapter = CloseFriendsAdapter(requireContext(), mCloseFriendsListener)
+                    mAdapter = mAdapter ?: CloseFriendsAdapter(requireContext(), mCloseFriendsListener)
                     binding.mRecyclerView.adapter = mAdapter
                 }
                 mAdapter!!.submitList(it)
