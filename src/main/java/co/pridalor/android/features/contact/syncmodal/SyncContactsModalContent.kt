@@ -117,7 +117,7 @@ fun SyncContactsModalItem(
             .fillMaxWidth()
             .padding(top = 16.dp))
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
