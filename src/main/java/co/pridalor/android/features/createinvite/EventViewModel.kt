@@ -435,7 +435,8 @@ class EventViewModel(
         viewModelScope.launch { uiEventChannel.send(UiEvent.UpdateTitle(state.name)) }
         viewModelScope.launch {
             try {
-                stateFlow.value = state.copy(permissionsSetting = permissionRepository.getEventPermissionsSetting(event.eventId))
+                val setting = permissionRepository.getEventPermissionsSetting(event.eventId)
+                stateFlow.value = state.copy(permissionsSetting = setting)
             } catch (e: Throwable) {
                 LogUtils.error("EventViewModel", "permissions", e)
             }
@@ -518,7 +519,7 @@ class EventViewModel(
             if (plan != null) uiEventChannel.send(UiEvent.UpdateTitle(plan.name))
             inviteRepository.getSuggestedData().collect { resource ->
                 resource.data?.let { data ->
-                    stateFlow.value = state.copy(suggestions = data)
+                    updateState(state.copy(suggestions = data))
                     uiEventChannel.send(UiEvent.ShowSuggestions(data))
                 }
             }
