@@ -146,6 +146,12 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
     private var mSuggestionsAdapter: SuggestionPlanAdapter? = null
 
+    private val appBarStateListener = object : AppBarStateListener() {
+        override fun onStateChanged(appBarLayout: AppBarLayout, toolbarChange: AppBarState) {
+            viewModel.sendUserAction(EventViewModel.UserAction.OnChangedAppbarState(toolbarChange))
+        }
+    }
+
     /**
      * Scoped to the activity, so it is shared with other screens of the same activity. Being lazy,
      * its first use must come after attach; while detached it throws instead.
@@ -481,17 +487,15 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
     override fun onResume() {
         super.onResume()
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, toolbarChange: AppBarState) {
-                viewModel.sendUserAction(EventViewModel.UserAction.OnChangedAppbarState(toolbarChange))
-            }
-        })
+        binding.appBar.removeOnOffsetChangedListener(appBarStateListener)
+        binding.appBar.addOnOffsetChangedListener(appBarStateListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, any access to binding throws, so nothing that outlives the view may read it.
         _binding = null
+        mSuggestionsAdapter = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
