@@ -94,7 +94,7 @@ class VideoDetailsFragment : InjectableFragment() {
     }
 
     private fun observeEffects() {
-        viewModel.actionEffects.collectWhenCreated(this) { effect ->
+        viewModel.actionEffects.collectWhenCreated(viewLifecycleOwner) { effect ->
             when (effect) {
                 PreviewMediaViewModel.Effect.ForceTouch -> Unit
                 PreviewMediaViewModel.Effect.HideHeader -> {
