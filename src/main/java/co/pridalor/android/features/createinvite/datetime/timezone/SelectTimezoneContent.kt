@@ -93,7 +93,7 @@ fun SelectTimezoneContent(
                 // weight(1f) lets the list take all height left over in the Column, which keeps
                 // the Save button pinned below it however long the list is.
                 TimezoneListContent(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(paddingValues)
                         .weight(1f),
                     list = searchResult.value,
@@ -132,7 +132,7 @@ private fun TimezoneListContent(
     ) {
         items(list) { timezone ->
             TimezoneItem(
-                modifier = modifier,
+                modifier = Modifier,
                 timezone = timezone,
                 onClick = {
                     onItemClick(timezone)
