@@ -221,6 +221,7 @@ class LocationViewModel(
             locationState.value.copy(
                 locations = locations,
                 query = query,
+                selectedLocation = selectedLocation,
                 recentLocationVisible = (TextUtilsKt
                     .lengthOrZero(query) < 3) && locations.isNotEmpty(),
                 addLocationEnable = selectedLocation != null
