@@ -109,7 +109,7 @@ class SearchLocationFragment : InjectableFragment() {
 	private fun observeState() {
 		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
 			viewModel.state().collectLatest { state ->
-				if (adapter == null) setupRecycler()
+				if (adapter == null || binding.locationList.adapter == null) setupRecycler()
 				adapter?.submitLocations(state.locations, state.selectedLocation)
 				binding.addButton.isEnabled = state.addLocationEnable
 				binding.recentLocationHeader.setShown(state.recentLocationVisible)
