@@ -41,7 +41,7 @@ class AttendeesViewHolder(private val context: Context, private val binding: Att
             item.shortList.map { p -> p.friend },
             context.resources.getDimensionPixelSize(R.dimen.avatar_medium),
             onSelectUserListener)
-        binding.list.addItemDecoration(
+        if (binding.list.itemDecorationCount == 0) binding.list.addItemDecoration(
             FirstItemOffsetDecoration(
                 context.resources.getDimensionPixelOffset(
                     R.dimen.margin_medium)
