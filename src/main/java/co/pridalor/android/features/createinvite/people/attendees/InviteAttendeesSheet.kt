@@ -154,7 +154,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
     }
 
     private fun collectUIEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actions.collect { action ->
                 when (action) {
                     is InviteAttendeesViewModel.ViewAction.ShowUserOptionsSheet -> {
@@ -193,7 +193,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                 RetryLoadStateAdapter { attendeesAdapter.retry() }
             )
         // Jump back to the top once a refresh for the current query has finished loading
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only refresh-state changes pass, and only once a refresh has settled. Because
             // combine re-emits whenever either side changes, a new query also scrolls to the top,
             // reusing the last load state.
