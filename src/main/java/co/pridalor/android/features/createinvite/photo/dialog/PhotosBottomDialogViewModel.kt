@@ -68,7 +68,7 @@ class PhotosBottomDialogViewModel(
                 if (cursor.moveToFirst()) {
                     do {
                         result.add(CarouselItemModel(Item.valueOf(cursor), false))
-                    } while (cursor.moveToNext() && result.size <= maxImages)
+                    } while (cursor.moveToNext() && result.size < maxImages)
                 }
                 // postValue because this runs on the io dispatcher, not the main thread.
                 recentPhotos.postValue(result)
