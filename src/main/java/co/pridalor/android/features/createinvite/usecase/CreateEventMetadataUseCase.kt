@@ -190,7 +190,7 @@ class CreateEventMetadataUseCase(
             list.addIf(ActionItem(ActionType.ADD_PEOPLE, true, null)) { !isViewMode }
             list.addIf(ActionItem(ActionType.INVITE_EVENT_VIA_LINK, true, null)) { !isViewMode }
 
-            val peopleText: List<DataItem> = if (info != null) buildAttendeeItems(info) else emptyList()
+            val peopleText: List<DataItem> = if (info != null && !info.attendingUsers.isNullOrEmpty()) buildAttendeeItems(info) else emptyList()
 
             list.addAllIf(peopleText) { !isViewMode && info != null && !info.attendingUsers.isNullOrEmpty()}
 
