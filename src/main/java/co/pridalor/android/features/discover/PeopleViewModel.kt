@@ -64,6 +64,7 @@ class PeopleViewModel(
     private var suggestedFlow: Flow<List<IRLUser>>? = null
 
     private var syncJob: Job? = null
+    private var refreshJob: Job? = null
 
     private val contactState = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
@@ -301,8 +302,8 @@ class PeopleViewModel(
         viewModelScope.launch {
             // Waits for the previous load to finish cancelling before starting the next one, so at
             // most one getSuggestedData writes itemsState at a time.
-            syncJob?.cancelAndJoin()
-            syncJob = viewModelScope.launch {
+            refreshJob?.cancelAndJoin()
+            refreshJob = viewModelScope.launch {
                 getSuggestedData()
             }
         }
