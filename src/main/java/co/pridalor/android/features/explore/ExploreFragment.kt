@@ -110,6 +110,14 @@ class ExploreFragment : InjectableFragment() {
         }
     }
 
+    private val searchPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+
+            viewModel.submitAction(ExploreAction.OnSearchSectionChanged(position))
+        }
+    }
+
     override fun isBackHandlerEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -334,15 +342,8 @@ class ExploreFragment : InjectableFragment() {
             bindSearchTabTitle(searchSections, tab, i)
         }.attach()
 
-        binding.searchPager.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-
-                    viewModel.submitAction(ExploreAction.OnSearchSectionChanged(position))
-                }
-            },
-        )
+        binding.searchPager.unregisterOnPageChangeCallback(searchPageChangeCallback)
+        binding.searchPager.registerOnPageChangeCallback(searchPageChangeCallback)
 
         searchAdapter.submitList(searchSections)
     }
