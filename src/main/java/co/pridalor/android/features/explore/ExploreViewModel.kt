@@ -28,6 +28,7 @@ import app.chat.getOrNull
 import app.chat.getSimpleClassName
 import app.ui.items.IRLGroupItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import co.pridalor.android.explore.domain.usecases.GetLocationUseCase
@@ -81,6 +83,8 @@ class ExploreViewModel(
 
     private val actionChannel = MutableSharedFlow<ExploreAction>()
 
+    private var actionJob: Job? = null
+
     private val uiState: MutableStateFlow<ExploreState> = MutableStateFlow(ExploreState.Companion.createDefault())
 
     private val uiStateFlow: StateFlow<ExploreState> = uiState.asStateFlow()
@@ -100,11 +104,12 @@ class ExploreViewModel(
         get() = userRepository.observeCurrentUser().filterNotNull()
 
     /**
-     * Each call launches another collector on the same flow, so every action is handled once per
-     * call. Actions run one after another because each handler suspends inside the collector.
+     * Only one collector runs on the flow, so every action is handled once. Actions run one after
+     * another because each handler suspends inside the collector.
      */
     private fun collectAction() {
-        viewModelScope.launch {
+        if (actionJob?.isActive == true) return
+        actionJob = viewModelScope.launch {
             actionChannel.collect {
                 when (it) {
                     is ExploreAction.OnFocusChanged -> searchFocusChange(it)
@@ -135,7 +140,7 @@ class ExploreViewModel(
             // arrives. Null locations leave the state unchanged.
             getLatestExploredLocationFlowUseCase(true).collectLatest { location ->
                 if (location == null) return@collectLatest
-                updateUiState(uiState.value.copy(selectedLocationId = location.id, locationInfo = location))
+                uiState.update { it.copy(selectedLocationId = location.id, locationInfo = location) }
                 // A location pick is tracked only for locations not yet marked explored.
                 if (!location.isExplored) {
                     location.name?.let { exploreAnalyticsTracker.trackLocationPick(it) }
@@ -163,7 +168,7 @@ class ExploreViewModel(
             getTopicsCategoriesUseCase(forceRefresh)
                 .onSuccess { topicsCategories ->
                     val categories = topicsCategories.map { ExploreCategoryMapper.map(it) }.toSet()
-                    updateUiState(uiState.value.copy(categories = categories))
+                    uiState.update { it.copy(categories = categories) }
                 }
                 .onFailure {
                     topicsDevEventTracker.trackError(Exception(it))
