@@ -110,9 +110,9 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
     }
 
     private fun onEventReported(effect: ExploreEffect.EventAction.EventReported) {
-        // The shortcut and refresh run before the activity check, so they still happen when the
-        // fragment has no activity.
-        ShareShortcutHelper.INSTANCE.pushDmShortcut(fragment.requireContext(), effect.eventId)
+        // The shortcut and refresh run before the activity check. The refresh still happens when
+        // the fragment has no activity; the shortcut needs the fragment's context.
+        fragment.context?.let { ShareShortcutHelper.INSTANCE.pushDmShortcut(it, effect.eventId) }
         HomeFragment.requestRefresh(true)
         // activity is null once the fragment is detached. In that case the result and toast are
         // skipped.
