@@ -60,6 +60,10 @@ public abstract class EventAction extends ExploreAction {
 			return isInterested;
 		}
 
+		public final boolean isApplyAll() {
+			return applyAll;
+		}
+
 		@Override
 		public boolean equals(Object other) {
 			if (this == other) return true;
@@ -223,9 +227,6 @@ public abstract class EventAction extends ExploreAction {
 			return position;
 		}
 
-		/**
-		 * Only this class exposes applyAll. InterestedAction keeps the same flag without a getter.
-		 */
 		public final boolean isApplyAll() {
 			return applyAll;
 		}

@@ -217,7 +217,7 @@ class ExploreEventActionFacade(
                 interestedEvent(
                     action.eventIdValue,
                     action.isInterested,
-                    action.isInterested
+                    action.isApplyAll
                 )
             }
 
