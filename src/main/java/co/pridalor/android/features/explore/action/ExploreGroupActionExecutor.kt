@@ -98,12 +98,14 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
     }
 
     private fun onGroupReported(groupReportedAction: ExploreEffect.GroupAction.GroupReportedEffect) {
-        // Runs before the activity check, so the shortcut is added even when the fragment has no
-        // activity.
-        ShareShortcutHelper.INSTANCE.pushInviteShortcut(
-            fragment.requireContext(),
-            groupReportedAction.groupId
-        )
+        // Runs before the activity check. The shortcut is skipped when the fragment has no
+        // context.
+        fragment.context?.let { ctx ->
+            ShareShortcutHelper.INSTANCE.pushInviteShortcut(
+                ctx,
+                groupReportedAction.groupId
+            )
+        }
         HomeFragment.requestRefresh(true)
         // activity is null once the fragment is detached. In that case the result and toast are
         // skipped.
