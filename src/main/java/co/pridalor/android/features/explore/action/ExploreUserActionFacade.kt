@@ -16,6 +16,7 @@ import com.pridalor.uimodel.PersonAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.CancellationException
 import com.pridalor.core.model.user.current.CurrentUser
 import app.ui.lists.ExploreActionContract
 import app.ui.lists.ExploreEffectContract as ListAction
@@ -377,9 +378,6 @@ class ExploreUserActionFacade(
             reportContext = pendingAction.reportContext,
             reasonId = reasonId
         ).collect { response ->
-            exploreAnalyticsParams?.let {
-                exploreAnalyticsTracker.trackUserReport(it)
-            }
             // The scope stays null unless both position and explore type are present.
             val scope = pendingAction.position?.let { position ->
                 pendingAction.exploreType?.let { exploreType ->
@@ -389,24 +387,29 @@ class ExploreUserActionFacade(
                     )
                 }
             }
-            // Refresh is off, so a loading resource emits nothing here. An error emits ShowError
-            // before the reported effect below.
+            // Refresh is off, so a loading resource emits nothing here. An error emits only
+            // ShowError, and only a success tracks the report and emits the reported effect.
             processResponse(
                 resource = response,
                 collector = collector,
                 shouldEmitRefresh = false,
-                doOnSuccess = null
-            )
-            collector.emit(
-                ExploreEffect.FriendAction.UserReportedEffect(
-                    pendingAction.reportContext.friend,
-                    scope
-                )
+                doOnSuccess = {
+                    exploreAnalyticsParams?.let {
+                        exploreAnalyticsTracker.trackUserReport(it)
+                    }
+                    collector.emit(
+                        ExploreEffect.FriendAction.UserReportedEffect(
+                            pendingAction.reportContext.friend,
+                            scope
+                        )
+                    )
+                }
             )
         }
     }
 
-    // Runs the action; any failure, including while emitting, is reported as a ShowError action.
+    // Runs the action; any failure other than cancellation, including while emitting, is reported
+    // as a ShowError action.
     private suspend fun processRequest(
         shouldEmitLoading: Boolean,
         collector: FlowCollector<ListAction>,
@@ -427,6 +430,7 @@ class ExploreUserActionFacade(
             // after the list refresh.
             doOnSuccess?.invoke()
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             collector.emit(ExploreEffect.ShowError(error.message))
         }
     }
