@@ -619,7 +619,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         override fun reportInvite(plan: Plan, section: LegacyExploreSection?) {
             // Reporting and "see fewer" need a section key. With a null section, nothing is sent.
             section?.let {
-                viewModel.reportInvite(plan.id, null)
+                viewModel.reportInvite(plan.id, it.irlExploreSection.sectionKey)
                     .observeLoading(true, onSuccess = { fetchSection(true) })
             }
         }
