@@ -328,9 +328,13 @@ class ExploreSectionViewModel(
         loadMoreJob?.cancel()
         reloadJob?.cancel()
         reloadJob = viewModelScope.launch(dispatchers.io()) {
-            when (section.isExploreSection()) {
-                true -> callExploreAPI(true)
-                false -> search(query, true)
+            try {
+                when (section.isExploreSection()) {
+                    true -> callExploreAPI(true)
+                    false -> search(query, true)
+                }
+            } catch (t: Throwable) {
+                LogUtils.error(TAG, "reload", t)
             }
         }
     }
@@ -386,6 +390,9 @@ class ExploreSectionViewModel(
      * A non-positive count becomes a null marker. For example, 50 gives "50" and 0 gives null.
      */
     private fun Int.toCountString(): String? = if (this > 0) toString() else null
+
+    private fun Job.isAncestorOf(job: Job?): Boolean =
+        job != null && children.any { it == job || it.isAncestorOf(job) }
 
     private suspend fun search(query: String?, refresh: Boolean) {
         withContext(dispatchers.io()) {
@@ -460,8 +467,8 @@ class ExploreSectionViewModel(
         val isInviteSection = section.isPlanSection()
         val isGroupSection = section.isGroupSection()
         // Waits for any in-flight reload before the stored section is read, so the items below
-        // reflect what that reload wrote.
-        reloadJob?.join()
+        // reflect what that reload wrote. A call made from within that reload does not wait on itself.
+        reloadJob?.let { if (!it.isAncestorOf(coroutineContext[Job])) it.join() }
         val exploreSection = exploreRepository.getSection(key) ?: return@withContext null
 
         val events = exploreSection.eventsOrderByDate()
@@ -530,10 +537,10 @@ class ExploreSectionViewModel(
                 exploreRepository.getGroupItem(group)
             }
 
-            // With no reload ever started, reloadJob is null and isFirst is false, so the groups
-            // are appended. The list is replaced only after a reload has completed; while one is
-            // still running, items are appended as well.
-            val isFirst = reloadJob?.isCompleted == true
+            // With no reload ever started, reloadJob is null and the groups replace the list.
+            // The list is also replaced after a reload has completed; while one is still running,
+            // items are appended.
+            val isFirst = reloadJob?.isCompleted != false
             updateNewItems(groupItems, isFirst)
             return@withContext Unit
         }
@@ -546,9 +553,9 @@ class ExploreSectionViewModel(
             }
         }
 
-        // Same rule as for groups: the list is replaced only once a reload has completed, and
-        // appended otherwise, including when no reload ever ran.
-        val isFirst = reloadJob?.isCompleted == true
+        // Same rule as for groups: the list is replaced when no reload ever ran or once a reload
+        // has completed, and appended while one is still running.
+        val isFirst = reloadJob?.isCompleted != false
         updateNewItems(inviteItems, isFirst)
         Unit
     }
