@@ -2,6 +2,7 @@ package co.pridalor.android.features.explore.detail
 
 import com.pridalor.core.extensions.isValidCharSequence
 import app.util.LogUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ExploreSectionViewModel.runSearchInvite(reset: Boolean, query: String) {
     try {
@@ -19,6 +20,7 @@ internal suspend fun ExploreSectionViewModel.runSearchInvite(reset: Boolean, que
             .searchInvites(section.irlExploreSection.sectionKey, query, reset)
             .run { setPaginationMarkerFor(toCountStringFor()) }
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         val label = "ExploreSectionViewModel"
         LogUtils.error(label, error.message, error)
         // Besides logging, the error also reaches onError.
