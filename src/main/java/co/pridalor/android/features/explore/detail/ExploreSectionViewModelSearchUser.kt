@@ -1,6 +1,7 @@
 package co.pridalor.android.features.explore.detail
 
 import app.util.LogUtils
+import kotlin.coroutines.cancellation.CancellationException
 import com.pridalor.core.extensions.isValidCharSequence
 
 /**
@@ -19,6 +20,7 @@ internal suspend fun ExploreSectionViewModel.runUserSearch(exact: Boolean, query
             if (!hasListItems) paging.setNextKey(null)
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         LogUtils.error("ExploreSectionViewModel", it.message, it)
         onError(it)
     }
