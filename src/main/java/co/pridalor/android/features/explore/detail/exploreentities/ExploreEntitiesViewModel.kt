@@ -18,6 +18,7 @@ import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents
 import dispatchers.DispatcherProvider
 import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.lists.DataItemListViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ExploreEntitiesViewModel(
@@ -133,7 +134,7 @@ class ExploreEntitiesViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        CoroutineScope(dispatcherProvider.io).launch {
             exploreEntityActionUseCase.handleEventActions()
         }
         super.onCleared()
