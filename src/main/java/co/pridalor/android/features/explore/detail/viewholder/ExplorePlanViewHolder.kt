@@ -129,7 +129,7 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
         binding.shareButton.apply {
             // Invisible keeps the button's space, so the layout does not change between full and
             // non-full plans.
-            visibility = if (item.isFull) View.VISIBLE else View.INVISIBLE
+            visibility = if (!item.isFull) View.VISIBLE else View.INVISIBLE
             setDebouncedClickListener { onShareClick.invoke() }
         }
     }
