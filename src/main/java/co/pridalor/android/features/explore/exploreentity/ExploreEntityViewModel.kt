@@ -22,6 +22,7 @@ import app.ui.lists.ExploreActionContract
 import dispatchers.DispatcherProvider
 import app.chat.getSimpleClassName
 import app.social.EventInteraction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -60,6 +61,8 @@ class ExploreEntityViewModel(
 
     private var pendingAction: ExploreActionContract? = null
 
+    private val pendingActionVersion = MutableStateFlow(0)
+
     /**
      * Until onScopeSet runs, clicks and interactions use the Empty scope's explore scope.
      */
@@ -92,6 +95,7 @@ class ExploreEntityViewModel(
             when (action) {
                 is SetPendingExploreCategories, is SetPendingExploreSection -> {
                     pendingAction = action
+                    pendingActionVersion.value = pendingActionVersion.value + 1
                 }
                 else -> {
                     exploreEntityActionFacade.onPendingAction(
@@ -148,7 +152,7 @@ class ExploreEntityViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        CoroutineScope(dispatcherProvider.default).launch {
             exploreEntityActionFacade.handleEventActions()
         }
         super.onCleared()
@@ -183,9 +187,10 @@ class ExploreEntityViewModel(
                 combine(
                     state,
                     mutableState,
-                ) { viewState, state ->
+                    pendingActionVersion,
+                ) { viewState, state, _ ->
                     if (!viewState.loading) {
-                        // pendingAction is read again on every emission of either flow. Each
+                        // pendingAction is read again on every emission of any flow. Each
                         // navigate call clears it, so a pending navigation runs at most once.
                         when (pendingAction) {
                             is SetPendingExploreCategories -> {
