@@ -155,7 +155,7 @@ class ExploreSearchFragment : InjectableFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.pagingData.collect {
                 adapter?.submitData(it)
             }
