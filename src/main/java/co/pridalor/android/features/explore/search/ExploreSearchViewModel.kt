@@ -196,7 +196,7 @@ class ExploreSearchViewModel(
                 state.emit(
                     current.copy(
                         isEmptyPageVisible = loadStates.refresh.isNotLoading() &&
-                                loadStates.prepend.endOfPaginationReached &&
+                                loadStates.append.endOfPaginationReached &&
                                 isEmpty,
                         isLoadingVisible = loadStates.isAppendLoading() && isEmpty,
                         isResultListVisible = loadStates.isAppendNotLoading() || !isEmpty
