@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.databinding.FragmentTopChatsBinding
 import app.threads.items.ParentMessageItem
@@ -54,6 +55,12 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
      * initialised; an eager initialiser here would pass null.
      */
     private val threadsAdapter by lazy { ThreadMessageAdapter(actionListener) }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        // Passes whether the adapter already holds items so the view model can tell an
+        // empty result from a failed or pending load.
+        viewModel.submitAction(TopChatEvent.OnPaginationLoadStateChange(it, threadsAdapter.hasItems()))
+    }
 
     private val actionListener = object : ThreadItemListener {
         override fun onHolderBound(holder: RecyclerView.ViewHolder) {
@@ -125,11 +132,8 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
                     threadsAdapter.submitData(pagingData)
                 }
             }
-            threadsAdapter.addLoadStateListener {
-                // Passes whether the adapter already holds items so the view model can tell an
-                // empty result from a failed or pending load.
-                viewModel.submitAction(TopChatEvent.OnPaginationLoadStateChange(it, threadsAdapter.hasItems()))
-            }
+            threadsAdapter.removeLoadStateListener(loadStateListener)
+            threadsAdapter.addLoadStateListener(loadStateListener)
             val presentationFlow = threadsAdapter.loadStateFlow.asRemotePresentationState()
             // Runs from CREATED, so presentation changes still reach the view model while the
             // fragment is stopped.
