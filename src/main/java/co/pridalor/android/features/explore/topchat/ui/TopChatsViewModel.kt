@@ -26,6 +26,7 @@ import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.lists.DataItemListViewModel
 import dispatchers.DispatcherProvider
 import app.explore.di.FetchExploreCategoriesPageUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
@@ -60,6 +61,7 @@ class TopChatsViewModel(
     ) {
 
     private var scope: ExploreEntityScope? = null
+    private var joinJob: Job? = null
     /**
      * Repeated identical load-state events are dropped so the repository is not queried again for
      * the same state.
@@ -131,7 +133,7 @@ class TopChatsViewModel(
     }
 
     override fun loadDataItems(scope: ExploreEntityScope) {
-        // This runs on every scope change, and each call starts another collection in
+        // This runs on every scope change, and each call replaces the previous join collection in
         // viewModelScope.
         super.loadDataItems(scope)
         observeJoinUseCase()
@@ -170,7 +172,8 @@ class TopChatsViewModel(
     }
 
     private fun observeJoinUseCase() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        joinJob?.cancel()
+        joinJob = viewModelScope.launch(dispatcherProvider.io()) {
             exploreGroupActionFacade.observeJoinUseCase(mutableEvents)
         }
     }
