@@ -42,6 +42,7 @@ class FriendRequestCelebrationViewModel(
 ) : IRLViewModel() {
 
     private val userState = MutableStateFlow<FriendRequestProfileItem?>(null)
+    private var profileJob: Job? = null
     /**
      * replay = 1 lets the combined state see the last value as soon as it subscribes. Shared flows
      * do not drop repeated equal values, so each emit(true) makes the state be rebuilt even though
@@ -131,11 +132,12 @@ class FriendRequestCelebrationViewModel(
             friendActionRepository.fetchMutualFriends(userKey, PagingKey())
         }
         // collectLatest keeps userState at the latest profile emitted for this user.
+        profileJob?.cancel()
         return viewModelScope.launch {
             userRepository.getFriendRequestProfileItemFlow(userId, userKey)
                 .flowOn(ioDispatcher)
                 .collectLatest { user -> userState.value = user }
-        }
+        }.also { profileJob = it }
     }
 
     private suspend fun onFriendAction(userKey: String, userId: Long, action: FriendButtonAction) {
