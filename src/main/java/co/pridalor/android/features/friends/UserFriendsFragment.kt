@@ -113,6 +113,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 		super.onDestroyView()
 		// Dropped so the fragment does not keep the destroyed view hierarchy alive.
 		_binding = null
+		friendsAdapter = null
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +135,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 			viewModel.uiState.collect { state ->
 
 				// The list is only set up once there are items to show
-				if (state.items.isNotEmpty()) {
+				if (state.items.isNotEmpty() || friendsAdapter != null) {
 					// The adapter is built on the first non-empty state and then reused, so
 					// placeholder tiles and shimmer stay up until real items arrive.
 					if (friendsAdapter == null) {
@@ -152,9 +153,9 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 			}
 		}
 
-		// Collected in the fragment's scope rather than the view's, so events are not tied to the
+		// Collected in the view's scope, so events are not tied to the
 		// STARTED window used for uiState.
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.events.collect {
 
 				when (it) {
