@@ -84,7 +84,7 @@ fun FriendRequestProfile(
             .padding(bottom = AppTheme.dimens.verticalPadding)
     ) {
         ProfileHeaderItem(
-            modifier = modifier,
+            modifier = Modifier,
             data = userImage,
             name = name,
             nameColor = Color(headerColor.toULong()),
