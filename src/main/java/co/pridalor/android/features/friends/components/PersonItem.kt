@@ -102,10 +102,5 @@ fun PersonItem(
         onClick = friendActionCallback
     )
 
-    IconButton(onClick = onRemove) {
-        Icon(
-            imageVector = Icons.Default.Close,
-            contentDescription = null
-        )
-    }
+    IconButton(onClick = onRemove, content = RemoveIconContent)
 }
