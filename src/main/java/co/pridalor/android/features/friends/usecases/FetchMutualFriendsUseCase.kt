@@ -6,6 +6,7 @@ import app.util.LogUtils
 import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.repository.FriendActionRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchMutualFriendsUseCase(
     private val friendActionRepository: FriendActionRepository,
@@ -21,7 +22,8 @@ class FetchMutualFriendsUseCase(
                 )
                 friendActionRepository.fetchMutualFriends(params.userKey, pagingKey)
             } catch (thr: Throwable) {
-                // Any failure is logged and becomes an empty list, so callers see it the same as
+                if (thr is CancellationException) throw thr
+                // Any other failure is logged and becomes an empty list, so callers see it the same as
                 // no mutual friends.
                 LogUtils.error(this.getSimpleClassName(), "doWork", thr)
                 emptyList()
