@@ -179,7 +179,7 @@ class GroupFragment : InjectableFragment() {
             requireContext(),
             listener
         )
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerLayout.stopShimmer()
         binding.recyclerView.adapter = adapter
         // Reaching the bottom also loads more, in addition to binding the load-more row.
         binding.recyclerView.addScrollToBottomListener {
