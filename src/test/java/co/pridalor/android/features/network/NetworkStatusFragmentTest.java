@@ -34,4 +34,21 @@ public class NetworkStatusFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    @Test
+    public void bannerGoesWhenBackOnlineBeforeTheOfflineStatusWasShown() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NetworkStatusFragment fragment = new NetworkStatusFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        View banner = fragment.requireView();
+
+        NetworkStatusLiveData.getInstance().updateNetworkStatus(true);
+        ShadowLooper.idleMainLooper();
+        // offline and back online in quick succession, before the main thread applies the first
+        NetworkStatusLiveData.getInstance().updateNetworkStatus(false);
+        NetworkStatusLiveData.getInstance().updateNetworkStatus(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, banner.getVisibility());
+    }
 }
