@@ -312,7 +312,7 @@ data class Friend(
      */
     fun getFullName(): String {
         return when {
-            lastName.isValidCharSequence() -> firstName?.capitalizeFirst() + " " + lastName?.capitalizeFirst()
+            lastName.isValidCharSequence() -> listOfNotNull(firstName?.capitalizeFirst(), lastName?.capitalizeFirst()).joinToString(" ")
             firstName.isValidCharSequence() -> firstName?.capitalizeFirst()
             else -> "Unknown"
         } ?: "Unknown"
