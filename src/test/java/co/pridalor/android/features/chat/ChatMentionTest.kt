@@ -5,6 +5,10 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.TextMeasuringPaint
 import co.pridalor.android.network.repositories.BackendFixture
+import app.text.mentions.MentionTextTruncator
+import app.ui.items.UserTag
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.items.FriendItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,5 +50,19 @@ class ChatMentionTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Bring the rope @ada ", input.text.toString())
         waitFor { list.takeIf { !it.isShown } }
+    }
+
+    /** A message's mentions as its row spans them (SpannableMessageView.parseTags, 20 characters): one after a shortened long username still covers its own name. */
+    @Test
+    fun aMentionAfterAShortenedUsernameStillCoversItsName() {
+        fun user(id: Long, username: String?) = IRLUser(
+            id = id, key = "key$id", username = username, first = "Ada", last = null, bio = null, isDeleted = false, isPublic = true,
+            isVerified = false, organizationId = null, picture = null, signedUp = true, phone = null, email = null, friendStatus = FriendStatus.values().first(),
+        )
+        val long = "a".repeat(25)
+        val tags = listOf(UserTag(0..25, user(1, long)), UserTag(31..34, user(2, null)))
+        val (text, shown) = MentionTextTruncator().truncateMentions("@$long and @Ada", tags, 20)
+        assertEquals("@${long.take(20)}... and @Ada", text)
+        assertEquals("@Ada", text.substring(shown[1].range.first, shown[1].range.last + 1))
     }
 }
