@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.test.core.app.ApplicationProvider
 import app.device.ResourceStringProvider
+import app.groups.ui.MembershipStateStore
 import co.pridalor.android.features.onboarding.joingroup.JoinAGroupPresenter
 import co.pridalor.android.features.onboarding.joingroup.JoinGroupState
 import com.pridalor.core.model.group.ExploreGroup
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The onboarding's join-a-group list: the rows its presenter makes of the explore groups. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,17 @@ class JoinAGroupRowsTest {
         assertEquals(MembershipState.MEMBERSHIP_PENDING, rows[0].membershipState)
         assertEquals(MembershipState.IS_A_MEMBER, rows[1].membershipState)
         assertEquals("3 members", rows[0].memberCount)
+    }
+
+    /** Two groups joined one after the other (JoinGroupViewModel's optimistic states) both keep their state in the rows' map. */
+    @Test
+    fun twoGroupsJoinedInARowBothKeepTheirState() {
+        val store = MembershipStateStore()
+        store.setMembershipState(1L, MembershipState.MEMBERSHIP_PENDING)
+        store.setMembershipState(2L, MembershipState.IS_A_MEMBER)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(mapOf(1L to MembershipState.MEMBERSHIP_PENDING, 2L to MembershipState.IS_A_MEMBER), store.membershipStates.value)
     }
 
     private fun <T : Any> PagingData<T>.toList(): List<T> {
