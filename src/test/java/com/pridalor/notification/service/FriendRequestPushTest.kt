@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * From the signed-in start, Ada's friend request arrives as a push (FCMService, as FCM hands it over): its
- * notification, tapped, opens the main screen with what it carries, and that opens Ada's profile.
+ * notification, tapped, opens the main screen with what it carries, marks its activity tapped, and that opens Ada's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,8 +33,11 @@ class FriendRequestPushTest {
         ComposeScreen.watch(layout = true)
         val first = signedInStart(backend).get()
         val adaId = Regex("\"id\":(\\d+)").find(backend.call("GET", "/2.0/user/fetch/ada"))!!.groupValues[1]
+        // Ada's request, as the stand-in records it among the user's activities; the push carries its id.
+        backend.call("POST", "/v3/users/me/friend-requests", "friend_key=" + backend.prefs.getCurrentUserId(), backend.tokenOf("+15550000001"))
+        val activityId = Regex("\"activity_id\":\"(\\d+)\"").find(backend.call("GET", "/2.0/activities"))!!.groupValues[1]
         Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
-            .addData("activity_id", "push-2").addData("object", "user").addData("object_id", adaId)
+            .addData("activity_id", activityId).addData("object", "user").addData("object_id", adaId)
             .addData("reason", "friend_request").addData("type", "friend_request")
             .addData("notif_title", "Friend request").addData("message", "Ada sent you a friend request").build())
 
@@ -44,6 +47,8 @@ class FriendRequestPushTest {
         val tapped = shadowOf(notifications.allNotifications.first { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == text }.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tapped.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        // The tap reaches the stand-in: the activity is marked tapped.
+        waitUntil("the activity tapped on the stand-in") { "\"tapped\":1" in backend.call("GET", "/2.0/activities") }
         waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil("Ada's profile") { ComposeScreen.shows("@ada", profile) }
