@@ -27,8 +27,8 @@ class ContentInputBottomSheet : InjectableBottomSheet() {
     private val viewModel: ReactionsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     companion object {
-        // Simple name of the companion object's class; also used as the fragment result key
-        val TAG: String = this::class.java.simpleName
+        // Simple name of the sheet's class; also used as the fragment result key
+        val TAG: String = ContentInputBottomSheet::class.java.simpleName
 
         fun newInstance(dataType: Int, dataContent: String?): ContentInputBottomSheet {
             return ContentInputBottomSheet().apply {
