@@ -95,9 +95,13 @@ class MediaRepository(
         val retriever = MediaMetadataRetriever().apply {
             setDataSource(context, uri)
         }
-        val rawDuration = retriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_BITRATE
-        )?.toIntOrNull() ?: defaultMaxBitrate
+        val rawDuration = try {
+            retriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_BITRATE
+            )?.toIntOrNull() ?: defaultMaxBitrate
+        } finally {
+            retriever.release()
+        }
         // Returns a bitrate in bits per second, capped at the configured limit. A missing or
         // unparsable value falls back to the cap. For example, a 2000 kbps limit gives 2,000,000,
         // so a 5,000,000 bps stream is capped to 2,000,000.
