@@ -1,7 +1,9 @@
 package co.pridalor.android.features.discover
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -20,6 +22,7 @@ import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
 import co.pridalor.android.worker.awaitUniqueWork
 import co.pridalor.android.withoutCrashes
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,26 @@ class PeopleActivityTest {
         // Her row's Follow (the list's row: the recycler's child that holds her name)
         clickText(generateSequence<View>(ada) { it.parent as? View }.first { it.parent is RecyclerView }, people.getString(R.string.follow))
         waitUntil("the follow on the stand-in") { backend.call("GET", "/2.0/user/fetch/ada").contains("\"follower_count\":1") }
+    }
+
+    /** The section's search bar shows; a search typed there and cleared again lists the suggested people once more. */
+    @Test
+    fun aClearedSearchListsThePeopleAgain() = withoutCrashes {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend)
+        main.newIntent(Intent().putExtra("action", "suggested_accounts_to_follow"))
+        waitUntil("the people section started") { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val people = Robolectric.buildActivity(PeopleActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        val root = people.window.decorView
+        waitFor({ shownTexts(root) }) { textView(root, "Ada Moreno") }
+        val search = root.findViewById<SearchView>(R.id.localSearchView)!!
+        assertTrue(search.isShown)
+        search.setQuery("A", false)
+        search.setQuery("", false)
+        // past the search's 500 ms wait, after which the list is emptied and built again
+        val waited = SystemClock.uptimeMillis() + 2_000
+        waitUntil("the search's wait") { SystemClock.uptimeMillis() > waited }
+        waitUntil("Ada listed again") { textView(root, "Ada Moreno") != null }
     }
 
     /** The user's own profile (the main screen's avatar) offers the find_people_to_follow step to a user who follows no one; it opens PeopleActivity. */
