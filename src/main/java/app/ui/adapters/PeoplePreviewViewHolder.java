@@ -64,7 +64,7 @@ public final class PeoplePreviewViewHolder extends RecyclerView.ViewHolder {
         // dimension.
         recyclerView.setAdapter(new FriendsAdapter(context, arrayList, this.context.getResources().getDimensionPixelSize(R.dimen.avatar_small), friendItemClickListener));
         // getDimensionPixelOffset truncates instead of rounding.
-        this.binding.recyclerView.addItemDecoration(new FirstItemOffsetDecoration(this.context.getResources().getDimensionPixelOffset(R.dimen.padding_small)));
+        if (this.binding.recyclerView.getItemDecorationCount() == 0) this.binding.recyclerView.addItemDecoration(new FirstItemOffsetDecoration(this.context.getResources().getDimensionPixelOffset(R.dimen.padding_small)));
     }
 
     public static final class Factory {
