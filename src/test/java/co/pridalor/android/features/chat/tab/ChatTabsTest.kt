@@ -19,6 +19,7 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.chat.ui.link.ChatLinkFragment
 import co.pridalor.chat.ui.media.ChatMediaFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +86,26 @@ class ChatTabsTest {
         val tabs = find<ChatTabsFragment>(openChat(signedInStart(backend, "2025550193").get(), "Bouldering").requireActivity().supportFragmentManager)!!
         opens(tabs, "Trending" to TrendingMessagesFragment::class.java)
         waitFor({ "the trending message on its page" }) { find<TrendingMessagesFragment>(tabs.childFragmentManager)!!.view?.findText("Who is in on Saturday?") }
+    }
+
+    @Test
+    fun theTrendingPageScrollsBackToTheOldestTrendingMessage() {
+        val me = backend.tokenOf("2025550197")
+        val group = Regex("\"id\":(\\d+)").find(backend.call("POST", "/2.0/groups", "name=Bouldering&is_public=1", me))!!.groupValues[1]
+        // More than two pages (20 each) of trending messages, none with thread replies.
+        val keys = (1..45).map { i ->
+            Regex("\"key\":\"([^\"]+)\"").find(backend.call("POST", "/2.0/chat/message", "group_id=$group&chat=Route+$i", me))!!.groupValues[1]
+        }
+        for (key in keys) backend.call("PUT", "/2.0/chat/emoji-reaction", "group_id=$group&firebase_key=$key&emoji=" + URLEncoder.encode("🔥", "UTF-8"), me)
+        val tabs = find<ChatTabsFragment>(openChat(signedInStart(backend, "2025550197").get(), "Bouldering").requireActivity().supportFragmentManager)!!
+        opens(tabs, "Trending" to TrendingMessagesFragment::class.java)
+        // Paging goes on past each page as the list's end nears, to the first message sent.
+        waitFor({ "the oldest trending message on its page" }) {
+            val list = find<TrendingMessagesFragment>(tabs.childFragmentManager)!!.requireView().firstOf<RecyclerView>()!!
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            RecentChatsFragmentTest.layOut(list)
+            list.findText("Route 1")
+        }
     }
 
     @Test
