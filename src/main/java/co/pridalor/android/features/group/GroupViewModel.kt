@@ -283,7 +283,10 @@ class GroupViewModel(
                 groupRepository.fetchSuggestGroups()
             } catch (e: Throwable) {
                 LogUtils.error(TAG, "fetchSuggestGroups", e)
-                errorLiveData.postValue(e)
+                when (e) {
+                    is CancellationException -> Unit
+                    else -> errorLiveData.postValue(e)
+                }
             }
         }
     }
