@@ -83,7 +83,7 @@ class PendingMembersFragment : InjectableFragment() {
         binding.searchView.setQueryText(viewModel.query)
         SearchViewKt.setOnQueryChangeListener(binding.searchView) { viewModel.query = it }
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setLoading(true)
         binding.recyclerView.addScrollToBottomListener(::loadMore)
 
@@ -93,6 +93,7 @@ class PendingMembersFragment : InjectableFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        adapter = null
     }
 
     /**
