@@ -157,6 +157,7 @@ class EditGroupViewModel(
                 )
                 effects.emit(EditGroupEffect.NavigateToTopics(groupId, true))
             } else {
+                stateFlow.value = state.copy(isLoading = false)
                 effects.emit(EditGroupEffect.ShowError(null))
             }
         }
