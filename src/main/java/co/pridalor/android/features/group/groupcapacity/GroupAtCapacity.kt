@@ -105,10 +105,10 @@ fun GroupAtCapacity(
                                 .fillMaxWidth()
                                 .background(IRLColors.palette.surface)
                         ) {
-                            // The screen's own modifier is applied to the message text.
+                            // The message text uses its own modifier, not the screen's.
                             Text(
                                 text = stringResource(id = R.string.sorry_group_at_capacity_msg),
-                                modifier = modifier
+                                modifier = Modifier
                                     .align(Alignment.Center)
                                     .padding(AppTheme.dimens.padding),
                                 color = IRLColors.palette.text,
