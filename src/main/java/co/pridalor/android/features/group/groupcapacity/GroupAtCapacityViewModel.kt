@@ -8,6 +8,7 @@ import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,6 +39,7 @@ class GroupAtCapacityViewModel(
     private val effectChannel = MutableSharedFlow<GroupCapacityEvent>()
     private val groupFlow = MutableStateFlow<Group?>(null)
     private val groupsFlow = MutableStateFlow<List<Group>>(emptyList())
+    private var observeJob: Job? = null
 
 
     /**
@@ -99,7 +101,8 @@ class GroupAtCapacityViewModel(
             groupRepository.fetchNordaNex(groupKey, "limit:50", false)
         }
 
-        viewModelScope.launch {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
             groupRepository.observeGroup(groupKey).flowOn(ioDispatcher).collectLatest { group ->
                 groupsFlow.value = group
             }
