@@ -343,7 +343,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         binding.setUser(viewModel.userInfo.value?.let { FriendItem.FACTORY.create(it) })
         binding.setEmpty(false)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Restores the title saved in onSaveInstanceState before any group data arrives.
         savedInstanceState?.getString("ARG_GROUP_TITLE")?.let { title -> viewModel.title = title }
         mainViewModel.reactionsLiveData.observe(viewLifecycleOwner, resultObserver)
@@ -900,7 +900,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     private fun collectUIEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
                     is GroupDetailViewModel.UiEvent.ShowGroupOptionsSheet -> openOptionMenu(event)
