@@ -591,7 +591,7 @@ class GroupDetailViewModel(
       }
     }
     if (item is DirectMessageItem) {
-      val username = otherUser()?.username
+      val username = item.getUserToShow(userRepository.getCurrentUserId())?.username
       if (username != null) return username
     }
     return ""
@@ -907,7 +907,11 @@ class GroupDetailViewModel(
     showLoading()
     isProcessing = true
 
-    val id = groupId ?: return@liveData
+    val id = groupId ?: run {
+      hideLoading()
+      isProcessing = false
+      return@liveData
+    }
 
     try {
       groupRepository.deleteGroup(id)
