@@ -66,7 +66,7 @@ class UpcomingInviteFragment : InjectableFragment() {
         // applies only when there are no arguments at all.
         val shouldShowHeader = arguments?.getBoolean("ARG_SHOW_HEADER") ?: true
         binding.apply {
-            lifecycleOwner = this@UpcomingInviteFragment
+            lifecycleOwner = viewLifecycleOwner
             setFragment(this@UpcomingInviteFragment)
             setViewModel(this@UpcomingInviteFragment.viewModel)
             setVisible(shouldShowHeader)
