@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import permissions.PermissionRepository
 
@@ -42,12 +43,19 @@ class UpcomingInviteViewModel(
         this.eventId = eventId
 
         // Runs alongside the invite listener, so states emitted before this load finishes carry
-        // the default permission state.
+        // the default permission state until it hands the loaded one to the current state.
         viewModelScope.launch(ioDispatcher) {
             try {
                 group = groupRepository.findGroup(eventId)
                 permissionState =
                     permissionRepository.getGroupPermission(eventId, null) ?: PermissionState.PRESETS.denyAll()
+                _state.update { current ->
+                    when (current) {
+                        is ViewState.EmptyState -> current.copy(permissionsState = permissionState)
+                        is ViewState.UpcomingEventsState -> current.copy(permissionsState = permissionState)
+                        is ViewState.Idle -> current
+                    }
+                }
                 updateGroupName(group?.irlGroup?.name)
             } catch (e: Throwable) {
                 LogUtils.error(getSimpleClassName(), "onStart", e)
