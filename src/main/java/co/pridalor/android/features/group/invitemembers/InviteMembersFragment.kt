@@ -241,6 +241,7 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
 
     override fun onDestroyView() {
         super.onDestroyView()
+        friendsAdapter = null
         _binding = null
     }
 
