@@ -98,6 +98,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
