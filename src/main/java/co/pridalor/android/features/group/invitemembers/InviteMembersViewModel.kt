@@ -374,9 +374,9 @@ class InviteMembersViewModel(
     }
 
     /**
-     * Chips show at most MAX_ITEMS FriendItems, but moreCount counts every selected item past that
-     * limit, GroupItems included. Example: 5 selected, all FriendItems, gives 3 chips and
-     * moreCount 2; 2 FriendItems plus 3 GroupItems gives 2 chips and moreCount 2.
+     * Chips show at most MAX_ITEMS FriendItems, and moreCount counts every selected item without a
+     * chip, GroupItems included. Example: 5 selected, all FriendItems, gives 3 chips and
+     * moreCount 2; 2 FriendItems plus 3 GroupItems gives 2 chips and moreCount 3.
      */
     val state: StateFlow<InviteMembersState> = selectionFlow.map { items ->
         val isMemberChipShown = items.isNotEmpty()
@@ -384,7 +384,7 @@ class InviteMembersViewModel(
         val maxItems = MAX_ITEMS.coerceAtMost(items.size)
         val selectedMembers = items.filterIsInstance<FriendItem>()
         val memberSize = selectedMembers.subList(0, maxItems.coerceAtMost(selectedMembers.size))
-        val moreCount = if (items.size > maxItems) items.size - maxItems else 0
+        val moreCount = if (items.size > memberSize.size) items.size - memberSize.size else 0
 
         InviteMembersState(
             isMemberChipShown = isMemberChipShown,
