@@ -261,7 +261,7 @@ class MembersFragment : InjectableFragment(),
         }
 
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setFragment(this)
         return binding.root
     }
