@@ -116,11 +116,11 @@ class MembersViewModel constructor(
             groupItem?.let { groupRepository.fetchSuggestions(it) }
             // A timestamp rather than the group id, so every fetch posts a new value and observers
             // fire even when the group has not changed.
-            groupIdData.value = System.currentTimeMillis()
+            groupIdData.postValue(System.currentTimeMillis())
             hideLoading()
         } catch (e: Throwable) {
             error("fetchSuggestionFromServer", e.message, e)
-            errorLiveData.value = e
+            errorLiveData.postValue(e)
         } finally {
             hideLoading()
         }
