@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import membercount.MembersCountUseCase as MembersCountFlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +41,8 @@ class MembersTabViewModel(
 
     private val actions = MutableSharedFlow<MembersTabAction>()
 
+    private var observeJob: Job? = null
+
     init {
         viewModelScope.launch {
             actions.collect { action ->
@@ -59,15 +62,16 @@ class MembersTabViewModel(
     }
 
     private fun startObserving(groupId: Long) {
-        viewModelScope.launch(ioDispatcher) {
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch(ioDispatcher) {
             tabs.value = listOf(MemberTabType.ALL, MemberTabType.MODERATORS)
-            // The count is collected in viewModelScope rather than this IO coroutine, so it keeps
-            // running after this block returns; only upstream work runs on ioDispatcher.
+            // The count is collected in a child of this coroutine, so it keeps running after this
+            // block returns and stops when observeJob is cancelled.
             membersCountFlowUseCase(MembersCountFlowUseCase.Params(groupId))
                 .flowOn(ioDispatcher)
                 .distinctUntilChanged()
                 .onEach { count -> membersCount.value = count }
-                .launchIn(viewModelScope)
+                .launchIn(this)
         }
     }
 
