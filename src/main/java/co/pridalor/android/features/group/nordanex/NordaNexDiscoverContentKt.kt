@@ -71,7 +71,7 @@ private fun NordaNexDiscoverContent(
         },
         content = {
             Crossfade(
-                targetState = groups.itemCount == 0,
+                targetState = groups.itemCount == 0 && groups.loadState.refresh == LoadState.Loading,
             ) { showPlaceholder ->
                 if (showPlaceholder) {
                     Box(
