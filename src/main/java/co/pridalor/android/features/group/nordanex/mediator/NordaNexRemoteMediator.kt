@@ -44,21 +44,21 @@ class NordaNexRemoteMediator(
         }
 
         // Only a refresh starts without a marker and clears earlier stored results.
-        return@withContext fetchNordaNexUseCase.doWork(
-            FetchNordaNexUseCase.Params(
-                groupId = groupId,
-                limit = limit,
-                pageMarker = nextPageMarker,
-                shouldDeletePreviousData = loadType == LoadType.REFRESH
-            )
-        ).let { groups ->
-            try {
+        return@withContext try {
+            fetchNordaNexUseCase.doWork(
+                FetchNordaNexUseCase.Params(
+                    groupId = groupId,
+                    limit = limit,
+                    pageMarker = nextPageMarker,
+                    shouldDeletePreviousData = loadType == LoadType.REFRESH
+                )
+            ).let { groups ->
                 // A short page ends paging: with a limit of 50, 30 groups returned means nothing
                 // follows.
                 MediatorResult.Success(endOfPaginationReached = groups.size < limit)
-            } catch (ex: Throwable) {
-                MediatorResult.Error(ex)
             }
+        } catch (ex: Throwable) {
+            MediatorResult.Error(ex)
         }
     }
 }
