@@ -293,7 +293,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         // The logout observer is registered only when the current user id is 0. The clear-task
         // flags make the launch screen the only activity left.
         if (viewModel.userRepository.getCurrentUserId() == 0L) {
-            viewModel.observeLogoutError().observe(this) {
+            viewModel.observeLogoutError().observe(viewLifecycleOwner) {
                 val intent = Intent(context, LaunchScreenActivity::class.java)
                 intent.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
