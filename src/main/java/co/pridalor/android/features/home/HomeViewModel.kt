@@ -94,7 +94,7 @@ class HomeViewModel(
                     selectedCalendar?.let {
                         val calendarDate = it.time
                         if (calendarDate.after(mEndDate)) {
-                            generateInvites()
+                            viewModelScope.launch { generateInvites() }
                         }
                     }
                     // Invite items sharing a date keep only their first position
@@ -410,8 +410,8 @@ class HomeViewModel(
                 for (plan in upcoming) {
                     val date = plan.date
                     if (date != null) {
-                        if (DateBaseHelper.isOnOrAfterDay(startDate, date)) {
-                            break
+                        if (!DateBaseHelper.isOnOrAfterDay(date, startDate)) {
+                            continue
                         }
                         if (DateBaseHelper.isOnOrAfterDay(date, startDate)) {
                             startDate = date
