@@ -28,6 +28,8 @@ class LaunchScreenActivity : BaseActivity() {
 
     lateinit var userRepository: UserRepository
 
+    private var keepSplashOnScreen = true
+
     private val viewModel: LaunchViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LaunchViewModel::class.java)
     }
@@ -36,18 +38,23 @@ class LaunchScreenActivity : BaseActivity() {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        // KeepOnScreenAlways.a() always returns true, so this condition never changes with the
-        // launch state.
-        splashScreen.setKeepOnScreenCondition(KeepOnScreenAlways)
+        // The splash stays on screen until a navigation finishes the activity or the sign-in
+        // dialog is shown.
+        splashScreen.setKeepOnScreenCondition { keepSplashOnScreen }
 
         _binding = LaunchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val content: View = findViewById<View>(android.R.id.content)!!
-        // Returning false cancels each drawing pass. From API 31 the content is never drawn while
-        // this listener stays attached, and it is never removed. Below 31 drawing goes ahead.
+        // Returning true lets each drawing pass go ahead on every API level.
         content.viewTreeObserver.addOnPreDrawListener {
-            return@addOnPreDrawListener isAndroid12OrAbove
+            return@addOnPreDrawListener true
+        }
+
+        // This collects at CREATED or above, so emissions can arrive while the activity is not
+        // visible.
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            viewModel.launchState.collect(LaunchStateCollector(this@LaunchScreenActivity))
         }
     }
 
@@ -61,11 +68,6 @@ class LaunchScreenActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         intent?.putExtra("branch_force_new_session", true)
-        // This collects at CREATED or above, so emissions can arrive while the activity is not
-        // visible.
-        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-            viewModel.launchState.collect(LaunchStateCollector(this@LaunchScreenActivity))
-        }
     }
 
     /**
@@ -230,6 +232,7 @@ class LaunchScreenActivity : BaseActivity() {
                         // A signed-out user sharing into the app gets a dialog whose only button
                         // exits. The destination is never acted on in that case.
                         if (intent?.action == Intent.ACTION_SEND) {
+                            keepSplashOnScreen = false
                             MaterialAlertDialogBuilder(this, R.style.IRL_Dialog).setTitle(R.string.unable_to_share)
                                 .setMessage(R.string.sign_in_reminder).setPositiveButton(
                                     R.string.got_it,
