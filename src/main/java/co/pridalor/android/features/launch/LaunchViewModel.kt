@@ -140,8 +140,8 @@ class LaunchViewModel(
 
     private fun signOut() {
         cacheManager.clearUserSession()
-        // Runs in viewModelScope, so clearing chat data stops if the view model is cleared first.
-        viewModelScope.launch {
+        // Runs in the application scope, so clearing chat data continues after the view model is cleared.
+        applicationScope.launch(dispatcherProvider.main) {
             userRepository.clearChatData()
         }
     }
