@@ -71,6 +71,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -416,7 +417,10 @@ class OnboardingViewModel(
             onboardingRepository.update(data)
             val step = OnboardingStep.fromDestinationId(data.currentStep)
             if (step != null) {
-                navigationEvents.emit(OnboardingEvent.ResumeFlow(step))
+                viewModelScope.launch {
+                    navigationEvents.subscriptionCount.first { it > 0 }
+                    navigationEvents.emit(OnboardingEvent.ResumeFlow(step))
+                }
             }
         }
     }
@@ -1208,6 +1212,7 @@ class OnboardingViewModel(
                     )
                 )
             } catch (e: Throwable) {
+                resetProgressState()
                 navigationEvents.emit(OnboardingEvent.ShowToast(ErrorMessageMapper.toErrorMessage(e).message))
                 submitAction(OnboardingAction.OnboardingError(e))
             }
