@@ -67,6 +67,7 @@ class CollegeClassFragment: InjectableFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     _binding = null
+    adapter = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
