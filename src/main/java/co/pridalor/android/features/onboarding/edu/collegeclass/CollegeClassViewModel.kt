@@ -106,8 +106,9 @@ class CollegeClassViewModel(
         emit(Resource.loading(null))
         withContext(dispatcher) {
             try {
-                // When no group comes back, nothing after the loading state is emitted.
-                val group = groupRepository.joinGroup(groupItem.key) ?: return@withContext
+                // When no group comes back, it is handled as an error.
+                val group = groupRepository.joinGroup(groupItem.key)
+                    ?: throw IllegalStateException("No group returned for join")
                 val groupId = group.groupId
                 createGroupItems()
                 emit(Resource.success(groupId))
