@@ -65,9 +65,9 @@ class OnboardingGroupDetailViewModel constructor(
         }
         groupDetailMediator.addSource(membershipStore.membershipStates) { map ->
             val item = selectedGroup.value ?: return@addSource
-            // A group missing from the store map is shown as NOT_A_MEMBER here, not derived from
-            // its status.
-            val state = map[item.id] ?: MembershipState.NOT_A_MEMBER
+            // A group missing from the store map falls back to the state derived from its
+            // status.
+            val state = map[item.id] ?: presenter.membershipStateFromStatus(item.status)
             groupDetailMediator.value = presenter.toUiModel(item, state)
         }
     }
