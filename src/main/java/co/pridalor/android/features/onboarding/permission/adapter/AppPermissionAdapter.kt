@@ -3,6 +3,7 @@ package co.pridalor.android.features.onboarding.permission.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
 import app.social.DataItem
 import onboarding.permission.PermissionItem2
 import onboarding.permission.PermissionListener
@@ -23,10 +24,12 @@ class AppPermissionAdapter(
         if (item is PermissionItem2) {
             holder.bind(item)
             holder.itemView.setDebouncedClickListener {
-                // Reads the item when clicked and sends the opposite of its isGranted, so each
-                // click requests a toggle; the cast throws if that position no longer holds a
-                // PermissionItem2.
-                val item1 = getItem(position) as PermissionItem2
+                // Reads the item at the holder's current position when clicked and sends the
+                // opposite of its isGranted, so each click requests a toggle; a click is ignored
+                // if that position no longer holds a PermissionItem2.
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setDebouncedClickListener
+                val item1 = getItem(pos) as? PermissionItem2 ?: return@setDebouncedClickListener
                 listener.onPermissionChanged(
                     (item1).permissionType,
                     !(item1).isGranted
