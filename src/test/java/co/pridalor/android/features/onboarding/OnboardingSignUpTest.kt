@@ -2,6 +2,9 @@ package co.pridalor.android.features.onboarding
 
 import co.pridalor.android.flat
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.yalantis.ucrop.UCropActivity
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
@@ -127,6 +130,11 @@ class OnboardingSignUpTest {
         val add = activity.getString(R.string.add_photo)
         waitUntil("the add photo button") { ComposeScreen.shows(add) }
         pickFromTheGallery(activity, photo) { ComposeScreen.tap(add) }
+        // One photo picked: the crop screen crops it square, as the profile settings' picker does.
+        waitUntil("the crop screen") { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.component?.className == UCropActivity::class.java.name }
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        Robolectric.buildActivity(UCropActivity::class.java, crop).create()
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent(crop))
         val button = activity.requireViewById<MaterialButton>(R.id.nextButton)
         waitUntil("the photo taken") { button.isShown && button.isEnabled }
         button.performClick()

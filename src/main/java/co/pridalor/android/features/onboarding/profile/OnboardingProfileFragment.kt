@@ -31,10 +31,10 @@ class OnboardingProfileFragment : ComposeBaseFragment() {
     /** Lets the user pick a profile photo, scales it and stores its path in the view model. */
     private fun openPhotoPicker(useFront: Boolean) {
         // canSelectImage, canSelectVideo, canTakePhoto, canSelectLibrary, cropImage, cropSquare,
-        // isSingleSelection (multi-select on), selectedItems, canRecordVideo,
+        // isSingleSelection (single select), selectedItems, canRecordVideo,
         // shouldDisableCropBottomActions, toolbarTitleResId, selfieCamera (the front camera)
-        val photoOptions = PhotoOptions(true, false, true, true, true, true, false, emptyList(), false, false, StringIds.toolbarTitle, useFront)
-        // Only the first returned item is used, even though multi-select is on. If scaling fails,
+        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, StringIds.toolbarTitle, useFront)
+        // Only the first returned item is used. If scaling fails,
         // the error is shown and the stored profile path stays as it was.
         cameraHelperWrapper.takePhoto(photoOptions) { list ->
             val path = list.firstOrNull()
