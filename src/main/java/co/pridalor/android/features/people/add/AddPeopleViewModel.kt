@@ -20,6 +20,7 @@ import dispatchers.DispatcherProvider
 import app.invitable.InvitableRemoteApi
 import app.social.DataItem
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,9 +139,9 @@ class AddPeopleViewModel(
     }
 
     private suspend fun loadPeople(searchQuery: String) {
-        // Launched as a separate job and joined, so the caller still waits for the search while
+        // Launched as a separate job and awaited, so the caller still waits for the search while
         // the loading counter is tied to the job's completion.
-        viewModelScope.launch {
+        viewModelScope.async {
             loadingCounter.beginLoading()
             fetchPeople.submitParams(
                 GroupSearchPagingUseCase.GroupSearchParams(
@@ -155,7 +156,7 @@ class AddPeopleViewModel(
                 // endLoading and the loading flag cannot stay stuck on.
                 invokeOnCompletion { loadingCounter.endLoading() }
             }
-            .join()
+            .await()
     }
 
     private suspend fun openUserProfile(position: Int, userId: Long) {
