@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.LogUtils
@@ -114,15 +115,17 @@ class DorbeDorViewModel(
             try {
                 friendsWithImages
                     .collectLatest { (firstRequest, remaining) ->
-                        mutableState.emit(
-                            mutableState.value.copy(
-                                mutableState.value.query,
+                        val contactsAllowed = cacheManager.isContactsSyncAllowed()
+                        val currentUserId = userRepository.getCurrentUserId()
+                        mutableState.update { current ->
+                            current.copy(
+                                current.query,
                                 firstRequest,
                                 remaining,
-                                cacheManager.isContactsSyncAllowed(),
-                                userRepository.getCurrentUserId(),
+                                contactsAllowed,
+                                currentUserId,
                             )
-                        )
+                        }
                     }
             } catch (t: Throwable) {
                 // A failure is only logged, and the collection ends there, so later friend
@@ -169,10 +172,8 @@ class DorbeDorViewModel(
      */
     override suspend fun handleAction(action: ExploreActionContract): Unit = withContext(dispatchers.io()) {
         when (action) {
-            is DorbeDorAction.Search -> mutableState.value.let { state ->
-                mutableState.emit(
-                    state.copy(action.query, state.firstFriendRequest, state.moreFriendRequests, state.isGrantedContactPermission, state.currentUserId)
-                )
+            is DorbeDorAction.Search -> mutableState.update { state ->
+                state.copy(action.query, state.firstFriendRequest, state.moreFriendRequests, state.isGrantedContactPermission, state.currentUserId)
             }
 
             DorbeDorAction.Refresh.INSTANCE -> actionEvents.emit(
