@@ -114,7 +114,11 @@ fun MoreRequestsContent(
         // The arrow has its own clickable that calls the same onClick as the row.
         Icon(
             painter = painterResource(id = R.drawable.ic_toolbar_forward),
-            contentDescription = stringResource(id = R.string.remove),
+            contentDescription = pluralStringResource(
+                id = R.plurals.more_friend_requests_plural,
+                count = moreFriendRequests.count,
+                moreFriendRequests.count
+            ),
             modifier = Modifier
                 .clickable { onClick() }
                 .size(iconSize),
