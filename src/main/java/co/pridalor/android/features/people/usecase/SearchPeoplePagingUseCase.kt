@@ -15,7 +15,7 @@ class SearchPeoplePagingUseCase(private val exploreRepository: ExploreSearchRepo
     // An invalid query yields a single empty page instead of hitting the repository.
     return if (query.isValidString()) exploreRepository.searchUser(query, refresh = true) else flow {
       // The first LoadStates are the source states, all finished, so no page is ever requested.
-      // The second are the mediator states, whose refresh is reported as Loading.
+      // The second are the mediator states, also all finished.
       emit(
         PagingData.empty(
           LoadStates(
@@ -24,7 +24,7 @@ class SearchPeoplePagingUseCase(private val exploreRepository: ExploreSearchRepo
             append = LoadState.NotLoading(endOfPaginationReached = true),
           ),
           LoadStates(
-            refresh = LoadState.Loading,
+            refresh = LoadState.NotLoading(endOfPaginationReached = true),
             prepend = LoadState.NotLoading(endOfPaginationReached = true),
             append = LoadState.NotLoading(endOfPaginationReached = true),
           ),
