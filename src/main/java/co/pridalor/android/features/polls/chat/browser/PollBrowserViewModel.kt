@@ -39,6 +39,7 @@ import permissions.PermissionRepository
 import app.usecase.wiring.ChatChannelFlowUseCase
 import usecase.GetOrCreateChannelWithId
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -86,7 +87,7 @@ class PollBrowserViewModel(
      * Keyed by item.data.primaryKey. An id stays in the set for the life of the view model, even if
      * listening for it later fails.
      */
-    private val loadedChatIds = mutableSetOf<String>()
+    private val loadedChatIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /**
      * No replay and no buffer: emit suspends until the collector started in init takes the action.
@@ -262,13 +263,11 @@ class PollBrowserViewModel(
             // with the listening.
             try {
                 // We don't need to load data twice
-                if (loadedChatIds.contains(item.data.primaryKey)) {
-                    return@launch
-                }
-
                 // The id is marked before collecting starts, so a listener that fails or completes
                 // is never started again for the same id.
-                loadedChatIds.add(item.data.primaryKey)
+                if (!loadedChatIds.add(item.data.primaryKey)) {
+                    return@launch
+                }
 
                 // start listening!
                 listenPromptUseCase.doWork(
@@ -428,6 +427,11 @@ class PollBrowserViewModel(
                 snackbarManager.show(toErrorMessage(e))
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        insertSeparateExecutor.shutdown()
     }
 
     companion object {
