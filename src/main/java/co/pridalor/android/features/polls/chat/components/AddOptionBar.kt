@@ -54,14 +54,14 @@ fun AddOptionBar(
             AppTheme.colors.textColorSecondary
         }
     )
-    // The caller's modifier is applied to the decoration Row, not to the text field itself.
+    // The caller's modifier is applied to the text field itself, not to the decoration Row.
     OptionBarCell(
         width = width,
         content = {
             BasicTextField(
                 value = value,
                 onValueChange = onValueChange,
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .background(color = AppTheme.colors.background),
                 textStyle = textStyle.copy(color = textColor),
@@ -69,7 +69,7 @@ fun AddOptionBar(
                 cursorBrush = SolidColor(AppTheme.colors.accent),
                 decorationBox = { innerTextField ->
                     AddOptionDecorationBox(
-                        modifier = modifier,
+                        modifier = Modifier,
                         isDark = isDark,
                         value = value,
                         textStyle = textStyle,
