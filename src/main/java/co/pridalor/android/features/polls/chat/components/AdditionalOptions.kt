@@ -30,10 +30,10 @@ fun ColumnScope.AdditionalOptions(
 ) {
     var visible by remember { mutableStateOf(false) }
     // Keyed on baseOptionCount so the slots are rebuilt when the base count changes. With base 2
-    // and maxOptions 10 this gives 9 empty slots.
+    // and maxOptions 10 this gives 8 empty slots.
     var additionalOptions by remember(baseOptionCount) {
         val slots = ArrayList<String?>()
-        for (index in baseOptionCount until maxOptions + 1) {
+        for (index in baseOptionCount until maxOptions) {
             slots.add(null)
         }
         mutableStateOf(slots.toList())
