@@ -87,7 +87,7 @@ fun Poll(
                     // Fixed 150dp placeholder, shown while state equals PollViewState.empty.
                     // Crossfade fades between it and the loaded poll.
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .height(150.dp)
                             .padding(top = AppTheme.dimens.smallSpacing)
