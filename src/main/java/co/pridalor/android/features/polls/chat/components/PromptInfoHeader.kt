@@ -81,7 +81,7 @@ fun PromptInfoHeader(
             // Fades in and out as hideResults changes, so the text beside the count does not
             // appear or vanish abruptly.
             AnimatedVisibility(
-                visible = !hideResults,
+                visible = hideResults,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
