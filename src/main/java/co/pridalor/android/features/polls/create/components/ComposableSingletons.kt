@@ -1,6 +1,8 @@
 package co.pridalor.android.features.polls.create.components
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
@@ -12,7 +14,7 @@ internal object ComposableSingletons {
      */
     val removeIconContent: @Composable () -> Unit = {
       Icon(
-        imageVector = androidx.compose.material.icons.filled.ClearKt.a(androidx.compose.material.icons.Icons.INSTANCE.a()),
+        imageVector = Icons.Filled.Clear,
         contentDescription = stringResource(R.string.cd_remove)
       )
     }
