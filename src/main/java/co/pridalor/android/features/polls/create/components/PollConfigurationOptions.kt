@@ -74,7 +74,7 @@ fun PollConfigurationOptions(
                 Text(
                     text = stringResource(id = R.string.prompt_poll_responders_can_add_option),
                     color = AppTheme.colors.textColorPrimary.copy(
-                        alpha = if (!breakoutsEnabled && !isPublished) ContentAlpha.medium else ContentAlpha.high
+                        alpha = if (!breakoutsEnabled && !isPublished) ContentAlpha.high else ContentAlpha.medium
                     ),
                     style = AppTheme.typography.body
                 )
