@@ -11,6 +11,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import polls.PollOption2
 import polls.PollResponder
@@ -56,17 +57,23 @@ class PollResponseViewModel(
                             colorIndex = colorIndex
                         )
                     }
-                    val state = mutableState.value
+                    mutableState.update { state ->
                     // Only append responders while their option is still the selected one
                     if (optionKey == state.selectedOptionKey) {
                         // Appends rather than replaces, so the list grows across emissions;
                         // updateOptions empties it on each selection.
                         val newUserList =
                             state.selectedOptionResponders.toMutableList().apply { addAll(fancyUsers) }
-                        mutableState.emit(state.copy(state.isLoading, state.options, state.selectedOptionKey, newUserList))
+                        state.copy(state.isLoading, state.options, state.selectedOptionKey, newUserList)
+                    } else state
                     }
                 }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        singleThreadDispatcher.close()
     }
 
     private suspend fun updateOptions(
