@@ -248,6 +248,7 @@ class EditProfileFragment: BaseFragment(), TextWatcher {
             val realm = RealmProvider.get()
             // The fields below are set on the returned object, not on the one CurrentUser.get()
             // handed out.
+            realm.beginTransaction()
             val user = realm.copyToRealmOrUpdate(CurrentUser.get())
 
             user.firstName = firstName
@@ -256,6 +257,7 @@ class EditProfileFragment: BaseFragment(), TextWatcher {
             user.birthday = birthday
             user.bio = bio
             user.isPublic = isPublic.isChecked
+            realm.commitTransaction()
             viewModel.saveUser(user, photoPath).observe(this, Observer {
                 when (it.status) {
                     ResourceStatus.LOADING -> showProgress()
