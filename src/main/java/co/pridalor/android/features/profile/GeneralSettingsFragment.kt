@@ -140,7 +140,8 @@ class GeneralSettingsFragment : BaseFragment() {
     override fun bindView(rootView: View) {
         val binding = getBinding()
 
-        binding.appVersionText.setText(getString(R.string.version, "5.10.0"))
+        val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
+        binding.appVersionText.setText(getString(R.string.version, packageInfo.versionName))
 
         // Both debug rows stay in linkViews and still get the click listener. They cannot be
         // tapped while hidden on production builds.
@@ -206,9 +207,9 @@ class GeneralSettingsFragment : BaseFragment() {
                         Status.LOADING -> showLoading()
                         Status.SUCCESS -> {
                             // Onboarding opens only once getRepositoryErrors emits, not on SUCCESS
-                            // itself. The observer is owned by the fragment, not its view.
+                            // itself. The observer is owned by the fragment's view.
                             viewModel.observeErrors()
-                                .observe(this@GeneralSettingsFragment,
+                                .observe(viewLifecycleOwner,
                                     Observer {
                                         hideLoading()
                                         returnToOnboarding()
@@ -277,7 +278,7 @@ class GeneralSettingsFragment : BaseFragment() {
                                 // As with account deletion, returning to onboarding waits for
                                 // getRepositoryErrors to emit after SUCCESS.
                                 viewModel.observeErrors()
-                                    .observe(this@GeneralSettingsFragment,
+                                    .observe(viewLifecycleOwner,
                                         Observer {
                                             hideLoading()
                                             returnToOnboarding()
