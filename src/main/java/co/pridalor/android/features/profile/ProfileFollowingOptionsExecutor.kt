@@ -245,7 +245,7 @@ interface ProfileFollowingOptionsExecutor {
     }
 
     fun inviteFriend(inviteId: Long, user: Friend): LiveData<Resource<Void>> =
-        groupRepository.removeMemberFromGroup(
+        groupRepository.addMemberFromGroupLiveData(
             coroutineContext,
             inviteId,
             FriendItem.FACTORY.create(user)
