@@ -302,6 +302,8 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = MyProfileBinding.inflate(inflater, container, false)
+        adapter = null
+        menuReady = false
         autoDetectError(viewModel)
         return binding.root
     }
@@ -474,14 +476,14 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         return listOf(
             EventsTab(
                 getString(R.string.upcoming),
-                getString(publicGroupsResId),
+                getString(R.string.upcoming),
                 userKey,
                 userId,
                 EventFilter.UPCOMING
             ),
             EventsTab(
                 getString(R.string.past),
-                getString(commonGroupsResId),
+                getString(R.string.past),
                 userKey,
                 userId,
                 EventFilter.PAST
@@ -530,7 +532,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     }
 
     /**
-     * Builds the adapter only once; later calls do nothing. If the host is not a BaseActivity, the
+     * Builds the adapter once per view; later calls do nothing. If the host is not a BaseActivity, the
      * adapter stays null, submitted items are dropped, and the next call tries again. The adapter
      * keeps the current user key it sees at creation.
      */
