@@ -79,7 +79,7 @@ class ProfileFriendOptionsViewModel(
                     buildPeopleListOptions(it.isOwnerOfList, it.isFromEvent, it.permission)
                 }
                 is UserOptionsScope.PeopleListContact -> {
-                    buildPeopleListOptions(it.isOwnerOfList, it.isFromEvent, it.permission)
+                    FriendSheetItems.INSTANCE.getProfileSheetItems(resources, contactItem?.friend, it.isOwnerOfList, it.isFromEvent, it.permission)
                 }
                 else -> {
                     arrayListOf()
