@@ -3,6 +3,7 @@ package co.pridalor.android.features.profile
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View.GONE
+import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -50,6 +51,7 @@ class ProfileNoticesViewHolder(
       // The count shows only while items are missing, e.g. 3 of 5 gives "3" and "5". At 5 of 5 or
       // more, the layout is hidden.
       if (profileItemsCompleted < profileItemsExpected) {
+        binding.completeProfileLayout.visibility = VISIBLE
         binding.profileCompletedNumber.text = HtmlCompat.fromHtml(
           context.getString(
             R.string.items_completed,
