@@ -102,6 +102,9 @@ class ProfileViewModel constructor(
     private var hasPendingFriendRequests: Boolean = false
     private var isFriend = false
     private var updateProfileJob: Job? = null
+    private var userEventsJob: Job? = null
+    private var profileGroupsJob: Job? = null
+    private var mutualFriendsJob: Job? = null
     override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
     private val profileItems = MutableLiveData<List<DataItem>>()
     private val profileItemsLiveData: LiveData<List<DataItem>> = profileItems
@@ -219,9 +222,10 @@ class ProfileViewModel constructor(
 
     private suspend fun listenUserEvents(friend: Friend) {
         val eventFilter = EventFilter.UPCOMING
-        // Each call starts another collector that runs until the view model is cleared. Every
+        // Each call replaces the previous collector, which is cancelled. Every
         // emission rebuilds the whole list.
-        viewModelScope.launch {
+        userEventsJob?.cancel()
+        userEventsJob = viewModelScope.launch {
             userRepository.getEventUserLocalFlow(
                 friend.id,
                 friend.key,
@@ -256,7 +260,8 @@ class ProfileViewModel constructor(
             } else {
                 userRepository.getProfilePublicCreatedGroupsState(username, 3)
             }
-        viewModelScope.launch {
+        profileGroupsJob?.cancel()
+        profileGroupsJob = viewModelScope.launch {
             // combine emits nothing until all three flows have emitted once. The flowOf
             // placeholders emit at once, so only the real repository flows can hold it back.
             combine(publicGroupsFlow, commonGroupsFlow, communityGroupsFlow) { publicGroups, commonGroups, communityGroups ->
@@ -269,7 +274,8 @@ class ProfileViewModel constructor(
     }
 
     private suspend fun listenMutualFriends(username: String) {
-        viewModelScope.launch {
+        mutualFriendsJob?.cancel()
+        mutualFriendsJob = viewModelScope.launch {
             friendActionRepository.searchFriends(username, 3).collect { state ->
                 friendsState.value = state
                 buildProfileList()
@@ -357,7 +363,7 @@ class ProfileViewModel constructor(
             try {
                 trackUserViewed(userId)
                 // collectLatest cancels the previous applyProfileItem when a newer item arrives.
-                // Collectors already launched on viewModelScope keep running. The profile's flow is built
+                // Collectors already launched on viewModelScope keep running until the next item replaces them. The profile's flow is built
                 // from the stored user, so it is built once refreshUserInfo has stored the user.
                 userRepository.getUserFlow(userId, null).filterNotNull().first()
                 userRepository.getProfileStateFlow(userId, null)
