@@ -55,7 +55,7 @@ public class EditProfileFragmentDirections {
     }
 
     public boolean getIsAddCollegeEmail() {
-      return (Boolean) arguments.get("isAddCollegeEmail");
+      return Boolean.TRUE.equals(arguments.get("isAddCollegeEmail"));
     }
 
     @Override
