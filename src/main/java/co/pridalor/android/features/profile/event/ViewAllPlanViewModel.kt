@@ -10,6 +10,7 @@ import co.pridalor.android.network.repositories.UserRepository
 import com.pridalor.core.model.event.Event
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ class ViewAllPlanViewModel(
 
     private var planType: Int = 0
     private var eventId: Long = 0L
+    private var observeJob: Job? = null
 
     private fun getHostedEventsFlow(userId: Long): Flow<List<Event>> {
         return userRepository.observeEventList(userId)
@@ -63,8 +65,9 @@ class ViewAllPlanViewModel(
         this.planType = planType
         this.eventId = userId
 
-        viewModelScope.launch(ioDispatcher) {
-            // Runs until viewModelScope is cancelled, rebuilding the full list on every emission.
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch(ioDispatcher) {
+            // Runs until replaced or viewModelScope is cancelled, rebuilding the full list on every emission.
             eventsFlow(planType).collect { buildItems(it) }
         }
     }
