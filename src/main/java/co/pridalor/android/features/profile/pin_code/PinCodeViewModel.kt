@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import app.ui.TextUtilsKt
 
 class PinCodeViewModel(
@@ -67,7 +69,7 @@ class PinCodeViewModel(
             }
             userRepository.verify(it, phone, toCall, email)
         } ?: emptyFlow()
-    }
+    }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     fun setUserId(userId: Long?) {
         this.userId = userId
