@@ -155,7 +155,7 @@ fun ProfilePreview(
             val friendsCopy = getFriendsCopy(state.mutualFriendsState)
             // Falls back to the user name when no preferred name is set.
             val preferredName = friend.displayName.ifBlank { friend.userName }
-            val roleCopy = state.currentUserRoleType.getUpperCaseRoleLabel(context)
+            val roleCopy = state.role.getUpperCaseRoleLabel(context)
 
             val mutualFriends = state.mutualFriendsState.mutualFriends.map { mutualFriend ->
                 mutualFriend.toImageData()
