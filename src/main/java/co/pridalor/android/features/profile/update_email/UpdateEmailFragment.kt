@@ -68,6 +68,7 @@ class UpdateEmailFragment : InjectableFragment() {
                                     }
                             )
                         } else {
+                            hideLoading()
                             showGenericError()
                         }
                     }
