@@ -84,6 +84,7 @@ class UpdatePhoneFragment : InjectableFragment() {
                                         }
                                 )
                             } else {
+                                hideLoading()
                                 showFragmentError()
                             }
                         }
@@ -109,8 +110,8 @@ class UpdatePhoneFragment : InjectableFragment() {
         ).apply {
             setViewModel(this@UpdatePhoneFragment.viewModel)
             setFragment(this@UpdatePhoneFragment)
-            // Lets LiveData expressions in the layout update with this fragment's lifecycle.
-            lifecycleOwner = this@UpdatePhoneFragment
+            // Lets LiveData expressions in the layout update with this fragment's view lifecycle.
+            lifecycleOwner = this@UpdatePhoneFragment.viewLifecycleOwner
         }
         return bindingValue.root
     }
