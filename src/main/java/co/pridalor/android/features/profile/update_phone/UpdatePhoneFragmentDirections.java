@@ -111,7 +111,7 @@ public class UpdatePhoneFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isAddCollegeEmail() {
-      return (boolean) arguments.get("isAddCollegeEmail");
+      return arguments.containsKey("isAddCollegeEmail") && (boolean) arguments.get("isAddCollegeEmail");
     }
 
     @Override
