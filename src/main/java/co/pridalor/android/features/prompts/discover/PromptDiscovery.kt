@@ -126,9 +126,9 @@ private fun promptDiscoveryContent(
                 modifier = Modifier.padding(padding),
                 contentAlignment = Alignment.Center
             ) {
-                // Recomputed only when the categories change. Example: maxWidth 360.dp gives (360
+                // Recomputed when the categories or the width change. Example: maxWidth 360.dp gives (360
                 // + 32) * 0.736 ≈ 288.5.dp per card.
-                val cardWidth by remember(state.categories) {
+                val cardWidth by remember(state.categories, maxWidth) {
                     derivedStateOf { (maxWidth + 32.dp) * 0.736f }
                 }
                 // Swaps between the spinner and the list as loading flips.
@@ -170,7 +170,7 @@ private fun promptDiscoveryContent(
                                     category.uid
                                 }
                             ) { index, (category, value) ->
-                                val prompts by remember(category) { derivedStateOf { value } }
+                                val prompts by remember(category, value) { derivedStateOf { value } }
                                 CategorizedTemplateCarousel(
                                     modifier = Modifier.fillMaxWidth(),
                                     category = category,
