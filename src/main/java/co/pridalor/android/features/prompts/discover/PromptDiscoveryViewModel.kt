@@ -12,6 +12,7 @@ import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -53,6 +54,7 @@ public class PromptDiscoveryViewModel(
       }.onFailure { t ->
         t.printStackTrace()
         loadingCounter.endLoading()
+        if (t is CancellationException) throw t
         snackbarManager.showMessage(toErrorMessage(t))
       }.onSuccess { categories ->
         loadingCounter.endLoading()
