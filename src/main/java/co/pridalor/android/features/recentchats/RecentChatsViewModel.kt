@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +39,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
@@ -183,7 +186,14 @@ class RecentChatsViewModel(
             if (params.query.isNullOrEmpty()) {
                 if (params.isArchiveChats) archivedPagingState else chatPagingState
             } else {
-                getRecentChatsStream(params.query, params.isArchiveChats)
+                flow {
+                    coroutineScope {
+                        emitAll(
+                            chatRepository.getRecentChatsPaging(params.query, params.isArchiveChats)
+                                .cachedIn(this)
+                        )
+                    }
+                }
             }
         }
 
@@ -282,6 +292,12 @@ class RecentChatsViewModel(
 
     fun release() {
         unregisterReceivers()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        refreshDispatcher.close()
+        newChatDispatcher.close()
     }
 
     private suspend fun onListenerNumberValue(retry: Long) {
