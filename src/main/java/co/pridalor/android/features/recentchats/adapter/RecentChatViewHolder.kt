@@ -143,7 +143,7 @@ class RecentChatViewHolder(
     private fun bindGroupItem(groupItem: ChatItem2, listener: RecentChatListener?, isMuted: Boolean, isArchived: Boolean) {
         with(binding) {
             archiveTag.setVisible(isArchived)
-            lastChatMessage.setVisible(false)
+            lastChatMessage.setVisible(groupItem.lastChat != null)
 
             val chatItem = groupItem.lastChat
 
@@ -177,7 +177,7 @@ class RecentChatViewHolder(
 
     // Styles the leading sender name of the preview in semi-bold and the sender's color
     private fun highlightMatch(view: TextView, text: String, name: String?, colorIndex: Int) {
-        if (name?.isNotEmpty() == true && text.contains(name)) {
+        if (name?.isNotEmpty() == true && text.startsWith(name)) {
             val spannableText = SpannableString(text)
             val nameColor: Int = ViewColorsKt.resolveColor(view, colorIndex, Shade._500)
 
