@@ -68,8 +68,9 @@ class RecentChatsAdapter(
                     }
                     oldItem is GroupItem -> (newItem is GroupItem && oldItem.id == newItem.id)
                     oldItem is DirectMessageItem -> (newItem is DirectMessageItem && oldItem.id == newItem.id)
-                    // These single-row items use content equality as their identity.
-                    oldItem is PeltaTraExpandableItem -> oldItem.hasSameContent(newItem)
+                    // These single-row items: the suggested-groups row is matched by type, the
+                    // events link by content equality.
+                    oldItem is PeltaTraExpandableItem -> newItem is PeltaTraExpandableItem
                     oldItem is ExploreEventsLinkItem -> oldItem.hasSameContent(newItem)
                     else -> false
                 }
