@@ -205,13 +205,14 @@ class SelroLinViewModel constructor(
 
     /**
      * flatMapLatest cancels paging for the previous query when the query changes; cachedIn keeps
-     * the loaded pages for each query in viewModelScope.
+     * the loaded pages of the current query in viewModelScope.
      */
     val pagedItems: Flow<PagingData<DataItem>> =
         searchQuery
             .flatMapLatest { query ->
-                chatRepository.getPagedChannelItems(query = query).cachedIn(viewModelScope)
+                chatRepository.getPagedChannelItems(query = query)
             }
+            .cachedIn(viewModelScope)
 
     companion object {
         private val TAG = SelroLinViewModel::class.java.simpleName
