@@ -98,11 +98,10 @@ open class ShareSheet : InjectableBottomSheet() {
                 }
             }
 
-            // The built-in share only runs when a listener explicitly declined the click
+            // The built-in share runs when there is no listener or the listener declined the click
             val isHandled = viewModel.item?.let {
-                // A null listener also lands in the else branch, so without a listener nothing is
-                // shared here and the click counts as handled.
-                if (shareListener?.handleShareClick(shareIntent, it) == false) {
+                // Without a listener the built-in share runs here.
+                if (shareListener?.handleShareClick(shareIntent, it) != true) {
                     performShare(
                         shareIntent,
                         it
@@ -130,12 +129,11 @@ open class ShareSheet : InjectableBottomSheet() {
         when (data) {
             is Plan -> {
                 itemName = getString(R.string.share_invite_title)
-                // With no share URL the sheet shows not_found and closes, but shareUrl stays empty
-                // and the chosen target below still runs with it.
+                // With no share URL the sheet shows not_found and closes, and nothing is shared.
                 shareUrl = data.shareUrl ?: run {
                     showFragmentToast(getString(R.string.not_found))
                     dismiss()
-                    ""
+                    return true
                 }
             }
 
@@ -144,7 +142,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 shareUrl = data.shareUrl ?: run {
                     showFragmentToast(getString(R.string.not_found))
                     dismiss()
-                    ""
+                    return true
                 }
             }
 
@@ -153,7 +151,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 shareUrl = data.shareUrl ?: run {
                     showFragmentToast(getString(R.string.not_found))
                     dismiss()
-                    ""
+                    return true
                 }
             }
         }
