@@ -247,7 +247,7 @@ class ShareSheetViewModel(
   ) {
     viewModelScope.launch(ioDispatcher) {
       try {
-        this@ShareSheetViewModel.source = "invite"
+        this@ShareSheetViewModel.source = "user"
         this@ShareSheetViewModel.limit = limit
 
         // The friend record is used only when its share URL is valid; otherwise the user record is
