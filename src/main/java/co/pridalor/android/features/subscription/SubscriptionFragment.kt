@@ -20,6 +20,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import app.databinding.SubscriptionBinding
 import app.ui.showFragmentError
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import tellh.com.recyclertreeview_lib.TreeNode
@@ -50,6 +51,8 @@ class SubscriptionFragment : InjectableFragment() {
     private var pendingNotifyPosition = -1
 
     private var suggestedSection: SubscriptionAdapter = SubscriptionAdapter(ArrayList())
+
+    private var groupsJob: Job? = null
 
     companion object {
         val TAG: String = SubscriptionFragment::class.java.simpleName
@@ -107,7 +110,8 @@ class SubscriptionFragment : InjectableFragment() {
         val subscriptionGroups = viewModel.subscriptionGroups
         // Groups are only collected while started. SUCCESS with null data hides the loader but
         // draws nothing, and any other status leaves the loader showing.
-        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+        groupsJob?.cancel()
+        groupsJob = viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             subscriptionGroups.collect { viewState ->
                 when (viewState.status) {
                     Status.SUCCESS -> {
@@ -187,8 +191,8 @@ class SubscriptionFragment : InjectableFragment() {
         }
 
 
-        // Appends to whatever the section already holds; updateSuggested is the path that replaces
-        // the list.
+        // Replaces whatever the section already holds, the same way updateSuggested does.
+        suggestedSection.subscriptions.clear()
         suggestedSection.subscriptions.addAll(suggestedUsers)
 
         // A new adapter replaces the old one on every showGroups call, and the onResume and
