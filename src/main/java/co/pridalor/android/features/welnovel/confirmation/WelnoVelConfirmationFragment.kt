@@ -358,7 +358,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
     }
 
     private fun observeEffects() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished handler when a newer event arrives.
             viewModel.getEvents().collectLatest { event ->
                 when (event) {
