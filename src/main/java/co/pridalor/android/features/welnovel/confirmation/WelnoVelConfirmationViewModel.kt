@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import app.util.LogUtils
 import app.result.Result2 as Result
 import app.chat.getSimpleClassName
@@ -40,6 +42,7 @@ class WelnoVelConfirmationViewModel(
 ) : ViewModel() {
     private var welnovelMedia: WelnoVelMedia? = null
     private var generationJob: Job? = null
+    private val generationMutex = Mutex()
     private val actions = MutableSharedFlow<WelnoVelConfirmationEvent>()
     /**
      * With no replay, effects emitted while nothing collects are dropped.
@@ -97,8 +100,8 @@ class WelnoVelConfirmationViewModel(
         // Only text left unchanged for 500 ms reaches generation, and an identical text and
         // template pair is not regenerated.
         inputQuery
-            .debounce(500)
             .drop(1)
+            .debounce(500)
             .distinctUntilChanged()
             .onEach {
                 // The pair holds text first and template second, and this call takes them in the
@@ -156,11 +159,11 @@ class WelnoVelConfirmationViewModel(
                 template
             )
 
-            mutableState.emit(
-                mutableState.value.copy(
+            mutableState.update {
+                it.copy(
                     templateText = text
                 )
-            )
+            }
         }
 
         generateWelnoVelMedia(
@@ -177,16 +180,17 @@ class WelnoVelConfirmationViewModel(
     ) {
         viewModelScope.launch(ioDispatcher) {
             // Stop a generation still in progress before starting a new one
+            generationMutex.lock()
             generationJob?.cancelAndJoin()
 
             // The job is a sibling in viewModelScope rather than a child of this coroutine, so the
             // outer launch can wait on the previous run before storing the new one.
             generationJob = viewModelScope.launch(ioDispatcher) {
-                mutableState.emit(
-                    mutableState.value.copy(
+                mutableState.update {
+                    it.copy(
                         isLoading = true
                     )
-                )
+                }
                 // Falls back to the unchanged template when the use case returns an empty list.
                 val changedTemplate = changeWelnoVelTemplatesTextUseCase.changeTexts(
                     listOf(template),
@@ -212,14 +216,14 @@ class WelnoVelConfirmationViewModel(
                         // A cancelled run was replaced by a newer one, so its failure must not
                         // overwrite that run's state.
                         if (result.reason !is CancellationException) {
-                            mutableState.emit(
-                                mutableState.value.copy(
+                            mutableState.update {
+                                it.copy(
                                     isLoading = false,
                                     contentType = WelnoVelConfirmationState.Error(
                                         result.reason
                                     )
                                 )
-                            )
+                            }
                         }
                     }
 
@@ -229,16 +233,17 @@ class WelnoVelConfirmationViewModel(
                         welnovelMedia = result.data.also {
                             it.template = changedTemplate
                         }
-                        mutableState.emit(
-                            mutableState.value.copy(
+                        mutableState.update {
+                            it.copy(
                                 isLoading = false,
                                 templateImage = ImageResource.ImageUrl(result.data.url),
                                 contentType = WelnoVelConfirmationState.Content.instance
                             )
-                        )
+                        }
                     }
                 }
             }
+            generationMutex.unlock()
         }
     }
 
