@@ -17,6 +17,8 @@ import com.pridalor.core.domain.entity.ImageResource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +43,7 @@ class WelnovelPickerFacade(
     private val templates = MutableStateFlow<List<WelnoVelTemplate>>(emptyList())
     private val contentType = MutableStateFlow<DiscoverContentType>(DiscoverContentType.ContentReadyType.INSTANCE)
     private var pageSize: Int
+    private var changeTextJob: Job? = null
 
     private val uiState = MutableStateFlow(
         WelnoVelConfirmationViewState.default.copy(isLoading = true)
@@ -149,7 +152,8 @@ class WelnovelPickerFacade(
      * the text change to finish before taking the next input.
      */
     private fun changeTemplatesText(inputText: String, scope: CoroutineScope) {
-        scope.launch(dispatcherProvider.io) {
+        changeTextJob?.cancel()
+        changeTextJob = scope.launch(dispatcherProvider.io) {
             // Works on the list as it is when this coroutine starts, and the result replaces the
             // whole list.
             val originalTemplates = templates.value
@@ -157,6 +161,7 @@ class WelnovelPickerFacade(
                 originalTemplates,
                 inputText
             )
+            ensureActive()
             templates.emit(newTemplates)
         }
     }
