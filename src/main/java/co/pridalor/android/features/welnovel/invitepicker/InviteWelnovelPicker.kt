@@ -81,7 +81,7 @@ fun InviteWelnovelPicker(
         // plus the preview row below.
         if (discoverState.value.contentType is DiscoverContentType.ContentReadyType && confirmationState.value.isLoading) {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(coverImageHeight + PreviewHeight)
                     .padding(AppTheme.dimens.spacing)
@@ -96,7 +96,7 @@ fun InviteWelnovelPicker(
             )
         } else {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.spacing)
             ) {
