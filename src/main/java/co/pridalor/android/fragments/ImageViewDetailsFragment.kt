@@ -91,6 +91,12 @@ class ImageViewDetailsFragment : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
                 saveImage(mImageUrl)
+            } else if (!shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)) {
+                DialogFactory.showTextDialog(
+                    requireContext(),
+                    getString(R.string.permission_need),
+                    getString(R.string.storage_action_never_ask),
+                )
             } else {
                 FriendToaster.showStringResource(context, R.string.permission_denied)
             }
@@ -114,15 +120,9 @@ class ImageViewDetailsFragment : BaseFragment() {
                     url
                 )
 
-            } else if (shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)) {
+            } else {
                 // ask for permission
                 permissionLauncher.launch(permission.WRITE_EXTERNAL_STORAGE)
-            } else {
-                DialogFactory.showTextDialog(
-                    requireContext(),
-                    getString(R.string.permission_need),
-                    getString(R.string.storage_action_never_ask),
-                )
             }
         }
     }
@@ -192,10 +192,10 @@ class ImageViewDetailsFragment : BaseFragment() {
         // disable options from menu based on type of image
         if (!isGif(mImageUrl)) {
             if (!Patterns.WEB_URL.matcher(mImageUrl).matches()) {
-                binding!!.toolbar.menu.findItem(R.id.savePhoto).isVisible = false
+                binding!!.toolbar.menu.findItem(R.id.savePhoto)?.isVisible = false
             }
         } else {
-            binding!!.toolbar.menu.findItem(R.id.savePhoto).isVisible = false
+            binding!!.toolbar.menu.findItem(R.id.savePhoto)?.isVisible = false
         }
 
         binding!!.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
