@@ -93,7 +93,7 @@ class InviteMapFragment : InjectableFragment(), OnMapReadyCallback {
         binding!!.secondButton.setDebouncedClickListener {
             // For example, latitude 1.5, longitude 2.0 and name Cafe give geo:1.5,2.0?q=Cafe.
             val gmmIntentUri =
-                Uri.parse("geo:$placeLatitude,$placeLongitude?q=$placeName")
+                Uri.parse("geo:$placeLatitude,$placeLongitude?q=${Uri.encode(placeName)}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             val defaultPackage =
                 mapIntent.resolveActivity(requireActivity().packageManager)
