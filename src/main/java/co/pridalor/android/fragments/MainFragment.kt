@@ -103,7 +103,7 @@ class MainFragment : BaseFragment() {
             0
         )
         mActivityTab.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            R.drawable.ic_nav_activity,
+            if (NotificationStore.instance.value == true) R.drawable.ic_nav_activity_indicator else R.drawable.ic_nav_activity,
             0,
             0,
             0
