@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.chat.registerFriendUpdates
 import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.flow.filterNotNull
@@ -46,6 +47,8 @@ class EmojiReactorViewModel(
 
     private var collectJob: Job? = null
     private var updateJob: Job? = null
+    private var loadJob: Job? = null
+    private var listenJob: Job? = null
     val reactors = MutableStateFlow<List<FriendItem>>(emptyList())
 
     override val currentUserFlow: Flow<CurrentUser> get() = userRepository.observeCurrentUser().filterNotNull()
@@ -58,19 +61,20 @@ class EmojiReactorViewModel(
     ) {
         // Cancelling the previous refresh and collector keeps an older reactor list from
         // overwriting the one for the latest reload.
+        loadJob?.cancel()
         collectJob?.cancel()
         updateJob?.cancel()
 
-        viewModelScope.launch(ioDispatcher) {
-            val userIds = chatRepository.getEmojiReactors(emojiKey, chatPrimaryKey)
+        loadJob = viewModelScope.launch {
+            val userIds = withContext(ioDispatcher) { chatRepository.getEmojiReactors(emojiKey, chatPrimaryKey) }
 
             // The refresh and the collector run side by side, so the collector can emit before the
             // refresh has finished.
-            updateJob = launch {
+            updateJob = launch(ioDispatcher) {
                 chatRepository.refreshEmojiUsers(userIds, emojiPosition, messageId)
             }
 
-            collectJob = launch {
+            collectJob = launch(ioDispatcher) {
                 // Only the newest emission is written. Observers see an empty list until the first
                 // one arrives.
                 chatRepository.observeReactionUsers(userIds).collectLatest {
@@ -109,6 +113,7 @@ class EmojiReactorViewModel(
 
         listenEmojiReactionChanges(chatPrimaryKey)
 
+        broadcastManager.unregisterReceiver(reactionReceiver)
         broadcastManager.registerFriendUpdates(reactionReceiver)
         fetchUserReactors(chatPrimaryKey, emojiKey, emojiPosition, messageId)
     }
@@ -121,7 +126,8 @@ class EmojiReactorViewModel(
     }
 
     private fun listenEmojiReactionChanges(chatPrimaryKey: String) {
-        viewModelScope.launch {
+        listenJob?.cancel()
+        listenJob = viewModelScope.launch {
             // Every reaction change in this chat restarts the whole reactor load. collectLatest
             // drops a change that is still being handled when a newer one arrives.
             chatRepository.observeEmojiReactionChanges(chatPrimaryKey).collectLatest {
