@@ -12,6 +12,7 @@ import app.groups.ui.MembershipStateStore
 import app.prefs.AppPreferences
 import java.io.IOException
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -84,6 +85,8 @@ class RecentChatRemoteMediator(
             MediatorResult.Error(ex)
         } catch (ex: HttpException) {
             MediatorResult.Error(ex)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             MediatorResult.Error(ex)
         }
