@@ -50,7 +50,7 @@ class SearchUserPagingSource(
                     },
                     nextKey = if (dataItems.isEmpty()) null else {
                         // Page +1, cursor points to current page
-                        PagingKey(cursor, ((params.key?.id?.toIntOrNull() ?: 0) + 1).toString())
+                        PagingKey(((params.key?.id?.toIntOrNull() ?: 0) + 1).toString(), (params.key?.id?.toIntOrNull() ?: 0).toString())
                     }
                 )
             } else {
