@@ -30,7 +30,7 @@ class ExploreGroupsPagingSource(
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition)
         // With no anchor page or no keys, page is null and refresh restarts at page 1.
-        val page = anchorPage?.nextKey?.let { parsePageNumber(it)?.plus(1) }
+        val page = anchorPage?.nextKey?.let { parsePageNumber(it)?.minus(1) }
             ?: anchorPage?.prevKey?.let { parsePageNumber(it)?.minus(1) }
         // Clamped to at least 1, so page 0 from a page-1 prevKey refreshes page 1. The refresh key
         // always uses the default limit of 40, not the load size.
