@@ -59,12 +59,12 @@ internal class PromptChatRemoteMediator(
         }
     }
 
-    /** Timestamp of the first message in the last non-empty loaded page */
+    /** Timestamp of the last message in the last non-empty loaded page */
     private fun PagingState<Int, Message>.lastTimestamp(): Double? {
         // Empty pages are skipped, so a trailing empty load does not lose the cursor. Null when no
         // page has data or the message has no timestamp, and APPEND then ends pagination.
         return pages
             .lastOrNull { it.data.isNotEmpty() }
-            ?.data?.first()?.irlMessage?.timestamp
+            ?.data?.last()?.irlMessage?.timestamp
     }
 }
