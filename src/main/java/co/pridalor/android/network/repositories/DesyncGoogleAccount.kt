@@ -59,12 +59,14 @@ suspend fun UserRepository.desyncGoogleAccount(
                     null
                 )
             )
-            is EmptyApiResponse -> Resource.error(
-                IllegalArgumentException(
-                    getString(
-                        irl.core.strings.R.string.something_went_wrong
-                    )
-                ), null
+            is EmptyApiResponse -> emit(
+                Resource.error(
+                    IllegalArgumentException(
+                        getString(
+                            irl.core.strings.R.string.something_went_wrong
+                        )
+                    ), null
+                )
             )
         }
     }
