@@ -171,7 +171,7 @@ interface GroupMemberRepository {
                 }
             }
         ).flow.map { pagingData ->
-            pagingData.map(Executors.newSingleThreadExecutor()) {
+            pagingData.map {
                 // The role is set on both the Friend and the MemberItem.
                 MemberItem(Friend.fromUser(it.user, it.role), it.contactValueSelected, it.role)
             }
