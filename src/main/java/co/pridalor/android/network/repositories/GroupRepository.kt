@@ -49,6 +49,7 @@ import co.pridalor.android.models.GroupMemberDetail
 import co.pridalor.android.network.pagingsource.group.ExploreGroupsPagingSource
 import co.pridalor.android.permission.domain.entities.PermissionsSetting
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.pridalor.android.core.data.entities.json.groups.CreateGroupResponseJson
 import com.pridalor.android.core.data.entities.json.groups.GroupJson
 import com.pridalor.android.core.data.entities.json.groups.GroupMemberResponseJson
@@ -208,6 +209,8 @@ class GroupRepository(
         // Glide's submit().get() blocks the calling thread until each image loads, so this must
         // run off the main thread. Any exception other than the four caught below propagates to
         // the caller.
+        var profilePictureTarget: FutureTarget<Bitmap>? = null
+        var qrCodeTarget: FutureTarget<Bitmap>? = null
         return try {
 
             val profilePictureUrl = group.creator?.irlUser?.picture
@@ -218,7 +221,7 @@ class GroupRepository(
             val profilePicture = if (profilePictureUrl.isValidCharSequence()) {
                 Glide.with(context)
                     .asBitmap().override(profilePictureHeight, profilePictureHeight).circleCrop()
-                    .load(profilePictureUrl).submit().get()
+                    .load(profilePictureUrl).submit().also { profilePictureTarget = it }.get()
             } else {
                 val placeholderColors = context.resources.getIntArray(R.array.user_placeholder_colors)
                 // With no valid URL and no creator this is null, and only the white circle is
@@ -235,7 +238,7 @@ class GroupRepository(
             val qrCodePicture = Glide.with(context).asBitmap()
                 .override(usernameWidth.toInt(), snapSize.toInt()).centerInside()
                 .load(R.drawable.img_snap_join)
-                .submit().get()
+                .submit().also { qrCodeTarget = it }.get()
 
             // Eight margins cover the gaps between the stacked avatar, three text blocks and the
             // bottom image.
@@ -328,6 +331,9 @@ class GroupRepository(
         } catch (e: IOException) {
             LogUtils.error(this.getSimpleClassName(), "Invite.toBitmap", e)
             null
+        } finally {
+            profilePictureTarget?.let { Glide.with(context).clear(it) }
+            qrCodeTarget?.let { Glide.with(context).clear(it) }
         }
     }
 
@@ -484,8 +490,9 @@ class GroupRepository(
     suspend fun getMemberCount(groupScope: GroupDetailScope.GroupScope): Int {
         // The same precedence as fetchGroupForScope applies here, with 0 when neither is set.
         return when {
-            groupScope.groupKey != null -> groupDataSource.countGroupsByName(groupScope.groupKey)
-            groupScope.isOnboarding -> groupDataSource.getUnreadGroupCount(groupScope.groupId)
+            groupScope.groupKey != null -> groupDataSource.findGroupByName(groupScope.groupKey)
+                ?.let { groupDataSource.getGroupSize(it.groupId) } ?: 0
+            groupScope.isOnboarding -> groupDataSource.getGroupSize(groupScope.groupId)
             else -> 0
         }
     }
