@@ -404,7 +404,7 @@ class InviteRepository(
                     ),
                     pagingSourceFactory = { inviteDataSource.getAttendeesPagingSource(scope) }
             ).flow.map { pagingData: PagingData<UserWithEventStatus> ->
-                // Each paged attendee becomes a PeopleAttendingStatus item with the user's invite count.
+                // Each paged attendee becomes a PeopleAttendingStatus item with the user's attendance status.
                 pagingData.map { userStatus ->
                     val attendeeCount = getInviteCountFor(userStatus.inviteId, userStatus.user.id)
                     PeopleAttendingStatus(Friend.fromUser(userStatus.user), attendeeCount, userStatus.contactValueSelected, true, "invite") as DataItem
@@ -669,9 +669,9 @@ class InviteRepository(
             val messageItem = chatDataSource.getMessageById(eventId) ?: return@withContext
             // make sure that the latest activity will be on top
             messageItem.title = event.irlEvent.title
-            // The one-second bump puts this message after any item that shares its old date. A
-            // message at time t moves to t plus one second.
-            messageItem.date = DateBaseHelper.addSeconds(messageItem.date, 1)
+            // The date is set to one second past now, so this message comes after any existing
+            // item.
+            messageItem.date = DateBaseHelper.addSeconds(Date(), 1)
             chatDataSource.updateMessage(messageItem)
         }
     }
