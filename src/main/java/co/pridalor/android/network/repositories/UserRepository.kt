@@ -889,9 +889,11 @@ class UserRepository(
             userDataSource.removeUser(userId)
 
             // The friend-updated event is sent only when the call yields a non-null result; a null
-            // result keeps the local removal and sends nothing.
-            Api.call { userApi.ignoreFriend(userId) }?.let {
+            // result restores the local user and sends nothing.
+            if (Api.call { userApi.ignoreFriend(userId) } != null) {
                 LocalBroadcastManager.getInstance(context).sendFriendUpdated(userId)
+            } else {
+                userDataSource.refreshUser(userId)
             }
         } catch (e: Throwable) {
             // Catches every Throwable, cancellation included, so the local removal is always
@@ -1104,6 +1106,7 @@ class UserRepository(
         } catch (e: Throwable) {
             // Undo the local removal if any step fails
             userDataSource.refreshUser(userId)
+            throw e
         }
     }
 
@@ -1446,7 +1449,7 @@ class UserRepository(
             try {
                 // Observers always see loading first, then exactly one success or error.
                 emit(Resource.loading())
-                Api.call { userApi.removeFollower(userId) }
+                Api.call { userApi.removeFollower(userId) } ?: throw Throwable("Follower not removed")
                 emit(Resource.success())
             } catch (t: Throwable) {
                 emit(Resource.error(t))
