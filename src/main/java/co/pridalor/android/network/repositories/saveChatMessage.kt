@@ -21,13 +21,13 @@ internal suspend fun saveChatMessage(
     sync
   ) ?: return null
 
-  // Without a pending id there is nothing to record as the first key.
-  if (pendingMessageId != null) {
+  // The stored message id is recorded as the first key, with or without a pending id.
+  run {
     val channelItem = repository.getChannelItem(channelId)
     val firstChatKey = channelItem?.firstChatKey
-    // A missing or placeholder first key is replaced by the pending message id
+    // A missing or placeholder first key is replaced by the stored message id
     if (channelItem != null && (firstChatKey == null || firstChatKey == "000-000-000-000")) {
-      repository.setFirstChatKey(channelId, pendingMessageId)
+      repository.setFirstChatKey(channelId, messageId)
     }
   }
 
