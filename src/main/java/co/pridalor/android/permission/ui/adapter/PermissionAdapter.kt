@@ -35,10 +35,13 @@ class PermissionAdapter(
         val item = getItem(position)
         when (holder) {
             is PermissionViewHolder -> {
-                // The callback reports the position captured at bind time, not the holder's
-                // current one.
+                // The callback reports the holder's current position, not the one captured at
+                // bind time.
                 holder.bind(item as PermissionItem) { permissionItem, isChecked ->
-                    listener.onResult(position, permissionItem.name, isChecked)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        listener.onResult(currentPosition, permissionItem.name, isChecked)
+                    }
                 }
             }
             is TitleViewHolder -> {
