@@ -30,13 +30,13 @@ class PermissionViewHolder(
         item: PermissionItem,
         onPermissionChange: (PermissionItem, Boolean) -> Unit
     ) {
-        // With no icon id the image view is not touched, so a recycled row keeps its previous
+        // With no icon id the image view is cleared, so a recycled row does not keep its previous
         // icon.
         item.iconResId?.let {
             binding.apply {
                 icon.setImageResource(it)
             }
-        }
+        } ?: binding.icon.setImageDrawable(null)
         binding.apply {
             title.text = item.getDisplayText(context)
             toggle.isEnabled = item.canModify
