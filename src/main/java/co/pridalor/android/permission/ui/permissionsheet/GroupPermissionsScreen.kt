@@ -100,8 +100,7 @@ fun GroupPermissionsScreen(
     ) { padding ->
         if (viewState.isLoading) {
             DefaultLoading(modifier = Modifier.fillMaxSize())
-        }
-        Column {
+        } else Column {
             // With divider = {} the row draws no divider of its own; the Divider below it is the
             // only separator.
             ScrollableTabRow(
