@@ -170,15 +170,13 @@ class GroupPermissionsViewModel(
             // State is read once here on the io dispatcher. Edits made after this point are not
             // part of the batch.
             val groupPermissionItems = state.value.groupPermissionItems
-            // The flag is false only when thread-replies-only is off, the item is checked and the
-            // item is disabled. For example, with false, true and true the result is false. Every
-            // other combination gives true.
+            // The flag marks the permission disabled (the request's disabled_permissions): true
+            // when thread-replies-only is on or the item is unchecked.
             val batchChatList = groupPermissionItems.map { groupPermissionItem: GroupPermissionItemState ->
                 UpdatePermissionPair(
                     groupPermissionItem.groupPermissionItem.chatPermission.key,
                     state.value.isOnThreadRepliesOnly ||
-                        !groupPermissionItem.isChecked ||
-                        !groupPermissionItem.isDisabled,
+                        !groupPermissionItem.isChecked,
                 )
             }
             // Items with no brareRioPermission are skipped. The request therefore holds all chat
@@ -189,7 +187,7 @@ class GroupPermissionsViewModel(
                         groupPermissionItem.groupPermissionItem.brareRioPermission?.key ?: return@mapNotNull null
                     UpdatePermissionPair(
                         brareRioKey,
-                        !groupPermissionItem.isChecked || !groupPermissionItem.isDisabled,
+                        !groupPermissionItem.isChecked,
                     )
                 }
             val result =
