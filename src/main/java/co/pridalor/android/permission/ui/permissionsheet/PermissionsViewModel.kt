@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import permissions.PermissionRepository
 
 class PermissionsViewModel(
@@ -28,6 +30,8 @@ class PermissionsViewModel(
     private val permissionsState = MutableStateFlow(emptyList<DataItem>())
     private val permissionsFlow = permissionsState.asStateFlow()
 
+    private val updateMutex = Mutex()
+
     /**
      * setting is assigned inside the coroutine, so it stays null until this launch runs on
      * ioDispatcher.
@@ -43,13 +47,15 @@ class PermissionsViewModel(
     fun updatePermission(name: String, newState: Boolean) {
         viewModelScope.launch(ioDispatcher) {
             // Until onStart has stored a setting, updates are ignored.
-            setting?.let {
-                val updatedSetting = permissionsRepository.updatePermissionsSetting(it, name, newState)
-                setting = updatedSetting
-                // The whole list is rebuilt from the updated setting and replaces the previous
-                // emission.
-                val items = permissionsRepository.getPermissionItems(updatedSetting)
-                permissionsState.emit(items)
+            updateMutex.withLock {
+                setting?.let {
+                    val updatedSetting = permissionsRepository.updatePermissionsSetting(it, name, newState)
+                    setting = updatedSetting
+                    // The whole list is rebuilt from the updated setting and replaces the previous
+                    // emission.
+                    val items = permissionsRepository.getPermissionItems(updatedSetting)
+                    permissionsState.emit(items)
+                }
             }
         }
     }
