@@ -19,13 +19,13 @@ class ProfileActionButton @JvmOverloads constructor(ctx: Context, set: Attribute
 
     private fun updateButtonState(requested: Boolean, following: Boolean) {
 
-        // Visible with the follow label only when neither requested nor following. Otherwise it is
-        // hidden, but the label is still set.
+        // Visible with the follow label when neither requested nor following. Otherwise it stays
+        // visible with the following or requested label.
         if (!requested && !following) {
             ViewVisibility.show(this)
             setText(R.string.follow)
         } else {
-            ViewVisibility.hide(this)
+            ViewVisibility.show(this)
             setText(if (following) R.string.following else R.string.requested)
         }
     }
