@@ -30,6 +30,7 @@ class ChatAudioPreviewView @JvmOverloads constructor(context: Context, attrs: At
     private val loading = ProgressBar(context)
     private var mediaUrl: String? = null
     private var player: MediaPlayer? = null
+    private var prepared = false
 
     private val stopPlayback = object : ActionCallback {
         override fun onConfirm() = reset()
@@ -54,16 +55,29 @@ class ChatAudioPreviewView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun toggle() {
         val current = player
-        val playing = if (current != null && current.isPlaying) {
+        val playing = if (current != null && !prepared) {
+            reset()
+            false
+        } else if (current != null && current.isPlaying) {
             current.pause()
             false
         } else {
-            (current ?: MediaPlayer().also { created ->
-                player = created
-                created.setDataSource(mediaUrl)
-                created.setOnCompletionListener { reset() }
-                created.prepare()
-            }).start()
+            if (current != null) {
+                current.start()
+            } else {
+                MediaPlayer().also { created ->
+                    player = created
+                    created.setDataSource(mediaUrl)
+                    created.setOnCompletionListener { reset() }
+                    created.setOnPreparedListener {
+                        if (player === created) {
+                            prepared = true
+                            created.start()
+                        }
+                    }
+                    created.prepareAsync()
+                }
+            }
             true
         }
         button.setImageResource(if (playing) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play)
@@ -74,6 +88,7 @@ class ChatAudioPreviewView @JvmOverloads constructor(context: Context, attrs: At
     fun reset() {
         player?.release()
         player = null
+        prepared = false
         button.setImageResource(android.R.drawable.ic_media_play)
     }
 }
