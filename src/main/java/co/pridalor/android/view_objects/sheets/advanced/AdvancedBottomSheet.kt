@@ -75,6 +75,7 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops view references, because the fragment can outlive its view.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
