@@ -15,10 +15,13 @@ import com.pridalor.ui.extentions.setVisible
 class AdvancedSheetItemViewHolder(private val binding: AdvancedSheetItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultLabelColors: ColorStateList = binding.label.textColors
+
     fun bind(item: AdvancedSheetItem) {
         val context = binding.root.context
         binding.label.text = item.text
         item.textColor?.let { binding.label.setTextColor(ContextCompat.getColor(context, it)) }
+            ?: binding.label.setTextColor(defaultLabelColors)
         binding.icon.setVisible(item.icon != null)
         item.icon?.let { binding.icon.setImageResource(it) }
         binding.icon.imageTintList = item.iconTint?.let { ColorStateList.valueOf(ContextCompat.getColor(context, it)) }
