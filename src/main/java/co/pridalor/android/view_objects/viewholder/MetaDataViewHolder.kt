@@ -84,10 +84,6 @@ class MetaDataViewHolder(
         // MIDDLE is set later for INVITED_PEOPLE; this END is the default each bind starts from.
         binding.description.ellipsize = TextUtils.TruncateAt.END
 
-        // Runs after the visibility setup above, so its nextAction.show() and
-        // switchButton.setVisible(false) calls win over it.
-        bindMetaData(item, previousItem)
-
         // Links are detected only in read-only descriptions; other read-only types clear the mask
         // and movement method.
         if (!item.canModify) {
@@ -100,6 +96,10 @@ class MetaDataViewHolder(
                 binding.description.movementMethod = null
             }
         }
+
+        // Runs after the visibility setup above, so its nextAction.show() and
+        // switchButton.setVisible(false) calls win over it.
+        bindMetaData(item, previousItem)
     }
 
     private fun getIconDrawable(item: MetaDataItem): Drawable? {
@@ -253,6 +253,7 @@ class MetaDataViewHolder(
                     // Read-only chat rows hide the switch and show the state through text and
                     // nextAction.
                     switchButton.setVisible(false)
+                    switchButton.isChecked = item.payload == true
                     isExpanded = true
                     nextAction.show()
                     if (item.payload == true) {
