@@ -238,14 +238,19 @@ class MainViewModel(
 
     fun getOrganization(): LiveData<Resource<Organization>> = liveData {
         emit(Resource.loading(null))
-        val user = userRepository.getCurrentUser()
-        val organization = user?.organization
-        // The cached organization on the current user is used when present; otherwise it is
-        // fetched on the io dispatcher.
-        if (organization != null) {
-            emit(Resource.success(organization))
-        } else withContext(dispatcherProvider.io) {
-            emit(Resource.success(userRepository.getUserOrganization()))
+        try {
+            val user = userRepository.getCurrentUser()
+            val organization = user?.organization
+            // The cached organization on the current user is used when present; otherwise it is
+            // fetched on the io dispatcher.
+            if (organization != null) {
+                emit(Resource.success(organization))
+            } else withContext(dispatcherProvider.io) {
+                emit(Resource.success(userRepository.getUserOrganization()))
+            }
+        } catch (e: Throwable) {
+            LogUtils.error("getOrganization", e.message, e)
+            emit(Resource.error(e))
         }
     }
 
@@ -276,13 +281,21 @@ class MainViewModel(
                 // The two listeners run as concurrent children, so neither waits for the other.
                 // Each call to this method starts another pair.
                 launch {
-                    notificationRepository.listenNewGroupTrigger(userRepository.getCurrentUserId())?.collect { value ->
-                        value.timestamp?.let { CelebrationLiveData.companion.getOrCreate(CelebrationType.GROUPS).postValue(it) }
+                    try {
+                        notificationRepository.listenNewGroupTrigger(userRepository.getCurrentUserId())?.collect { value ->
+                            value.timestamp?.let { CelebrationLiveData.companion.getOrCreate(CelebrationType.GROUPS).postValue(it) }
+                        }
+                    } catch (e: Throwable) {
+                        LogUtils.error(TAG, "listenNotificationsTrigger", e)
                     }
                 }
                 launch {
-                    notificationRepository.listenNewActivity(userRepository.getCurrentUserId())?.collect { value ->
-                        userRepository.checkHasActivity(value.timestamp)
+                    try {
+                        notificationRepository.listenNewActivity(userRepository.getCurrentUserId())?.collect { value ->
+                            userRepository.checkHasActivity(value.timestamp)
+                        }
+                    } catch (e: Throwable) {
+                        LogUtils.error(TAG, "listenNotificationsTrigger", e)
                     }
                 }
             } catch (e: Throwable) {
