@@ -5,6 +5,7 @@ import app.chat3.ChatRequestData
 import app.util.LogUtils
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.chat.channel.IRLChatChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.sendMessage1(
@@ -26,8 +27,10 @@ internal suspend fun CoroutineScope.sendMessage1(
 						viewModel.getChatRepository().updatePrimaryKey(it, message.primaryKey)
 					}
 
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Throwable) {
-				// Failures are only logged, and the caller gets no result.
+				// Failures other than cancellation are only logged, and the caller gets no result.
 				LogUtils.error(this.getSimpleClassName(), "sendMessage", e)
 			}
 }
