@@ -63,6 +63,8 @@ abstract class SelectFriendsViewModel(
 
     override var loadJob: Job? = null
 
+    private var queryJob: Job? = null
+
     var event: Event? = null
 
     var isSyncEnabled: Boolean = false
@@ -102,13 +104,13 @@ abstract class SelectFriendsViewModel(
         }
 
     /**
-     * This getter builds a new flow on each read. The selection value is ignored (the `_`), but
+     * This flow is built once, on first read. The selection value is ignored (the `_`), but
      * each selection emission re-runs the block so checked states are recomputed. While
      * showProgress is false the list starts empty, and only the placeholder rows and contacts
      * section are built.
      */
-    private val _friendsState: StateFlow<List<DataItem>>
-        get() = combine(
+    private val _friendsState: StateFlow<List<DataItem>> by lazy {
+        combine(
             itemsState,
             showProgress,
             selectionFlow,
@@ -132,6 +134,7 @@ abstract class SelectFriendsViewModel(
                 false
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
 
     val friendsState: StateFlow<List<DataItem>>
         get() = _friendsState
@@ -227,7 +230,8 @@ abstract class SelectFriendsViewModel(
         }
 
         // Reload the list every time the search query changes
-        viewModelScope.launch {
+        queryJob?.cancel()
+        queryJob = viewModelScope.launch {
             // The StateFlow replays its current value, so reload runs once right away. A new query
             // cancels a reload still in progress.
             queryState.collectLatest {
