@@ -46,7 +46,10 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
                     val currentTime = System.currentTimeMillis()
                     val builder = Data.Builder()
                     builder.putLong("TIME_TEMP", currentTime)
-                    pendingData[currentTime] = data
+                    synchronized(pendingData) {
+                        pendingData.values.removeAll { it["INVITE_ID"] == inviteId }
+                        pendingData[currentTime] = data
+                    }
                     val request = OneTimeWorkRequestBuilder<FirebaseWorker>()
                             .setInputData(builder.build())
                             .build()
@@ -115,7 +118,9 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
     override fun doWork(): Result {
         val currentTime = inputData.getLong("TIME_TEMP", 0)
         if (currentTime > 0) {
-            val data: HashMap<String, Any>? = pendingData[currentTime]
+            // The entry is taken out of the map before processing, so nothing stays behind if
+            // processing throws.
+            val data: HashMap<String, Any>? = synchronized(pendingData) { pendingData.remove(currentTime) }
             if (data != null) {
                 // Precedence is attending over interested over invited. For example, invited
                 // [1,2,3], attending [2] and interested [3,2] give invited [1] and interested [3].
@@ -156,9 +161,6 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
                 // The random id is reset again after the lists are rebuilt, so it changes once
                 // more after syncing.
                 data["INVITE_ID"]?.also { inviteId -> resetRandomIds(inviteId as Int) }
-                // The entry is removed only after full processing; if anything above throws, it
-                // stays in the map.
-                pendingData.remove(currentTime)
             }
         }
         // Always reports success, so WorkManager never retries this work.
@@ -169,6 +171,7 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
         val inviteId = data["INVITE_ID"]
         if (inviteId != null) {
             val realm = Realm.getDefaultInstance()
+            try {
             var query = realm.where(Event::class.java)
             query = query.equalTo("id", inviteId as Int)
             val event = query.findFirst()
@@ -230,6 +233,7 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
                                                     }
                                                 }
                                                 RealmProvider.commitTransaction(realmUpdate)
+                                                realmUpdate.close()
                                             }
                                         }
                                     } else {
@@ -247,6 +251,10 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
                     updateStatusData(inviteId, type, users)
                 }
             }
+            } finally {
+                if (realm.isInTransaction) realm.cancelTransaction()
+                realm.close()
+            }
         }
     }
 
@@ -262,6 +270,7 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
             event.randomIds.add(Random().nextInt())
             RealmProvider.commitTransaction(realm)
         }
+        realm.close()
     }
 
     private fun updateStatusData(inviteId: Int, type: StatusType, users: List<UserStatus>?) {
@@ -327,6 +336,7 @@ class FirebaseWorker(context: Context, workerParams: WorkerParameters) : Worker(
         }
         // Commits even when no event matched, closing the transaction begun above.
         RealmProvider.commitTransaction(realm)
+        realm.close()
     }
 
     private fun setStatusCount(realm: Realm, inviteId: Int, type: StatusType, count: Int) {
