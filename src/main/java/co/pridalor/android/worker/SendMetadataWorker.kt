@@ -38,7 +38,7 @@ class SendMetadataWorker(appContext: Context, workerParams: WorkerParameters) :
         AppInjector.injectSendMetadataWorker(this)
     }
 
-    override suspend fun doWork(): Result = withContext(dispatcher) {
+    override suspend fun doWork(): Result = try { withContext(dispatcher) {
         val indexInput = inputData.getIntArray("INDEX")
         val chatInput = inputData.getStringArray("CHAT_PRIMARY_KEY")
         val commentedChatInput = inputData.getStringArray("COMMENTED_PRIMARY_KEY")
@@ -62,6 +62,8 @@ class SendMetadataWorker(appContext: Context, workerParams: WorkerParameters) :
         } else {
             Result.success()
         }
+    } } finally {
+        dispatcher.close()
     }
 
     suspend fun sendMetadata(metadata: IRLUploadingChatMetadata, commentPk: String) {
