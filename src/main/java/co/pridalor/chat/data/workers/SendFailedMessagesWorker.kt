@@ -31,8 +31,7 @@ class SendFailedMessagesWorker(context: Context, workerParams: WorkerParameters)
         try {
             sendFailedMessagesUseCase()
         } catch (e: Exception) {
-            // The failure result is discarded; the worker always reports success
-            Result.failure()
+            return Result.failure()
         }
         return Result.success()
     }
