@@ -80,7 +80,7 @@ class AudioAnimationFacade(
      */
     private val permissionLauncher =
         fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            permissionCallback(false)
+            permissionCallback(granted)
             if (!granted) {
                 // A denial is recorded in the store. requestRecordPermission checks the same store
                 // before launching the system prompt again and shows the explanation dialog
@@ -768,8 +768,11 @@ class AudioAnimationFacade(
 
 
     private fun onSendClick(view: View) {
+        previewUri = null
         showChatActions()
         callback?.send()
+        playback.stop()
+        cancelTimers()
         playback.release()
     }
 
@@ -813,10 +816,13 @@ class AudioAnimationFacade(
         override fun onAnimationStart(animation: Animator) {}
 
         override fun onAnimationEnd(animation: Animator) {
+            animation.removeListener(this)
             action()
         }
 
-        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {
+            animation.removeListener(this)
+        }
 
         override fun onAnimationRepeat(animation: Animator) {}
     }
