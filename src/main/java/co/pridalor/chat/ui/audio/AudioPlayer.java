@@ -68,12 +68,18 @@ public final class AudioPlayer {
     }
 
     /**
-     * Only records the source and attaches listeners. The data source is set later by prepare. The
+     * Records the source and attaches listeners, resetting the player when the uri changes. The
+     * data source is set later by prepare. The
      * player is recreated if release cleared it. Playback starts by itself once preparation
      * completes.
      */
     public final void setSource(Long mediaId, Uri mediaUri) {
         Intrinsics.checkNotNullParameter(mediaUri, "mediaUri");
+        if (this.mediaPlayer != null && !mediaUri.equals(this.mediaUri)) {
+            this.mediaPlayer.reset();
+            this.prepared = false;
+            this.playing = false;
+        }
         this.mediaUri = mediaUri;
         this.mediaId = mediaId;
         if (this.mediaPlayer == null) {
@@ -133,7 +139,7 @@ public final class AudioPlayer {
 
     /**
      * prepared becomes true only when setDataSource did not throw. prepareAsync is still attempted
-     * when there is no uri or setDataSource failed.
+     * when there is no uri, or when setDataSource failed on a source that was already loaded.
      */
     public final void prepare(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -148,6 +154,9 @@ public final class AudioPlayer {
             }
         } catch (Exception e) {
             LogUtils.error(this.tag, "Set data source failed", e);
+            if (!this.prepared) {
+                return;
+            }
         }
         try {
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
