@@ -102,7 +102,7 @@ internal class ChatMessagesFragment :
     }
 
     private fun observeChatState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.messages.collectLatest { adapter.submitData(it) }
         }
     }
