@@ -99,6 +99,9 @@ class ChatErrorView @JvmOverloads constructor(
                 listener?.onExpandChanged(state.seen)
                 showErrorMessage(state)
             }
+        } else {
+            binding.messageText.setOnClickListener(null)
+            binding.messageText.isClickable = false
         }
     }
 }
