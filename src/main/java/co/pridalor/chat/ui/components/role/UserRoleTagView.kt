@@ -69,6 +69,7 @@ class UserRoleTagView @JvmOverloads constructor(context: Context,
 				}
 				else -> {
 					fillColor = color
+					strokeWidth = 0f
 				}
 			}
 		}
