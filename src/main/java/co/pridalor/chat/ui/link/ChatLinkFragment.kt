@@ -108,6 +108,11 @@ class ChatLinkFragment: InjectableFragment() {
 		initAdapter()
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
+	}
+
 	/***************************************************************************
 	 * Functionality
 	 ***************************************************************************/
@@ -131,7 +136,7 @@ class ChatLinkFragment: InjectableFragment() {
 			addItemDecoration(SpacingItemDecoration(ITEM_SPACING))
 		}
 
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// collectLatest drops an unfinished submitData when newer paging data arrives.
 			viewModel.pagingDataFlow.collectLatest(adapter::submitData)
 		}
