@@ -30,6 +30,11 @@ class ChatLinkViewModel constructor(
      */
     private val mapExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    override fun onCleared() {
+        super.onCleared()
+        mapExecutor.shutdown()
+    }
+
     fun loadLinks(channelId : String) {
         currentChannelId = channelId
         pagingDataFlow = buildLinksFlow(channelId)
