@@ -64,6 +64,11 @@ class ChatMediaFragment : InjectableFragment() {
         return requireBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without the argument, no Load is dispatched.
