@@ -95,6 +95,12 @@ class ChatMediaViewModel(
         mutableEvents.emit(ChatMediaState.ShowError(error))
     }
 
+    protected override fun onCleared() {
+        insertSeparateExecutor.shutdown()
+        mappingDataExecutor.shutdown()
+        super.onCleared()
+    }
+
     private fun getMedia(channelId: String): Flow<PagingData<DataItem>> {
         return chatMetadataRepository.observeThreadsPaged(channelId)
             .map { it.map(mappingDataExecutor) { userMedia -> ChatMedia.from(userMedia) } }
