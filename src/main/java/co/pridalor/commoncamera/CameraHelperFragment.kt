@@ -269,7 +269,7 @@ class CameraHelperFragment : InjectableFragment() {
         val activity = requireActivity()
 
         val picker = ImagePickerBuilder(mimeTypes, false)
-            .setMultiSelect(false)
+            .setMultiSelect(maxCount > 1)
             .setMaxCount(maxCount)
             .setShowCamera(maxCount > 1)
             .setColumnCount(3)
@@ -335,8 +335,12 @@ class CameraHelperFragment : InjectableFragment() {
             requestStoragePermission(grantReadFiles, storagePermissionLauncher)
 
         } else {
-            // On API 33 and above, null options return here and the callback is never invoked.
-            if (photoOptions == null) return
+            // On API 33 and above, null options request the image permission, matching the
+            // picker's image defaults.
+            if (photoOptions == null) {
+                requestImagePermission(callback)
+                return
+            }
 
             // If neither canSelectImage nor canSelectVideo is set, no permission is requested.
             when {
@@ -400,6 +404,9 @@ class CameraHelperFragment : InjectableFragment() {
             savedInstanceState.getParcelable<Uri>("ARG_PRE_URI")?.let { uri ->
                 cameraUri = uri
             }
+            savedInstanceState.getParcelable<Uri>("ARG_CROP_URI")?.let { uri ->
+                croppedUri = uri
+            }
         }
 
         // rxImagePicker is lateinit, so launchPicker must not run before onCreate.
@@ -415,6 +422,9 @@ class CameraHelperFragment : InjectableFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         cameraUri?.let { uri ->
             outState.putParcelable("ARG_PRE_URI", uri)
+        }
+        croppedUri?.let { uri ->
+            outState.putParcelable("ARG_CROP_URI", uri)
         }
 
         super.onSaveInstanceState(outState)
@@ -486,6 +496,7 @@ class CameraHelperFragment : InjectableFragment() {
 
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
+                    showFragmentToast(null)
                 }
 
                 file
@@ -628,7 +639,7 @@ class CameraHelperFragment : InjectableFragment() {
 
             // An error ends the stream without invoking resultCallback.
             override fun onError(e: Throwable) {
-                // disabled
+                showFragmentToast(null)
             }
 
             override fun onComplete() {
