@@ -48,12 +48,12 @@ fun Chip(
 ) {
         Row(
             modifier = modifier
+                .shadow(elevation = elevation, shape = fullShape)
                 .background(
                     color = backgroundColor,
                     shape = fullShape,
                 )
                 .clip(fullShape)
-                .shadow(elevation = elevation)
                 .clickable(
                     onClickLabel = contentDescription,
                     enabled = enabled,
