@@ -83,7 +83,7 @@ fun ExpendingText(
     var isOverflowing by remember { mutableStateOf(false) }
     var showFullText by remember { mutableStateOf(false) }
 
-    var annotatedText by remember {
+    var annotatedText by remember(text) {
         mutableStateOf(AnnotatedString(text))
     }
 
@@ -114,7 +114,7 @@ fun ExpendingText(
                 // cut the text to the visible lines, leave room for the label and strip trailing blanks and dots
                 val adjustedText = text
                     .substring(startIndex = 0, endIndex = lastCharIndex)
-                    .take(collapsedText.length)
+                    .dropLast(collapsedText.length)
                     .dropLastWhile { char -> char.isWhitespace() || char == '.' }
                 // This is only ever set to true, so text that always fits never becomes clickable.
                 isOverflowing = true
