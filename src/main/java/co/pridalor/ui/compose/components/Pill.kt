@@ -30,7 +30,7 @@ fun Pill(
     // With a null border this stays empty and no outline is drawn.
     var borderModifier: Modifier = Modifier
     if (border != null) {
-        borderModifier = borderModifier.border(border)
+        borderModifier = borderModifier.border(border, CircleShape)
     }
 
     // Disabled pills get no clickable modifier, so onClick never runs and no press ripple shows.
