@@ -57,7 +57,7 @@ fun ShapedText(
     Box(
         modifier = modifier
             .background(backgroundColor, shape)
-            // Makes the shape square on its larger side and centers the content vertically.
+            // Makes the shape square on its larger side and centers the content in it.
             .layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
                 // With the content measured at 40×24 px, the square is 40×40 px.
@@ -67,7 +67,7 @@ fun ShapedText(
                 layout(shapeSize, shapeSize) {
                     // The offset uses integer division, so an odd gap leaves the extra pixel
                     // below. For 40×24 px the content sits at y = 8.
-                    placeable.placeRelative(0, (shapeSize - placeable.height) / 2)
+                    placeable.placeRelative((shapeSize - placeable.width) / 2, (shapeSize - placeable.height) / 2)
                 }
             },
         contentAlignment = Alignment.Center
