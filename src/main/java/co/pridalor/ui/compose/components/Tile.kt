@@ -112,7 +112,7 @@ fun Tile(
                 action()
             } else {
                 IRLButtonWithText(
-                    modifier = modifier,
+                    modifier = Modifier,
                     backgroundColor = IRLColors.button.background,
                     contentColor = IRLColors.button.content,
                     onClick = onClick,
