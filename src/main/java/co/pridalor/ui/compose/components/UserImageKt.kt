@@ -148,11 +148,10 @@ fun UserImage(
     val imageUrl = data?.imageUrl
     val imagePath =
         imageUrl?.let {
-            // With ImageSize.Original (no quality) as userImage, imagePath stays null and the placeholder is shown, even
-            // when data has an image URL.
+            // With ImageSize.Original (no quality) as userImage, the image URL is used as is, without resizing.
             userImage.quality?.let { resize ->
                 ImageUrls.INSTANCE.getResizedUrl(imageUrl, DisplayUtils.dipToPxSystem(resize.width), resize.quality)
-            }
+            } ?: imageUrl
         }
 
     if (imagePath.isValidCharSequence()) {
