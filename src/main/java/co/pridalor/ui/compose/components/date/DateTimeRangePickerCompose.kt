@@ -141,11 +141,14 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
             timeZoneId = timeZoneId,
             minDate = startCalendar.value,
             onDateChange = { view, year, month, day ->
-                endCalendar.value = endCalendar.value.withDate(year = year,
+                val newCal = endCalendar.value.withDate(year = year,
                     month = month,
                     day = day,
                     timeZone
                 )
+                endCalendar.value = if(startCalendar.value > newCal){
+                    startCalendar.value
+                } else newCal
                 onChange(InviteDate(
                     startCalendar.value.time,
                     endCalendar.value.time,
