@@ -62,7 +62,7 @@ data class UserJson(
     @SerializedName(value = "contact_user_key", alternate = ["contactUserKey"]) val contactUserKey: String?,
     @SerializedName(value = "group_count", alternate = ["groupCount"]) val groupCount: Int?,
     @SerializedName(value = "upcoming_invite_count", alternate = ["upcomingInviteCount"]) val upcomingEventCount: Int?,
-    @SerializedName(value = "past_invite_Count", alternate = ["pastInviteCount"]) val pastEventCount: Int?,
+    @SerializedName(value = "past_invite_count", alternate = ["past_invite_Count", "pastInviteCount"]) val pastEventCount: Int?,
     @SerializedName(value = "follower_count", alternate = ["followerCount"]) val followerCount: Int?,
     @SerializedName(value = "currentUserPivot") val currentUserPivotJson: UserPivotJson?
 )
