@@ -82,7 +82,7 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	 * Observes one time events from viewModel, passes to be handled.
 	 */
 	private fun observeEffects() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// collectLatest cancels an unfinished handleEffect when a newer effect arrives.
 			provideViewModel().effects.collectLatest { effect ->
 				handleEffect(effect)
