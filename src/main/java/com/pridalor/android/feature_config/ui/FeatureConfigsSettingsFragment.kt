@@ -81,7 +81,6 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
             onResetConfigs = { showResetDialog() },
             onClose = { popBack() },
         )
-        observeUiEvents()
     }
 
     @Composable
@@ -91,7 +90,9 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
         )
     }
 
-    override fun bindView(view: View) = Unit
+    override fun bindView(view: View) {
+        observeUiEvents()
+    }
 
     /**
      * Only one action is kept, and a later call replaces it. If none is set, Confirm and Dismiss
