@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridalor.android.feature_config.domain.usecases.GetFeatureConfigsUseCase
 import com.pridalor.android.feature_config.domain.usecases.GetLocalFirebaseConfigUseCase
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,13 +32,15 @@ class FeatureConfigsSettingsViewModel(
     private val actions = MutableSharedFlow<FeatureConfigAction>()
 
     /**
-     * Configs load before actions are collected. An action submitted before collection starts has
-     * no subscriber on the shared flow, so it is dropped rather than queued.
+     * Actions are collected from construction, alongside the config load, so an action submitted
+     * while configs are still loading has a subscriber on the shared flow.
      */
     init {
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            observeUiActions()
+        }
         viewModelScope.launch {
             initConfigs()
-            observeUiActions()
         }
     }
 
