@@ -125,7 +125,7 @@ internal class WelnoVelRepositoryImpl(
                 else -> ""
             }
             val url = apiDataSource.getTextPreviewUrl(
-                showMemeText = disableAutoFont,
+                showMemeText = addMemeTextToTemplate,
                 templateId = template.id,
                 text = text
             )
