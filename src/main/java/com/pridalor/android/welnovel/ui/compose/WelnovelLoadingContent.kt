@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import resources.R
@@ -31,7 +32,10 @@ fun WelnovelLoadingContent(
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(resId))
         // With default arguments the animation plays once and then stops; pass iterations to loop
         // it.
-        val progressState by animateLottieCompositionAsState(composition = composition)
+        val progressState by animateLottieCompositionAsState(
+            composition = composition,
+            iterations = LottieConstants.IterateForever
+        )
 
         // The composition is null until the raw resource loads, so nothing is drawn at first.
         // Reading progress inside the lambda avoids recomposing on every frame.
