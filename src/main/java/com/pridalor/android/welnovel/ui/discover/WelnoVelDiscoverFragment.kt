@@ -206,8 +206,8 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                     }
                 }
             }
-            .flowWithLifecycle(lifecycle)
-            .launchIn(lifecycleScope)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
@@ -393,7 +393,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
     }
 
     private fun observeEffects() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an earlier effect if a newer one arrives.
             viewModel.effects.collectLatest { effect ->
                 when (effect) {
@@ -425,7 +425,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
     }
 
     private fun observeViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest { viewState ->
                 viewState.renderViewState()
                 viewState.contentType.renderState()
