@@ -266,12 +266,11 @@ internal class WelnoVelDiscoverViewModel(
 
         // The query is read at call time, so a shortcut selected after this call does not affect
         // this load. Each new load waits for the previous job, so results arrive in request order.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        val previousJob = loadJob
+        loadJob = viewModelScope.launch(dispatcherProvider.io()) {
             // Wait for the previous load before starting a new one.
-            loadJob?.join()
-            loadJob = viewModelScope.launch(dispatcherProvider.io()) {
-                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
-            }
+            previousJob?.join()
+            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
         }
     }
 
@@ -286,7 +285,8 @@ internal class WelnoVelDiscoverViewModel(
         // Each begin here must be matched by the endLoading in the same refresh, or the loading
         // indicator never clears.
         if (refresh) loadingCounter.beginLoading()
-        viewModelScope.launch(dispatcherProvider.io()) {
+        val previousJob = loadJob
+        loadJob = viewModelScope.launch(dispatcherProvider.io()) {
             val query = when {
                 // While search mode is on, the typed query is used instead of the selected
                 // shortcut.
@@ -296,11 +296,9 @@ internal class WelnoVelDiscoverViewModel(
 
             analytics.trackSessionStart()
 
-            loadJob?.join()
-            loadJob = viewModelScope.launch(dispatcherProvider.io()) {
-                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
-                if (refresh) loadingCounter.endLoading()
-            }
+            previousJob?.join()
+            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
+            if (refresh) loadingCounter.endLoading()
         }
     }
 
