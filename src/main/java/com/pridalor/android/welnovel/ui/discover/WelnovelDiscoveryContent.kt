@@ -105,7 +105,7 @@ internal fun WelnovelDiscoveryContent(
         content = { balloonWindow ->
           LaunchedEffect(tooltipEvent) {
             when (tooltipEvent) {
-              TooltipBalloonEvent.OPEN -> balloonWindow.showAlignBottom(yOff = 15)
+              TooltipBalloonEvent.OPEN -> balloonWindow.showAlignTop(yOff = -15)
               TooltipBalloonEvent.CLOSE -> balloonWindow.dismiss()
               else -> {}
             }
