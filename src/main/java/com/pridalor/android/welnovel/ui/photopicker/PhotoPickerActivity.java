@@ -38,6 +38,9 @@ public final class PhotoPickerActivity extends AppCompatActivity implements HasA
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        if (supportFragmentManager.findFragmentById(binding.containerView.getId()) != null) {
+            return;
+        }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // The tag is built from the companion object passed to getSimpleClassName. Any later
