@@ -78,9 +78,9 @@ fun PhotoPickerImageViewer(
                 // a 500 px container this is 2.
                 val minScale: Float = minOf(imageWidth, imageHeight) / containerWidth
 
-                // Sets zoom to the long side over the short side, so 2 for 1000x2000. Runs on
-                // every repositioning and replaces the zoom and minZoom set earlier.
-                zoom = when {
+                // Without saved cropping data, sets zoom to the long side over the short side, so 2
+                // for 1000x2000, on every repositioning. Saved zoom and minZoom are kept.
+                if (photo == null) zoom = when {
                     imageWidth == imageHeight -> {
                         1f
                     }
@@ -94,8 +94,8 @@ fun PhotoPickerImageViewer(
                     }
                 }
 
-                // minZoom equals zoom here, so zoom / minZoom starts at 1.
-                minZoom = zoom
+                // Without saved data, minZoom equals zoom here, so zoom / minZoom starts at 1.
+                if (photo == null) minZoom = zoom
 
                 val scaledBitmapHeight = (imageWidth / minScale).toInt()
                 val scaledBitmapWidth = (imageHeight / minScale).toInt()
