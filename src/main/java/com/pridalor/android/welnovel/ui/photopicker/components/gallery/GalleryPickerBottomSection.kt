@@ -208,14 +208,14 @@ private fun BoxWithConstraintsScope.gridItemContent(
 ) {
     val density = LocalDensity.current
     val boxHeight = with(density) { 160.dp.toPx() }
-    // Example: with maxWidth at 400 px and base spacing at 32 px, size is (400 - 64) / 2 = 168 px.
+    // maxWidth is already the width of one card, so it is used directly as the request width.
     val boxWidth = with(density) { maxWidth.toPx() }
     val spacingPx = with(density) { AppTheme.dimens.horizontalPadding.toPx() }
     val columns = 2f
 
     val uri = item.toUri()
-    // Width of a single grid cell after removing the horizontal spacing
-    val size = ((boxWidth - spacingPx * columns) / columns).toInt()
+    // Width of a single grid cell, as measured by BoxWithConstraints
+    val size = boxWidth.toInt()
     // The memory cache is capped at 25% of available app memory. The disk cache is capped at 2% of
     // disk space, under cacheDir/image_cache. INEXACT precision lets Coil return an image that
     // does not match the requested size exactly.
