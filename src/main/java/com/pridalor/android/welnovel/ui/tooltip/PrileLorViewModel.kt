@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: IsPrileLorTimestampSetUseCase, private val setPrileLorTimestampUseCase: SetPrileLorTimestampUseCase, private val ioDispatcher: CoroutineDispatcher, private val analytics: WelnovelAnalytics) : ViewModel() {
     /**
@@ -22,6 +24,8 @@ class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: I
      */
     private val events: MutableSharedFlow<TooltipCommand> = MutableSharedFlow()
 
+    private val showMutex = Mutex()
+
     fun submitAction(action: TooltipEvent) {
         viewModelScope.launch { actions.emit(action) }
     }
@@ -30,10 +34,12 @@ class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: I
 
     private fun onInputTextChange(it: TooltipEvent.InputTextChange) {
         viewModelScope.launch(ioDispatcher) {
-            // The tooltip is shown only while no timestamp has been stored yet
-            if (isPrileLorTimestampSetUseCase.isTooltipTimestampSet()) return@launch
-            // Storing the timestamp before emitting Show makes later checks return early.
-            setPrileLorTimestampUseCase()
+            showMutex.withLock {
+                // The tooltip is shown only while no timestamp has been stored yet
+                if (isPrileLorTimestampSetUseCase.isTooltipTimestampSet()) return@launch
+                // Storing the timestamp before emitting Show makes later checks return early.
+                setPrileLorTimestampUseCase()
+            }
             analytics.trackEvent(ChatTrackingEvent.EntityEvent.TooltipEvent(it.entityType, it.entityId))
             events.emit(TooltipCommand.Show.INSTANCE)
         }
