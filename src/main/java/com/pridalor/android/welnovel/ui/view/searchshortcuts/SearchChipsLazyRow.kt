@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -245,10 +246,9 @@ fun SearchChipsLazyRow(
                 )
             ) {
                 val resources = context.resources
-                // The hint is not remembered, so each recomposition of this content picks a new
-                // one. onSearchClick uses the hint from the same composition that drew the
-                // placeholder.
-                val randomHint = getRandomSearchHint(resources = resources)
+                // The hint is remembered, so it stays the same while this content is shown.
+                // onSearchClick uses the same hint that the placeholder shows.
+                val randomHint = remember(resources) { getRandomSearchHint(resources = resources) }
                 ResizableSearchInput(
                     isFocusRequested = isSearchActive,
                     hintText = "${stringResource(id = R.string.search_hint_prefix)} $randomHint",
