@@ -360,6 +360,10 @@ class CacheManager(var context: Context) {
             it.remove(KEY_SUBSCRIBE_PROMT)
             it.apply()
         }
+        mAuth = null
+        mExploreSections = null
+        mNotifications = null
+        mSuggestionsData = null
     }
 
 }
