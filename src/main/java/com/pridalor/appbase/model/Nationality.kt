@@ -18,10 +18,7 @@ data class Nationality(var phoneCode: String, var code: String, var name: String
     }
 
     override fun hashCode(): Int {
-        var result = phoneCode.hashCode()
-        result = 31 * result + code.hashCode()
-        result = 31 * result + name.hashCode()
-        return result
+        return phoneCode.hashCode()
     }
 
     override fun toString(): String = "Nationality(phoneCode=$phoneCode, code=$code, name=$name)"
