@@ -102,7 +102,7 @@ class DirectMessageRoomHelper(
         val members = buildMembers(message, isSelf)
         val users = message.members
 
-        insertDirectMessageMembers(message, users, members)
+        insertDirectMessageMembers(message, users, members, isSelf)
 
         return message
     }
