@@ -303,12 +303,12 @@ class InviteDataSourceImpl(
 
         userEvents.plans.forEach { event ->
             val todayDate = Date()
-            // A plan without a date is always kept. A dated plan is kept only if its endDate falls
-            // on today or later, so a dated plan must also carry an endDate.
+            // A plan without a date is always kept. A dated plan is kept only if its endDate, or
+            // its date when no endDate is given, falls on today or later.
             val comesLaterOrToday =
                 if (event.irlEvent.date != null) {
                     // Keep the plans whose end is on the current day or later.
-                    DateBaseHelper.isOnOrAfterDay(event.irlEvent.endDate!!, todayDate)
+                    DateBaseHelper.isOnOrAfterDay(event.irlEvent.endDate ?: event.irlEvent.date!!, todayDate)
                 } else {
                     true
                 }
@@ -376,8 +376,8 @@ class InviteDataSourceImpl(
         // A non-positive id marks an event created here rather than loaded from the server. The
         // creator is added first, then the given items, and both counters grow by that number. The
         // creator plus two items adds 3.
+        val presetAttendees = ArrayList<DataItem>()
         if (id <= 0L) {
-            val presetAttendees = ArrayList<DataItem>()
             event.creator?.let {
                 val creatorFriend = FriendItem.FACTORY.fromAny(it, true, null)
                 if (creatorFriend != null) {
@@ -387,7 +387,6 @@ class InviteDataSourceImpl(
             if (statusedItems != null) {
                 presetAttendees.addAll(statusedItems)
             }
-            saveEventWithStatusesLocal(event.irlEvent.eventId, presetAttendees)
 
             event.irlEvent.usersInvitedCount += presetAttendees.size
             event.irlEvent.usersCount += presetAttendees.size
@@ -400,6 +399,9 @@ class InviteDataSourceImpl(
                 event,
                 currentUserId,
             )
+        }
+        if (id <= 0L) {
+            saveEventWithStatusesLocal(event.irlEvent.eventId, presetAttendees)
         }
 
         return event
