@@ -403,7 +403,7 @@ class ExploreDataSourceImpl(
     }
 
     override suspend fun getNextPageMarker(scope: ExploreScope, categoriesIds: List<Long>, refresh: Boolean): NextPageMarker? {
-        return nextPageMarkerDao.getNextPageMarker(NextPageMarker.Companion.exploreCategoriesKey(scope, categoriesIds, refresh))
+        return nextPageMarkerDao.getNextPageMarker(NextPageMarker.Companion.exploreCategoriesKey(scope, categoriesIds, scope == CHATS))
     }
 
     /**
