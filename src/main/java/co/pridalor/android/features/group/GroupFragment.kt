@@ -101,7 +101,7 @@ class GroupFragment : InjectableFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group, null, false)
         binding.setViewModel(viewModel)
         binding.setFragment(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // An invite id takes priority. Otherwise the view model starts with userId, which may be
         // null.
         inviteId?.let {
@@ -122,6 +122,11 @@ class GroupFragment : InjectableFragment() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
