@@ -166,7 +166,7 @@ private const val DEFAULT_MAX_DEPTH = 2
 
 fun Fragment.openInMaps(address: String) {
     val gmmIntentUri =
-        Uri.parse("geo:0,0?q=$address")
+        Uri.parse("geo:0,0?q=${Uri.encode(address)}")
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
     // Pinned to Google Maps. If nothing resolves, its store page opens instead.
     mapIntent.setPackage("com.google.android.apps.maps")
