@@ -150,14 +150,14 @@ class RecentChatsFragmentTest {
         backend.call("POST", "/2.0/invite/new", "title=Bouldering+night&user_ids=" + backend.prefs.getCurrentUserId() + "&" + tomorrow(), ada)
         val main = signedInStart(backend, "2025550192").get()
         row(main, "Climbing")
-        // Ada writes in the group while the app runs: the row shows when (today: the time), its preview line stays hidden.
+        // Ada writes in the group while the app runs: the row shows when (today: the time) and its preview line.
         val sent = Date()
         backend.call("POST", "/2.0/chat/message", "group_id=$id&chat=On+my+way", ada)
         val time = waitFor({ shownTexts(row(main, "Climbing")) }) { row(main, "Climbing").findViewById<TextView>(R.id.lastChatTime)?.takeIf { it.isShown && it.text.isNotEmpty() } }
         // As LastChat.formatDate gives it: the time on the day it was sent, else the day (Robolectric's clock is not today's).
         val label = { date: Date -> if (DateBaseHelper.isToday(date)) DateBaseHelper.timeFormatForContext(main).format(date) else DateBaseHelper.relativeDateLabel(main, date) }
         assertTrue(time.text.toString(), time.text.toString() in setOf(label(sent), label(Date())))
-        assertTrue("On my way" !in shownTexts(row(main, "Climbing")).joinToString())
+        assertTrue(shownTexts(row(main, "Climbing")).toString(), "On my way" in shownTexts(row(main, "Climbing")).joinToString())
         // Scrolled to the oldest chat and back, the rows without a message, reused, tell neither another chat's time nor its message.
         row(main, "Club 1")
         for (title in listOf("Harbor Rowers", "Bouldering night")) row(main, title).let {
