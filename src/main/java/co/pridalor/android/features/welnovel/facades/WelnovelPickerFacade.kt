@@ -138,9 +138,9 @@ class WelnovelPickerFacade(
     @FlowPreview
     fun initializeInputAndSearchQueries(coroutineScope: CoroutineScope) {
         inputText
-            .debounce(500L)
             // Skip the initial value so only later input changes the templates
             .drop(1)
+            .debounce(500L)
             .distinctUntilChanged()
             .onEach { inputText -> changeTemplatesText(inputText, coroutineScope) }
             .catch { e -> LogUtils.error("Error changing Welnovel input", e.message, e) }
