@@ -42,7 +42,7 @@ class WelnovelDiscoveryFragment : ComposeBaseFragment() {
     private fun observeEffects() {
         // collectLatest cancels handling of an effect when a newer one arrives. Effects other than
         // NavigateToConfirmationScreen are ignored here.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effects.collectLatest { effect ->
                 when (effect) {
                     is DiscoverEffect.NavigateToConfirmationScreen -> {
