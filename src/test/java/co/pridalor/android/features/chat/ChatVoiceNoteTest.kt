@@ -1,6 +1,7 @@
 package co.pridalor.android.features.chat
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -70,6 +71,21 @@ class ChatVoiceNoteTest {
         waitFor { adapter.differ.currentList.filterIsInstance<ChatItem>().firstOrNull { it.data.audioUrl == url } }
         val length = found[2].toLong().let { String.format("%d:%02d", it / 60_000, it / 1000 % 60) }
         waitFor { shownTexts(chat.requireView().also { RecentChatsFragmentTest.layOut(it) }).takeIf { length in it } }
+    }
+
+    /** The microphone allowed at the system prompt that the Audio message asks for: the record panel opens. */
+    @Test
+    fun allowingTheMicrophoneAtThePromptOpensTheRecorder() {
+        val (chat, _) = openedGroupChat(backend, "2025550198")
+        val activity = chat.requireActivity()
+        chat.getBinding().chatActionLayout.mediaButton.performClick()
+        val options = waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatMessageSendBottomDialog>().firstOrNull()?.view }
+        clickText(options, chat.getString(R.string.audio_message))
+        val prompt = waitFor { shadowOf(activity).lastRequestedPermission }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val panel = chat.getBinding().chatActionLayout.replyBinding.root
+        waitFor { panel.findViewById<View>(R.id.record_audio)?.takeIf { it.isShown } }
     }
 
     /**
