@@ -115,8 +115,8 @@ class MediaRepository(
         val shorterSideRawSize = min(rawSize.height, rawSize.width)
         var i = 1f
         var longerSideScaledSize = longerSideRawSize / i
-        // Raise the divisor in half steps while both sides are still above their limits
-        while (longerSideScaledSize > mediaFeatureConfig.getVideoMaxLongerSideSize() &&
+        // Raise the divisor in half steps while either side is still above its limit
+        while (longerSideScaledSize > mediaFeatureConfig.getVideoMaxLongerSideSize() ||
             shorterSideRawSize / i > mediaFeatureConfig.getVideoMaxShorterSideSize()
         ) {
             // With limits of 1920 and 1080, a 3840x2160 source tries divisors 1, 1.5 and 2. It
