@@ -9,6 +9,7 @@ import remote.SearchApi
 import co.pridalor.android.explore.domain.entities.SearchSection
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.network.Api
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -76,6 +77,8 @@ internal class EventSearchRemoteMediator(
             MediatorResult.Error(e)
         } catch (e: HttpException) {
             MediatorResult.Error(e)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             MediatorResult.Error(t)
         }
