@@ -15,6 +15,7 @@ import com.pridalor.core.network.Api
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -80,6 +81,8 @@ internal class MultiSearchRemoteMediator(
             MediatorResult.Error(e)
         } catch (e: HttpException) {
             MediatorResult.Error(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             MediatorResult.Error(e)
         }
