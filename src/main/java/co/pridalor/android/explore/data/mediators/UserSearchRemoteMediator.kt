@@ -11,6 +11,7 @@ import com.pridalor.core.network.Api
 import co.pridalor.android.explore.data.datasources.ExploreDataSource
 import remote.SearchApi
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -83,6 +84,8 @@ internal class UserSearchRemoteMediator(
             MediatorResult.Error(ioException)
         } catch (httpException: HttpException) {
             MediatorResult.Error(httpException)
+        } catch (other: CancellationException) {
+            throw other
         } catch (other: Throwable) {
             MediatorResult.Error(other)
         }
