@@ -6,6 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
 import threads.ThreadMessagesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,8 @@ internal class ThreadRemoteMediator(
                 MediatorResult.Success(
                     endOfPaginationReached = count < state.config.pageSize
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Failures are reported to Paging as an Error result rather than thrown.
                 MediatorResult.Error(e)
