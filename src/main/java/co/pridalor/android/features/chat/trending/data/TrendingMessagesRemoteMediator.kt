@@ -6,6 +6,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import trending.TrendingMessagesRepository
 
@@ -41,6 +42,8 @@ class TrendingMessagesRemoteMediator(private val channelId: String,
 
             //If the response result is less than the requested size then we are at the end of the list
             MediatorResult.Success(endOfPaginationReached = useCaseResult.count < state.config.pageSize)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Failures become a Paging error state instead of propagating.
             MediatorResult.Error(e)
