@@ -7,6 +7,7 @@ import androidx.paging.RemoteMediator
 import co.pridalor.android.network.repositories.FriendsRepository
 import com.pridalor.core.model.people.Invitable
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import paging.PagingKey
 import com.pridalor.core.extensions.isValidString
@@ -66,6 +67,8 @@ class SignUpInvitableRemoteMediator(
             MediatorResult.Success(
                 endOfPaginationReached = result == 0
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             MediatorResult.Error(e)
         }
