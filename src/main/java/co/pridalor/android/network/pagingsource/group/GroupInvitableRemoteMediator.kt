@@ -6,6 +6,7 @@ import androidx.paging.RemoteMediator
 import co.pridalor.android.network.repositories.FriendsRepository
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.model.people.Invitable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import paging.PagingKey
@@ -60,6 +61,8 @@ class GroupInvitableRemoteMediator(
             val endOfPaginationReached = savedPageSize?.let { it == 0 } ?: true
 
             MediatorResult.Success(endOfPaginationReached)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             MediatorResult.Error(error)
         }
