@@ -9,6 +9,7 @@ import api.GroupsApi
 import app.user.db.UserGroupMember
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.network.Api
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,8 @@ class GroupMemberRemoteMediator(
                     MediatorResult.Success(json.nextPageMarker == null)
                 }
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             MediatorResult.Error(error)
         }
