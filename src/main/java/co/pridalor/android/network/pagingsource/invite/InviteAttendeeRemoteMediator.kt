@@ -12,6 +12,7 @@ import app.util.LogUtils
 import co.pridalor.android.network.repositories.InviteRepository
 import com.pridalor.core.model.event.attendees.AttendeesScope
 import invite.EventRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,8 @@ class InviteAttendeeRemoteMediator(
                         loadScope(loadType, scope)
                     }
                 }
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 MediatorResult.Error(error)
             }
@@ -76,6 +79,8 @@ class InviteAttendeeRemoteMediator(
                 eventRepository.fetchEventAttendees(scope, paginationQuery, clear)
             // A null or empty page ends pagination.
             MediatorResult.Success(endOfPaginationReached = response.isNullOrEmpty())
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             LogUtils.error(this.getSimpleClassName(), "loadScope", error)
             MediatorResult.Error(error)
@@ -117,6 +122,8 @@ class InviteAttendeeRemoteMediator(
             } ?: true
 
             MediatorResult.Success(endOfPaginationReached = finald)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             LogUtils.error(this.getSimpleClassName(), "loadSearch", error)
             MediatorResult.Error(error)
