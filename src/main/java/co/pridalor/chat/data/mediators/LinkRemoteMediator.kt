@@ -4,6 +4,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.chat.model2.ChatMetadata
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import links.GetLinksUseCase
@@ -41,6 +42,8 @@ class LinkRemoteMediator(
 
             // An empty response means no older links remain.
             MediatorResult.Success(endOfPaginationReached = response.isEmpty())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failure becomes an Error result, which Paging reports and can retry.
             MediatorResult.Error(e)
