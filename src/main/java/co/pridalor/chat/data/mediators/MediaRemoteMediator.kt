@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.chat.model2.UserMediaRelation
 import co.pridalor.chat.data.usecase.GetChatMediaUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ class MediaRemoteMediator(
 
             // An empty page ends appending.
             MediatorResult.Success(endOfPaginationReached = response.isEmpty())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             MediatorResult.Error(e)
         }
