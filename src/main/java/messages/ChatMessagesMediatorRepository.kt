@@ -12,6 +12,7 @@ import app.social.DataItem
 import co.pridalor.android.network.repositories.ChatRepository
 import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -54,6 +55,8 @@ private class ChatMessagesRemoteMediator(
         }
         return try {
             MediatorResult.Success(endOfPaginationReached = !messageRepository.getMoreMessages(channelId, before))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             MediatorResult.Error(e)
         }
