@@ -60,9 +60,13 @@ class ChatPollTest {
         val page = chatTab(main)
         val shown = { text: String -> RecentChatsFragmentTest.layOut(page.requireView()); ComposeScreen.shows(text).takeIf { it } }
         waitFor({ ComposeScreen.texts() }) { shown(votes(0)) }
+        // Its results are hidden until one votes, and it says so until then.
+        val hint = main.getString(R.string.vote_to_see_results_poll)
+        waitFor({ ComposeScreen.texts() }) { shown(hint) }
         ComposeScreen.tap("Tea", within = page.requireView()) // the Prompts page beside it shows the poll too
         waitFor { URL(polls).readText().takeIf { Regex("\"votes\":\\{\"\\d+\"").containsMatchIn(it) } }
         waitFor({ ComposeScreen.texts() }) { shown(votes(1)) }
+        waitFor({ ComposeScreen.texts() }) { RecentChatsFragmentTest.layOut(page.requireView()); (!ComposeScreen.shows(hint)).takeIf { it } }
         // The group's Prompts page beside it shows the vote on its copy of the poll too.
         val prompts = fragments(main.supportFragmentManager).filterIsInstance<PollBrowserFragment>().first().requireView()
         waitFor({ ComposeScreen.texts(within = prompts) }) { votes(1).takeIf { it in ComposeScreen.texts(within = prompts) } }

@@ -106,6 +106,24 @@ class ProfileTest {
         waitUntil("$header, 2, over Weekend Runners") { (0 until list.childCount).map(list::getChildAt).sortedBy { it.top }.flatMap { ComposeScreen.texts(it) }.windowed(4).any { it == listOf(header, "2", see, "Weekend Runners") } }
     }
 
+    /** Back from a section's See all, a profile lists its groups again: its view, made again, gets the list's adapter. */
+    @Test
+    fun aProfileListsItsGroupsAgainBackFromSeeAll() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        ComposeScreen.tap(main.getString(R.string.people))
+        waitUntil("Ben found on the People tab") { ComposeScreen.shows("Ben Okafor") }
+        ComposeScreen.tap("Ben Okafor")
+        waitUntil("the profile started") { shadowOf(main).peekNextStartedActivity() != null }
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = { profile.findViewById<RecyclerView>(R.id.recyclerViewPlans)?.let { list -> (0 until list.childCount).flatMap { ComposeScreen.texts(list.getChildAt(it)) } }.orEmpty() }
+        waitUntil("Weekend Runners on Ben's profile") { "Weekend Runners" in rows() }
+        ComposeScreen.tap(profile.getString(R.string.see_all), profile)
+        waitUntil("See all opened over the profile") { profile.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().none { it.view != null } }
+        profile.onBackPressedDispatcher.onBackPressed()
+        waitUntil("Weekend Runners on Ben's profile again") { "Weekend Runners" in rows() }
+    }
+
     /**
      * One's own profile counts one's public group ("Public groups" 1 over it) and keeps counting it while a pull fetches its
      * lists again: the refs that a fetch replaces are never read while none stand (UserDao.saveProfileGroupsData).
