@@ -42,7 +42,7 @@ class FriendRoomDataSource(
     }
 
     fun getFriendRequestCountFlow(userKey: String): Flow<Int?> {
-        return friendsDao.observeMutualCount(userKey)
+        return friendsDao.observeRequestCount(userKey)
     }
 
     /**
