@@ -52,7 +52,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     open suspend fun saveCurrentUserSubscriptions(users: List<IRLUser>) {
         // Delete and inserts share one transaction, so readers never see the table half rebuilt.
         val userId = getCurrentUserId() ?: return
-        deleteSubscriptions(userId)
+        deleteUserSubscriptions(userId)
         // insertSubscription uses the default ABORT strategy, so a conflicting row throws and
         // rolls back the delete as well.
         users.forEach { irlUser ->
@@ -369,19 +369,19 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     /**
      * Returns at most two users.
      */
-    @Query("SELECT * FROM irl_explore_section_detail WHERE sectionCategory = :type LIMIT 2")
+    @Query("SELECT irl_user.* FROM irl_user INNER JOIN irl_explore_section_detail ON irl_user.id = irl_explore_section_detail.userId WHERE irl_explore_section_detail.sectionCategory = :type LIMIT 2")
     abstract fun getUsersYouMightKnowFlow(type: String = "people_you_may_know"): Flow<List<IRLUser>>
 
-    @Query("SELECT * FROM irl_explore_section_detail WHERE sectionCategory = :type LIMIT 2")
+    @Query("SELECT irl_user.* FROM irl_user INNER JOIN irl_explore_section_detail ON irl_user.id = irl_explore_section_detail.userId WHERE irl_explore_section_detail.sectionCategory = :type LIMIT 2")
     abstract fun getUsersYouMightKnow(type: String = "people_you_may_know"): List<IRLUser>
 
     suspend fun updateUserSubscribeToCurrentUser(userId: Long, subscribe: Boolean): Boolean {
         val currentUserId = getCurrentUserId()
         if (currentUserId != null) {
             if (subscribe) {
-                deleteSubscription(currentUserId, userId)
-            } else {
                 insertSubscription(IRLUserSubscription(currentUserId, userId))
+            } else {
+                deleteSubscription(currentUserId, userId)
             }
         }
         // Returns the argument as given, even when no current user exists and nothing was written.
