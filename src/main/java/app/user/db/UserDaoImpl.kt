@@ -211,7 +211,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_INSERTUPCOMINGEVENTS = "INSERT INTO `userUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
         private const val SQL_INSERTHOSTINGEVENTS = "INSERT INTO `userHostingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
         private const val SQL_INSERTPASTEVENTS = "INSERT INTO `userPastEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
-        private const val SQL_GETMAXEVENTINDEX = "SELECT `index` FROM userHostingEvent WHERE userId = ? ORDER BY `index` DESC LIMIT 1"
+        private const val SQL_GETMAXEVENTINDEX = "SELECT `index` FROM userEvent WHERE userId = ? ORDER BY `index` DESC LIMIT 1"
         private const val SQL_CLEARINTERESTEDEVENTS = "DELETE FROM userInterestedEvent WHERE userId = ?"
         private const val SQL_CLEAREVENTREFS = "DELETE FROM userEvent"
         private const val SQL_UPDATEUSER = "UPDATE OR ABORT `user` SET `userId` = ?,`userKey` = ?,`username` = ?,`first` = ?,`last` = ?,`bio` = ?,`isDeleted` = ?,`isPublic` = ?,`isVerified` = ?,`organizationId` = ?,`picture` = ?,`signedUp` = ?,`phone` = ?,`email` = ?,`friendStatus` = ?,`isoCode` = ?,`code` = ?,`grantedNotifs` = ?,`latitude` = ?,`longitude` = ?,`timezone` = ?,`birthday` = ?,`gender` = ?,`webBlob` = ?,`addMeCloseFriend` = ?,`shareUrl` = ?,`canDirectMessage` = ?,`suggestedReason` = ?,`schoolState` = ?,`schoolName` = ?,`schoolType` = ?,`friendButtonSuccessCopy` = ?,`friendButtonCopy` = ?,`appAvailable` = ?,`shouldPersist` = ?,`isBlocked` = ?,`areaCode` = ? WHERE `userId` = ?"

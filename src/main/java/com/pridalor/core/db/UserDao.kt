@@ -473,10 +473,10 @@ abstract class UserDao(
     }
 
     open fun deleteUserRelations(userId: Long, eventId: Long) {
-        deleteFriendRefs(eventId)
-        deleteUserCounts(eventId)
-        deleteUserLinks(eventId)
-        deleteUserTags(eventId)
+        deleteFriendRefs(userId)
+        deleteUserCounts(userId)
+        deleteUserLinks(userId)
+        deleteUserTags(userId)
         clearUserLinks(userId, eventId)
     }
 
@@ -519,11 +519,11 @@ abstract class UserDao(
     @Insert
     abstract fun insertPastEvents(eventList: List<IRlUserPastEvent>)
 
-    @Query("SELECT eventIndex FROM IRLUserHostingEventRef WHERE userId = :userId ORDER BY eventIndex LIMIT 1")
+    @Query("SELECT MAX(eventIndex) FROM IRLUserEventRef WHERE userId = :userId")
     abstract fun getMaxEventIndex(userId: Long): Int
 
     /**
-     * Appended links are numbered from getMaxEventIndex plus the position in eventList, and
+     * Appended links are numbered from one past getMaxEventIndex plus the position in eventList, and
      * replace restarts numbering at 0. For example, with a base of 20 and three events where the
      * second is already linked, the new rows get 20 and 22. A skipped event still uses up its
      * position.
@@ -535,10 +535,10 @@ abstract class UserDao(
     ) {
         database.eventDao.insertAll(eventList)
 
-        var index = getMaxEventIndex(userId)
+        var index = getMaxEventIndex(userId) + 1
         if (replace) {
             index = 0
-            clearUpcomingEvents(userId)
+            clearUserEvents(userId)
         }
 
         for ((i, itemEvent) in eventList.withIndex()) {
