@@ -128,7 +128,7 @@ abstract class ChatChannelDao(
     @Query("DELETE FROM message WHERE channelId = :channelId")
     abstract suspend fun deleteChannelMessages(channelId: String)
 
-    @Query("SELECT * FROM irl_user INNER JOIN irl_channel_user_typing ON irl_channel_user_typing.userId = irl_user.userId WHERE irl_channel_user_typing.channelId = :channelId AND irl_channel_user_typing.lastActivity LIKE :timestamp LIMIT :limit")
+    @Query("SELECT * FROM irl_user INNER JOIN irl_channel_user_typing ON irl_channel_user_typing.userId = irl_user.userId WHERE irl_channel_user_typing.channelId = :channelId AND irl_channel_user_typing.lastActivity > :timestamp LIMIT :limit")
     abstract suspend fun getRecentUsers(channelId: String, timestamp: Double, limit: Long): List<IRLUser>
 
     /**
