@@ -100,7 +100,8 @@ abstract class EventDao(private val database: IRLDatabase) {
     @Query("SELECT * FROM irl_recurring_events WHERE eventId LIKE :eventId")
     abstract fun getRecurringEvent(eventId: Long): IRLRecurringEvent?
 
-    @Query("SELECT date FROM irl_event WHERE eventId LIKE :eventId LIMIT 1")
+    @Transaction
+    @Query("SELECT * FROM irl_event WHERE eventId LIKE :eventId LIMIT 1")
     abstract fun observeEvent(eventId: Long): Flow<Event?>
     //endregion Read
 
@@ -317,6 +318,8 @@ abstract class EventDao(private val database: IRLDatabase) {
     abstract fun getEventsByDeleted(recurring: Boolean): List<Event>
 
     /** The occurrences of one recurring series (InviteDataSourceImpl updates a series' statuses). */
+    @Transaction
+    @Query("SELECT * FROM irl_event WHERE recurringEventId = :recurringEventId")
     abstract fun getEventsInSeries(recurringEventId: Long): List<Event>
 
     @Query("UPDATE irl_event SET date = :date WHERE eventId LIKE :eventId")
