@@ -33,10 +33,10 @@ abstract class ExploreSectionDao constructor(
     @Query("SELECT * FROM irl_explore_section WHERE :sectionKey = sectionKey")
     abstract fun getSectionsPaged(sectionKey: String): PagingSource<Int, ExploreSection>
     
-    @Query("SELECT * FROM irl_explore_section WHERE :sectionKey = sectionKey ORDER BY `index` ASC")
+    @Query("SELECT g.* FROM irl_group_detail gd INNER JOIN irl_group g ON gd.groupId = g.groupId WHERE :sectionKey = gd.sectionKey ORDER BY gd.`index` ASC")
     abstract fun getGroupsPaged(sectionKey: String): PagingSource<Int, Group>
     
-    @Query("SELECT * FROM irl_explore_section WHERE :sectionKey = sectionKey ORDER BY `index` ASC")
+    @Query("SELECT u.* FROM irl_user_detail ud INNER JOIN irl_user u ON ud.userId = u.id WHERE :sectionKey = ud.sectionKey ORDER BY ud.`index` ASC")
     abstract fun getUsersPaged(sectionKey: String): PagingSource<Int, User>
     
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -84,6 +84,7 @@ abstract class ExploreSectionDao constructor(
     @Query("DELETE FROM irl_user_detail WHERE :sectionKey = sectionKey")
     abstract fun deleteUserDetails(sectionKey: String)
 
+    @Query("DELETE FROM irl_contact_detail WHERE :sectionKey = sectionKey")
     abstract fun deleteContactDetails(sectionKey: String)
 
     @Query("DELETE FROM irl_user_detail WHERE userId = :userId")
@@ -181,7 +182,8 @@ abstract class ExploreSectionDao constructor(
         }
         
         // The links use IGNORE, so a link that conflicts with a stored one keeps the stored row
-        // and its old index. Users are never cleared here, unlike events and groups.
+        // and its old index. The old user links are cleared first, so the new list replaces them.
+        deleteSectionUsers(sectionKey)
         insertUserDetails(users.map { it.second })
         database.userDao.insertUsers(users.map { it.first })
         
@@ -242,7 +244,7 @@ abstract class ExploreSectionDao constructor(
     }
 
     @Query("""
-        SELECT ee.event FROM irl_explore_section_event_detail AS esed
+        SELECT ee.event FROM irl_event_detail AS esed
         INNER JOIN irl_explore_event AS ee ON esed.eventId = ee.event_id
         WHERE :sectionKey = esed.sectionKey
     """)
