@@ -91,7 +91,7 @@ abstract class PeopleGroupDao(
 			}
 		}
 
-		return peopleGroup
+		return PeopleGroup(peopleGroup.irlPeopleGroup, mutableIRLUsers, mutableContacts)
 	}
 
 	/**
