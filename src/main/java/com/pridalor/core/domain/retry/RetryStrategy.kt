@@ -71,7 +71,7 @@ sealed class RetryStrategy {
         private fun computeBackoff(index: Int): Long {
             // With factor 2, index 3 gives 8 ms plus 5000–10000 ms, so jitter dominates early;
             // from index 15 every delay is capped at 32000 ms.
-            return factor.pow(index).toLong() + Random.nextInt(5, 11) * 1000
+            return (factor.pow(index) + Random.nextInt(5, 11) * 1000).toLong()
         }
     }
 }
