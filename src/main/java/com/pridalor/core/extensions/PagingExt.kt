@@ -14,11 +14,11 @@ val CombinedLoadStates.refreshState: LoadState
     get() = source.refresh
 
 /**
- * Reads the mediator's refresh state, not append; null without a mediator, so both append checks
+ * Reads the mediator's append state; null without a mediator, so both append checks
  * return false then.
  */
 val CombinedLoadStates.appendState: LoadState?
-    get() = mediator?.refresh
+    get() = mediator?.append
 
 fun CombinedLoadStates.isRefreshLoading() = refreshState.isLoading()
 
