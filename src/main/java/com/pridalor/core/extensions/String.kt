@@ -72,14 +72,14 @@ fun String.removeDiacritics() = Normalizer.normalize(
 
 
 private fun hasExtension(inp: String?, ext: String): Boolean {
-    //Compares everything from the first dot on, lowercased, with the extension.
+    //Compares everything from the last dot on, lowercased, with the extension.
     return if (inp.isNullOrEmpty()) {
         false
     } else {
-        // With no dot, indexOf gives -1 and max turns it into 0, so the whole lowercased string is
+        // With no dot, lastIndexOf gives -1 and max turns it into 0, so the whole lowercased string is
         // compared.
         inp
-            .substring(max(inp.indexOf("."), 0))
+            .substring(max(inp.lastIndexOf("."), 0))
             .lowercase()
             .equals(ext)
     }
