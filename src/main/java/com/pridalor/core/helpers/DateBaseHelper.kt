@@ -229,10 +229,12 @@ object DateBaseHelper {
         now.time = Date()
         val target = Calendar.getInstance()
         target.time = date
-        // WEEK_OF_YEAR follows the default locale's first day of the week, and the year must match
-        // as well.
+        // Both dates are moved back to the start of their week, which follows the default locale's
+        // first day of the week, and those days must match.
+        now.add(Calendar.DAY_OF_MONTH, -((now.get(Calendar.DAY_OF_WEEK) - now.firstDayOfWeek + 7) % 7))
+        target.add(Calendar.DAY_OF_MONTH, -((target.get(Calendar.DAY_OF_WEEK) - target.firstDayOfWeek + 7) % 7))
         return now.get(Calendar.YEAR) == target.get(Calendar.YEAR) &&
-                now.get(Calendar.WEEK_OF_YEAR) == target.get(Calendar.WEEK_OF_YEAR)
+                now.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)
     }
 
     fun isInCurrentMonth(date: Date?): Boolean {
@@ -356,6 +358,7 @@ object DateBaseHelper {
         }
 
     fun formatUtcTimestamp(date: Date?): String {
+        if (date == null) return defaultTimestamp
         val format = timestampFormat()
         format.timeZone = TimeZone.getTimeZone("UTC")
         return format.format(date)
