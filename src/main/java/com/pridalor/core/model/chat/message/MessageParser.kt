@@ -341,9 +341,9 @@ class MessageParser(
         return emojis.flatMap { (emoji, users) ->
             val emojiTimeStampRange = extractReactionRanges(users)
 
-            // Every user of one emoji gets the earliest start and latest end across all users of
-            // that emoji, not their own range. Users "5" with (10.0, 12.0) and "7" with (11.0,
-            // 15.0) both get timestamp 10.0 and modifiedAt 15.0.
+            // Every user of one emoji gets their own earliest start and latest end. Users "5" with
+            // (10.0, 12.0) and "7" with (11.0, 15.0) get timestamps 10.0 and 11.0 and modifiedAt
+            // 12.0 and 15.0.
             emojiTimeStampRange.keys
                 .takeIf { it.isNotEmpty() }
                 ?.map { userId ->
@@ -351,8 +351,8 @@ class MessageParser(
                         primaryKey,
                         userId.toLong(),
                         emoji,
-                        emojiTimeStampRange.values.minOf { it.first },
-                        emojiTimeStampRange.values.maxOf { it.second }
+                        emojiTimeStampRange.getValue(userId).first,
+                        emojiTimeStampRange.getValue(userId).second
                     )
                 }
                 ?: emptyList()
