@@ -25,7 +25,7 @@ public enum ChatEntityType {
             Intrinsics.checkNotNullParameter(chatChannelItem, "chatChannelItem");
             // Checks run in this order and the first true one decides, so a channel answering true
             // to several gets the earliest. If none is true, the result is NOT_INITIALIZED.
-            return chatChannelItem.isDirectChannel() ? GROUP : chatChannelItem.isGroupChannel() ? DM : chatChannelItem.isTypeZeroChannel() ? EVENT : NOT_INITIALIZED;
+            return chatChannelItem.isDirectChannel() ? DM : chatChannelItem.isGroupChannel() ? GROUP : chatChannelItem.isTypeZeroChannel() ? EVENT : NOT_INITIALIZED;
         }
     }
 }
