@@ -60,7 +60,7 @@ class IRLEventParser(
         val endDate = json.date ?: json.endDate
         // The end comes from `date` when present, else from `endDate`. The default timestamp means
         // "no date" and yields null, as for the start.
-        var parsedEndDate = if (json.date != DateBaseHelper.defaultTimestamp && endDate != null) {
+        var parsedEndDate = if (endDate != DateBaseHelper.defaultTimestamp && endDate != null) {
             if (endTimeSet) DateBaseHelper.parseUtcTimestamp(endDate) else DateBaseHelper.parseTimestamp(endDate)
         } else {
             null
@@ -171,7 +171,7 @@ class IRLEventParser(
         } else if (oldEvent.creator == null) {
             currentUserDao.getIRLUserFromCurrentUser()?.let { User(it) }
         } else {
-            null
+            oldEvent.creator
         }
 
         val filterJson = json.filter
