@@ -77,7 +77,8 @@ data class IRLRecurringEvent(
   val frequencyType: FREQUENCY by lazy { FREQUENCY.valueOf(frequency) }
 
   // Indexes into DAY_OF_WEEK (Sunday = 0) of the days listed in byDay
-  val byDayIndexes: IntArray? by lazy {
+  val byDayIndexes: IntArray?
+    get() = run {
     val days = byDay?.split(",")
     if (days != null) {
       var counter = 0
@@ -226,7 +227,7 @@ data class IRLRecurringEvent(
               calendar.add(Calendar.MONTH, this@IRLRecurringEvent.interval + 1)
               calendar.add(Calendar.DAY_OF_MONTH, -1)
               val dayOfWeekLastMonth = calendar.get(Calendar.DAY_OF_WEEK)
-              val interval = if (currDayOfWeek < dayOfWeekLastMonth) {
+              val interval = if (currDayOfWeek <= dayOfWeekLastMonth) {
                 // This is the distance back to the wanted weekday. If the last day is Saturday (7)
                 // and the event is Tuesday (3), step back 4 days.
                 dayOfWeekLastMonth - currDayOfWeek
