@@ -180,7 +180,7 @@ public final class InviteLocation implements Parcelable {
             return false;
         }
         InviteLocation inviteLocation = (InviteLocation) obj;
-        return Intrinsics.areEqual(this.locationName, inviteLocation.locationName) && Intrinsics.areEqual(this.address, inviteLocation.address) && Intrinsics.areEqual(this.latitude, inviteLocation.latitude) && Intrinsics.areEqual(this.longitude, inviteLocation.longitude);
+        return Intrinsics.areEqual(this.inviteId, inviteLocation.inviteId) && Intrinsics.areEqual(this.locationName, inviteLocation.locationName) && Intrinsics.areEqual(this.address, inviteLocation.address) && Intrinsics.areEqual(this.latitude, inviteLocation.latitude) && Intrinsics.areEqual(this.longitude, inviteLocation.longitude) && Intrinsics.areEqual(this.city, inviteLocation.city) && Intrinsics.areEqual(this.state, inviteLocation.state) && Intrinsics.areEqual(this.postalCode, inviteLocation.postalCode) && Intrinsics.areEqual(this.placeId, inviteLocation.placeId);
     }
 
     @Override
