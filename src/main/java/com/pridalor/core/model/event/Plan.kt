@@ -219,9 +219,9 @@ data class Plan (
                         val nextEndDate = it["end_date"]!!
 
                         val count = rEvent.count
-                        // The limit is checked against this plan's own recurringInviteIndex, not
-                        // the requested index. With no count the series is unbounded.
-                        if (count == null || recurringInviteIndex < count) return copyWithDates(
+                        // The limit is checked against the requested index. With no count the
+                        // series is unbounded.
+                        if (count == null || index < count) return copyWithDates(
                             template,
                             nextStartDate,
                             nextEndDate,
