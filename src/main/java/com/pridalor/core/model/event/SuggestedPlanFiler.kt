@@ -43,12 +43,7 @@ data class SuggestedPlanFiler(
     override fun equals(other: Any?) = other is SuggestedPlanFiler && other.id == id
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (priority?.hashCode() ?: 0)
-        result = 31 * result + cardImage.hashCode()
-        result = 31 * result + fullScreenImage.hashCode()
-        return result
+        return id.hashCode()
     }
 
     companion object {
