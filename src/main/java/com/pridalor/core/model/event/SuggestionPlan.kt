@@ -43,13 +43,7 @@ data class SuggestionPlan(
     override fun equals(other: Any?) = other is SuggestionPlan && other.id == id
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (priority?.hashCode() ?: 0)
-        result = 31 * result + hexColor.hashCode()
-        result = 31 * result + (date?.hashCode() ?: 0)
-        result = 31 * result + filter.hashCode()
-        return result
+        return id.hashCode()
     }
 
     companion object {
