@@ -46,9 +46,9 @@ data class SuggestionsData(
             && exploreTags.containsAll(other.exploreTags)
 
     override fun hashCode(): Int {
-        var result = plans.hashCode()
-        result = 31 * result + filters.hashCode()
-        result = 31 * result + exploreTags.hashCode()
+        var result = plans.toSet().hashCode()
+        result = 31 * result + filters.toSet().hashCode()
+        result = 31 * result + exploreTags.toSet().hashCode()
         return result
     }
 
