@@ -50,7 +50,7 @@ class IRLExploreSectionParser(
 
             val groupJsonList = sectionJson.groups
             if (groupJsonList != null) {
-                hasContent = groupJsonList.isNotEmpty();
+                hasContent = hasContent || groupJsonList.isNotEmpty();
                 for (groupJson in groupJsonList) {
                     val joinStatus = JoinStatus.Companion.fromLabel(groupJson.joinStatus)
                     val group = groupParser.parseGroup(groupJson, joinStatus)
@@ -62,7 +62,7 @@ class IRLExploreSectionParser(
 
             val userJsonList = sectionJson.users
             if (userJsonList != null) {
-                hasContent = userJsonList.isNotEmpty();
+                hasContent = hasContent || userJsonList.isNotEmpty();
                 for (userJson in userJsonList) {
                     // Users that fail to parse are dropped silently; each parsed user is wrapped
                     // in a User.
