@@ -94,7 +94,7 @@ data class Group(
         }
     )
 
-    fun creatorUsername(): String = "@${creator?.irlUser?.displayUsername()}"
+    fun creatorUsername(): String = creator?.irlUser?.displayUsername()?.let { "@$it" } ?: ""
 
     override fun describeContents(): Int = 0
 
