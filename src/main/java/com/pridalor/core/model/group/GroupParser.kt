@@ -48,8 +48,9 @@ class GroupParser(
         }
         val creatorId = creator?.id
         // A missing JSON value falls back to the stored group for most fields, but inviterId,
-        // creatorId, key, shareUrl, breakoutPollId, joinStatus and location always come straight
-        // from the JSON, so a missing value leaves them null.
+        // creatorId, key, shareUrl, breakoutPollId and location always come straight
+        // from the JSON, so a missing value leaves them null. joinStatus takes the given status's
+        // label when there is one, else the JSON value.
         val group = IRLGroup(
             json.id,
             json.name ?: json.title ?: "",
@@ -75,7 +76,7 @@ class GroupParser(
             json.breakoutPollId,
             json.requestingMembersCount ?: irlGroup.requestingMembersCount,
             json.canAccess?.let { it.toInt() == 1 } ?: irlGroup.canAccess,
-            json.joinStatus,
+            status?.label ?: json.joinStatus,
             json.friendCount ?: irlGroup.friendCount,
             json.location?.locationName,
             json.chatRateLimitSeconds ?: irlGroup.chatRateLimitSeconds,
