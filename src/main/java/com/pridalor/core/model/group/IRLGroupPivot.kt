@@ -52,7 +52,7 @@ data class IRLGroupPivot(
 
     override fun hashCode(): Int {
         var result = groupId.hashCode()
-        result = 31 * result + (muteUntil?.hashCode() ?: 0)
+        result = 31 * result + MuteUtils.isMuted(this).hashCode()
         result = 31 * result + (if (isPending) 1 else 0)
         result = 31 * result + (if (isRequested) 1 else 0)
         result = 31 * result + (if (isSeen) 1 else 0)
