@@ -72,8 +72,8 @@ public enum JoinStatus {
     }
 
     public final boolean isPendingOrRequested() {
-        // NONE also counts, so any label that fromLabel does not recognise is treated as pending
-        // or requested.
-        return this == PENDING || this == REQUESTED || this == NONE;
+        // NONE does not count, so any label that fromLabel does not recognise is not treated as
+        // pending or requested.
+        return this == PENDING || this == REQUESTED;
     }
 }
