@@ -86,7 +86,8 @@ public final class EmptyItem extends DataItem {
             actionHash = 1;
         }
 
-        return partial + actionHash;
+        // equals compares reason alone, so only reason may feed the hash.
+        return this.reason.hashCode();
     }
 
     @Override  // app.social.DataItem
