@@ -192,9 +192,9 @@ data class GroupItem(
     }
 
     override fun getChangePayload(other: DataItem): Any? {
-        // A payload is built only for items that compare equal. It lists which tracked parts
+        // A payload is built only for items of the same group. It lists which tracked parts
         // differ, and null means no partial update.
-        if (other == this && other is GroupItem) {
+        if (other is GroupItem && other.id == this.id) {
             val changes = ArrayList<Changes>()
 
             if (this.hasStateChanged(other)) {
@@ -484,7 +484,7 @@ data class GroupItem(
                 upcomingInvites = invites,
                 description = group.irlGroup.description,
                 canSendInvites = group.irlGroup.canSendInvites,
-                canCreatePolls = group.irlGroup.createPollsDisabled,
+                canCreatePolls = !group.irlGroup.createPollsDisabled,
                 isDM = group.irlGroup.isDM,
                 membersCount = group.irlGroup.membersCount,
                 pendingMembersCount = group.irlGroup.requestingMembersCount,
