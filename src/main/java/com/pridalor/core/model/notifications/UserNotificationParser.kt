@@ -17,6 +17,7 @@ import com.pridalor.core.model.group.IRLSuggestedGroup
 import com.pridalor.core.model.group.SuggestedGroup
 import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.user.User
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserNotificationParser(
     private val groupParser: GroupParser,
@@ -227,6 +228,8 @@ class UserNotificationParser(
                     userNotification.event = eventParser.parse(invite, groupParser)
                 }
             userNotification
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             parserTracker.report("${UserNotificationParser::class.simpleName}_parse_notification", e)
             LogUtils.error(getSimpleClassName(), "Error parsing UserNotification data", e)
