@@ -57,7 +57,7 @@ data class IRLContact(
         this.fullName = if (firstName != null && lastName != null) {
             "$firstName $lastName"
         } else if (firstName != null) {
-            "$firstName "
+            firstName
         } else {
             lastName
         }
