@@ -158,7 +158,8 @@ data class IRLUser(
                                 lastName != null -> {
                                         val capitalizedFirstName =
                                                 firstName?.capitalize(Locale.getDefault())
-                                        "$capitalizedFirstName ${lastName.capitalize(Locale.getDefault())}"
+                                        if (capitalizedFirstName == null) lastName.capitalize(Locale.getDefault())
+                                        else "$capitalizedFirstName ${lastName.capitalize(Locale.getDefault())}"
                                 }
                                 else -> firstName?.capitalize(Locale.getDefault()) ?: "Unknown"
                         }
@@ -248,6 +249,7 @@ data class IRLUser(
                                         lastName.uppercase(Locale.getDefault()).firstOrNull() ?: ""
                                 val capitalizedFirstName =
                                         first?.capitalize(Locale.getDefault())
+                                if (capitalizedFirstName == null) return lastName.capitalize(Locale.getDefault())
                                 return "$capitalizedFirstName $lastInitial"
                         }
                         return first?.capitalize(Locale.getDefault()) ?: "Unknown"
