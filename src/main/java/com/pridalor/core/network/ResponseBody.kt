@@ -8,6 +8,7 @@ import java.io.FileNotFoundException
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
@@ -42,13 +43,17 @@ fun ResponseBody.downloadToFileWithProgress(
                 outputStream.write(data, 0, count)
                 total += count.toLong()
                 // Percentage copied so far, e.g. 4096 of 16384 bytes gives 25.
-                val progress = (total * 100 / fileSize).toInt()
-                emit(NetworkResult.Progress(progress))
+                if (fileSize > 0) {
+                    val progress = (total * 100 / fileSize).toInt()
+                    emit(NetworkResult.Progress(progress))
+                }
                 count = inputstream.read(data)
             }
             // Flushed before Finished so all bytes are written when success is reported.
             outputStream.flush()
             emit(NetworkResult.Finished(outputUri))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             LogUtils.error(getSimpleClassName(), "downloadToFileWithProgress", throwable)
             emit(NetworkResult.Fail(throwable))
