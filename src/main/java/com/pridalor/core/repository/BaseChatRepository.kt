@@ -57,8 +57,10 @@ abstract class BaseChatRepository(
     private fun getChannelMutex(channelId: String): Mutex {
         // Repeated calls for one channel id get the same Mutex, so sends to that channel run one
         // at a time while other channels proceed in parallel.
-        return sendChatMutex.getOrPut(channelId) {
-            Mutex()
+        return synchronized(sendChatMutex) {
+            sendChatMutex.getOrPut(channelId) {
+                Mutex()
+            }
         }
     }
 
