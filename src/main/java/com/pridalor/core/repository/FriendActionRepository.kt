@@ -147,7 +147,7 @@ class FriendActionRepository(
                 status = user.friendStatus ?: FriendStatus.Friends
             }
             // Both the cached user and the friend row are changed before the call. On failure, the
-            // catch block writes the earlier status back to the cached user.
+            // catch block puts the friend row and the earlier status back.
             userDataSource.updateFriendStatusByName(userKey, FriendStatus.None)
             val currentUserKey = cacheManager.getCurrentUserKey() ?: ""
             friendRoomDataSource.declineFriendRequest(currentUserKey, userKey)
@@ -157,7 +157,7 @@ class FriendActionRepository(
             }
         } catch (exception: Throwable) {
             val currentUserKey = cacheManager.getCurrentUserKey() ?: ""
-            friendRoomDataSource.declineFriendRequest(currentUserKey, userKey)
+            friendRoomDataSource.restoreFriendship(currentUserKey, userKey)
             userDataSource.updateFriendStatusByName(userKey, status)
             throw exception
         }

@@ -177,6 +177,11 @@ class FriendRoomDataSource(
         friendsDao.removeFriendRequest(userKey, friendKey)
     }
 
+    /** Puts back the friend row (and its count) that a failed removal took out. */
+    suspend fun restoreFriendship(userKey: String, friendKey: String) {
+        friendsDao.insertFriend(userKey, friendKey)
+    }
+
     suspend fun loadNextPageMarker(userKey: String): NextPageMarker? {
         val id = NextPageMarker.Companion.mutualFriendKey(userKey)
         return database.getReactionDao().getNextPageMarker(id)
