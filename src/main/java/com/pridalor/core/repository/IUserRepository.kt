@@ -80,7 +80,7 @@ interface IUserRepository {
         } catch (e: Throwable) {
             // Undo the locally cached follow state when the request fails
             getFriendDao().removeCachedUser(userId)
-            return
+            throw e
         }
 
         // Runs only after a successful save, and a failure here also removes the cached user.
