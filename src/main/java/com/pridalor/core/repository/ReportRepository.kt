@@ -95,7 +95,7 @@ class ReportRepository(private val reportApi: ReportsApi,
         // on a first run this list may be empty.
         emit(Resource.loading(localReasons))
 
-        try {
+        val resource: Resource<List<ReportItem>> = try {
 
             val apiResult = reportApi.getReportReasons()
 
@@ -151,13 +151,14 @@ class ReportRepository(private val reportApi: ReportsApi,
                 }
             }
 
-            emit(result)
+            result
 
         } catch (throwable: Throwable) {
             // Any thrown failure, including one from the DAO writes, still hands back the cached
             // reasons so the caller keeps something to show.
-            emit(Resource.error(throwable, localReasons))
+            Resource.error(throwable, localReasons)
         }
+        emit(resource)
 
     }.flowOn(Dispatchers.IO)
 
