@@ -54,7 +54,7 @@ fun ImageView.loadImage(
             .addListener(LoadFailedListener<Drawable>(onLoadFailed))
     if (url.isNotEmpty()) {
         if (isLocalPath(url)) {
-            request.load(url)
+            request = request.load(url)
         } else {
             // Remote URLs get a second, blurred request that takes the same corner transformation
             // as the main image.
@@ -70,7 +70,7 @@ fun ImageView.loadImage(
                     .with(context)
                     .load(blurImage)
                     .transform(transformationType.createTransformation(corner))
-            request.load(cropUrl).thumbnail(blurRequest)
+            request = request.load(cropUrl).thumbnail(blurRequest)
         }
     } else {
         // An empty URL still goes through the request so the load below replaces whatever the view
@@ -181,7 +181,7 @@ fun <T> RequestBuilder<T>.applyPlaceholder(
         // transformation and size are all ignored.
         placeholderId == -1 && placeholder != null -> {
             error(placeholder)
-            apply(RequestOptions().placeholder(placeholder))
+                .apply(RequestOptions().placeholder(placeholder))
         }
         else -> apply(buildRequestOptions(placeholderId, transformationType, size, corner))
     }
