@@ -24,7 +24,7 @@ class FetchUsersUseCase(
                     launch {
                         val joinedIds = chunk.joinToString(",")
                         fetchUsersFromApi(joinedIds, channelType, objectId)?.let {
-                            userMemoryDataSource.addUserIds(it.users, ids)
+                            userMemoryDataSource.addUserIds(it.users, chunk)
                             userDataSource.saveUsers(it.users)
                         }
                     }
