@@ -324,7 +324,7 @@ class NotificationRepository(
     }
 
     suspend fun onNotificationPermissionChanged(enabled: Boolean) {
-        if (enabled.not()) {
+        if (enabled) {
             cacheManager.grantPermission(Manifest.permission.POST_NOTIFICATIONS)
             cancelOptInReminder()
         } else {
