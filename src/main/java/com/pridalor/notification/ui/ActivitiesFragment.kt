@@ -37,6 +37,7 @@ import app.pelratec.FriendToaster
 import app.notification.UserNotificationItem
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
 import app.util.LogUtils
 import res.R
 import sync.SyncEvents
@@ -269,6 +270,8 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         loadData()
     }
 
+    private var loadGeneration = 0
+
     fun loadData() {
         // Any previous error layout is hidden before a fresh load starts.
         updateLoadState(isLoadingError = false)
@@ -280,9 +283,11 @@ class ActivitiesFragment : SwipeRefreshFragment() {
                 }
             }
         // Collection runs only while the owner is at least STARTED, and it restarts each time the
-        // owner re-enters STARTED.
+        // owner re-enters STARTED. Only the collector of the latest load keeps submitting data.
+        val generation = ++loadGeneration
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            notifications.collect { pagingData ->
+            if (generation != loadGeneration) return@addRepeatingJob
+            notifications.takeWhile { generation == loadGeneration }.collect { pagingData ->
                 stopRefreshing(this@ActivitiesFragment.view)
                 this@ActivitiesFragment.adapter?.submitData(pagingData)
             }
