@@ -61,7 +61,7 @@ abstract class ComposeBaseFragment : BaseFragment() {
             runCatching {
                 withCustomThemedContent(themedContent)
             }.onFailure { throwable ->
-                uiEventTracker.report(this.getTypeName(), throwable)
+                uiEventTracker.report(this@ComposeBaseFragment.getTypeName(), throwable)
                 throw throwable
             }
 
