@@ -22,7 +22,7 @@ fun Fragment.pickContactData(
 
     this.lifecycleScope.launch(contactsViewModel.dispatchers.main) {
 
-        withContext(contactsViewModel.dispatchers.io) {
+        withContext(contactsViewModel.dispatchers.main) {
             friend?.let { contact ->
                 val friendId = contact.id
                 // With several contact entries the user picks one. The listener then runs later
