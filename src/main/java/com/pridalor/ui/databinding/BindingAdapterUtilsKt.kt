@@ -44,7 +44,7 @@ fun View.setTopMarginDp(dp: Float) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
         topMargin = dp.roundToInt()
     }
-    layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams = it }
 }
 
 @BindingAdapter("app:fixedHeight")
@@ -165,7 +165,7 @@ fun SearchView.setQueryText(value: String) {
 }
 
 // Card stroke width conditional
-@BindingAdapter("app:strokeWidthIf")
+@BindingAdapter("app:strokeWidthIf", "app:strokeWidthValue")
 fun MaterialCardView.setStrokeWidthIf(condition: Boolean, width: Float) {
     // toInt truncates, so 2.9 gives a stroke of 2.
     strokeWidth = if (condition) width.toInt() else 0
