@@ -101,10 +101,11 @@ fun MaterialButton.bindActionButton(
                     if (person.isInvited)
                         setText(Strings.requested)
                     else {
-                        setText(renderingOption.iconRes)
+                        setText(Strings.invite)
                     }
                 } else if (person.friendStatus == FriendStatus.Friends || person.friendStatus == FriendStatus.RequestReceived) {
                     bindActionButton(person, ActionTemplate.FRIENDS, actionButtonListener, renderingOption)
+                    return
                 } else {
                     if (person.isFollowing) {
                         renderingOption.styleButton(this)
@@ -182,7 +183,7 @@ fun MaterialButton.bindActionButton(
 
                         else -> {
                             applyOutlinedStyle()
-                            setText(renderingOption.colorRes)
+                            setText(Strings.add_friend)
                             setOnClickListener {
                                 actionButtonListener.onAction(PersonAction.ADD_FRIEND, person)
                             }
