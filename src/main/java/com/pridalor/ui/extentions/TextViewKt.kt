@@ -44,7 +44,7 @@ fun TextView.getVisibleText(): String {
     if (layout != null) {
         // Drops the characters hidden by the ellipsis on the last allowed line, e.g. 40 chars with
         // 6 ellipsized gives the first 34. Without a layout nothing counts as visible.
-        val end = layout.getEllipsisCount(maxLines - 1)
+        val end = layout.getEllipsisCount(minOf(maxLines, layout.lineCount) - 1)
         return text.toString().substring(0, text.length - end)
     }
     return ""
@@ -129,7 +129,7 @@ fun TextView.setEllipsizedText(
             if (charFit < textToEllipsize.length) {
                 // Reserves room for the ellipsis and action so the formatted result still fits,
                 // e.g. action "more" takes 9 chars, so 50 fitting chars keep 41 of htmlText.
-                val realLength = charFit - "... $action ".length
+                val realLength = (charFit - "... $action ".length).coerceAtLeast(0)
                 val visibleText = htmlText.substring(0, realLength)
                 setHtml(context.getString(ellipsizedFormat, visibleText, action))
             } else {
@@ -151,6 +151,9 @@ fun TextView.setEllipsizedText(
                     notEllipsizedFormat, htmlText.newlinesToBr(), action
                 )
             )
+        } else {
+            text = htmlText
+            return false
         }
         true
     } else {
