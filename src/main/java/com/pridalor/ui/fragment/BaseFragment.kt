@@ -83,7 +83,7 @@ abstract class BaseFragment : InjectableFragment(), FragmentView {
 
                     // Clearing runs only after block has consumed the bundle.
                     if (clearAfterResult) {
-                        clearResult(key)
+                        childFragmentManager.clearFragmentResult(key)
                     }
                 }
             }
