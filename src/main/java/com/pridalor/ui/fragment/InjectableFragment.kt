@@ -97,6 +97,13 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
     creatorThread = Thread.currentThread()
   }
 
+  override fun onDestroyView() {
+    loadingDialog?.dismiss()
+    loadingDialog = null
+    loadingCount = 0
+    super.onDestroyView()
+  }
+
   override fun onDetach() {
     activity.hideKeyboard()
     super.onDetach()
