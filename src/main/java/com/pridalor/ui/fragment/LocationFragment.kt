@@ -45,6 +45,8 @@ class LocationFragment : InjectableFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only a confirmed settings change goes on to fetch a location.
                 requestLastLocation()
+            } else {
+                callback?.getLocationFail()
             }
         }
 
@@ -113,6 +115,8 @@ class LocationFragment : InjectableFragment() {
                 requesting = false
                 callback?.onLocationFound(location)
             } ?: requestCurrentLocation()
+        }?.addOnFailureListener { exception ->
+            callback?.getLocationFail(exception)
         }
     }
 
