@@ -1,6 +1,7 @@
 package com.pridalor.ui.helper
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import androidx.annotation.ColorInt
 import com.pridalor.core.db.event.EventDao
 import com.pridalor.core.helpers.DateBaseHelper
@@ -86,7 +87,7 @@ object InviteUtils {
                 if (iter.startDate == null) break
 
                 // stop if this occurrence is beyond rangeEnd
-                if (!DateBaseHelper.isOnOrAfterDay(rangeEnd, iter.realEndDate!!))
+                if (!DateBaseHelper.isOnOrAfterDay(rangeEnd, iter.startDate!!))
                     break
 
                 // Save latest so next fetch resumes smoothly
@@ -202,9 +203,9 @@ object InviteUtils {
         // A missing start date shows the "soon" text.
         if (startDate == null) return context.getString(StringIds.soon)
 
-        // This sets the theme on the caller's context and holds before the colour attribute below
-        // is resolved.
-        context.setTheme(PillButtonStyles.dialogTheme)
+        // This applies the theme on a wrapper of the caller's context, used when the colour
+        // attribute below is resolved.
+        val themedContext = ContextThemeWrapper(context, PillButtonStyles.dialogTheme)
 
         val actualEndDate = when {
             endDate != null -> {
@@ -258,7 +259,7 @@ object InviteUtils {
                         }
                     }
                 }
-                else context.getString(StringIds.dateRangeColored, getSecondaryTextColor(context), startDateStr, endDateStr)
+                else context.getString(StringIds.dateRangeColored, getSecondaryTextColor(themedContext), startDateStr, endDateStr)
             }
         }
 
@@ -266,7 +267,7 @@ object InviteUtils {
         if(recurringEvent != null) {
             dateString = context.getString(
                 StringIds.recurringDateRange,
-                getSecondaryTextColor(context),
+                getSecondaryTextColor(themedContext),
                 dateString,
                 recurringEvent.getRepeatString(context) ?: ""
             )
