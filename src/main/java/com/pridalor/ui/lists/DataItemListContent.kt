@@ -139,7 +139,7 @@ private fun DataItemListContentInternal(
     // Status-bar padding and the top bar both appear only when the scope list is enabled.
     Scaffold(
         modifier = modifier
-            .applyIf(enabled) { modifier.statusBarsPadding() },
+            .applyIf(enabled) { Modifier.statusBarsPadding() },
         topBar = {
             if (list.isEnabled) {
                 IRLTopBar(
@@ -162,7 +162,7 @@ private fun DataItemListContentInternal(
                 list.loadingView()
             } else {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(innerPadding)
                         .pullRefresh(pullRefreshState, scrollable)
                 ) {
@@ -182,9 +182,11 @@ private fun DataItemListContentInternal(
                         modifier = Modifier.align(Alignment.TopCenter),
                         contentColor = AppTheme.colors.primary,
                     )
-                    // Clears the pull-refresh flag whenever this content composes, so the spinner
-                    // started in onRefresh stops on the first recomposition after items.refresh().
-                    refreshing = false
+                    // Clears the pull-refresh flag once the refresh state is no longer loading, so the
+                    // spinner started in onRefresh stays while items.refresh() is in progress.
+                    LaunchedEffect(items.loadState.refresh) {
+                        if (items.loadState.refresh !is LoadState.Loading) refreshing = false
+                    }
                 }
             }
         }
