@@ -14,6 +14,7 @@ import app.ui.lists.TabSelectionListener
 import app.util.LogUtils
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -103,6 +104,8 @@ abstract class DataItemListViewModel<S : ScopeList, O: Any>(
                         }
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 LogUtils.error(this.getSimpleClassName(), "loadDataItems", e)
             }
