@@ -34,7 +34,8 @@ class TabsFragment : InjectableFragment() {
 
     private fun setUpPager() {
         // The adapter exists only after the InitializeTabsAdapter effect. Until then it is null,
-        // and state updates skip submitting tabs.
+        // and state updates skip submitting tabs. A view made again got its own in onViewCreated.
+        if (binding.viewPager.adapter != null) return
         adapter = TabsPagerAdapter(this, arguments)
         binding.viewPager.adapter = adapter
     }
@@ -113,6 +114,9 @@ class TabsFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A view made again (back from the back stack) gets a new adapter before the state, replayed
+        // as it is, fills it: the effect repeated for it changes no state.
+        if (adapter != null) setUpPager()
         observeViewState()
         observeEffects()
         // OnStart is submitted only when the arguments carry a scope. Without one the view model
@@ -124,7 +128,7 @@ class TabsFragment : InjectableFragment() {
 
     private fun observeEffects() {
         // collectLatest cancels an unfinished handler when a newer effect arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.effects.collectLatest { effect ->
                 when (effect) {
                     is TabsViewModel.Effect.InitializeTabsAdapter -> setUpPager()
