@@ -88,7 +88,11 @@ class DownloadMediaBottomDialog : InjectableBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().lifecycleOwner = viewLifecycleOwner
-        checkPermissionAndDownload()
+        if (savedInstanceState == null) {
+            checkPermissionAndDownload()
+        } else {
+            observeDownloadProgress()
+        }
     }
 
     private fun requireBinding(): IntegerDataBinding {
