@@ -41,6 +41,8 @@ class PersonViewHolder(
      */
     private var shouldAnimate = false
 
+    private val hideAnimatorListener = HideAnimatorListener(binding)
+
     /**
      * This does nothing unless the bound template is ADD, INVITE_TO_GROUP or ACCEPT (see
      * updateShouldAnimate), whichever branch below calls it.
@@ -48,7 +50,8 @@ class PersonViewHolder(
     private fun startEntryAnimation() {
         val binding = binding
         if (!shouldAnimate) return
-        binding.loadingAnimation.addAnimatorListener(HideAnimatorListener(binding))
+        binding.loadingAnimation.removeAnimatorListener(hideAnimatorListener)
+        binding.loadingAnimation.addAnimatorListener(hideAnimatorListener)
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.playAnimation()
     }
