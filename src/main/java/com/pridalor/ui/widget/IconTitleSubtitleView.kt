@@ -52,7 +52,7 @@ class IconTitleSubtitleView @JvmOverloads constructor(
         val title = if (titleStringId == -1) "" else context.getString(titleStringId)
         val descText = if (description == -1) null else context.getString(description)
 
-        render(State(title, descText, icon))
+        render(State(title, descText, if (icon == -1) SearchDrawables.defaultIcon else icon))
     }
 
     private fun renderDescription(state: State) {
