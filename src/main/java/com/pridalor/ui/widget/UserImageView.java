@@ -167,6 +167,7 @@ public final class UserImageView extends RoundedImageView {
         } else if (imageSource instanceof CurrentUser) {
             User user = ((CurrentUser) imageSource).getUser();
             bindImage(user != null ? user.getIrlUser() : null, null);
+            return;
         } else if (imageSource instanceof Friend) {
             Friend friend = (Friend) imageSource;
             // A Friend's URL must pass isValidCharSequence, not just be non-null, before it is
