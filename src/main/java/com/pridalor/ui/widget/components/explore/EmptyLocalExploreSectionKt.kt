@@ -1,5 +1,6 @@
 package com.pridalor.ui.widget.components.explore
 
+import android.text.TextUtils
 import android.widget.TextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,9 +48,9 @@ fun EmptyLocalExploreSectionContent(
                 }
 
                 LocationType.ADDRESS -> {
-                    // For ADDRESS the stored location name is inserted as it is. The other types
-                    // use localized strings.
-                    section.locationName
+                    // For ADDRESS the stored location name is HTML-escaped before it is inserted.
+                    // The other types use localized strings.
+                    section.locationName?.let { TextUtils.htmlEncode(it) }
                 }
 
                 LocationType.UNKNOWN -> {
