@@ -51,6 +51,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
             return;
         }
         View view = createStateView(stateType);
+        removeStateView(stateType);
         shownStates.add(stateType);
         addView(view, 0, childLayoutParams);
     }
@@ -225,14 +226,18 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
     public final void setEmptyInteractiveView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         removeStateView(StateType.EMPTY);
+        shownStates.remove(StateType.EMPTY);
         emptyState.setSource(new StateSource.InteractiveView(view));
     }
     
     /**
-     * Only the source and getter change; an error view already added stays in place.
+     * Removes an already created error view before switching the source and getter. The new view
+     * is added the next time the error state is created.
      */
     public final void setErrorInteractiveStateView(DefaultErrorInteractiveStateView value) {
         Intrinsics.checkNotNullParameter(value, "value");
+        removeStateView(StateType.ERROR);
+        shownStates.remove(StateType.ERROR);
         errorState.setSource(new StateSource.InteractiveView(value));
         this.errorInteractiveStateView = value;
     }
