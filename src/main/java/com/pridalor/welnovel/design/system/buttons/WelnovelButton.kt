@@ -88,7 +88,7 @@ private fun getSecondaryIconButtonBackground(
 ): Color {
     return if (enabled) {
         when (state) {
-            ButtonActiveState.Default -> WelnovelColors.error.darkest
+            ButtonActiveState.Default -> WelnovelColors.error.light
             ButtonActiveState.Active -> WelnovelColors.error.dark
         }
     } else {
