@@ -179,7 +179,7 @@ public final class ExploreAnalyticsTracker implements ExploreTracker {
      * Every session gets a fresh random id and empty view sets. A key reported in an earlier
      * session is therefore reported again.
      */
-    public final void startSession() {
+    public final synchronized void startSession() {
         sessionId = UUID.randomUUID().toString();
         viewedGroupKeys.clear();
         viewedEventKeys.clear();
