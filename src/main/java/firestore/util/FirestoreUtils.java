@@ -142,7 +142,7 @@ public class FirestoreUtils {
     Throwable cause = status.getCause();
     // The code is looked up by gRPC's numeric status value.
     return new FirebaseFirestoreException(
-            cause.getMessage(),
+            cause != null ? cause.getMessage() : status.asException().getMessage(),
             FirebaseFirestoreException.Code.fromValue(status.getCode().value()),
             cause);
   }
