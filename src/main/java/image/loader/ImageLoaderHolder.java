@@ -6,7 +6,7 @@ import coil.ImageLoader;
 import coil.Coil;
 
 public final class ImageLoaderHolder {
-    private static ImageLoader imageLoader = null;
+    private static volatile ImageLoader imageLoader = null;
     private static ImageLoaderFactory imageLoaderFactory = null;
     public static final ImageLoaderHolder INSTANCE = new ImageLoaderHolder();
 
