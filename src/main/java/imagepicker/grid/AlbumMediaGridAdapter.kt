@@ -125,8 +125,8 @@ class AlbumMediaGridAdapter(private val context: Context,
                 }
                 pathResolved = true
             }
-            // This is a substring match anywhere in the path, not only at the end.
-            if (path != null && path.contains(i)) {
+            // Only the file extension at the end of the path is matched.
+            if (path != null && path.endsWith(".$i")) {
                 return true
             }
         }
