@@ -75,7 +75,9 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
 
         if (location != null) {
             selectedIndex = differ.getCurrentList().indexOf(location);
-            notifyItemChanged(selectedIndex);
+            if (selectedIndex != -1) {
+                notifyItemChanged(selectedIndex);
+            }
         }
     }
 
