@@ -83,9 +83,9 @@ public final class PeltaTraExpandableItem extends DataItem {
    @Override
    public Object getChangePayload(DataItem other) {
       Intrinsics.checkNotNullParameter((Object)other, "other");
-      // Returns null unless other equals this; otherwise the list is never empty, holding GROUPS
+      // Returns null unless other has the same id; otherwise the list is never empty, holding GROUPS
       // when groups or hasMoreData differ and NONE when nothing does.
-      if (Intrinsics.areEqual((Object)other, (Object)this) && other instanceof PeltaTraExpandableItem) {
+      if (this.hasSameContent(other) && other instanceof PeltaTraExpandableItem) {
          List changes = new ArrayList();
          PeltaTraExpandableItem expandable = (PeltaTraExpandableItem)other;
          if (!this.groupsMatch(expandable.groups) || this.hasMoreData != expandable.hasMoreData) {
