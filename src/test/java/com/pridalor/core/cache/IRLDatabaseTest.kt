@@ -78,6 +78,28 @@ class IRLDatabaseTest {
         assertEquals(listOf("grace"), database.exploreSectionDao.getSectionUsers("people").map { it.irlUser.username })
     }
 
+    /** A section saved again with fewer users (a refreshed explore page) keeps only the new list (issue 80). */
+    @Test
+    fun aSectionSavedAgainWithFewerUsersDropsTheOthers() = offMain {
+        val section = IRLExploreSection(id = 6, priority = 1, name = "People", sectionKey = "people2", entityType = "users")
+        runBlocking {
+            database.exploreSectionDao.upsertExploreSection(LegacyExploreSection(section, users = listOf(User(user(12, "grace")), User(user(13, "alan")))))
+            database.exploreSectionDao.upsertExploreSection(LegacyExploreSection(section, users = listOf(User(user(13, "alan")))))
+        }
+
+        assertEquals(listOf("alan"), database.exploreSectionDao.getSectionUsers("people2").map { it.irlUser.username })
+    }
+
+    /** A user's events saved again (UserDao.updateUserEvents, as the current user's save does) replace the stored list (issue 80). */
+    @Test
+    fun aUsersEventsSavedAgainReplaceTheStoredOnes() = offMain {
+        runBlocking {
+            database.userDao.updateUserEvents(30, listOf(Event(IRLEvent(eventId = 31, key = "ev31")), Event(IRLEvent(eventId = 32, key = "ev32"))))
+            database.userDao.updateUserEvents(30, listOf(Event(IRLEvent(eventId = 32, key = "ev32"))))
+            assertEquals(1, database.userDao.getUserEventCount(30))
+        }
+    }
+
     /** An event saved through EventDao (insertTrans) comes back from getEvent with its pivot, badges and gradient joined. */
     @Test
     fun anEventIsReadBackWithTheRelationsItWasSavedWith() = offMain {

@@ -42,4 +42,14 @@ class MessageParserTest {
             assertEquals(listOf("heart" to now + 0.05, "wave" to now), parsed.emojis.map { it.emojiPrimaryKey to it.reactedTimeStamp }.sortedBy { it.first })
         }
     }
+
+    /** Two people reacting with one emoji at different times each keep their own times (issue 80). */
+    @Test
+    fun eachReactorKeepsTheirOwnReactionTimes() = offMain {
+        val heart = hashMapOf<String, Any>("5" to mapOf("a" to 10.0, "b" to 12.0), "7" to mapOf("a" to 11.0, "b" to 15.0))
+        val json = ChatMessageJson(message = "hi", emojis = hashMapOf("heart" to heart))
+        val parsed = runBlocking { MessageParser(messageDao).parseMessage(json, "cp2", "mp2", null, null, null, 9L)!! }
+
+        assertEquals(listOf(Triple(5L, 10.0, 12.0), Triple(7L, 11.0, 15.0)), parsed.emojis.map { Triple(it.userId, it.firstReactedTimeStamp, it.reactedTimeStamp) }.sortedBy { it.first })
+    }
 }
