@@ -18,6 +18,7 @@ import app.friends2.FriendDataToInvite
 import app.chat.isSameContent
 import com.pridalor.core.extensions.capitalizeFirst
 import java.util.Date
+import kotlin.math.abs
 
 data class Friend(
     val id: Long,
@@ -525,9 +526,9 @@ data class Friend(
 
         private fun createPlaceholder(item: String, isEmail: Boolean): Friend {
             // The id comes from the query text's hash, so the same query always yields the same
-            // placeholder id. Its sign follows the hash.
+            // placeholder id. It is never positive.
             return Friend(
-                id = -item.hashCode().toLong(),
+                id = -abs(item.hashCode().toLong()),
                 userName = item,
                 displayName = item,
                 firstName = null,
