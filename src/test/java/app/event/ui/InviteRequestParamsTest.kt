@@ -7,6 +7,7 @@ import com.pridalor.core.model.InviteDate
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.IRLEvent
 import com.pridalor.core.model.event.IRLRecurringEvent
+import com.pridalor.core.model.items.FriendItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,7 +17,8 @@ import java.util.TimeZone
 
 /**
  * The rules of an event's request: a new weekly plan's recurrence and its times in UTC with the
- * plan's time zone; an edit sends the id and only what changed, and its dates only when asked.
+ * plan's time zone; an edit sends the id and only what changed, and its dates only when asked; a
+ * person typed as an email is sent by that email.
  */
 class InviteRequestParamsTest {
     private val paris = TimeZone.getTimeZone("Europe/Paris")
@@ -53,5 +55,12 @@ class InviteRequestParamsTest {
         val moved = params(stored, "Evening run", null, true)
         assertEquals("Evening run", moved["title"])
         assertEquals("2030-01-05 17:00:00", moved["start_time"])
+    }
+
+    @Test
+    fun aPersonTypedAsAnEmailIsSentByThatEmail() {
+        // The text's hash is negative, which gave the placeholder a positive id, sent as a user_id.
+        val typed = FriendItem.FACTORY.fromValue("lee@example.com")!!
+        assertEquals(mapOf("invite_id" to 41L, "email" to "lee@example.com"), InviteRequestParams.instance.buildFriendParams(41L, typed))
     }
 }
