@@ -12,6 +12,10 @@ import co.pridalor.android.flat
 import co.pridalor.android.signedInStart
 import co.pridalor.android.fragments.main.mainScreenState
 import co.pridalor.android.waitUntil
+import co.pridalor.android.fragments
+import com.pridalor.ui.lists.TabsFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import co.pridalor.android.application.BaseApplication
 import android.widget.EditText
 import android.widget.TextView
@@ -122,6 +126,34 @@ class ProfileTest {
         waitUntil("See all opened over the profile") { profile.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().none { it.view != null } }
         profile.onBackPressedDispatcher.onBackPressed()
         waitUntil("Weekend Runners on Ben's profile again") { "Weekend Runners" in rows() }
+    }
+
+    /**
+     * One's own group tabs (See all over the public groups), left for one's profile (the top bar's avatar) and come back to,
+     * show their two tabs and pages again: their view, made again while the screen lives on, gets a pager adapter of its own
+     * before the replayed state fills it (issue 80: a stale adapter crashed the tab strip, none left the pager empty).
+     */
+    @Test
+    fun onesGroupTabsShowTheirTabsAgainBackFromTheProfile() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        backend.call("POST", "/2.0/groups", "name=Harbor+Rowers&is_public=1")
+        waitUntil("the avatar's initial") { ComposeScreen.shows("?") }
+        ComposeScreen.tap("?")
+        val profile = awaitValue { main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.recyclerViewPlans)!!
+        waitUntil("Harbor Rowers on one's profile") {
+            ViewModelProvider(profile)[ProfileViewModel::class.java].getProfileItemsLiveData().value?.indexOfFirst { it is GroupItem }?.takeIf { it >= 0 }?.let(list::scrollToPosition)
+            "Harbor Rowers" in ComposeScreen.texts(profile.requireView())
+        }
+        ComposeScreen.tap(profile.getString(R.string.see_all), main)
+        val tabs = { fragments(main.supportFragmentManager).filterIsInstance<TabsFragment>().firstOrNull()?.view }
+        val shown = { tabs()?.let { it.findViewById<ViewPager2>(R.id.viewPager)!!.adapter?.itemCount == 2 && it.findViewById<TabLayout>(R.id.tabLayout)!!.tabCount == 2 } == true }
+        waitUntil("the group tabs, Public and In common") { shown() }
+        ComposeScreen.tap("?", main)
+        waitUntil("one's profile over the tabs") { tabs() == null && main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the group tabs again") { shown() }
     }
 
     /**
