@@ -171,7 +171,7 @@ class GroupRepository(
         val usernameWidth = inviteWidth - marginDouble * 2
 
         val usernameStaticLayout = createStaticLayout(
-            "@${group.creator?.irlUser?.displayUsername()}",
+            group.creatorUsername(),
             ContextCompat.getColor(context, R.color._frosted500),
             Typeface.DEFAULT,
             context.resources.getDimension(R.dimen.text_caption),
