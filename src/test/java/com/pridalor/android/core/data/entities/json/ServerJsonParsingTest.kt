@@ -125,6 +125,14 @@ class ServerJsonParsingTest {
         assertNull(parsed.hashtags[1].createdAt)
         assertEquals(3L, parsed.gradient!!.gradientId)
         assertEquals("tile.png", parsed.gradient!!.tileBackgroundImageUrl)
+
+        // a stored event's update that names no creator keeps it, and the "no date" end stays empty
+        val hosted = gson.fromJson("""{"id": 12, "title": "Run", "creator": {"id": 31, "username": "ada"}}""", EventJson::class.java)
+        runBlocking { database.eventDao.insert(eventParser.parse(hosted, groupParser)!!) }
+        val update = gson.fromJson("""{"id": 12, "title": "Run", "end_date": "0000-00-00 00:00:00"}""", EventJson::class.java)
+        val updated = runBlocking { eventParser.parse(update, groupParser) }!!
+        assertEquals(31L, updated.creator!!.irlUser.id)
+        assertNull(updated.irlEvent.endDate)
     }
 
     @Test
@@ -137,10 +145,14 @@ class ServerJsonParsingTest {
             GroupJson::class.java
         )
         val group = runBlocking { groupParser.parseGroup(json) }!!
+        // a join's answer: the status that the server gives beside the group is the group's
+        val joined = runBlocking { groupParser.parseGroup(gson.fromJson("""{"id": 5, "name": "Cyclists"}""", GroupJson::class.java), JoinStatus.JOINED) }!!
+        assertEquals(JoinStatus.JOINED, joined.irlGroup.toJoinStatus())
 
         assertEquals(12, group.irlGroup.membersCount)
         assertEquals(JoinStatus.REQUESTED, JoinStatus.Companion.fromLabel(group.irlGroup.joinStatus))
         assertEquals(JoinStatus.NONE, JoinStatus.Companion.fromLabel("banned"))
+        assertFalse(JoinStatus.NONE.isPendingOrRequested())
         assertEquals(listOf("Picnic"), group.completedEvents.map { it.irlEvent.title })
         assertEquals(31L, group.creator!!.irlUser.id)
         assertEquals("ada", database.userDao.getUser(31)?.username)
