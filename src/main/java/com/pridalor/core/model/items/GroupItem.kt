@@ -188,7 +188,7 @@ data class GroupItem(
 
     fun getHandle(): String {
         val friend = this.creator
-        return "@" + friend?.getUserNameOrDisplayName()
+        return friend?.getUserNameOrDisplayName()?.let { "@$it" } ?: ""
     }
 
     override fun getChangePayload(other: DataItem): Any? {
