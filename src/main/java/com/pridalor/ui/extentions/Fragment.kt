@@ -151,7 +151,7 @@ fun FragmentManager.findFragmentByTag(
             return fragment
         }
         if (depth < maxDepth) {
-            fragment.childFragmentManager.findFragmentByTag(tag, depth + 1)?.let {
+            fragment.childFragmentManager.findFragmentByTag(tag, depth + 1, maxDepth)?.let {
                 return it
             }
         }
