@@ -19,7 +19,7 @@ private suspend fun UserRepository.fetchUsersPage(it: List<Long>, since: Int?, u
     val results = it.joinToString(separator = ",")
     // A null result skips both the session sync and the save.
     fetchUsersFromApi(results, since, until, substitutions)?.let { usersJson ->
-        sessionStore.addUserIds(usersJson.users, friends)
+        sessionStore.addUserIds(usersJson.users, it)
         getFriendDao().saveUsers(usersJson.users)
     }
 }
