@@ -2,6 +2,7 @@ package co.pridalor.android.fragments.main
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.graphics.PixelFormat
 import android.view.View
 import android.widget.ImageView
@@ -47,7 +48,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The main screen as a signed-in start shows it: its bottom tabs move the pager; the top bar's
  * avatar opens the user's own profile (opaque over the main screen) and its bell the notifications list (the activity feed),
  * whose "Find people to follow" row opens the People screen (its rows' text: TextMeasuringPaint); with
- * notifications off, the opt-in reminder's Turn on asks for the notification permission.
+ * notifications off, the opt-in reminder's Turn on asks for the notification permission, and granting it hides the reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [TextMeasuringPaint::class])
@@ -152,9 +153,11 @@ class MainScreenTest {
         val turnOn = hasText("Turn on") and hasClickAction()
         waitUntil("the notification reminder") { compose.onAllNodes(turnOn).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(turnOn).performClick()
-        waitUntil("the notification permission asked") {
-            shadowOf(main.get()).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true
-        }
+        val asked = waitFor { shadowOf(main.get()).lastRequestedPermission?.takeIf { Manifest.permission.POST_NOTIFICATIONS in it.requestedPermissions } }
+        // The user grants it: it is stored as granted and the reminder goes away (it backs off).
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil("the permission stored as granted") { AppPreferences(backend.context).getPermissionFlag(Manifest.permission.POST_NOTIFICATIONS, false) }
+        waitUntil("the reminder gone") { compose.onAllNodes(turnOn).fetchSemanticsNodes().isEmpty() }
     }
 }
 
