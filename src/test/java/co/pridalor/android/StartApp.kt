@@ -61,7 +61,7 @@ class StartApp {
         System.setProperty(CoreParametersProvider.BASE_URL, url)
         println("backend stand-in: $url")
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        // Frames only as the clock moves: the launcher keeps its splash screen on (KeepOnScreenAlways), which asks for a
+        // Frames only as the clock moves: the launcher keeps its splash screen on until it moves on, which asks for a
         // new frame from each one, and running the looper idle would draw them without end.
         ShadowChoreographer.setPaused(true)
         System.getProperty("start.phone")?.takeIf { it.isNotBlank() }?.let { phone ->

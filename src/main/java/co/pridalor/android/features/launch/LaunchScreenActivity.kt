@@ -2,9 +2,7 @@ package co.pridalor.android.features.launch
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.LaunchScreenBinding
@@ -18,7 +16,6 @@ import com.pridalor.ui.activity.BaseActivity
 import com.pridalor.ui.extentions.hide as hideView
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class LaunchScreenActivity : BaseActivity() {
@@ -45,12 +42,6 @@ class LaunchScreenActivity : BaseActivity() {
         _binding = LaunchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val content: View = findViewById<View>(android.R.id.content)!!
-        // Returning true lets each drawing pass go ahead on every API level.
-        content.viewTreeObserver.addOnPreDrawListener {
-            return@addOnPreDrawListener true
-        }
-
         // This collects at CREATED or above, so emissions can arrive while the activity is not
         // visible.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
@@ -68,15 +59,6 @@ class LaunchScreenActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         intent?.putExtra("branch_force_new_session", true)
-    }
-
-    /**
-     * Param that decides if screen needs to wait
-     */
-    object KeepOnScreenAlways : SplashScreen.KeepOnScreenCondition {
-        override fun shouldKeepOnScreen(): Boolean {
-            return true
-        }
     }
 
     private fun navigateToMain(deepLink: DeepLinkAction) {
@@ -256,12 +238,5 @@ class LaunchScreenActivity : BaseActivity() {
                 }
             }
         }
-    }
-
-    private companion object {
-        /**
-         * Build.VERSION_CODES.S is API 31.
-         */
-        private val isAndroid12OrAbove: Boolean get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     }
 }

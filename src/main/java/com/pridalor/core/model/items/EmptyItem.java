@@ -74,18 +74,6 @@ public final class EmptyItem extends DataItem {
 
     @Override
     public int hashCode() {
-        int result = (this.reason.hashCode() * 0x1F + (this.extra == null ? 0 : this.extra.hashCode())) * 0x1F;
-        int enabledHash = this.isEnabled ? 1 : 0;
-        if(enabledHash != 0) {
-            enabledHash = 1;
-        }
-
-        int partial = (result + enabledHash) * 0x1F;
-        int actionHash = this.hasAction ? 1 : 0;
-        if(actionHash != 0) {
-            actionHash = 1;
-        }
-
         // equals compares reason alone, so only reason may feed the hash.
         return this.reason.hashCode();
     }
