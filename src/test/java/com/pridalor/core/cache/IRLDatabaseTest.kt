@@ -78,7 +78,7 @@ class IRLDatabaseTest {
         assertEquals(listOf("grace"), database.exploreSectionDao.getSectionUsers("people").map { it.irlUser.username })
     }
 
-    /** A section saved again with fewer users (a refreshed explore page) keeps only the new list (issue 80). */
+    /** A section saved again with fewer users (a refreshed explore page) keeps only the new list. */
     @Test
     fun aSectionSavedAgainWithFewerUsersDropsTheOthers() = offMain {
         val section = IRLExploreSection(id = 6, priority = 1, name = "People", sectionKey = "people2", entityType = "users")
@@ -90,7 +90,7 @@ class IRLDatabaseTest {
         assertEquals(listOf("alan"), database.exploreSectionDao.getSectionUsers("people2").map { it.irlUser.username })
     }
 
-    /** A user's events saved again (UserDao.updateUserEvents, as the current user's save does) replace the stored list (issue 80). */
+    /** A user's events saved again (UserDao.updateUserEvents, as the current user's save does) replace the stored list. */
     @Test
     fun aUsersEventsSavedAgainReplaceTheStoredOnes() = offMain {
         runBlocking {

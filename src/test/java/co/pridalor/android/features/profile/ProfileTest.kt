@@ -131,7 +131,7 @@ class ProfileTest {
     /**
      * One's own group tabs (See all over the public groups), left for one's profile (the top bar's avatar) and come back to,
      * show their two tabs and pages again: their view, made again while the screen lives on, gets a pager adapter of its own
-     * before the replayed state fills it (issue 80: a stale adapter crashed the tab strip, none left the pager empty).
+     * before the replayed state fills it (a stale adapter crashed the tab strip, none left the pager empty).
      */
     @Test
     fun onesGroupTabsShowTheirTabsAgainBackFromTheProfile() {

@@ -74,7 +74,7 @@ class BackendFixture : ExternalResource() {
     override fun before() {
         // Each test is a new start of the app with its own data folder, but androidx's FileProvider keeps each authority's
         // folders in a static cache that outlives the test: forgotten, as a new process would, or a picture compressed into
-        // this test's cache "has no configured root" and its upload fails (issue 28, part 4).
+        // this test's cache "has no configured root" and its upload fails.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The main thread's Choreographer is one a JVM, and an earlier test's app, never stopped, still asks it for frames from its
         // background threads (a request off the main thread marks a frame scheduled and posts the message that asks for the vsync).

@@ -67,14 +67,14 @@ class PendingMembersTest {
         assertEquals(PixelFormat.OPAQUE, pending.background?.opacity)
         val list = pending.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String) = awaitValue { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.shows(name) } }
-        // A row's remove button (placeholder art) says what it does (issue 51.2).
+        // A row's remove button (placeholder art) says what it does.
         assertEquals(main.getString(R.string.remove), row("Ben").findViewById<TextView>(R.id.secondary_button)!!.text.toString())
         row("Ada").findViewById<View>(R.id.action_button)!!.performClick()
         waitUntil("Ada a member") { backend.call("GET", "/2.0/groups/$groupId/members").contains("Ada") }
         row("Ben").findViewById<View>(R.id.secondary_button)!!.performClick()
         confirm()
         waitUntil("Ben's request gone") { !backend.call("GET", "/2.0/groups/$groupId/members?requesting_members=1").contains("Ben") }
-        // Ben's request is stored as denied, not accepted (issue 51.1), and leaves the screen and its count; Ada's still reads Accepted (issue 56.1).
+        // Ben's request is stored as denied, not accepted, and leaves the screen and its count; Ada's still reads Accepted.
         fun statuses() = backend.db.query("SELECT status FROM pendingMember WHERE groupId = ?", arrayOf(groupId)).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
         waitUntil("Ben's request stored as denied") { "DENIED_STATUS" in statuses() }
         assertEquals(listOf("ACCEPTED_STATUS", "DENIED_STATUS"), statuses().sorted())
@@ -91,7 +91,7 @@ class PendingMembersTest {
     fun theToolbarsBackIconClosesTheJoinRequests() {
         val (detail, pending) = openJoinRequests("+15550000001")
         val main = detail.requireActivity()
-        // No disabled Back button is offered; the toolbar's back icon (placeholder art) shows, with its word, and closes the screen (issue 56.2).
+        // No disabled Back button is offered; the toolbar's back icon (placeholder art) shows, with its word, and closes the screen.
         assertEquals(View.GONE, DataBindingUtil.getBinding<FragmentSearchListBinding>(pending)!!.button.visibility)
         val toolbar = pending.findViewById<ViewGroup>(R.id.toolbar)!!
         awaitValue { toolbar.children.firstOrNull { it.contentDescription?.toString() == main.getString(R.string.back) }?.takeIf { it.isShown && it.width > 0 } }.performClick()

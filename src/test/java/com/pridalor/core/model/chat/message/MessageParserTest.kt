@@ -43,7 +43,7 @@ class MessageParserTest {
         }
     }
 
-    /** Two people reacting with one emoji at different times each keep their own times (issue 80). */
+    /** Two people reacting with one emoji at different times each keep their own times. */
     @Test
     fun eachReactorKeepsTheirOwnReactionTimes() = offMain {
         val heart = hashMapOf<String, Any>("5" to mapOf("a" to 10.0, "b" to 12.0), "7" to mapOf("a" to 11.0, "b" to 15.0))
