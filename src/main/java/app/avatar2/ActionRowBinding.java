@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * A row with an action button, two separators and a label.
@@ -46,7 +45,7 @@ public final class ActionRowBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets it supply layout params only. The explicit addView
     // then attaches, and it fails on a null parent when attachToParent is true.
-    View root = inflater.inflate(Layouts.actionRow, parent, false);
+    View root = inflater.inflate(R.layout.action_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +57,25 @@ public final class ActionRowBinding implements ViewBinding {
     // Checked in order: actionButton, separatorTop, separatorBottom, label. The ID of the first
     // missing view goes into the exception message.
     missingId: {
-      id = ViewIds.actionButton;
+      id = R.id.actionButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.separatorTop;
+      id = R.id.separatorTop;
       View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
 
-      id = ViewIds.separatorBottom;
+      id = R.id.separatorBottom;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.label;
+      id = R.id.label;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

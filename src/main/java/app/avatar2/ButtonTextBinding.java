@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
+import co.pridalor.android.R;
 
 /**
  * This binding has no inflate helper. Callers inflate the layout themselves and pass its root to
@@ -43,10 +43,10 @@ public final class ButtonTextBinding implements ViewBinding {
     public static ButtonTextBinding bind(@NonNull View rootView) {
         // The button is read from label_button and the text from button_label. id tracks the
         // current lookup, so the error names the missing view.
-        int id = Ids.label_button;
+        int id = R.id.label_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = Ids.button_label;
+            id = R.id.button_label;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 return new ButtonTextBinding((LinearLayout) rootView, actionButton, labelText);

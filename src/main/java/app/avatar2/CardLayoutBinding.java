@@ -17,8 +17,7 @@ import com.pridalor.ui.widget.UserImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 /**
  * All eleven child views are required. bind fails on the first absent one rather than leaving a
@@ -82,39 +81,39 @@ public final class CardLayoutBinding implements ViewBinding {
     public static CardLayoutBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order, and id is reassigned before each one. After any null
         // result, id still holds the missing view's resource, so the error message names it.
-        int id = Ids.action_button;
+        int id = R.id.action_button;
         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
-            id = Ids.loading_animation;
+            id = R.id.loading_animation;
             LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation != null) {
-                id = Ids.leading_icon;
+                id = R.id.leading_icon;
                 ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (leadingIcon != null) {
-                    id = Ids.divider;
+                    id = R.id.divider;
                     View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // The title is read from card_title and the subtitle from card_subtitle,
                         // not from the shorter ids other bindings use.
-                        id = Ids.card_title;
+                        id = R.id.card_title;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = Ids.user_image;
+                            id = R.id.user_image;
                             UserImageView userImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
                             if (userImage != null) {
-                                id = Ids.secondary_button;
+                                id = R.id.secondary_button;
                                 MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryButton != null) {
-                                    id = Ids.card_subtitle;
+                                    id = R.id.card_subtitle;
                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
-                                        id = Ids.trailing_icon;
+                                        id = R.id.trailing_icon;
                                         ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (trailingIcon != null) {
-                                            id = Ids.caption_text;
+                                            id = R.id.caption_text;
                                             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (captionText != null) {
-                                                id = Ids.badge_icon;
+                                                id = R.id.badge_icon;
                                                 ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (badgeIcon != null) {
                                                     // The root must be a ConstraintLayout. Any other
@@ -140,7 +139,7 @@ public final class CardLayoutBinding implements ViewBinding {
     public static CardLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false and added afterwards. Passing true with a null parent
         // throws on addView.
-        View root = inflater.inflate(Layouts.card_layout, parent, false);
+        View root = inflater.inflate(R.layout.card_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -17,8 +17,7 @@ import com.pridalor.core.widget.RoundedParent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 /**
  * The nine looked-up child views are all required. panelLayout is never looked up; it is the root
@@ -65,25 +64,25 @@ public final class DetailsPanelBinding implements ViewBinding {
     public static DetailsPanelBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so the thrown message names the first view that
         // came back null.
-        int id = Ids.title_text;
+        int id = R.id.title_text;
         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = Ids.actions_container;
+            id = R.id.actions_container;
             LinearLayoutCompat actionsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (actionsContainer != null) {
-                id = Ids.first_button;
+                id = R.id.first_button;
                 MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (firstButton != null) {
-                    id = Ids.second_button;
+                    id = R.id.second_button;
                     MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (secondButton != null) {
-                        id = Ids.third_button;
+                        id = R.id.third_button;
                         MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                         if (thirdButton != null) {
                             // subtitleText is read from label_text, and captionText further down
                             // from subtitle. Renaming these ids changes which field receives which
                             // view.
-                            id = Ids.label_text;
+                            id = R.id.label_text;
                             AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 // The cast happens mid-chain, so a root that is not a
@@ -91,13 +90,13 @@ public final class DetailsPanelBinding implements ViewBinding {
                                 // views are checked. The same object is later passed as both root
                                 // and panelLayout.
                                 ConstraintLayout root = (ConstraintLayout) rootView;
-                                id = Ids.cover_image;
+                                id = R.id.cover_image;
                                 ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (coverImage != null) {
-                                    id = Ids.rounded_container;
+                                    id = R.id.rounded_container;
                                     RoundedParent roundedContainer = (RoundedParent) ViewBindings.findChildViewById(rootView, id);
                                     if (roundedContainer != null) {
-                                        id = Ids.subtitle;
+                                        id = R.id.subtitle;
                                         AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (captionText != null) {
                                             return new DetailsPanelBinding(root, titleText, actionsContainer, firstButton, secondButton, thirdButton, subtitleText, root, coverImage, roundedContainer, captionText);
@@ -118,7 +117,7 @@ public final class DetailsPanelBinding implements ViewBinding {
     public static DetailsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added by hand. Passing attachToParent true with a null parent
         // throws on addView.
-        View root = inflater.inflate(Layouts.details_panel, parent, false);
+        View root = inflater.inflate(R.layout.details_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class FragmentContainerBinding implements ViewBinding {
     private final FragmentContainerView root;
@@ -37,7 +37,7 @@ public final class FragmentContainerBinding implements ViewBinding {
     public static FragmentContainerBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
         // Inflated detached and added by hand afterwards. Passing attachToParent true with a null
         // container throws on addView.
-        View root = inflater.inflate(Layouts.fragment_container, container, false);
+        View root = inflater.inflate(R.layout.fragment_container, container, false);
         if (attachToParent) {
             container.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * A list with a separate container and text for the empty state. All three views are required.
@@ -43,7 +42,7 @@ public final class FrameListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params even when not attached. Attaching with a null parent fails
     // in addView.
-    View root = inflater.inflate(Layouts.frameList, parent, false);
+    View root = inflater.inflate(R.layout.frame_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,19 +53,19 @@ public final class FrameListBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the error names the first ID not found under the root.
     missingId: {
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyContainer;
+      id = R.id.emptyContainer;
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyText;
+      id = R.id.emptyText;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class IconTitleButtonBinding implements ViewBinding {
     private final View root;
@@ -37,10 +36,10 @@ public final class IconTitleButtonBinding implements ViewBinding {
     public static IconTitleButtonBinding bind(@NotNull View rootView) {
         // The compound view is checked before the button. id keeps the resource being looked up,
         // so the exception names the missing one.
-        int id = Ids.icon_title_subtitle;
+        int id = R.id.icon_title_subtitle;
         IconTitleSubtitleView iconTitleSubtitle = (IconTitleSubtitleView) ViewBindings.findChildViewById(rootView, id);
         if (iconTitleSubtitle != null) {
-            id = Ids.icon_title_button;
+            id = R.id.icon_title_button;
             MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 return new IconTitleButtonBinding(rootView, iconTitleSubtitle, actionButton);
@@ -57,7 +56,7 @@ public final class IconTitleButtonBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.icon_title_button, parent);
+        inflater.inflate(R.layout.icon_title_button, parent);
         return bind(parent);
     }
 

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 public final class ImageOverlayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -33,7 +32,7 @@ public final class ImageOverlayBinding implements ViewBinding {
 
   public static ImageOverlayBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.imageOverlay, parent, false);
+    View root = inflater.inflate(R.layout.image_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +46,7 @@ public final class ImageOverlayBinding implements ViewBinding {
       // type throws ClassCastException instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

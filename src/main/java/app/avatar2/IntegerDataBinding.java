@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.Layouts;
+import co.pridalor.android.R;
 
 /**
  * Holds the nullable Integer pushed in by setIntegerValue; the subclass decides how it reaches the
@@ -32,7 +32,7 @@ public abstract class IntegerDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IntegerDataBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (IntegerDataBinding) ViewDataBinding.inflateInternal(inflater, Layouts.integer_data, parent, attachToParent, component);
+        return (IntegerDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_media_dialog, parent, attachToParent, component);
     }
 
     public abstract void setIntegerValue(@Nullable Integer num);

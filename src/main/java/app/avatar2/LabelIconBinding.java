@@ -13,8 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class LabelIconBinding implements ViewBinding {
     private final View root;
@@ -36,13 +35,13 @@ public final class LabelIconBinding implements ViewBinding {
     public static LabelIconBinding bind(@NotNull View rootView) {
         // titleText comes from label_text and subtitleText from subtitle. The lookup order label,
         // icon, subtitle decides which missing id the exception reports.
-        int id = Ids.label_text;
+        int id = R.id.label_text;
         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = Ids.icon;
+            id = R.id.icon;
             AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-                id = Ids.subtitle;
+                id = R.id.subtitle;
                 AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     return new LabelIconBinding(rootView, titleText, iconImage, subtitleText);
@@ -60,7 +59,7 @@ public final class LabelIconBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.label_icon, parent);
+        inflater.inflate(R.layout.label_icon, parent);
         return bind(parent);
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * A button with a title text and a progress bar for showing loading status.
@@ -44,19 +44,19 @@ public final class LoadingButtonBinding implements ViewBinding {
   public static LoadingButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingButton;
+      id = R.id.loadingButton;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

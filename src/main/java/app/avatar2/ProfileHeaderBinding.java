@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pridalor.ui.widget.AvatarView;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * This layout is inflated directly into an existing container,
@@ -55,7 +54,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Two-argument inflate with a non-null parent attaches the inflated views to it.
-    inflater.inflate(Layouts.profileHeader, parent);
+    inflater.inflate(R.layout.profile_header, parent);
     // Binding on the parent means lookups search the whole container, including children it held
     // before.
     return bind(parent);
@@ -66,25 +65,25 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Checked in order: avatar, nameText, container, bioText. The first absent ID is named in the
     // exception.
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       AvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = ViewIds.nameText;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.bioText;
+      id = R.id.bioText;
       EmojiTextView bioText = ViewBindings.findChildViewById(rootView, id);
       if (bioText == null) {
         break missingId;

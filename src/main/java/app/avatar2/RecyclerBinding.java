@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * Binding for a recycler view that is inflated directly into an existing container.
@@ -38,7 +37,7 @@ public final class RecyclerBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(Layouts.recycler, parent);
+    inflater.inflate(R.layout.recycler, parent);
     // Lookup covers the whole container, including children it held before this inflate.
     return bind(parent);
   }
@@ -46,7 +45,7 @@ public final class RecyclerBinding implements ViewBinding {
   public static RecyclerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class RowIconTextBinding implements ViewBinding {
     private final LinearLayout root;
@@ -36,13 +35,13 @@ public final class RowIconTextBinding implements ViewBinding {
     public static RowIconTextBinding bind(@NonNull View rootView) {
         // id tracks the view being looked up, so the exception names the first missing one, in the
         // order spacer, icon, row_title.
-        int id = Ids.spacer;
+        int id = R.id.spacer;
         View spacer = ViewBindings.findChildViewById(rootView, id);
         if (spacer != null) {
-            id = Ids.icon;
+            id = R.id.icon;
             ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
-                id = Ids.row_title;
+                id = R.id.row_title;
                 TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The root must be a LinearLayout; any other type throws ClassCastException
@@ -59,7 +58,7 @@ public final class RowIconTextBinding implements ViewBinding {
     public static RowIconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added by hand. Passing attachToParent true with a null parent
         // throws on addView.
-        View root = inflater.inflate(Layouts.row_icon_text, parent, false);
+        View root = inflater.inflate(R.layout.row_icon_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import resources.Layouts;
+import co.pridalor.android.R;
 
 /**
  * Holds the string pushed in by setStringValue; the subclass decides which views it reaches and
@@ -32,7 +32,7 @@ public abstract class StringDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StringDataBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (StringDataBinding) ViewDataBinding.inflateInternal(inflater, Layouts.string_data, parent, attachToParent, component);
+        return (StringDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_dialog_layout, parent, attachToParent, component);
     }
 
     public abstract void setStringValue(@Nullable String str);

@@ -8,8 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.SearchDrawables;
-import resources.Strings;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,10 +36,10 @@ public final class SubscribeButtonKt {
             // Each branch sets both the icon and the text, so every call fully resets the button
             // whatever it showed before.
             button.setIcon(null);
-            button.setText(Strings.subscribed);
+            button.setText(R.string.subscribed);
         } else {
-            button.setIconResource(SearchDrawables.ic_subscribe);
-            button.setText(Strings.subscribe);
+            button.setIconResource(R.drawable.ic_subscribe);
+            button.setText(R.string.subscribe);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pridalor.ui.widget.ScalableTabLayout;
 
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * There is no inflate method, so callers bind a view that was already inflated.
@@ -47,25 +47,25 @@ public final class TabbedPagerBinding implements ViewBinding {
     // Each step stores its ID before the lookup, so on break the error names the first missing
     // view. Lookups run in field order: spinner, tabLayout, toolbar, viewPager.
     missingId: {
-      id = ViewIds.spinner;
+      id = R.id.spinner;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       ScalableTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class TitleSubtitleBinding implements ViewBinding {
     private final View root;
@@ -31,10 +30,10 @@ public final class TitleSubtitleBinding implements ViewBinding {
     public static TitleSubtitleBinding bind(@NotNull View rootView) {
         // The title is checked before the subtitle. id is kept, so the error names whichever
         // lookup returned null first.
-        int id = Ids.title;
+        int id = R.id.title;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = Ids.subtitle;
+            id = R.id.subtitle;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 return new TitleSubtitleBinding(rootView, titleText, subtitleText);
@@ -51,7 +50,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.title_subtitle, parent);
+        inflater.inflate(R.layout.title_subtitle, parent);
         return bind(parent);
     }
 

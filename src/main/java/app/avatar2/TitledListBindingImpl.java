@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import resources.BR;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 public class TitledListBindingImpl extends TitledListBinding {
 
@@ -24,7 +24,7 @@ public class TitledListBindingImpl extends TitledListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The recycler view lands in slot 2 of the mapped array. Slot 0 is the root and slot 1 the
         // title view, three slots in all.
-        sViewsWithIds.put(ViewIds.recyclerView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
     private final TextView titleView;

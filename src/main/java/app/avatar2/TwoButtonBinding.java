@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class TwoButtonBinding implements ViewBinding {
     private final ConstraintLayout root;
@@ -33,10 +32,10 @@ public final class TwoButtonBinding implements ViewBinding {
     public static TwoButtonBinding bind(@NonNull View rootView) {
         // The first option button is checked before the second. id holds the current resource, so
         // the exception names whichever one is missing.
-        int id = Ids.first_option_button;
+        int id = R.id.first_option_button;
         MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
-            id = Ids.second_option_button;
+            id = R.id.second_option_button;
             MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
                 // The root must be a ConstraintLayout; otherwise this cast throws
@@ -52,7 +51,7 @@ public final class TwoButtonBinding implements ViewBinding {
     public static TwoButtonBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added by hand. Passing attachToParent true with a null parent
         // throws on addView.
-        View root = inflater.inflate(Layouts.two_button, parent, false);
+        View root = inflater.inflate(R.layout.two_button, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

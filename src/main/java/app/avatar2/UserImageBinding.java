@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pridalor.ui.widget.UserImageView;
 
-import resources.Layouts;
+import co.pridalor.android.R;
 
 /**
  * Binding for a layout whose root is a single user image view.
@@ -30,7 +30,7 @@ public final class UserImageBinding implements ViewBinding {
 
   public static UserImageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.userImage, parent, false);
+    View root = inflater.inflate(R.layout.user_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

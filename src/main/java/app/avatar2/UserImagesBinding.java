@@ -12,8 +12,7 @@ import org.jetbrains.annotations.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
-import resources.Layouts;
+import co.pridalor.android.R;
 
 public final class UserImagesBinding implements ViewBinding {
     private final View root;
@@ -35,13 +34,13 @@ public final class UserImagesBinding implements ViewBinding {
     public static UserImagesBinding bind(@NotNull View rootView) {
         // id is updated before each lookup, so when one returns null the error names that exact
         // view. The views are checked in the order first, second, third.
-        int id = Ids.first_image;
+        int id = R.id.first_image;
         UserImageView firstImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
-            id = Ids.second_image;
+            id = R.id.second_image;
             UserImageView secondImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
-                id = Ids.third_image;
+                id = R.id.third_image;
                 UserImageView thirdImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdImage != null) {
                     return new UserImagesBinding(rootView, firstImage, secondImage, thirdImage);
@@ -59,7 +58,7 @@ public final class UserImagesBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(Layouts.user_images, parent);
+        inflater.inflate(R.layout.user_images, parent);
         return bind(parent);
     }
 

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import resources.Layouts;
-import resources.ViewIds;
+import co.pridalor.android.R;
 
 public final class WebViewBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -37,7 +36,7 @@ public final class WebViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the parent supply layout params. The view is added
     // separately, and passing true with a null parent fails in addView.
-    View root = inflater.inflate(Layouts.webView, parent, false);
+    View root = inflater.inflate(R.layout.web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,13 +48,13 @@ public final class WebViewBinding implements ViewBinding {
     // The webView is checked before the toolbar. The error names whichever required ID is found
     // missing first.
     missingId: {
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import app.mute.MuteUtils;
 
 import app.res.ResourceIds;
 
-import resources.Strings;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,6 +59,6 @@ public final class GroupExtensionsKt {
      * Only bit 32 matters here.
      */
     public static final int membershipLabelRes(Integer flags) {
-        return CompactNumbersKt.hasFlag(flags, 32) ? ResourceIds.requestToJoin : Strings.join;
+        return CompactNumbersKt.hasFlag(flags, 32) ? ResourceIds.requestToJoin : R.string.join;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.pridalor.core.network.exceptions.ResourceNotFound
 import com.pridalor.core.repository.BaseException
 import java.net.UnknownHostException
-import resources.Strings
+import co.pridalor.android.R
 
 /**
  * BaseException supplies its own description. A null or HTML description still falls back to
@@ -18,9 +18,9 @@ fun Throwable.getErrorMessage(context: Context): String =
     TextUtilsKt.orDefaultMessage(
         when (this) {
             is BaseException -> description
-            is UnknownHostException -> context.getString(Strings.no_internet_connection)
-            is ResourceNotFound -> context.getString(Strings.resource_not_found)
-            else -> context.getString(Strings.something_went_wrong)
+            is UnknownHostException -> context.getString(R.string.no_internet_connection)
+            is ResourceNotFound -> context.getString(R.string.resource_not_found)
+            else -> context.getString(R.string.something_went_wrong)
         },
         context,
     )

@@ -19,7 +19,7 @@ import java.util.Date;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.Strings;
+import co.pridalor.android.R;
 
 public final class EventHelpersKt {
     /**
@@ -31,10 +31,10 @@ public final class EventHelpersKt {
         Intrinsics.checkNotNullParameter(context, "context");
         switch (receiver) {
             case PERSONAL:
-                string = context.getString(Strings.personal_plan_description);
+                string = context.getString(R.string.personal_plan_description);
                 break;
             case PUBLIC:
-                string = context.getString(Strings.public_plan_description);
+                string = context.getString(R.string.public_plan_description);
                 break;
             default:
                 // A scope constant not listed here throws instead of returning a default.
@@ -86,10 +86,10 @@ public final class EventHelpersKt {
         Intrinsics.checkNotNullParameter(context, "context");
         switch (receiver) {
             case PERSONAL:
-                string = context.getString(Strings.personal_str);
+                string = context.getString(R.string.personal_str);
                 break;
             case PUBLIC:
-                string = context.getString(Strings.public_str);
+                string = context.getString(R.string.public_str);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -116,7 +116,7 @@ public final class EventHelpersKt {
                 if (receiver.getStartTimeSet()) {
                     str = DateExtensionsKt.formatRelative(d, true, context);
                 } else {
-                    String string = context.getString(Strings.all_day);
+                    String string = context.getString(R.string.all_day);
                     Intrinsics.checkNotNullExpressionValue(string, "{\n                contex…ng.all_day)\n            }");
                     str = string;
                 }
@@ -131,7 +131,7 @@ public final class EventHelpersKt {
             feedDateLabel = null;
         }
         if (feedDateLabel == null) {
-            feedDateLabel = context.getString(Strings.soon);
+            feedDateLabel = context.getString(R.string.soon);
             Intrinsics.checkNotNullExpressionValue(feedDateLabel, "context.getString(R.string.soon)");
         }
         return feedDateLabel;

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.SearchDrawables;
+import co.pridalor.android.R;
 
 public final class ImageViewKt {
     /**
@@ -18,7 +18,7 @@ public final class ImageViewKt {
     public static final void loadImageResource(ImageView receiver, @DrawableRes int resId) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         RequestOptions complianceApi = new RequestOptions();
-        int resourceId = SearchDrawables.image_placeholder;
+        int resourceId = R.drawable.image_placeholder;
         com.bumptech.glide.Glide.with(receiver.getContext()).load(resId).apply(complianceApi.placeholder(resourceId)).into(receiver);
     }
 }

@@ -20,9 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import resources.Ids;
-import resources.SearchDrawables;
-import resources.Strings;
+import co.pridalor.android.R;
 
 /**
  * Kotlin extension helpers for strings, avatars and text layouts; the receiver parameter is the
@@ -64,10 +62,10 @@ public final class TextUtilsKt {
         String string = receiver;
         // HTML content (e.g. a server error page) is never shown to the user
         if (string != null && StringsKt.contains(string, "<html", true)) {
-            string = context.getString(Strings.something_went_wrong);
+            string = context.getString(R.string.something_went_wrong);
         }
         if (string == null) {
-            string = context.getString(Strings.something_went_wrong);
+            string = context.getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.something_went_wrong)");
         }
         return string;
@@ -95,7 +93,7 @@ public final class TextUtilsKt {
                     .build(name, textColor);
         }
         if (drawable == null) {
-            int resourceId = SearchDrawables.avatar_placeholder;
+            int resourceId = R.drawable.avatar_placeholder;
             Drawable d = ContextKt.getDrawable(context, resourceId);
             LayerDrawable layerDrawable = d instanceof LayerDrawable ? (LayerDrawable) d : null;
             if (layerDrawable != null) {
@@ -105,7 +103,7 @@ public final class TextUtilsKt {
             }
             Drawable layer = null;
             if (layerDrawable != null) {
-                layer = layerDrawable.findDrawableByLayerId(Ids.tint_layer);
+                layer = layerDrawable.findDrawableByLayerId(R.id.tint_layer);
             }
             if (layer != null) {
                 layer.setTint(textColor);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.AvatarDimens;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class AvatarItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildAdapterPosition(view) != 0) {
             // A negative left inset moves the item left by that many pixels and leaves the other
             // sides unchanged.
-            outRect.left = -view.getContext().getResources().getDimensionPixelOffset(AvatarDimens.overlapOffset);
+            outRect.left = -view.getContext().getResources().getDimensionPixelOffset(R.dimen.overlapOffset);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.media.ImageSize;
 
 import com.pridalor.core.model.chat.UserImageData;
 
-import resources.AvatarDimens;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvat
             Intrinsics.checkNotNullParameter(avatarData, "avatarData");
             // getDimensionPixelSize rounds to whole pixels. The border width is reset on every
             // bind, so a recycled view never keeps an older value.
-            this.binding.imageView.setBorderWidth((float) this.binding.imageView.getContext().getResources().getDimensionPixelSize(AvatarDimens.borderWidth));
+            this.binding.imageView.setBorderWidth((float) this.binding.imageView.getContext().getResources().getDimensionPixelSize(R.dimen.borderWidth));
             this.binding.imageView.bindImage(avatarData, ImageSize.Small.INSTANCE);
         }
     }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ChatIds;
-import resources.ChatLayouts;
+import co.pridalor.android.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,16 +43,16 @@ public final class ActionButtonsBinding implements ViewBinding {
     * the exception.
     */
    public static ActionButtonsBinding bind(View rootView) {
-      int id = ChatIds.primary_button;
+      int id = R.id.primary_button;
       MaterialButton primaryButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
       if (primaryButton != null) {
-         id = ChatIds.message_text;
+         id = R.id.message_text;
          TextView messageText = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (messageText != null) {
-            id = ChatIds.icon_image;
+            id = R.id.icon_image;
             ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
-               id = ChatIds.secondary_button;
+               id = R.id.secondary_button;
                MaterialButton secondaryButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                if (secondaryButton != null) {
                   return new ActionButtonsBinding(rootView, primaryButton, messageText, iconImage, secondaryButton);
@@ -75,7 +74,7 @@ public final class ActionButtonsBinding implements ViewBinding {
       if (parent == null) {
          throw new NullPointerException("parent");
       } else {
-         inflater.inflate(ChatLayouts.action_buttons, parent);
+         inflater.inflate(R.layout.action_buttons, parent);
          return bind(parent);
       }
    }

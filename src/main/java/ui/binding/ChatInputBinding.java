@@ -12,7 +12,7 @@ import co.pridalor.chat.ui.widgets.IRLChatEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.ChatIds;
+import co.pridalor.android.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,37 +71,37 @@ public final class ChatInputBinding implements ViewBinding {
     * ClassCastException. The root itself must be a ConstraintLayout, or the final cast fails.
     */
    public static ChatInputBinding bind(View rootView) {
-      int id = ChatIds.send_button;
+      int id = R.id.send_button;
       MaterialButton sendButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
       if (sendButton != null) {
-         id = ChatIds.cancel_button;
+         id = R.id.cancel_button;
          MaterialButton cancelButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
          if (cancelButton != null) {
-            id = ChatIds.composer_container;
+            id = R.id.composer_container;
             ConstraintLayout composerContainer = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (composerContainer != null) {
-               id = ChatIds.title_text;
+               id = R.id.title_text;
                TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (titleText != null) {
-                  id = ChatIds.avatar_image;
+                  id = R.id.avatar_image;
                   ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                   if (avatarImage != null) {
-                     id = ChatIds.attachments_layout;
+                     id = R.id.attachments_layout;
                      LinearLayout attachmentsLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                      if (attachmentsLayout != null) {
-                        id = ChatIds.message_input;
+                        id = R.id.message_input;
                         IRLChatEditText messageInput = (IRLChatEditText)ViewBindings.findChildViewById(rootView, id);
                         if (messageInput != null) {
-                           id = ChatIds.start_space;
+                           id = R.id.start_space;
                            Space startSpace = (Space)ViewBindings.findChildViewById(rootView, id);
                            if (startSpace != null) {
-                              id = ChatIds.end_space;
+                              id = R.id.end_space;
                               Space endSpace = (Space)ViewBindings.findChildViewById(rootView, id);
                               if (endSpace != null) {
-                                 id = ChatIds.voice_button;
+                                 id = R.id.voice_button;
                                  MaterialButton voiceButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                                  if (voiceButton != null) {
-                                    id = ChatIds.reply;
+                                    id = R.id.reply;
                                     // The reply section is found as a plain View and then bound
                                     // separately. If one of its own children is missing,
                                     // WaveformMessageBinding.bind throws with that child's id
@@ -111,16 +111,16 @@ public final class ChatInputBinding implements ViewBinding {
                                        // A failure here escapes before the remaining lookups run,
                                        // so the views after reply are never checked in that case.
                                        WaveformMessageBinding replyBinding = WaveformMessageBinding.bind(replyView);
-                                       id = ChatIds.media_button;
+                                       id = R.id.media_button;
                                        MaterialButton mediaButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                                        if (mediaButton != null) {
-                                          id = ChatIds.close_image;
+                                          id = R.id.close_image;
                                           ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                           if (closeImage != null) {
-                                             id = ChatIds.hint_text;
+                                             id = R.id.hint_text;
                                              TextView hintText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                              if (hintText != null) {
-                                                id = ChatIds.divider_view;
+                                                id = R.id.divider_view;
                                                 View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                 if (dividerView != null) {
                                                    // All sixteen views were found, so none of the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.social.User2;
 
-import resources.ChatLayouts;
+import co.pridalor.android.R;
 
 /**
  * Data binding base for the composer layout. Generated subclasses implement the setters, which
@@ -35,7 +35,7 @@ public abstract class ComposerBinding extends ViewDataBinding {
    public static ComposerBinding inflate(LayoutInflater inflater, Object component) {
       // Inflated with no parent and not attached, using the given binding component. The
       // one-argument form passes DataBindingUtil's default component.
-      return (ComposerBinding)ViewDataBinding.inflateInternal(inflater, ChatLayouts.composer, (ViewGroup)null, false, component);
+      return (ComposerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chat_media_item, (ViewGroup)null, false, component);
    }
 
    public abstract void setText(String text);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ChatLayouts;
+import co.pridalor.android.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +40,7 @@ public final class RecyclerListBinding implements ViewBinding {
    public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Always inflated detached; attachToParent alone decides whether to add it. With
       // attachToParent true, parent must be non-null.
-      View root = inflater.inflate(ChatLayouts.recycler_list, parent, false);
+      View root = inflater.inflate(R.layout.recycler_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.ChatLayouts;
+import co.pridalor.android.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -41,7 +41,7 @@ public final class SecondaryRecyclerListBinding implements ViewBinding {
    public static SecondaryRecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated without attaching, then added only when attachToParent is true. In that case
       // parent must not be null.
-      View root = inflater.inflate(ChatLayouts.secondary_recycler_list, parent, false);
+      View root = inflater.inflate(R.layout.secondary_recycler_list, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

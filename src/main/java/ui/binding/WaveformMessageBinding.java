@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.pridalor.chat.ui.widgets.WaveformSeekBar;
 
-import resources.ChatIds;
+import co.pridalor.android.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,39 +60,39 @@ public final class WaveformMessageBinding implements ViewBinding {
     * ClassCastException is thrown. rootView must itself be a ConstraintLayout.
     */
    public static WaveformMessageBinding bind(View rootView) {
-      int id = ChatIds.frame_container;
+      int id = R.id.frame_container;
       FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
       if (frameContainer != null) {
-         id = ChatIds.duration_text;
+         id = R.id.duration_text;
          TextView durationText = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (durationText != null) {
-            id = ChatIds.play_image;
+            id = R.id.play_image;
             ImageView playImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (playImage != null) {
-               id = ChatIds.pause_image;
+               id = R.id.pause_image;
                ImageView pauseImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                if (pauseImage != null) {
-                  id = ChatIds.speed_image;
+                  id = R.id.speed_image;
                   ImageView speedImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                   if (speedImage != null) {
-                     id = ChatIds.waveform_bar;
+                     id = R.id.waveform_bar;
                      // Must be WaveformSeekBar or a subclass in the layout. A plain SeekBar with
                      // this id fails the cast.
                      WaveformSeekBar waveformBar = (WaveformSeekBar)ViewBindings.findChildViewById(rootView, id);
                      if (waveformBar != null) {
-                        id = ChatIds.share_image;
+                        id = R.id.share_image;
                         ImageView shareImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (shareImage != null) {
-                           id = ChatIds.save_image;
+                           id = R.id.save_image;
                            ImageView saveImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                            if (saveImage != null) {
-                              id = ChatIds.retry_button;
+                              id = R.id.retry_button;
                               Button retryButton = (Button)ViewBindings.findChildViewById(rootView, id);
                               if (retryButton != null) {
-                                 id = ChatIds.error_image;
+                                 id = R.id.error_image;
                                  ImageView errorImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
                                  if (errorImage != null) {
-                                    id = ChatIds.time_text;
+                                    id = R.id.time_text;
                                     TextView timeText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (timeText != null) {
                                        // Reached only when all eleven children exist, so every

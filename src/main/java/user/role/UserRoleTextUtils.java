@@ -6,7 +6,7 @@ import com.pridalor.core.domain.entity.UserRoleType;
 
 import java.util.Locale;
 
-import resources.StringResIds;
+import co.pridalor.android.R;
 
 public final class UserRoleTextUtils {
     /**
@@ -17,13 +17,13 @@ public final class UserRoleTextUtils {
         String str;
         switch (userRoleType) {
             case MODERATOR:
-                str = context.getString(StringResIds.moderator);
+                str = context.getString(R.string.moderator);
                 break;
             case HOST:
-                str = context.getString(StringResIds.host);
+                str = context.getString(R.string.host);
                 break;
             case OWNER:
-                str = context.getString(StringResIds.owner);
+                str = context.getString(R.string.owner);
                 break;
             default:
                 str = "";

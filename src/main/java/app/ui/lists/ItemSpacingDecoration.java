@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.Dimens;
+import co.pridalor.android.R;
 
 /**
  * Adds a fixed gap on the right of each item, the last item included.
@@ -18,10 +18,10 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     /**
-     * Bit 2 of i2 means the dimension was omitted, so Dimens.defaultSpacing is used.
+     * Bit 2 of i2 means the dimension was omitted, so R.dimen.defaultSpacing is used.
      */
     public /* synthetic */ ItemSpacingDecoration(Context context, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? Dimens.defaultSpacing : i);
+        this(context, (i2 & 2) != 0 ? R.dimen.defaultSpacing : i);
     }
 
     public ItemSpacingDecoration(Context context, int dimensionResourceId) {

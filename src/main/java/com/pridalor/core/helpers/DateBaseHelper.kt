@@ -6,7 +6,7 @@ import app.chat.secondsToMillis
 import app.chat.yearsSince
 import org.threeten.bp.LocalDate
 import appsupport.ResourceProvider
-import resources.ResourceIds
+import co.pridalor.android.R
 import app.di4.TrackingComponentHolder
 import com.pridalor.core.model.event.IRLRecurringEvent
 import java.text.SimpleDateFormat
@@ -196,9 +196,9 @@ object DateBaseHelper {
         calendar.time = selectedDate
         val birthDate = calendar.time
         return if (birthDate.yearsSince() < 13) {
-            resourceHelper.getString(ResourceIds.under_thirteen)
+            resourceHelper.getString(R.string.under_thirteen)
         } else {
-            resourceHelper.getString(ResourceIds.thirteen_and_older)
+            resourceHelper.getString(R.string.thirteen_and_older)
         }
     }
 
@@ -431,7 +431,7 @@ object DateBaseHelper {
             pointer.add(Calendar.WEEK_OF_YEAR, 1)
             weeks++
         }
-        return "$weeks ${context.getString(ResourceIds.weeks)}"
+        return "$weeks ${context.getString(R.string.weeks)}"
     }
 
     fun chatLabel(context: Context, timestampSeconds: Double): String {
@@ -439,8 +439,8 @@ object DateBaseHelper {
         // Today is checked before yesterday and the same-year case, so the most specific label
         // wins.
         return when {
-            isToday(date) -> context.getString(ResourceIds.today)
-            isYesterday(date) -> context.getString(ResourceIds.yesterday)
+            isToday(date) -> context.getString(R.string.today)
+            isYesterday(date) -> context.getString(R.string.yesterday)
             // The ordinal suffix is added only here, giving for example "Mar 5" + "th". The year
             // format has no suffix.
             isSameYear(date) -> chatDateFormat().format(date) + dayOfMonthSuffix(date)
@@ -475,9 +475,9 @@ object DateBaseHelper {
     fun thisYearDateFormatWithComma(): SimpleDateFormat = SimpleDateFormat("EEE, MMM d")
 
     fun feedDateLabel(context: Context, date: Date): String = when {
-        isToday(date) -> context.getString(ResourceIds.today)
-        isTomorrow(date) -> context.getString(ResourceIds.tomorrow)
-        isYesterday(date) -> context.getString(ResourceIds.yesterday)
+        isToday(date) -> context.getString(R.string.today)
+        isTomorrow(date) -> context.getString(R.string.tomorrow)
+        isYesterday(date) -> context.getString(R.string.yesterday)
         isSameYear(date) -> feedDateFormat().format(date)
         else -> feedDateFormatWithYear().format(date)
     }
@@ -486,25 +486,25 @@ object DateBaseHelper {
         // Today gives an empty label, so formatDateWithOptionalTime shows the time followed only
         // by a space.
         isToday(date) -> ""
-        isTomorrow(date) -> context.getString(ResourceIds.tomorrow)
-        isYesterday(date) -> context.getString(ResourceIds.yesterday)
+        isTomorrow(date) -> context.getString(R.string.tomorrow)
+        isYesterday(date) -> context.getString(R.string.yesterday)
         isWithinLastWeek(date) -> thisWeekDateFormat().format(date)
         isSameYear(date) -> chatDateFormat().format(date)
         else -> chatDateFormatWithYear.format(date)
     }
 
     fun chatDateLabel(context: Context, date: Date): String = when {
-        isToday(date) -> context.getString(ResourceIds.today_lowercase)
-        isYesterday(date) -> context.getString(ResourceIds.yesterday_lowercase)
+        isToday(date) -> context.getString(R.string.today_lowercase)
+        isYesterday(date) -> context.getString(R.string.yesterday_lowercase)
         isWithinLastWeek(date) -> thisWeekDateFormat().format(date)
         isSameYear(date) -> chatDateFormat().format(date)
         else -> chatDateFormatWithYear.format(date)
     }
 
     fun dateLabelWithComma(context: Context, date: Date): String = when {
-        isToday(date) -> context.getString(ResourceIds.today)
-        isTomorrow(date) -> context.getString(ResourceIds.tomorrow)
-        isYesterday(date) -> context.getString(ResourceIds.yesterday)
+        isToday(date) -> context.getString(R.string.today)
+        isTomorrow(date) -> context.getString(R.string.tomorrow)
+        isYesterday(date) -> context.getString(R.string.yesterday)
         isSameYear(date) -> thisYearDateFormatWithComma().format(date)
         else -> dateFormatWithComma().format(date)
     }

@@ -2,7 +2,7 @@ package com.pridalor.ui.extentions
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import resources.Colors
+import co.pridalor.android.R
 
 /**
  * The colours and end icon of a filled pill button. The default style is the primary fill with
@@ -24,10 +24,10 @@ class ButtonStyle(
     companion object {
         @JvmStatic
         fun defaultStyle(): ButtonStyle = ButtonStyle(
-            Colors.button_light,
-            Colors.button_primary,
-            Colors.button_primary_ripple,
-            Colors.button_primary,
+            R.color.button_light,
+            R.color.button_primary,
+            R.color.button_primary_ripple,
+            R.color.button_primary,
             co.pridalor.android.R.drawable.ic_check
         )
     }

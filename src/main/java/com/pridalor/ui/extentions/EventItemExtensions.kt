@@ -25,7 +25,7 @@ import com.pridalor.ui.widget.dataitem.EventItemCompose
 import app.chat.hasFlag
 import androidx.compose.ui.layout.positionInRoot
 import app.ui.items.InviteItem as EventMetadata
-import resources.SearchDrawables
+import co.pridalor.android.R
 import app.social.EventInteraction
 import app.theme.AppTheme
 import extensions.isOffsetInHeight
@@ -96,8 +96,8 @@ fun EventMetadata.getEventItemOnboarding(
                         .height(itemHeight),
                     url = plan.imageUrl ?: "",
                     crossfade = true,
-                    placeholder = painterResource(id = SearchDrawables.imagePlaceholder),
-                    error = painterResource(id = SearchDrawables.imagePlaceholder)
+                    placeholder = painterResource(id = R.drawable.image_placeholder),
+                    error = painterResource(id = R.drawable.image_placeholder)
                 )
                 EventInfoOnboarding(
                     modifier = Modifier

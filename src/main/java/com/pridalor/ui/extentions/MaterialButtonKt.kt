@@ -17,10 +17,7 @@ import com.pridalor.ui.widget.PillButtonState
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import people.GeneralizedPerson
-import resources.Colors
-import resources.Dimens
-import resources.Strings
-import resources.Styles
+import co.pridalor.android.R
 import ui.common.setDebouncedClickListener
 
 /**
@@ -42,7 +39,7 @@ fun MaterialButton.bindActionButton(
         when (actionButton) {
             ActionTemplate.INVITE_TO_GROUP -> {
                 applyOutlinedStyle()
-                setText(Strings.invite)
+                setText(R.string.invite)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.INVITE, person)
                 }
@@ -52,9 +49,9 @@ fun MaterialButton.bindActionButton(
                 applyOutlinedStyle()
                 // ADD_BACK differs from ADD only in its label; both send the same ADD action.
                 val buttonText = if (actionButton == ActionTemplate.ADD_BACK)
-                    Strings.add_back
+                    R.string.add_back
                 else
-                    Strings.add
+                    R.string.add
                 setText(buttonText)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.ADD, person)
@@ -64,7 +61,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.UNBLOCK -> {
                 renderingOption.styleButton(this)
-                setText(Strings.unblock)
+                setText(R.string.unblock)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.UNBLOCK, person)
                 }
@@ -74,9 +71,9 @@ fun MaterialButton.bindActionButton(
             ActionTemplate.ADDED, ActionTemplate.REMOVE -> {
                 renderingOption.styleButton(this)
                 val buttonText = if (actionButton == ActionTemplate.ADDED)
-                    Strings.added
+                    R.string.added
                 else
-                    Strings.remove
+                    R.string.remove
                 setText(buttonText)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.REMOVE, person)
@@ -87,7 +84,7 @@ fun MaterialButton.bindActionButton(
             ActionTemplate.INVITED -> {
                 if (person.isContact) {
                     renderingOption.styleButton(this)
-                    setText(Strings.invited)
+                    setText(R.string.invited)
                 }
                 // The listener does nothing, so a tap has no effect.
                 setOnClickListener { onNoOpClick(it) }
@@ -99,9 +96,9 @@ fun MaterialButton.bindActionButton(
                 if (person.isContact) {
                     applyOutlinedStyle()
                     if (person.isInvited)
-                        setText(Strings.requested)
+                        setText(R.string.requested)
                     else {
-                        setText(Strings.invite)
+                        setText(R.string.invite)
                     }
                 } else if (person.friendStatus == FriendStatus.Friends || person.friendStatus == FriendStatus.RequestReceived) {
                     bindActionButton(person, ActionTemplate.FRIENDS, actionButtonListener, renderingOption)
@@ -109,10 +106,10 @@ fun MaterialButton.bindActionButton(
                 } else {
                     if (person.isFollowing) {
                         renderingOption.styleButton(this)
-                        setText(Strings.following)
+                        setText(R.string.following)
                     } else {
                         applyOutlinedStyle()
-                        setText(Strings.follow)
+                        setText(R.string.follow)
                     }
                 }
                 // Tapping a non-contact who is not a user sends no action.
@@ -130,7 +127,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.JOINED -> {
                 renderingOption.styleButton(this)
-                setText(Strings.joined)
+                setText(R.string.joined)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.REMOVE, person)
                 }
@@ -138,7 +135,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.ACCEPT -> {
                 applyOutlinedStyle()
-                setText(Strings.accept)
+                setText(R.string.accept)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.ADD, person)
                 }
@@ -146,7 +143,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.ACCEPTED -> {
                 renderingOption.styleButton(this)
-                setText(Strings.accepted)
+                setText(R.string.accepted)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.REMOVE, person)
                 }
@@ -159,7 +156,7 @@ fun MaterialButton.bindActionButton(
                     when (person.friendStatus) {
                         FriendStatus.Friends -> {
                             renderingOption.styleButton(this)
-                            setText(Strings.friends)
+                            setText(R.string.friends)
                             setOnClickListener {
                                 actionButtonListener.onAction(PersonAction.UNFRIEND, person)
                             }
@@ -167,7 +164,7 @@ fun MaterialButton.bindActionButton(
 
                         FriendStatus.RequestReceived -> {
                             applyOutlinedStyle()
-                            setText(Strings.friend_request)
+                            setText(R.string.friend_request)
                             setOnClickListener {
                                 actionButtonListener.onAction(PersonAction.ACCEPT_FRIEND, person)
                             }
@@ -175,7 +172,7 @@ fun MaterialButton.bindActionButton(
 
                         FriendStatus.RequestSent -> {
                             renderingOption.styleButton(this)
-                            setText(Strings.cancel)
+                            setText(R.string.cancel)
                             setOnClickListener {
                                 actionButtonListener.onAction(PersonAction.CANCEL_REQUEST, person)
                             }
@@ -183,7 +180,7 @@ fun MaterialButton.bindActionButton(
 
                         else -> {
                             applyOutlinedStyle()
-                            setText(Strings.add_friend)
+                            setText(R.string.add_friend)
                             setOnClickListener {
                                 actionButtonListener.onAction(PersonAction.ADD_FRIEND, person)
                             }
@@ -201,7 +198,7 @@ fun MaterialButton.bindActionButton(
                 // follow.
                 if (person.isFollowable && person.friendStatus != FriendStatus.Following) {
                     applyOutlinedStyle()
-                    setText(Strings.follow)
+                    setText(R.string.follow)
                     // Clickability is restored because the hidden branch below turns it off, and
                     // the same view may be bound again.
                     isClickable = true
@@ -212,7 +209,7 @@ fun MaterialButton.bindActionButton(
                     || person.friendStatus == FriendStatus.Followed
                 ) {
                     applyOutlinedStyle()
-                    setText(Strings.add_friend)
+                    setText(R.string.add_friend)
                     isClickable = true
                     setDebouncedClickListener {
                         actionButtonListener.onAction(PersonAction.ADD_FRIEND, person)
@@ -229,7 +226,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.FOLLOW_BACK -> {
                 applyOutlinedStyle()
-                setText(Strings.follow_back)
+                setText(R.string.follow_back)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.FOLLOW, person)
                 }
@@ -237,7 +234,7 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.INVITE_COLLEGE -> {
                 applyOutlinedStyle()
-                setText(Strings.invite)
+                setText(R.string.invite)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.INVITE, person)
                 }
@@ -245,13 +242,13 @@ fun MaterialButton.bindActionButton(
 
             ActionTemplate.INVITED_COLLEGE -> {
                 renderingOption.styleButton(this)
-                setText(Strings.invited)
+                setText(R.string.invited)
                 setOnClickListener(null)
             }
 
             ActionTemplate.JOIN -> {
                 applyOutlinedStyle()
-                setText(Strings.join)
+                setText(R.string.join)
                 setOnClickListener {
                     actionButtonListener.onAction(PersonAction.ADD, person)
                 }
@@ -274,20 +271,20 @@ fun MaterialButton.bindActionButton(
 fun MaterialButton.applyOutlinedStyle() {
     // Colours are resolved through the outlined style's theme, so theme-dependent colour state
     // lists match that style rather than the button's own theme.
-    val outlineContext = ContextThemeWrapper(context, Styles.OutlinedActionButton)
-    setTextColor(outlineContext.getColorStateListCompat(Colors.button_outlined_text))
+    val outlineContext = ContextThemeWrapper(context, R.style.OutlinedActionButton)
+    setTextColor(outlineContext.getColorStateListCompat(R.color.button_outlined_text))
     supportBackgroundTintList =
-        outlineContext.getColorStateListCompat(Colors.button_light)
-    setRippleColorResource(Colors.button_outlined_ripple)
-    setStrokeColorResource(Colors.button_outlined_stroke)
-    setStrokeWidthResource(Dimens.outlined_button_stroke_width)
+        outlineContext.getColorStateListCompat(R.color.button_light)
+    setRippleColorResource(R.color.button_outlined_ripple)
+    setStrokeColorResource(R.color.button_outlined_stroke)
+    setStrokeWidthResource(R.dimen.outlined_button_stroke_width)
 }
 
 /**
  * Shows a cancel label in the default button style; used when a friend request has been sent.
  */
 fun MaterialButton.clearButton() {
-    text = context.getString(Strings.cancel)
+    text = context.getString(R.string.cancel)
     applyButtonStyle()
 }
 
@@ -309,16 +306,16 @@ fun MaterialButton.applyFriendStatus(friend: Friend?) {
 fun MaterialButton.applyFriendsStyle() {
     // One style instance supplies both the colours and the end icon, so they always match.
     val friendsButtonStyle = ButtonStyle.defaultStyle()
-    text = context.getString(Strings.friends)
+    text = context.getString(R.string.friends)
     applyButtonStyle(friendsButtonStyle)
     setCompoundDrawableRes(right = friendsButtonStyle.endIconRes())
 }
 
 fun MaterialButton.applyPrimaryColors() {
-    setTextColor(context.getColorStateListCompat(Colors.button_light))
+    setTextColor(context.getColorStateListCompat(R.color.button_light))
     supportBackgroundTintList =
-        context.getColorStateListCompat(Colors.button_primary)
-    setRippleColorResource(Colors.button_primary_ripple)
+        context.getColorStateListCompat(R.color.button_primary)
+    setRippleColorResource(R.color.button_primary_ripple)
 }
 
 /**
@@ -326,21 +323,21 @@ fun MaterialButton.applyPrimaryColors() {
  * style.
  */
 fun MaterialButton.applyButtonStyle(style: ButtonStyle = ButtonStyle.defaultStyle()) {
-    val buttonContext = ContextThemeWrapper(context, Styles.PillButtonStyle_Base)
+    val buttonContext = ContextThemeWrapper(context, R.style.PillButtonStyle_Base)
     setTextColor(buttonContext.getColorStateListCompat(style.textColorRes()))
     supportBackgroundTintList = buttonContext.getColorStateListCompat(style.backgroundColorRes())
     setRippleColorResource(style.rippleColorRes())
     setStrokeColorResource(style.strokeColorRes())
-    setStrokeWidthResource(Dimens.button_stroke_width)
+    setStrokeWidthResource(R.dimen.button_stroke_width)
 }
 
 fun MaterialButton.applyInviteOutline() {
-    text = context.getString(Strings.add_friend)
+    text = context.getString(R.string.add_friend)
     applyOutlinedStyle()
 }
 
 fun MaterialButton.applyAcceptOutline() {
-    text = context.getString(Strings.accept_friend)
+    text = context.getString(R.string.accept_friend)
     applyOutlinedStyle()
 }
 
@@ -350,8 +347,8 @@ fun MaterialButton.applyAcceptOutline() {
  */
 fun PillButton.bindPillButton(
     membershipState: MembershipState,
-    defaultTextRes: Int = Strings.join,
-    completedTextRes: Int = Strings.joined
+    defaultTextRes: Int = R.string.join,
+    completedTextRes: Int = R.string.joined
 ) {
 
     // Map membership state to pill button state
@@ -363,7 +360,7 @@ fun PillButton.bindPillButton(
 
     // Determine which text to use based on membership state
     val completedText = if (membershipState == MembershipState.MEMBERSHIP_PENDING)
-        Strings.cancel else completedTextRes
+        R.string.cancel else completedTextRes
 
     // Update pill button with visual state and appropriate text
     defaultText = context.getString(defaultTextRes)

@@ -13,7 +13,7 @@ import app.ui.getColorFromAttr
 import app.ui.PlanHelpersKt.sortPlansByDate
 import app.chat.formatRelative
 import styles.PillButtonStyles
-import resources.StringIds
+import co.pridalor.android.R
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -185,9 +185,9 @@ object InviteUtils {
         // The count shown is groupCount - 1, so 4 gives 3; a count of 1 or less shows only the
         // name.
         val countText = if (groupCount > 2) {
-            context.getString(StringIds.groupMembersCountMore, group.name, groupCount - 1)
+            context.getString(R.string.groupMembersCountMore, group.name, groupCount - 1)
         } else if (groupCount == 2) {
-            context.getString(StringIds.groupMembersCount, group.name, groupCount - 1)
+            context.getString(R.string.groupMembersCount, group.name, groupCount - 1)
         } else {
             group.name
         }
@@ -201,7 +201,7 @@ object InviteUtils {
 
     fun formatDateRange(context: Context, startDate: Date?, endDate: Date?, hasStartTime: Boolean, hasEndTime: Boolean, recurringEvent: IRLRecurringEvent?, showTime: Boolean = true): String {
         // A missing start date shows the "soon" text.
-        if (startDate == null) return context.getString(StringIds.soon)
+        if (startDate == null) return context.getString(R.string.soon)
 
         // This applies the theme on a wrapper of the caller's context, used when the colour
         // attribute below is resolved.
@@ -230,11 +230,11 @@ object InviteUtils {
                     when {
                         startTimeString != null && hasStartTime -> {
                             endTimeString?.let {
-                                context.getString(StringIds.sameDayRangeWithTimes, startDateStr, startTimeString, it)
-                            } ?: context.getString(StringIds.sameDayWithStartTime, startDateStr, startTimeString)
+                                context.getString(R.string.sameDayRangeWithTimes, startDateStr, startTimeString, it)
+                            } ?: context.getString(R.string.sameDayWithStartTime, startDateStr, startTimeString)
                         }
                         endTimeString != null && hasEndTime -> {
-                            context.getString(StringIds.sameDayWithEndTime, startDateStr, endTimeString)
+                            context.getString(R.string.sameDayWithEndTime, startDateStr, endTimeString)
                         }
                         else -> startDateStr
                     }
@@ -249,24 +249,24 @@ object InviteUtils {
                     when {
                         startTimeString != null && hasStartTime -> {
                             endTimeString?.let {
-                                context.getString(StringIds.multiDayRangeWithTimes, startDateStr, startTimeString, endDateStr, it)
-                            } ?: context.getString(StringIds.multiDayWithStartTime, startDateStr, startTimeString, endDateStr)
+                                context.getString(R.string.multiDayRangeWithTimes, startDateStr, startTimeString, endDateStr, it)
+                            } ?: context.getString(R.string.multiDayWithStartTime, startDateStr, startTimeString, endDateStr)
                         }
                         else -> {
                             endTimeString?.let {
-                                context.getString(StringIds.multiDayWithEndTime, startDateStr, endDateStr, it)
-                            } ?: context.getString(StringIds.multiDay, startDateStr, endDateStr)
+                                context.getString(R.string.multiDayWithEndTime, startDateStr, endDateStr, it)
+                            } ?: context.getString(R.string.multiDay, startDateStr, endDateStr)
                         }
                     }
                 }
-                else context.getString(StringIds.dateRangeColored, getSecondaryTextColor(themedContext), startDateStr, endDateStr)
+                else context.getString(R.string.dateRangeColored, getSecondaryTextColor(themedContext), startDateStr, endDateStr)
             }
         }
 
         // The repeat text wraps the whole string and falls back to empty.
         if(recurringEvent != null) {
             dateString = context.getString(
-                StringIds.recurringDateRange,
+                R.string.recurringDateRange,
                 getSecondaryTextColor(themedContext),
                 dateString,
                 recurringEvent.getRepeatString(context) ?: ""

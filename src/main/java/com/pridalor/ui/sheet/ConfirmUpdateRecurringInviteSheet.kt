@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.BasicBottomSheet
-import resources.SearchDrawables
-import resources.StringRes
+import co.pridalor.android.R
 
 class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title is set before the base sheet builds its view.
-        title = inflater.context.getString(StringRes.apply_this_change_to)
+        title = inflater.context.getString(R.string.apply_this_change_to)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -28,17 +27,17 @@ class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
         return@lazy arrayListOf<BasicSheetItem>().apply {
             add(
                 BasicSheetItem(
-                    StringRes.all_recurring_plans,
-                    SearchDrawables.ic_all_recurring_plans,
-                    context.getString(StringRes.all_recurring_plans),
+                    R.string.all_recurring_plans,
+                    R.drawable.ic_all_recurring_plans,
+                    context.getString(R.string.all_recurring_plans),
                     null, null, false,
                 )
             )
             add(
                 BasicSheetItem(
-                    StringRes.only_this_plan,
-                    SearchDrawables.ic_only_this_plan,
-                    context.getString(StringRes.only_this_plan),
+                    R.string.only_this_plan,
+                    R.drawable.ic_only_this_plan,
+                    context.getString(R.string.only_this_plan),
                     null, null, false,
                 )
             )

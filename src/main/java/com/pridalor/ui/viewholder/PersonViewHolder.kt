@@ -21,12 +21,7 @@ import com.pridalor.ui.extentions.show
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import people.GeneralizedPerson
-import resources.ColorRes
-import resources.DimenRes
-import resources.PluralRes
-import resources.SearchDrawables
-import resources.StringRes
-import resources.Strings
+import co.pridalor.android.R
 import app.avatar2.CardLayoutBinding
 
 class PersonViewHolder(
@@ -121,26 +116,26 @@ class PersonViewHolder(
         // option is given. It also gets a larger bottom margin.
         if (!person.isCurrentUser && option != null) {
             button.visibility = View.VISIBLE
-            itemView.setBottomMargin(button.resources.getDimensionPixelSize(DimenRes.item_bottom_margin_with_options))
+            itemView.setBottomMargin(button.resources.getDimensionPixelSize(R.dimen.item_bottom_margin_with_options))
         } else {
             button.visibility = View.GONE
-            itemView.setBottomMargin(button.resources.getDimensionPixelSize(DimenRes.item_bottom_margin))
+            itemView.setBottomMargin(button.resources.getDimensionPixelSize(R.dimen.item_bottom_margin))
             // The listener is cleared so a recycled row cannot act on the person it showed before.
             button.setOnClickListener(null)
         }
         when (option) {
             Option.REMOVE -> {
-                button.setIconResource(SearchDrawables.ic_remove)
+                button.setIconResource(R.drawable.ic_remove)
                 // The icon's art is a placeholder disc: the button says what it does.
-                button.setText(Strings.remove)
-                button.setIconTintResource(ColorRes.remove_icon_tint)
+                button.setText(R.string.remove)
+                button.setIconTintResource(R.color.remove_icon_tint)
                 button.setDebouncedClickListener {
                     actionButtonListener.onAction(PersonAction.REMOVE, person)
                 }
             }
             Option.MORE -> {
-                button.setIconResource(SearchDrawables.ic_more)
-                button.setText(Strings.more)
+                button.setIconResource(R.drawable.ic_more)
+                button.setText(R.string.more)
                 button.setDebouncedClickListener {
                     actionButtonListener.onAction(PersonAction.MORE_OPTIONS, person)
                 }
@@ -167,7 +162,7 @@ class PersonViewHolder(
                     // A pending request replaces the status subtitle, and a nickname takes
                     // precedence over both.
                     val status = if (person.isRequested) {
-                        binding.root.context.getString(StringRes.requested_label)
+                        binding.root.context.getString(R.string.requested_label)
                     } else {
                         person.subtitle
                     }
@@ -187,17 +182,17 @@ class PersonViewHolder(
                                         // Confirmed attendees show the confirmed label formatted
                                         // with the self label or the username.
                                         binding.root.context.getString(
-                                            StringRes.confirmed_attendee,
-                                            if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
+                                            R.string.confirmed_attendee,
+                                            if (person.isCurrentUser) binding.root.context.getString(R.string.self_label) else person.username
                                         )
                                     } else {
                                         when {
-                                            person.isCurrentUser -> binding.root.context.getString(StringRes.self_label)
-                                            person.isInvited -> binding.root.context.getString(StringRes.invited_attendee, person.username)
+                                            person.isCurrentUser -> binding.root.context.getString(R.string.self_label)
+                                            person.isInvited -> binding.root.context.getString(R.string.invited_attendee, person.username)
                                             else -> person.username
                                         }
                                     }
-                                else -> if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
+                                else -> if (person.isCurrentUser) binding.root.context.getString(R.string.self_label) else person.username
                             }
                         )
                     }
@@ -215,7 +210,7 @@ class PersonViewHolder(
                 }
             template == ActionTemplate.EMOJI_REACTOR -> {
                 val usernameText = if (person.isCurrentUser) {
-                    binding.root.context.getString(StringRes.emoji_reactor_self)
+                    binding.root.context.getString(R.string.emoji_reactor_self)
                 } else {
                     person.username
                 }
@@ -229,18 +224,18 @@ class PersonViewHolder(
                         val status = person.status as PeopleAttendingStatus
                         if (status.isConfirmed) {
                             binding.root.context.getString(
-                                StringRes.confirmed_attendee,
-                                if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
+                                R.string.confirmed_attendee,
+                                if (person.isCurrentUser) binding.root.context.getString(R.string.self_label) else person.username
                             )
                         } else {
                             when {
-                                person.isCurrentUser -> binding.root.context.getString(StringRes.self_label)
-                                person.isInvited -> binding.root.context.getString(StringRes.invited_attendee, person.username)
+                                person.isCurrentUser -> binding.root.context.getString(R.string.self_label)
+                                person.isInvited -> binding.root.context.getString(R.string.invited_attendee, person.username)
                                 else -> person.username
                             }
                         }
                     } else {
-                        if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
+                        if (person.isCurrentUser) binding.root.context.getString(R.string.self_label) else person.username
                     }
                 )
             }
@@ -266,7 +261,7 @@ class PersonViewHolder(
             if (liveCount > 0) binding.captionText.setHtmlText(
                 binding.root.context
                     .resources
-                    .getQuantityString(PluralRes.count_label, liveCount, liveCount)
+                    .getQuantityString(R.plurals.count_label, liveCount, liveCount)
             )
         }
     }

@@ -20,7 +20,6 @@ import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import co.pridalor.ui.compose.theme.IRLColors
 import images.ImageSource
 import resources.R
-import resources.SearchDrawables
 import app.theme.AppTheme
 import app.theme.bodySmall
 
@@ -32,8 +31,8 @@ import app.theme.bodySmall
 fun DefaultError(modifier: Modifier = Modifier,
                  onClick: () -> Unit = {},
                  text: String = stringResource(R.string.err_default_message),
-                 @DrawableRes iconRes: Int = SearchDrawables.ic_error_button,
-                 iconSpec: ImageSource = ImageSource.Resource.PainterResource(SearchDrawables.lottie_arrow_down),
+                 @DrawableRes iconRes: Int = R.drawable.ic_error_button,
+                 iconSpec: ImageSource = ImageSource.Resource.PainterResource(R.drawable.lottie_arrow_down),
                  titleText: AnnotatedString = AnnotatedString(stringResource(R.string.trade_error_title)),
                  subtitleText: AnnotatedString = AnnotatedString(stringResource(R.string.trade_error_description)),
                  titleColor: Color = IRLColors.comet.primary,

@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import util.callback.Consumer
 import app.avatar2.LabelIconBinding
-import resources.ColorRes
-import resources.SearchDrawables
 import resources.StyleableAttrs
 
 class IconTitleSubtitleView @JvmOverloads constructor(
@@ -28,9 +26,9 @@ class IconTitleSubtitleView @JvmOverloads constructor(
     data class State(
         val title: CharSequence,
         val description: CharSequence?,
-        val iconId: Int? = SearchDrawables.defaultIcon,
-        val titleColorRes: Int = ColorRes.primaryText,
-        val descriptionColorRes: Int = ColorRes.secondaryText
+        val iconId: Int? = R.drawable.default_icon,
+        val titleColorRes: Int = R.color.primaryText,
+        val descriptionColorRes: Int = R.color.secondaryText
     )
 
     init {
@@ -52,7 +50,7 @@ class IconTitleSubtitleView @JvmOverloads constructor(
         val title = if (titleStringId == -1) "" else context.getString(titleStringId)
         val descText = if (description == -1) null else context.getString(description)
 
-        render(State(title, descText, if (icon == -1) SearchDrawables.defaultIcon else icon))
+        render(State(title, descText, if (icon == -1) R.drawable.default_icon else icon))
     }
 
     private fun renderDescription(state: State) {
@@ -66,7 +64,7 @@ class IconTitleSubtitleView @JvmOverloads constructor(
 
     private fun renderIcon(iconId: Int?) {
         with(binding.iconImage) {
-            // A null iconId hides the image; State defaults it to SearchDrawables.defaultIcon.
+            // A null iconId hides the image; State defaults it to R.drawable.default_icon.
             isVisible = iconId != null
             iconId?.let {
                 setImageDrawable(ContextCompat.getDrawable(this@IconTitleSubtitleView.context, it))

@@ -22,7 +22,7 @@ import app.explore.model.SearchResultSectionHeader;
 
 import app.avatar2.ActionRowBinding;
 
-import resources.StringRes;
+import co.pridalor.android.R;
 
 /**
  * View holder for the section header.
@@ -48,16 +48,16 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     int restId;
     switch (section) {
       case TOP:
-        restId = StringRes.search_section_top;
+        restId = R.string.top;
         break;
       case GROUPS:
-        restId = StringRes.search_section_groups;
+        restId = R.string.groups;
         break;
       case EVENTS:
-        restId = StringRes.search_section_events;
+        restId = R.string.events;
         break;
       case PEOPLE:
-        restId = StringRes.search_section_people;
+        restId = R.string.people;
         break;
       default:
         throw new NoWhenBranchMatchedException();
@@ -81,7 +81,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     // The action button is always shown, given the same label and enabled, whatever section this
     // is.
     ViewKt.setShown((View)button, true);
-    rowBinding.button.setText((CharSequence)this.itemView.getResources().getString(StringRes.search_section_action));
+    rowBinding.button.setText((CharSequence)this.itemView.getResources().getString(R.string.see_all));
     rowBinding.button.setEnabled(true);
     button = rowBinding.button;
     Intrinsics.checkNotNullExpressionValue(button, "actionButton");

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import app.theme.headlineCalloutSemiBold
-import resources.Drawables
+import co.pridalor.android.R
 import resources.StringRes
 import androidx.compose.ui.graphics.Color
 
@@ -56,7 +56,7 @@ object `ComposableSingletons$CategoriesScreenKt` {
 			traceEventStart(-928217712, `$changed`, -1, "co.pridalor.android.explore.categories.ComposableSingletons\$CategoriesScreenKt.lambda-2.<anonymous> (CategoriesScreen.kt:156)")
 		}
 		Image(
-			painter = painterResource(Drawables.ICON),
+			painter = painterResource(R.drawable.icon),
 			contentDescription = null,
 			colorFilter = ColorFilter.tint(IRLColors.colors.success)
 		)

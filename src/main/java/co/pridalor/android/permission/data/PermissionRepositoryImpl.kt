@@ -30,7 +30,7 @@ import app.people.UserRepository2
 import app.permission2.EntityRolesApi
 import app.permission2.PermissionRepository as PermissionDataSource
 import permissions.PermissionRepository
-import resources.ResourceIds
+import co.pridalor.android.R
 import app.permissions.SupportedPermissionState
 import app.social.DataItem
 import app.permissions2.SupportedPermission
@@ -333,7 +333,7 @@ class PermissionRepositoryImpl(
         // Access and Events sections appear only for group settings. Other types get only the
         // Messaging section, and the switch group id also depends on the type.
         val isGroupPermission = setting.type == PermissionType.GROUP
-        val eventSwitchGroupId = if (isGroupPermission) ResourceIds.groupSwitchGroupId else ResourceIds.eventSwitchGroupId
+        val eventSwitchGroupId = if (isGroupPermission) R.id.groupSwitchGroupId else R.id.eventSwitchGroupId
 
         val arr = mutableListOf<DataItem>()
 

@@ -26,8 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.design.system.core.ext.applyIf
-import resources.Drawables
-import resources.Strings
+import co.pridalor.android.R
 import app.theme.AppTheme
 import app.theme.body
 import app.theme.headlineCalloutSemiBold
@@ -40,7 +39,7 @@ import app.theme.headlineCalloutSemiBold
 fun Tile(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.horizontalPadding, vertical = AppTheme.dimens.verticalPadding),
-    iconRes: Int = Drawables.tileIcon,
+    iconRes: Int = R.drawable.tile_icon,
     iconSize: Dp = 40.dp,
     showIconBackground: Boolean = true,
     colorFilter: ColorFilter? = null,
@@ -50,7 +49,7 @@ fun Tile(
     subtitle: String? = null,
     subtitleStyle: TextStyle = AppTheme.typography.body,
     subtitleColor: Color = IRLColors.text.secondary,
-    buttonText: String = stringResource(Strings.tileButton),
+    buttonText: String = stringResource(R.string.tileButton),
     action: (@Composable () -> Unit)? = null,
     icon: (@Composable () -> Unit)? = null,
     onClick: () -> Unit = {}
@@ -132,14 +131,14 @@ fun Tile(
 fun Tile(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.horizontalPadding),
-    iconRes: Int = Drawables.tileIcon,
+    iconRes: Int = R.drawable.tile_icon,
     titleRes: Int,
     titleStyle: TextStyle = AppTheme.typography.headlineCalloutSemiBold,
     titleColor: Color = IRLColors.text.primary,
     subtitleRes: Int? = null,
     subtitleStyle: TextStyle = AppTheme.typography.body,
     subtitleColor: Color = IRLColors.text.secondary,
-    buttonTextRes: Int = Strings.tileButton,
+    buttonTextRes: Int = R.string.tileButton,
     action: (@Composable () -> Unit)? = null,
     icon: (@Composable () -> Unit)? = null,
     onClick: () -> Unit

@@ -7,8 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import resources.Strings
-import resources.Styles
+import co.pridalor.android.R
 import com.google.accompanist.systemuicontroller.SystemUiController
 import app.theme.AppTheme
 
@@ -38,13 +37,13 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
      * and submits nothing.
      */
     private fun showValueDialog(key: String, value: Any) {
-        MaterialAlertDialogBuilder(requireContext(), Styles.dialogTheme)
-            .setTitle(Strings.changeValueTitle)
-            .setMessage(Strings.changeValueMessage)
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog)
+            .setTitle(R.string.changeValueTitle)
+            .setMessage(R.string.changeValueMessage)
             .setPositiveButton(
-                Strings.confirm,
+                R.string.confirm,
             ) { _, _ -> confirmValueChange(key, value) }
-            .setNegativeButton(Strings.cancel, null)
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 
@@ -58,13 +57,13 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
     }
 
     private fun showResetDialog() {
-        MaterialAlertDialogBuilder(requireContext(), Styles.dialogTheme)
-            .setTitle(Strings.resetTitle)
-            .setMessage(Strings.resetMessage)
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog)
+            .setTitle(R.string.resetTitle)
+            .setMessage(R.string.resetMessage)
             .setPositiveButton(
-                Strings.confirm,
+                R.string.confirm,
             ) { _, _ -> confirmReset() }
-            .setNegativeButton(Strings.cancel, null)
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 

@@ -2,7 +2,7 @@ package com.pridalor.core.datasources.chat
 
 import com.pridalor.core.model.chat.message.Message
 import kotlin.jvm.internal.Ref
-import resources.Strings
+import co.pridalor.android.R
 
 internal suspend fun markMessageAsDeleted(
     impl: ChatDataSourceImpl,
@@ -21,7 +21,7 @@ internal suspend fun markMessageAsDeleted(
     
     // Parent messages keep isDeleted false; only their content is replaced with the placeholder.
     message.irlMessage.isDeleted = !message.irlMessage.isParentMessage
-    message.irlMessage.message = impl.context.getString(Strings.deletedMessageText)
+    message.irlMessage.message = impl.context.getString(R.string.deletedMessageText)
     message.irlMessage.messageType = null
     message.irlMessage.imageUrl = null
     message.irlMessage.videoUrl = null

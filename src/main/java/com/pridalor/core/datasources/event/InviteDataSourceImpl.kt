@@ -95,7 +95,7 @@ import kotlinx.coroutines.flow.map
 
 import java.util.Date
 
-import resources.ResourceIds
+import co.pridalor.android.R
 
 class InviteDataSourceImpl(
     private val inviteRoomHelper: InviteRoomHelper,
@@ -994,7 +994,7 @@ class InviteDataSourceImpl(
          */
         if (irlUser != null) {
             val startDate = birthdayWithoutYear?.getDateOfCurrentYear()
-            val eventTitle = context.getString(ResourceIds.birthdayTitle, irlUser.displayUsername())
+            val eventTitle = context.getString(R.string.birthdayTitle, irlUser.displayUsername())
             val birthdayUserId = irlUser.id
             // The birthday spans one all-day day, from the start date to the next day.
             val endDate = DateBaseHelper.addDays(startDate!!, 1)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.provider.ContactsContract.CommonDataKinds.BaseTypes
 import android.provider.ContactsContract.CommonDataKinds.Email
 import androidx.annotation.Keep
-import resources.ResourceIds
+import co.pridalor.android.R
 
 @Keep
 data class IRLContactEmail(
@@ -26,7 +26,7 @@ data class IRLContactEmail(
             emailTypeNameMap[type]?.let { context.getString(it) }
         }
 
-        return name ?: context.getString(ResourceIds.phone_type_unknown)
+        return name ?: context.getString(R.string.phone_type_unknown)
     }
 
     override fun toParams(): Map<String, Any> {
@@ -36,10 +36,10 @@ data class IRLContactEmail(
     companion object {
 
         private val emailTypeNameMap = hashMapOf(
-            Email.TYPE_HOME to ResourceIds.email_type_home,
-            Email.TYPE_MOBILE to ResourceIds.email_type_mobile,
-            Email.TYPE_OTHER to ResourceIds.email_type_other,
-            Email.TYPE_WORK to ResourceIds.email_type_work
+            Email.TYPE_HOME to R.string.email_type_home,
+            Email.TYPE_MOBILE to R.string.email_type_mobile,
+            Email.TYPE_OTHER to R.string.email_type_other,
+            Email.TYPE_WORK to R.string.email_type_work
         )
 
         @JvmField

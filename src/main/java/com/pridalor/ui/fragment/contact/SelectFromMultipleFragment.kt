@@ -15,7 +15,7 @@ import com.pridalor.core.model.user.flattenFriendItems
 import app.avatar2.TitledListBinding
 import app.friends2.FriendDataToInvite
 import listener.SelectionListener
-import resources.DataBindingIds
+import co.pridalor.android.R
 import styles.PillButtonStyles
 
 /*
@@ -56,7 +56,7 @@ class SelectFromMultipleFragment: BottomSheetDialogFragment(), SelectionListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent; the dialog attaches the returned root.
-        binding = DataBindingUtil.inflate(inflater, DataBindingIds.selectFromMultipleLayout, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_from_multiple, null, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.design.system.core.ext.layoutOffset
 import app.media.ImageSize
-import resources.FriendStrings
+import co.pridalor.android.R
 import app.theme.AppTheme
 import app.theme.footnote
 
@@ -62,7 +62,7 @@ fun FriendMembersItem(
             }
             // count goes in twice: once to choose the plural form and once as the format argument.
             Text(
-                text = pluralStringResource(FriendStrings.members, count, count),
+                text = pluralStringResource(R.plurals.members, count, count),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = IRLColors.comet.text,
                 overflow = TextOverflow.Ellipsis,

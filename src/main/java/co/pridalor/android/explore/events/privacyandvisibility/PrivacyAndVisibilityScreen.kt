@@ -15,7 +15,7 @@ import co.pridalor.android.explore.events.privacyandvisibility.components.EventP
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.IRLColors
-import resources.StringRes
+import co.pridalor.android.R
 
 /**
  * Stateless screen: it draws only what state holds and sends back and toggle events through
@@ -35,7 +35,7 @@ internal fun PrivacyAndVisibilityScreen(
         topBar = {
             IRLTopBar(
                 visible = true,
-                title = stringResource(id = StringRes.privacyAndVisibility),
+                title = stringResource(id = R.string.privacy_and_visibility),
                 onClick = { actions.onBackButtonPressed() },
             )
         },

@@ -10,7 +10,7 @@ import co.pridalor.android.view_objects.adapters.PeopleCarouselAdapter
 import app.databinding.PeopleCarouselBinding
 import app.ui.lists.ItemSpacingDecoration
 import app.ui.addLastItemListener
-import resources.Dimens
+import co.pridalor.android.R
 
 /**
  * Horizontal carousel row. The type goes to the adapter and back to the listener with every click.
@@ -25,7 +25,7 @@ class PeopleCarouselViewHolder(
     init {
         // Added once here rather than in bindData, because each added decoration stacks its
         // spacing again on every rebind.
-        recyclerView.addItemDecoration(ItemSpacingDecoration(context, Dimens.defaultSpacing))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(context, R.dimen.defaultSpacing))
     }
 
     fun bindData(

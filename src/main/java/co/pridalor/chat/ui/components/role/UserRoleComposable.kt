@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.StringResIds
+import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.UserRoleType
@@ -70,9 +70,9 @@ private fun UserRoleType.toRoleName(): String {
 	// Roles other than OWNER, MODERATOR and HOST map to an empty string, so the tag shows only its
 	// padded background.
 	return when (this) {
-		UserRoleType.OWNER -> stringResource(StringResIds.owner)
-		UserRoleType.MODERATOR -> stringResource(StringResIds.moderator)
-		UserRoleType.HOST -> stringResource(StringResIds.host)
+		UserRoleType.OWNER -> stringResource(R.string.owner)
+		UserRoleType.MODERATOR -> stringResource(R.string.moderator)
+		UserRoleType.HOST -> stringResource(R.string.host)
 		else -> ""
 	}.uppercase()
 }

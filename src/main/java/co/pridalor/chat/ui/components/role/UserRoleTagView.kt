@@ -13,9 +13,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.pridalor.core.domain.entity.UserRoleType
-import resources.ColorResIds
-import resources.DimenResIds
-import resources.StyleResIds
+import co.pridalor.android.R
 import role.getUpperCaseRoleLabel
 import app.theme2.ViewColorsKt
 
@@ -36,11 +34,11 @@ class UserRoleTagView @JvmOverloads constructor(context: Context,
 	}
 
 	private val shapeStrokeWidth by lazy {
-		context.resources.getDimension(DimenResIds.strokeWidth)
+		context.resources.getDimension(R.dimen.strokeWidth)
 	}
 
 	private val textColorRes by lazy {
-		ContextCompat.getColor(context, ColorResIds.textColor)
+		ContextCompat.getColor(context, R.color.textColor)
 	}
 
 	/**
@@ -52,7 +50,7 @@ class UserRoleTagView @JvmOverloads constructor(context: Context,
 	}
 
 	private fun applyTextAppearance() {
-		setTextAppearance(StyleResIds.textAppearance)
+		setTextAppearance(R.style.textAppearance)
 	}
 
 	override fun render(state: UserRoleTagViewState) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import resources.SearchDrawables
+import co.pridalor.android.R
 
 /**
  * The lambda is created once, so every caller passes the same instance. Crop fills the whole slot
@@ -18,7 +18,7 @@ internal object EventExploreItemSingletons {
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
             contentDescription = "",
-            painter = painterResource(SearchDrawables.explore_placeholder),
+            painter = painterResource(R.drawable.explore_placeholder),
         )
     }
 }

@@ -12,7 +12,7 @@ import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import app.theme.buttonSemiBold
-import resources.R_string
+import co.pridalor.android.R
 
 /**
  * `enabled` only picks the look. Both branches stay clickable and call `onJoinClick`.
@@ -22,8 +22,8 @@ fun JoinEventButton(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    @StringRes textRes: Int = R_string.back_now_join,
-    @StringRes labelRes: Int = R_string.event_detail_enter_lobby,
+    @StringRes textRes: Int = R.string.back_now_join,
+    @StringRes labelRes: Int = R.string.event_detail_enter_lobby,
     icon: @Composable () -> Unit = JoinEventButtonSingletons.joinEventButtonLambda,
     onJoinClick: () -> Unit,
 ) {

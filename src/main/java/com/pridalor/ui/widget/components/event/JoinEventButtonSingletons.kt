@@ -8,8 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.R_string
-import resources.SearchDrawables
+import co.pridalor.android.R
 
 internal object JoinEventButtonSingletons {
     /**
@@ -20,8 +19,8 @@ internal object JoinEventButtonSingletons {
         Icon(
             modifier = Modifier.size(20.dp),
             tint = Color.Unspecified,
-            contentDescription = stringResource(R_string.event_detail_enter_lobby),
-            painter = painterResource(SearchDrawables.ic_join),
+            contentDescription = stringResource(R.string.event_detail_enter_lobby),
+            painter = painterResource(R.drawable.ic_join),
         )
     }
 }

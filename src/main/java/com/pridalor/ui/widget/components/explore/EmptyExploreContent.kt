@@ -16,9 +16,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import app.theme.AppTheme
 import images.ImageSource
-import resources.R_drawables
-import resources.R_string
-import resources.SearchDrawables
+import co.pridalor.android.R
 
 /**
  * The title is always the no-public-groups string. `text` only supplies the subtitle.
@@ -45,10 +43,10 @@ fun EmptyExploreContent(
                 .height(contentHeight)
                 .clip(RoundedCornerShape(AppTheme.dimens.spacingSmall)),
             image = ImageSource.Resource.WithBackground(
-                R_drawables.empty_explore_background,
-                SearchDrawables.explore_placeholder,
+                R.drawable.empty_explore_background,
+                R.drawable.explore_placeholder,
             ),
-            title = AnnotatedString(stringResource(id = R_string.no_public_groups)),
+            title = AnnotatedString(stringResource(id = R.string.no_public_groups)),
             subtitle = text,
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.pridalor.ui.compose.components.InteractiveTitleSubtitleSwitchItem
-import resources.StringRes
+import co.pridalor.android.R
 
 /**
  * enabled defaults to false, so the switch is shown but not interactive unless a caller passes
@@ -20,11 +20,11 @@ internal fun EventPrivacyToggle(
     // checked mirrors isPublic, and onTogglePublic takes a Boolean where true means public.
     InteractiveTitleSubtitleSwitchItem(
         modifier = modifier,
-        titlePrefix = stringResource(id = StringRes.eventPrivacyTitle),
-        uncheckedSubtitle = stringResource(id = StringRes.eventPrivacySubtitle),
-        checkedTitle = stringResource(id = StringRes.eventPrivacyPublicLabel),
-        uncheckedTitle = stringResource(id = StringRes.eventPrivacyPrivateLabel),
-        checkedSubtitle = stringResource(id = StringRes.eventPrivacyHint),
+        titlePrefix = stringResource(id = R.string.event_privacy_title),
+        uncheckedSubtitle = stringResource(id = R.string.event_privacy_subtitle),
+        checkedTitle = stringResource(id = R.string.event_privacy_public_label),
+        uncheckedTitle = stringResource(id = R.string.event_privacy_private_label),
+        checkedSubtitle = stringResource(id = R.string.event_privacy_hint),
         isEnabled = enabled,
         isChecked = isPublic,
         onCheckedChange = onTogglePublic,

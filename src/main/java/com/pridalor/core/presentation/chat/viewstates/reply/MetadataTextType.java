@@ -1,20 +1,19 @@
 package com.pridalor.core.presentation.chat.viewstates.reply;
 
-import resources.DrawableIds;
-import resources.ResourceIds;
+import co.pridalor.android.R;
 
 /**
  * Each constant pairs a drawable id with a text resource id for a metadata line.
  */
 public enum MetadataTextType {
-    VIDEO(DrawableIds.ic_metadata_video, ResourceIds.metadata_video),
-    AUDIO(DrawableIds.ic_metadata_audio, ResourceIds.metadata_audio),
-    IMAGE(DrawableIds.ic_metadata_image, ResourceIds.metadata_image),
-    GIF(DrawableIds.ic_metadata_gif, ResourceIds.metadata_gif),
-    POLL(DrawableIds.ic_metadata_poll, ResourceIds.metadata_poll),
-    EVENT(DrawableIds.ic_metadata_event, ResourceIds.metadata_event),
-    GROUP(DrawableIds.ic_metadata_group, ResourceIds.metadata_group),
-    PROMPT(DrawableIds.ic_metadata_prompt, ResourceIds.metadata_prompt);
+    VIDEO(R.drawable.ic_metadata_video, R.string.metadata_video),
+    AUDIO(R.drawable.ic_metadata_audio, R.string.metadata_audio),
+    IMAGE(R.drawable.ic_metadata_image, R.string.metadata_image),
+    GIF(R.drawable.ic_metadata_gif, R.string.metadata_gif),
+    POLL(R.drawable.ic_metadata_poll, R.string.metadata_poll),
+    EVENT(R.drawable.ic_metadata_event, R.string.metadata_event),
+    GROUP(R.drawable.ic_metadata_group, R.string.metadata_group),
+    PROMPT(R.drawable.ic_metadata_prompt, R.string.metadata_prompt);
 
     private final int iconRes;
 
