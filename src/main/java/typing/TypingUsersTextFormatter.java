@@ -7,7 +7,7 @@ import com.pridalor.core.model.user.User;
 import java.util.Arrays;
 import java.util.List;
 
-import res.StringResIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class TypingUsersTextFormatter {
         // Reached only for counts above three, since 0 to 2 returned earlier. For example, five
         // typers produce plain typingMany.
         if (count != 3) {
-            return formatResource(StringResIds.typingMany);
+            return formatResource(R.string.typingMany);
         }
         return formatThree(typers.get(0), typers.get(1), typers.get(2));
     }
@@ -63,14 +63,14 @@ public final class TypingUsersTextFormatter {
     }
 
     private final String formatOne(User typer) {
-        return formatResource(StringResIds.typingOne, displayNameOf(typer));
+        return formatResource(R.string.typingOne, displayNameOf(typer));
     }
 
     private final String formatTwo(User first, User second) {
-        return formatResource(StringResIds.typingTwo, displayNameOf(first), displayNameOf(second));
+        return formatResource(R.string.typingTwo, displayNameOf(first), displayNameOf(second));
     }
 
     private final String formatThree(User first, User second, User third) {
-        return formatResource(StringResIds.typingThree, displayNameOf(first), displayNameOf(second), displayNameOf(third));
+        return formatResource(R.string.typingThree, displayNameOf(first), displayNameOf(second), displayNameOf(third));
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
+import co.pridalor.android.R;
 
 /**
  * Root must be a FrameLayout holding a MaterialButton with id frame_button.
@@ -36,7 +37,7 @@ public final class ButtonFrameBinding implements androidx.viewbinding.ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view, so root is the frame itself. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(res.Layouts.button_frame, parent, false);
+    View root = inflater.inflate(R.layout.button_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +49,7 @@ public final class ButtonFrameBinding implements androidx.viewbinding.ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = res.Ids.frame_button;
+      id = R.id.frame_button;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

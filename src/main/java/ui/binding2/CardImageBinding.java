@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
+import co.pridalor.android.R;
 
 /**
  * Root must be a MaterialCardView holding an ImageView with id image.
@@ -36,7 +37,7 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view, so root is the card itself. Parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(res.Layouts.card_image, parent, false);
+    View root = inflater.inflate(R.layout.card_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +49,7 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = res.Ids.image;
+      id = R.id.image;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

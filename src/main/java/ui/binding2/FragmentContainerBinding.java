@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
+import co.pridalor.android.R;
 
 /**
  * The root view and containerView are the same object. No child lookup happens.
@@ -39,7 +40,7 @@ public final class FragmentContainerBinding implements androidx.viewbinding.View
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view. Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(res.Layouts.fragment_container, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

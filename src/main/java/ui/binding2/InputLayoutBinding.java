@@ -16,6 +16,7 @@ import com.pridalor.android.welnovel.ui.view.InputMessageView;
 import com.pridalor.ui.compose.interop.ComposeViewWithWindowProvider;
 import com.pridalor.ui.widget.AnimationSwipeRefreshLayout;
 import com.pridalor.ui.widget.multistatelayout.MultiStateLayout;
+import co.pridalor.android.R;
 
 /**
  * Every view is required. bind throws instead of returning a partial binding.
@@ -86,7 +87,7 @@ public final class InputLayoutBinding implements androidx.viewbinding.ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view, so root is the layout's own view rather than parent.
     // Parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(res.Layouts.input_layout, parent, false);
+    View root = inflater.inflate(R.layout.input_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,56 +101,56 @@ public final class InputLayoutBinding implements androidx.viewbinding.ViewBindin
     // An id is assigned before each lookup, so the error names the first missing view in this
     // order.
     missingId: {
-      id = res.Ids.input_message;
+      id = R.id.input_message;
       InputMessageView inputMessage = (InputMessageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
-      id = res.Ids.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = res.Ids.compose_view;
+      id = R.id.compose_view;
       ComposeViewWithWindowProvider composeView = (ComposeViewWithWindowProvider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = res.Ids.progress_indicator;
+      id = R.id.progress_indicator;
       CircularProgressIndicator progressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = res.Ids.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = res.Ids.state_layout;
+      id = R.id.state_layout;
       MultiStateLayout stateLayout = (MultiStateLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = res.Ids.image_view;
+      id = R.id.image_view;
       ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = res.Ids.swipe_refresh;
+      id = R.id.swipe_refresh;
       AnimationSwipeRefreshLayout swipeRefresh = (AnimationSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // The id looked up is layout_button, while the field is button.
-      id = res.Ids.layout_button;
+      id = R.id.layout_button;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

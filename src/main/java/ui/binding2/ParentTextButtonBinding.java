@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.core.widget.RoundedParent;
+import co.pridalor.android.R;
 
 /**
  * Views are inflated into the caller's parent, which then becomes this binding's root.
@@ -52,7 +53,7 @@ public final class ParentTextButtonBinding implements androidx.viewbinding.ViewB
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(res.Layouts.parent_text_button, parent);
+    inflater.inflate(R.layout.parent_text_button, parent);
     return bind(parent);
   }
 
@@ -62,26 +63,26 @@ public final class ParentTextButtonBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       // The icon field is bound to id image, not an icon-named id.
-      id = res.Ids.image;
+      id = R.id.image;
       ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = res.Ids.rounded_parent;
+      id = R.id.rounded_parent;
       RoundedParent parent = (RoundedParent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = res.Ids.title;
+      id = R.id.title;
       TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The button field is bound to id title_button.
-      id = res.Ids.title_button;
+      id = R.id.title_button;
       MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import co.pridalor.android.R;
 
 /**
  * The layout is inflated straight into the parent, which then serves as this binding's root.
@@ -47,7 +48,7 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
       throw new NullPointerException("parent");
     }
     // With a non-null parent, this two-argument inflate attaches the views to it.
-    inflater.inflate(res.Layouts.search_bar, parent);
+    inflater.inflate(R.layout.search_bar, parent);
     return bind(parent);
   }
 
@@ -57,19 +58,19 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
     int id;
     // Views are checked in this order, and the first missing one is reported.
     missingId: {
-      id = res.Ids.leading_icon;
+      id = R.id.leading_icon;
       ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = res.Ids.input;
+      id = R.id.input;
       EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = res.Ids.trailing_icon;
+      id = R.id.trailing_icon;
       ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;

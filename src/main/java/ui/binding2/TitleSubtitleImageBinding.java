@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import co.pridalor.android.R;
 
 /**
  * Views are inflated into the caller's parent, which then becomes this binding's root.
@@ -47,7 +48,7 @@ public final class TitleSubtitleImageBinding implements androidx.viewbinding.Vie
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(res.Layouts.title_subtitle_image, parent);
+    inflater.inflate(R.layout.title_subtitle_image, parent);
     return bind(parent);
   }
 
@@ -57,20 +58,20 @@ public final class TitleSubtitleImageBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       // titleView comes from primary_text, while subtitleView comes from id title.
-      id = res.Ids.primary_text;
+      id = R.id.primary_text;
       AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = res.Ids.title;
+      id = R.id.title;
       AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       // An id is assigned before each lookup, so the error names the first missing view.
-      id = res.Ids.shapeable_image;
+      id = R.id.shapeable_image;
       ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -40,9 +40,7 @@ import prompt.PromptData;
 import prompt.PromptViewState;
 import reply.ReplyContent;
 import reply.ReplyData;
-import res.BackgroundIds;
-import res.DrawableIds;
-import res.ResourceIds;
+import co.pridalor.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +77,7 @@ public final class ChatItemMapper {
             } else {
                 audioUrl = rawAudioUrl;
             }
-            chatAudioPreviewViewState = new ChatAudioPreviewViewState(audioUrl, outgoing ? BackgroundIds.outgoingBackground : BackgroundIds.incomingBackground, chatData.isSendStatusZero(), chatData.getAudioMillisecondsDuration());
+            chatAudioPreviewViewState = new ChatAudioPreviewViewState(audioUrl, outgoing ? R.drawable.outgoing_background : R.drawable.incoming_background, chatData.isSendStatusZero(), chatData.getAudioMillisecondsDuration());
         } else {
             chatAudioPreviewViewState = null;
         }
@@ -106,8 +104,8 @@ public final class ChatItemMapper {
         // The drawable only reflects whether the plan image URL is valid text. The URL itself is
         // passed on unchanged, even when it is not valid.
         Drawable drawable = StringKt.isValidText((inviteItem == null || (plan = inviteItem.getPlan()) == null) ? null : plan.getImageUrl())
-                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.urlDrawable)
-                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.defaultDrawable);
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.url_drawable)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_drawable);
         if (inviteItem != null) {
             Plan plan2 = inviteItem.getPlan();
             if (plan2 != null) {
@@ -144,8 +142,8 @@ public final class ChatItemMapper {
         ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
         GroupItem groupItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getGroupItem() : null;
         Drawable drawable = StringKt.isValidText(groupItem != null ? groupItem.getTitle() : null)
-                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.urlDrawable)
-                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.defaultDrawable);
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.url_drawable)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.default_drawable);
         if (groupItem != null) {
             str2 = groupItem.getTitle();
         }
@@ -332,7 +330,7 @@ public final class ChatItemMapper {
             Friend author = chatData.getContact();
             name = author != null ? author.getPreferredName() : null;
             if (name == null) {
-                name = context.getString(ResourceIds.deleted_user);
+                name = context.getString(R.string.deleted_user);
                 Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.deleted_user)");
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.click.IndexedClickListener;
 
-import res.ViewIds;
+import co.pridalor.android.R;
 
 import picker.ImagePickerPresenter;
 
@@ -34,11 +34,11 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     private final View.OnClickListener mcallback0;
 
     static {
-        viewsWithIds.put(ViewIds.toolbar, 3);
-        viewsWithIds.put(ViewIds.subtitleText, 4);
-        viewsWithIds.put(ViewIds.recyclerView, 5);
-        viewsWithIds.put(ViewIds.overlayFrame, 6);
-        viewsWithIds.put(ViewIds.titleText, 7);
+        viewsWithIds.put(R.id.toolbar, 3);
+        viewsWithIds.put(R.id.subtitleText, 4);
+        viewsWithIds.put(R.id.recyclerView, 5);
+        viewsWithIds.put(R.id.overlayFrame, 6);
+        viewsWithIds.put(R.id.titleText, 7);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -19,7 +19,7 @@ import com.pridalor.ui.widget.AvatarView;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import res.AvatarDrawables;
+import co.pridalor.android.R;
 
 /**
  * Chooses the AvatarView setter from the runtime type of data. The first matching branch wins, so
@@ -77,7 +77,7 @@ public final class AvatarBinder {
                     if (TextUtilsKt.isNonEmpty(((UserNotificationItem)data).getNotification().getImage())) {
                         avatarView.setImageUrl(((UserNotificationItem)data).getNotification().getImage());
                     } else {
-                        avatarView.setDrawableId(AvatarDrawables.DEFAULT_AVATAR);
+                        avatarView.setDrawableId(R.drawable.default_avatar);
                     }
                 }
             } else {

@@ -3,7 +3,7 @@ package app.ui.common;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import res.SearchDrawables;
+import co.pridalor.android.R;
 
 /**
  * Immutable value holder for toolbar state. equals and hashCode cover all fifteen fields, so a new
@@ -154,12 +154,12 @@ public final class ToolbarUiState {
 
     /**
      * Only bits 1, 4096 and 8192 apply defaults: overflowIcon becomes
-     * SearchDrawables.OVERFLOW_ICON, enableSubtitleAnimation becomes true and showImage becomes
+     * R.drawable.overflow_icon, enableSubtitleAnimation becomes true and showImage becomes
      * false. Every other argument is used as given, whatever its bit. Mask 12289 applies all three
      * defaults.
      */
     public ToolbarUiState(int overflowIcon, int navigationIcon, boolean showMainContent, boolean showAvatar, Object avatarData, boolean showTitle, String title, boolean showSubtitle, String subtitle, Integer subtitleDrawable, String subtitleHint, boolean lightStatusBar, boolean enableSubtitleAnimation, boolean showImage, int simpleToolbarTitle, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? SearchDrawables.OVERFLOW_ICON : overflowIcon, navigationIcon, showMainContent, showAvatar, avatarData, showTitle, title, showSubtitle, subtitle, subtitleDrawable, subtitleHint, lightStatusBar, (mask & 4096) != 0 ? true : enableSubtitleAnimation, (mask & 8192) != 0 ? false : showImage, simpleToolbarTitle);
+        this((mask & 1) != 0 ? R.drawable.overflow_icon : overflowIcon, navigationIcon, showMainContent, showAvatar, avatarData, showTitle, title, showSubtitle, subtitle, subtitleDrawable, subtitleHint, lightStatusBar, (mask & 4096) != 0 ? true : enableSubtitleAnimation, (mask & 8192) != 0 ? false : showImage, simpleToolbarTitle);
     }
 
     public String toString() {

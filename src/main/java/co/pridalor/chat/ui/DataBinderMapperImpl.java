@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.Layouts;
+import co.pridalor.android.R;
 
 import binding.DateHeaderMediaItemBindingImpl;
 import binding.Interaction;
@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // takes to mean the layout is not handled here.
         SparseIntArray sparseIntArray = new SparseIntArray(2);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(Layouts.chat_media_item, 1);
-        sparseIntArray.put(Layouts.date_header_media_item, 2);
+        sparseIntArray.put(R.layout.chat_media_item, 1);
+        sparseIntArray.put(R.layout.date_header_media_item, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -108,8 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(2);
 
         static {
-            sKeys.put("layout/chat_media_item_0", Layouts.chat_media_item);
-            sKeys.put("layout/date_header_media_item_0", Layouts.date_header_media_item);
+            sKeys.put("layout/chat_media_item_0", R.layout.chat_media_item);
+            sKeys.put("layout/date_header_media_item_0", R.layout.date_header_media_item);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.chat.DateExtensionsKt;
 import java.util.Calendar;
 import java.util.Date;
 
-import res.ResourceIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -144,7 +144,7 @@ public final class InviteDate implements Parcelable {
                 str = DateExtensionsKt.formatRelative(date, true, context);
             }
             if (str != null) {
-                String formatted = context.getString(ResourceIds.dateAndTime, new Object[]{dateLabelWithComma, str});
+                String formatted = context.getString(R.string.dateAndTime, new Object[]{dateLabelWithComma, str});
                 if (formatted != null) {
                     dateLabelWithComma = formatted;
                 }
@@ -154,7 +154,7 @@ public final class InviteDate implements Parcelable {
                 return dateLabelWithComma;
             }
         }
-        String string = context.getString(ResourceIds.soon);
+        String string = context.getString(R.string.soon);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.soon)");
         return string;
     }

@@ -19,8 +19,7 @@ import app.avatar2.WebViewBinding;
 import app.core.AppFacade;
 import app.ui.ActivityIntentsKt;
 import com.pridalor.ui.activity.BaseActivity;
-import res.IdRes;
-import res.MenuRes;
+import co.pridalor.android.R;
 
 public final class WebViewFragment extends InjectableFragment {
 	public static final class WebViewFragmentFactory {
@@ -93,7 +92,7 @@ public final class WebViewFragment extends InjectableFragment {
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        inflater.inflate(MenuRes.webView, menu);
+        inflater.inflate(R.menu.web_view, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -119,7 +118,7 @@ public final class WebViewFragment extends InjectableFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item is consumed even when no url or activity is available, so no other handler sees
         // it.
-        if (item.getItemId() == IdRes.openInBrowser) {
+        if (item.getItemId() == R.id.openInBrowser) {
             Bundle arguments = getArguments();
             if (arguments != null) {
                 String string = arguments.getString("url");

@@ -12,8 +12,7 @@ import com.pridalor.ui.extentions.ButtonStyle;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 import com.pridalor.ui.extentions.TextViewKt;
 import people.GeneralizedPerson;
-import res.ColorRes;
-import res.DimenRes;
+import co.pridalor.android.R;
 
 /**
  * Private constructor, so only the nested BOLD and PLAIN singletons can extend this class.
@@ -23,7 +22,7 @@ public abstract class PersonTitleStyle {
 		public static final BoldPersonTitleStyle BOLD = new BoldPersonTitleStyle();
 
 		private BoldPersonTitleStyle() {
-			super(DpConverter.dpToPx(Integer.MAX_VALUE), true, DimenRes.boldTitle, DimenRes.boldTitle);
+			super(DpConverter.dpToPx(Integer.MAX_VALUE), true, R.string.add, R.string.add);
 		}
 
 		@Override
@@ -34,7 +33,7 @@ public abstract class PersonTitleStyle {
 				TextViewKt.setTextColorShade(titleView, person.getAccentColor(), Shade._500);
 			} else {
 				Context context = titleView.getContext();
-				titleView.setTextColor(ContextKt.getColor(context, ColorRes.titleText));
+				titleView.setTextColor(ContextKt.getColor(context, R.color.tv_text_primary));
 			}
 			titleView.setTypeface(Typeface.DEFAULT_BOLD);
 		}
@@ -59,7 +58,7 @@ public abstract class PersonTitleStyle {
 		public static final PlainPersonStyle PLAIN = new PlainPersonStyle();
 
 		private PlainPersonStyle() {
-			super(DpConverter.dpToPx(999), false, DimenRes.defaultIcon, DimenRes.defaultLabel);
+			super(DpConverter.dpToPx(999), false, R.string.invite, R.string.add_friend);
 		}
 	}
 

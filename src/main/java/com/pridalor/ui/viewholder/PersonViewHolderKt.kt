@@ -6,7 +6,7 @@ import app.chat.hasFlag
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.uimodel.ActionTemplate
 import people.GeneralizedPerson
-import res.SearchDrawables
+import co.pridalor.android.R
 
 fun PersonViewHolder.bindPersonType(type: Int?) {
     // A null type, or one where hasFlag(type, 1) holds, gives -1. Otherwise flags are tried in
@@ -15,11 +15,11 @@ fun PersonViewHolder.bindPersonType(type: Int?) {
     setStatusIcon(
         if (type != null && !type.hasFlag(1)) {
             when {
-                type.hasFlag(4) -> SearchDrawables.iconFlag4
-                type.hasFlag(16) -> SearchDrawables.iconFlag16
-                type.hasFlag(128) -> SearchDrawables.iconFlag128
-                type.hasFlag(2048) -> SearchDrawables.iconFlag2048
-                else -> SearchDrawables.iconDefault
+                type.hasFlag(4) -> R.drawable.icon_flag4
+                type.hasFlag(16) -> R.drawable.icon_flag16
+                type.hasFlag(128) -> R.drawable.icon_flag128
+                type.hasFlag(2048) -> R.drawable.icon_flag2048
+                else -> R.drawable.icon_default
             }
         } else -1
     )

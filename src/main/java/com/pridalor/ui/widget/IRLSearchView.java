@@ -12,7 +12,6 @@ import app.ui.ContextKt;
 
 import search.SearchIds;
 
-import res.SearchDrawables;
 
 public final class IRLSearchView extends SearchView {
     private EditText searchEditText;
@@ -26,15 +25,15 @@ public final class IRLSearchView extends SearchView {
             Drawable drawable;
             if (hasFocus) {
                 Context context = IRLSearchView.this.getContext();
-                drawable = ContextKt.getDrawable(context, SearchDrawables.BACKGROUND_ACTIVE);
+                drawable = ContextKt.getDrawable(context, R.drawable.background_active);
             } else {
                 CharSequence query = IRLSearchView.this.getQuery();
                 if (query != null && query.length() != 0) {
                     Context context = IRLSearchView.this.getContext();
-                    drawable = ContextKt.getDrawable(context, SearchDrawables.BACKGROUND_ACTIVE);
+                    drawable = ContextKt.getDrawable(context, R.drawable.background_active);
                 } else {
                     Context context = IRLSearchView.this.getContext();
-                    drawable = ContextKt.getDrawable(context, SearchDrawables.BACKGROUND_IDLE);
+                    drawable = ContextKt.getDrawable(context, R.drawable.background_idle);
                 }
             }
 

@@ -9,7 +9,6 @@ import com.pridalor.ui.extentions.ButtonStyle;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 
 import res.PillButtonDefaults;
-import res.PillButtonStyles;
 import res.StyleableAttrs;
 
 public final class PillButton extends MaterialButton {
@@ -28,7 +27,7 @@ public final class PillButton extends MaterialButton {
                 .obtainStyledAttributes(attrs,
                         StyleableAttrs.PILL_BUTTON_ATTRS,
                         PillButtonDefaults.DEF_STYLE_ATTR,
-                        PillButtonStyles.DEF_STYLE_RES);
+                        R.style.PillButtonStyle_Base);
 
         try {
             // getString gives null when the attribute is absent, and the button then shows no

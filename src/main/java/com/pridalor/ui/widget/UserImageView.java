@@ -46,9 +46,6 @@ import com.bumptech.glide.signature.ObjectKey;
 
 import placeholder.UserPlaceholderData;
 
-import res.ColorResources;
-import res.LayerIds;
-import res.SearchDrawables;
 
 /**
  * Round avatar view. It turns many user, contact, group and avatar types into either a picture URL
@@ -108,7 +105,7 @@ public final class UserImageView extends RoundedImageView {
 
         // Fallback: tint the placeholder layer, or give nothing if the resource is not a LayerDrawable.
         Context context = getContext();
-        Drawable drawable = ContextKt.getDrawable(context, SearchDrawables.AVATAR_PLACEHOLDER_LAYERS);
+        Drawable drawable = ContextKt.getDrawable(context, R.drawable.avatar_placeholder_layers);
         LayerDrawable layerDrawable = drawable instanceof LayerDrawable ? (LayerDrawable) drawable : null;
         if (layerDrawable != null) {
             // Mutating first means the tint only affects this copy, not other drawables loaded
@@ -116,7 +113,7 @@ public final class UserImageView extends RoundedImageView {
             layerDrawable.mutate();
         }
 
-        Drawable layer = layerDrawable != null ? layerDrawable.findDrawableByLayerId(LayerIds.TINT_LAYER) : null;
+        Drawable layer = layerDrawable != null ? layerDrawable.findDrawableByLayerId(R.id.tint_layer) : null;
         if (layer != null) {
             layer.setTint(color);
         }
@@ -218,7 +215,7 @@ public final class UserImageView extends RoundedImageView {
                     }
                     placeHolder = createShadedInitialsDrawable(colorIndex, Shade._400, firstChar2);
                 } else {
-                    placeHolder = ContextCompat.getDrawable(getContext(), SearchDrawables.DEFAULT_PLACEHOLDER);
+                    placeHolder = ContextCompat.getDrawable(getContext(), R.drawable.default_placeholder);
                 }
             } else {
                 imageUrl = group.getTitle();
@@ -226,7 +223,7 @@ public final class UserImageView extends RoundedImageView {
         } else if (imageSource instanceof IRLGroupItem) {
             IRLGroupItem group = (IRLGroupItem) imageSource;
             if (!StringKt.isValidText(group.getGroup().getIrlGroup().getImageURL())) {
-                placeHolder = ContextCompat.getDrawable(getContext(), SearchDrawables.DEFAULT_PLACEHOLDER);
+                placeHolder = ContextCompat.getDrawable(getContext(), R.drawable.default_placeholder);
             } else {
                 imageUrl = group.getGroup().getIrlGroup().getImageURL();
             }
@@ -246,7 +243,7 @@ public final class UserImageView extends RoundedImageView {
                         } catch (Throwable tr) {
                             LogUtils.error(logTag, "loadImage AvatarComponent", tr);
                             Context context = getContext();
-                            colorInt = ContextKt.getColor(context, ColorResources.DEFAULT);
+                            colorInt = ContextKt.getColor(context, R.color.default_user_color);
                         }
 
                         String content = component.getContent();
@@ -278,7 +275,7 @@ public final class UserImageView extends RoundedImageView {
                 imageUrl = userData.getImageUrl();
             }
         } else {
-            placeHolder = createResourceDrawable(ColorResources.DEFAULT, "?");
+            placeHolder = createResourceDrawable(R.color.default_user_color, "?");
         }
 
         // A null URL is passed as "" so that media type detection always receives a string.

@@ -28,9 +28,7 @@ import app.ui.common2.DialogFactory
 
 import appsupport.PermissionStore
 
-import res.DrawableResIds
-import res.StringResIds
-import res.ViewResIds
+import co.pridalor.android.R
 
 import co.pridalor.chat.ui.widgets.WaveformSeekBar
 
@@ -342,9 +340,9 @@ class AudioAnimationFacade(
     private fun setPlayIcon(isPlaying: Boolean) {
         previewBinding.run {
             if (isPlaying) {
-                playAudio.setImageResource(DrawableResIds.ic_play)
+                playAudio.setImageResource(R.drawable.ic_play)
             } else {
-                playAudio.setImageResource(DrawableResIds.ic_pause)
+                playAudio.setImageResource(R.drawable.ic_pause)
             }
         }
     }
@@ -407,7 +405,7 @@ class AudioAnimationFacade(
 
     private fun showAudioNoteTooltip() {
         parentRoot.showTooltip(
-            ViewResIds.audio_note_tooltip,
+            R.layout.audio_note_tooltip,
             chatActionBinding.audioNoteButton,
         )
     }
@@ -741,8 +739,8 @@ class AudioAnimationFacade(
                 fragment.requireContext().run {
                     DialogFactory.showAlertDialog(
                         this,
-                        getString(StringResIds.permission_need),
-                        getString(StringResIds.microphone_action_never_ask)
+                        getString(R.string.permission_need),
+                        getString(R.string.microphone_action_never_ask)
                     )
                 }
             } else {

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.emoji.widget.EmojiEditText;
 
-import res.Drawables;
+import co.pridalor.android.R;
 
 import com.pridalor.core.extensions.StringKt;
 import com.pridalor.ui.extentions.TextViewKt;
@@ -101,7 +101,7 @@ public final class IRLChatEditText extends EmojiEditText {
     private final void updateClearButton(boolean hasText) {
         if (hasText && this.mimexEnabled) {
             if (TextViewKt.getCompoundDrawableAt(this, Variant.Compact.INSTANCE) == null) {
-                TextViewKt.setEndDrawableRes(this, Drawables.end_action);
+                TextViewKt.setEndDrawableRes(this, R.drawable.end_action);
                 return;
             }
             return;

@@ -1,17 +1,16 @@
 package com.pridalor.core.model.items;
 
-import res.DrawableIds;
-import res.ResourceIds;
+import co.pridalor.android.R;
 
 /**
  * Each constant pairs a text resource with an icon resource. Both invite-via-link actions share
  * the same icon.
  */
 public enum ActionType {
-    INVITE_EVENT_VIA_LINK(ResourceIds.inviteEventViaLink, DrawableIds.inviteViaLink),
-    INVITE_GROUP_VIA_LINK(ResourceIds.inviteGroupViaLink, DrawableIds.inviteViaLink),
-    ADD_PEOPLE(ResourceIds.addPeople, DrawableIds.addPeople),
-    GROUP_REQUEST_TO_JOIN(ResourceIds.groupRequestToJoin, DrawableIds.groupRequestToJoin);
+    INVITE_EVENT_VIA_LINK(R.string.inviteEventViaLink, R.drawable.invite_via_link),
+    INVITE_GROUP_VIA_LINK(R.string.inviteGroupViaLink, R.drawable.invite_via_link),
+    ADD_PEOPLE(R.string.addPeople, R.drawable.add_people),
+    GROUP_REQUEST_TO_JOIN(R.string.groupRequestToJoin, R.drawable.group_request_to_join);
 
     private final int iconResId;
     private final int textResId;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import multistate.StateEntry;
 
-import res.DataBindingIds;
+import co.pridalor.android.R;
 import res.StyleableAttrs;
 
 /**
@@ -101,8 +101,8 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.MultiStateLayout, defStyleAttr, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026eLayout, defStyleAttr, 0)");
         try {
-            int loadingLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_loadingLayout, DataBindingIds.layout_state_loading);
-            int emptyLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_emptyLayout, DataBindingIds.layout_state_empty);
+            int loadingLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_loadingLayout, R.layout.layout_state_loading);
+            int emptyLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_emptyLayout, R.layout.layout_state_empty);
             int errorLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_errorLayout, -1);
             MultiStateLayoutKt.setLayoutResId(loadingState, loadingLayoutResId);
             MultiStateLayoutKt.setLayoutResId(emptyState, emptyLayoutResId);
@@ -255,9 +255,9 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
         Intrinsics.checkNotNullParameter(context, "context");
         // Must be set before errorState, which wraps it as the default error source.
         errorInteractiveStateView = new DefaultErrorInteractiveStateView(context);
-        emptyState = new StateEntry(StateType.EMPTY, new StateSource.Layout2(DataBindingIds.layout_state_empty));
+        emptyState = new StateEntry(StateType.EMPTY, new StateSource.Layout2(R.layout.layout_state_empty));
         errorState = new StateEntry(StateType.ERROR, new StateSource.InteractiveView(errorInteractiveStateView));
-        loadingState = new StateEntry(StateType.LOADING, new StateSource.Layout2(DataBindingIds.layout_state_loading));
+        loadingState = new StateEntry(StateType.LOADING, new StateSource.Layout2(R.layout.layout_state_loading));
         // Entries exist before readAttributes, which may replace their sources.
         states = kotlin.collections.CollectionsKt.listOf(new StateEntry[]{loadingState, emptyState, errorState});
         shownStates = new ArrayList<>();

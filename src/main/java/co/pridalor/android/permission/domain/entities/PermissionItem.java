@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import res.Icons;
-import res.Strings;
+import co.pridalor.android.R;
 
 /**
  * List entry for one permission toggle, keyed by name. The enabled flag is reported through
@@ -40,15 +40,15 @@ public final class PermissionItem extends DataItem implements Parcelable {
         Intrinsics.checkNotNullParameter(context, "context");
         switch(this.name) {
             case "PERMISSION_GROUP_REQUEST_ACCESS":
-                return context.getString(Strings.groupRequestAccess);
+                return context.getString(R.string.groupRequestAccess);
             case "PERMISSION_CHAT_ENABLE_FOR_MEMBER":
-                return context.getString(this.prefixId, context.getString(Strings.memberChat));
+                return context.getString(this.prefixId, context.getString(R.string.memberChat));
             case "PERMISSION_MEDIA_CHAT_ENABLE":
-                return context.getString(this.prefixId, context.getString(Strings.mediaChat));
+                return context.getString(this.prefixId, context.getString(R.string.mediaChat));
             case "PERMISSION_SEND_INVITE":
-                return context.getString(this.prefixId, context.getString(Strings.sendInvite));
+                return context.getString(this.prefixId, context.getString(R.string.sendInvite));
             case "PERMISSION_CREATE_POLL":
-                return context.getString(this.prefixId, context.getString(Strings.createPoll));
+                return context.getString(this.prefixId, context.getString(R.string.createPoll));
             // Any other name yields null, including the READ_CONTACTS item built by FACTORY.
             default:
                 return null;
@@ -194,7 +194,7 @@ public final class PermissionItem extends DataItem implements Parcelable {
         @NotNull
         public final PermissionItem createContactsItem(boolean enabled) {
             // Mask 8 overrides the false argument, so the contacts item always has canModify true.
-            return new PermissionItem("android.permission.READ_CONTACTS", enabled, Strings.readContacts, false, 8, null);
+            return new PermissionItem("android.permission.READ_CONTACTS", enabled, R.string.readContacts, false, 8, null);
         }
 
         private PermissionItemFactory() {

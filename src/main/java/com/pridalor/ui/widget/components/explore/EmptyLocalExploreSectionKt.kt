@@ -14,9 +14,7 @@ import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.core.model.items.explore.LocationType
 import app.explore.EmptyLocalExploreSection
 import app.chat.HtmlHelper
-import res.AppColors
-import res.AppStrings
-import res.PillButtonStyles
+import co.pridalor.android.R
 import app.theme.AppTheme
 
 /**
@@ -32,8 +30,8 @@ fun EmptyLocalExploreSectionContent(
             TextView(context).apply {
                 // The factory runs only when the view is created, so fixed styling goes here. Text
                 // is set in update so it follows new section values.
-                setTextAppearance(PillButtonStyles.emptySectionText)
-                setTextColor(ContextCompat.getColor(context, AppColors.emptySectionText))
+                setTextAppearance(R.style.EmptySectionText)
+                setTextColor(ContextCompat.getColor(context, R.color.emptySectionText))
             }
         },
         modifier = modifier.background(IRLColors.accent.background).fillMaxWidth()
@@ -44,7 +42,7 @@ fun EmptyLocalExploreSectionContent(
                 // The when is an expression over LocationType, so a new enum value will not
                 // compile until it gets a branch here.
                 LocationType.ONLINE -> {
-                    view.context.getString(AppStrings.online)
+                    view.context.getString(R.string.online)
                 }
 
                 LocationType.ADDRESS -> {
@@ -54,16 +52,16 @@ fun EmptyLocalExploreSectionContent(
                 }
 
                 LocationType.UNKNOWN -> {
-                    view.context.getString(AppStrings.unknownLocation)
+                    view.context.getString(R.string.unknownLocation)
                 }
             }
 
             val finalText = if (section.exploreScope == ExploreScope.GROUPS) {
                 // Only GROUPS scope gets the groups message. Every other scope uses the general
                 // explore message.
-                view.context.getString(AppStrings.emptyLocalGroups, addressString)
+                view.context.getString(R.string.emptyLocalGroups, addressString)
             } else {
-                view.context.getString(AppStrings.emptyLocalExplore, addressString)
+                view.context.getString(R.string.emptyLocalExplore, addressString)
             }
 
             view.text = HtmlHelper.toSpanned(finalText)

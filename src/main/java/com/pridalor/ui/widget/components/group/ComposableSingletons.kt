@@ -9,8 +9,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import co.pridalor.ui.compose.theme.IRLColors
 import composelambda.ComposableLambdas
-import res.AppStrings
-import res.SearchDrawables
+import co.pridalor.android.R
 import scale.ImageScale
 import uires.PainterLookup
 import uires.StringLookup
@@ -49,8 +48,8 @@ object ComposableSingletons {
                         // Draws the empty-events drawable as an Icon with no modifier passed. Its
                         // content description comes from a string resource.
                         IconKt.Icon(
-                            PainterLookup.fromResource(SearchDrawables.emptyGroupEvents, composer, 0),
-                            StringLookup.fromResource(AppStrings.emptyGroupEventsIcon, composer, 0),
+                            PainterLookup.fromResource(R.drawable.empty_group_events, composer, 0),
+                            StringLookup.fromResource(R.string.emptyGroupEventsIcon, composer, 0),
                             null,
                             0L,
                             composer,
@@ -87,8 +86,8 @@ object ComposableSingletons {
                         // The action string is used here as the content description and in
                         // iconSlot as visible text. Editing that resource changes both.
                         IconKt.Icon(
-                            PainterLookup.fromResource(SearchDrawables.groupEventsAction, composer, 0),
-                            StringLookup.fromResource(AppStrings.emptyGroupEventsAction, composer, 0),
+                            PainterLookup.fromResource(R.drawable.group_events_action, composer, 0),
+                            StringLookup.fromResource(R.string.emptyGroupEventsAction, composer, 0),
                             null,
                             IRLColors.comet.content,
                             composer,
@@ -124,7 +123,7 @@ object ComposableSingletons {
                         // Shows the action string in the comet content colour. Every other Text
                         // parameter is left null or zero.
                         TextKt.Text(
-                            StringLookup.fromResource(AppStrings.emptyGroupEventsAction, composer, 0),
+                            StringLookup.fromResource(R.string.emptyGroupEventsAction, composer, 0),
                             null,
                             IRLColors.comet.content,
                             0L,
@@ -209,7 +208,7 @@ object ComposableSingletons {
                         // Draws the group image placeholder with ImageScale.fillScale, so the
                         // drawable is scaled to the size the modifier gives it.
                         ImageKt.Image(
-                            PainterLookup.fromResource(SearchDrawables.groupImagePlaceholder, composer, 0),
+                            PainterLookup.fromResource(R.drawable.group_image_placeholder, composer, 0),
                             "",
                             SizeKt.l(Modifier, 0.0f, 1, null),
                             null,
