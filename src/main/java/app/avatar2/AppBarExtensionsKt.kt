@@ -16,7 +16,7 @@ import androidx.core.view.children
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
-import app.drawables.SearchDrawables
+import co.pridalor.android.R
 import app.ui.common.AppBarStateListener
 import app.ui.getStatusBarHeight
 import app.util.DpConverter
@@ -132,8 +132,8 @@ fun CollapsingToolbarLayout.attachToolbar(toolbar: Toolbar) {
 @BindingAdapter("applyDetailToolbar")
 fun Toolbar.applyDetailToolbar(appBarSate: AppBarState) {
     applyToolbarIcons(appBarSate, ViewMode.DETAIL,
-        SearchDrawables.DETAIL_OVERFLOW_ICON,
-        SearchDrawables.DETAIL_NAV_ICON)
+        R.drawable.detail_overflow_icon,
+        R.drawable.detail_nav_icon)
 
     val px = DpConverter.dpToPx(15)
     // The top padding clears the status bar plus 15dp. The left padding also becomes 15dp.
@@ -146,13 +146,13 @@ fun Toolbar.applyToolbarState(appBarSate: AppBarState, viewmode: ViewMode) {
 }
 
 private fun Toolbar.applyToolbarIcons(toolbarChange: AppBarState, viewMode: ViewMode,
-                                      @DrawableRes overflowIcon: Int = SearchDrawables.DEFAULT_OVERFLOW_ICON,
-                                      @DrawableRes navIcon: Int = SearchDrawables.DEFAULT_NAV_ICON) {
+                                      @DrawableRes overflowIcon: Int = R.drawable.default_overflow_icon,
+                                      @DrawableRes navIcon: Int = R.drawable.default_nav_icon) {
     val navDrawable = run {
         when (viewMode) {
             // Every ViewMode must have a branch here, because the when is used as a value.
             ViewMode.DETAIL, ViewMode.CHAT, ViewMode.LOADING -> navIcon
-            ViewMode.EDITING -> SearchDrawables.EDITING_NAV_ICON
+            ViewMode.EDITING -> R.drawable.editing_nav_icon
         }
     }
     this.overflowIcon = ContextCompat.getDrawable(context, overflowIcon)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import imaging.CornerTransformations
 import app.media.ImageSize
-import app.search.SearchDrawables
+import co.pridalor.android.R
 import app.ui.dpToPx
 import app.util.LogUtils
 import com.bumptech.glide.Glide
@@ -61,7 +61,7 @@ fun ImageView.loadImage(
         val finalRequest = if (holder != null) {
             options.placeholder(holder)
         } else {
-            options.placeholder(SearchDrawables.loading_image)
+            options.placeholder(R.drawable.loading_image)
         }
         finalRequest.into(this)
     } else {
@@ -70,7 +70,7 @@ fun ImageView.loadImage(
         loadMedia(
             mediaType,
             path as String,
-            SearchDrawables.loading_image,
+            R.drawable.loading_image,
             TransformationType.FIT_CENTER,
             mediaSize,
             holder,
@@ -82,10 +82,10 @@ fun ImageView.loadImage(
 fun ImageView.setPlaceholderImage(type: Int, typeImage: Drawable?) {
     // type is a bit mask; the first matching flag picks the placeholder
     @DrawableRes val res = when {
-        (type and 0x1) > 0 || (type and 0x4) > 0 -> SearchDrawables.ic_placeholder_image
-        (type and 0x10) > 0 -> SearchDrawables.ic_placeholder_audio
-        (type and 0x80) > 0 -> SearchDrawables.ic_placeholder_recording
-        else -> SearchDrawables.ic_placeholder_default
+        (type and 0x1) > 0 || (type and 0x4) > 0 -> R.drawable.ic_placeholder_image
+        (type and 0x10) > 0 -> R.drawable.ic_placeholder_audio
+        (type and 0x80) > 0 -> R.drawable.ic_placeholder_recording
+        else -> R.drawable.ic_placeholder_default
     }
     isVisible = res != -1 || typeImage != null
     if (res != -1) {
@@ -135,11 +135,11 @@ fun Int.resolveAvatarSize(context: Context): ImageSize {
  */
 @DrawableRes
 private fun IRLRecurringEvent.FREQUENCY.frequencyLabelRes(): Int = when (this) {
-    IRLRecurringEvent.FREQUENCY.DAILY -> SearchDrawables.ic_frequency_daily
-    IRLRecurringEvent.FREQUENCY.WEEKLY -> SearchDrawables.ic_frequency_weekly
-    IRLRecurringEvent.FREQUENCY.MONTHLY -> SearchDrawables.ic_frequency_monthly
-    IRLRecurringEvent.FREQUENCY.YEARLY -> SearchDrawables.ic_frequency_yearly
-    IRLRecurringEvent.FREQUENCY.NONE -> SearchDrawables.ic_frequency_none
+    IRLRecurringEvent.FREQUENCY.DAILY -> R.drawable.ic_frequency_daily
+    IRLRecurringEvent.FREQUENCY.WEEKLY -> R.drawable.ic_frequency_weekly
+    IRLRecurringEvent.FREQUENCY.MONTHLY -> R.drawable.ic_frequency_monthly
+    IRLRecurringEvent.FREQUENCY.YEARLY -> R.drawable.ic_frequency_yearly
+    IRLRecurringEvent.FREQUENCY.NONE -> R.drawable.ic_frequency_none
 }
 
 fun ImageView.setFrequencyIcon(event: IRLRecurringEvent?) {
@@ -148,6 +148,6 @@ fun ImageView.setFrequencyIcon(event: IRLRecurringEvent?) {
     if (frequency != null) {
         setImageResource(frequency.frequencyLabelRes())
     } else {
-        setImageResource(SearchDrawables.ic_frequency_default)
+        setImageResource(R.drawable.ic_frequency_default)
     }
 }

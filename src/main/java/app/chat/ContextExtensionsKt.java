@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import app.res.RawResources;
+import co.pridalor.android.R;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public final class ContextExtensionsKt {
 
     public static final String readPrimaryRawText(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return readRawText(context, RawResources.primaryRaw);
+        return readRawText(context, R.raw.primary_raw);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ContextExtensionsKt {
 
     public static final String readSecondaryRawText(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return readRawText(context, RawResources.secondaryRaw);
+        return readRawText(context, R.raw.secondary_raw);
     }
 
     public static final View inflateView(Context context, int layoutRes, ViewGroup parent, boolean attachToRoot) {

@@ -13,8 +13,7 @@ import app.avatar2.ButtonTextBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import notifications.Layouts;
-import notifications.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * View binding for the swipe-refresh recycler layout. The root view must be a ConstraintLayout, or
@@ -38,14 +37,14 @@ public final class SwipeRecyclerBinding implements ViewBinding {
    * holds the ID of the lookup that came back null, so the message names that view.
    */
   public static SwipeRecyclerBinding bind(View view) {
-    int i = ViewIds.recyclerView;
+    int i = R.id.recyclerView;
     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
     if (recyclerView != null) {
-      i = ViewIds.innerLayout;
+      i = R.id.innerLayout;
       View innerView = ViewBindings.findChildViewById(view, i);
       if (innerView != null) {
         ButtonTextBinding innerBinding = ButtonTextBinding.bind(innerView);
-        int i2 = ViewIds.swipeRefresh;
+        int i2 = R.id.swipeRefresh;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i2);
         if (swipeRefreshLayout != null) {
           return new SwipeRecyclerBinding((ConstraintLayout) view, recyclerView, innerBinding, swipeRefreshLayout);
@@ -60,7 +59,7 @@ public final class SwipeRecyclerBinding implements ViewBinding {
   public static SwipeRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
     // attachToRoot is false so the returned view is the layout root that bind expects. When z is
     // true the view is added to viewGroup afterwards, and viewGroup must then be non-null.
-    View inflate = layoutInflater.inflate(Layouts.swipeRecycler, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.swipe_recycler, viewGroup, false);
     if (z) {
       viewGroup.addView(inflate);
     }

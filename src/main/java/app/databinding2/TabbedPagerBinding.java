@@ -14,8 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import notifications.Layouts;
-import notifications.ViewIds;
+import co.pridalor.android.R;
 
 /**
  * The root ConstraintLayout also serves as contentLayout, so both fields refer to the same view.
@@ -42,22 +41,22 @@ public final class TabbedPagerBinding implements ViewBinding {
    * the first view that came back null, so the message names it.
    */
   public static TabbedPagerBinding bind(View view) {
-    int i = ViewIds.pager;
+    int i = R.id.pager;
     ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
     if (viewPager != null) {
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
-      int i2 = ViewIds.tabLayout;
+      int i2 = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i2);
       if (tabLayout != null) {
-        i2 = ViewIds.titleView;
+        i2 = R.id.titleView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
-          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, ViewIds.toolbar);
+          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
           if (toolbar != null) {
             return new TabbedPagerBinding(constraintLayout, viewPager, constraintLayout, tabLayout, textView, toolbar);
           }
           // The toolbar ID was never stored in i2, so it is assigned directly.
-          i = ViewIds.toolbar;
+          i = R.id.toolbar;
         } else {
           i = i2;
         }
@@ -71,7 +70,7 @@ public final class TabbedPagerBinding implements ViewBinding {
   public static TabbedPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
     // attachToRoot is false so bind gets the inflated root, not the parent. The manual addView
     // attaches the root only when z is true.
-    View inflate = layoutInflater.inflate(Layouts.tabbedPager, viewGroup, false);
+    View inflate = layoutInflater.inflate(R.layout.tabbed_pager, viewGroup, false);
     if (z) {
       viewGroup.addView(inflate);
     }

@@ -2,7 +2,7 @@ package app.pelratec
 
 import android.content.Context
 import android.widget.Toast
-import app.res.Strings
+import co.pridalor.android.R
 import com.pridalor.core.model.user.Friend
 
 /**
@@ -12,31 +12,31 @@ import com.pridalor.core.model.user.Friend
 object FriendToaster {
 
     fun showFriendNotice(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.friend_accepted, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.friend_accepted, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendAlert(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.friend_unblocked, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.friend_unblocked, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendPrompt(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.username_taken, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.username_taken, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendWarning(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.user_not_found, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.user_not_found, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendStatus(context: Context, friend: Friend) {
-        Toast.makeText(context, context.getString(Strings.friend_moved, friend.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.friend_moved, friend.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendError(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.friend_location, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.friend_location, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     fun showContactNotice(context: Context, contactDisplayName: String) {
-        Toast.makeText(context, context.getString(Strings.contact_notice, contactDisplayName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.contact_notice, contactDisplayName), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -50,16 +50,16 @@ object FriendToaster {
      * Without a name, a generic user label is shown.
      */
     fun showUserToast(context: Context, displayNameOrNull: String?) {
-        val name = displayNameOrNull ?: context.getString(Strings.user_capital)
-        Toast.makeText(context, context.getString(Strings.user_toast, name), Toast.LENGTH_SHORT).show()
+        val name = displayNameOrNull ?: context.getString(R.string.user_capital)
+        Toast.makeText(context, context.getString(R.string.user_toast, name), Toast.LENGTH_SHORT).show()
     }
 
     fun showGenericNotice(context: Context) {
-        Toast.makeText(context, context.getString(Strings.generic_notice), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.generic_notice), Toast.LENGTH_SHORT).show()
     }
 
     fun showFriendInfo(context: Context, user: Friend) {
-        Toast.makeText(context, context.getString(Strings.friend_info, user.userName), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, context.getString(R.string.friend_info, user.userName), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -3,9 +3,7 @@ package app.sharing;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.resources.Colors;
-import app.resources.SearchDrawables;
-import app.resources.Strings;
+import co.pridalor.android.R;
 import app.social.DataItem;
 import app.ui.ContextKt;
 
@@ -267,43 +265,43 @@ public final class ShareIntent extends DataItem {
       Intrinsics.checkNotNullParameter(ctx, "context");
       // MORE passes the theme's primary text color, resolved through ContextKt.getThemeAttrValue,
       // as tintAttrId.
-      return new ShareIntent(ctx, ShareType.MORE, null, Strings.shareMore, SearchDrawables.shareMore, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
+      return new ShareIntent(ctx, ShareType.MORE, null, R.string.shareMore, R.drawable.share_more, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
     }
 
     private final ShareIntent createTwitter(Context ctx) {
-      return new ShareIntent(ctx, ShareType.APP, "com.twitter.android", Strings.shareTwitter,
-          SearchDrawables.shareTwitter, Colors.twitter);
+      return new ShareIntent(ctx, ShareType.APP, "com.twitter.android", R.string.shareTwitter,
+          R.drawable.share_twitter, R.color.twitter);
     }
 
     private final ShareIntent createSnapchat(Context ctx) {
       // Snapchat and Instagram use the constructor without a tint, so their tint is 0.
-      return new ShareIntent(ctx, ShareType.APP, "com.snapchat.android", Strings.shareSnapchat,
-          SearchDrawables.shareSnapchat);
+      return new ShareIntent(ctx, ShareType.APP, "com.snapchat.android", R.string.shareSnapchat,
+          R.drawable.share_snapchat);
     }
 
     private final ShareIntent createMessenger(Context ctx) {
-      return new ShareIntent(ctx, ShareType.APP, "com.facebook.orca", Strings.shareMessenger,
-          SearchDrawables.shareMessenger, Colors.messenger);
+      return new ShareIntent(ctx, ShareType.APP, "com.facebook.orca", R.string.shareMessenger,
+          R.drawable.share_messenger, R.color.messenger);
     }
 
     private final ShareIntent createWhatsApp(Context ctx) {
-      return new ShareIntent(ctx, ShareType.APP, "com.whatsapp", Strings.shareWhatsApp,
-          SearchDrawables.shareWhatsApp, Colors.whatsApp);
+      return new ShareIntent(ctx, ShareType.APP, "com.whatsapp", R.string.shareWhatsApp,
+          R.drawable.share_whats_app, R.color.whatsApp);
     }
 
     private final ShareIntent createInstagram(Context ctx) {
-      return new ShareIntent(ctx, ShareType.APP, "com.instagram.android", Strings.shareInstagram,
-          SearchDrawables.shareInstagram);
+      return new ShareIntent(ctx, ShareType.APP, "com.instagram.android", R.string.shareInstagram,
+          R.drawable.share_instagram);
     }
 
     private final ShareIntent createLink(Context ctx) {
-      return new ShareIntent(ctx, ShareType.LINK, null, Strings.shareLink,
-          SearchDrawables.shareLink, Colors.link);
+      return new ShareIntent(ctx, ShareType.LINK, null, R.string.shareLink,
+          R.drawable.share_link, R.color.link);
     }
 
     private final ShareIntent createOther(Context ctx) {
-      return new ShareIntent(ctx, ShareType.OTHER, null, Strings.shareOther,
-          SearchDrawables.shareOther, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
+      return new ShareIntent(ctx, ShareType.OTHER, null, R.string.shareOther,
+          R.drawable.share_other, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
     }
 
     /**

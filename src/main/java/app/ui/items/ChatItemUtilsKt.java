@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pridalor.core.model.items.ChatItem;
 import com.pridalor.core.model.user.Friend;
 
-import qu.ResourceIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,11 +20,11 @@ public final class ChatItemUtilsKt {
         Intrinsics.checkNotNullParameter(chatItem, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         if (chatItem.isCurrentUser()) {
-            String string = context.getString(ResourceIds.you);
+            String string = context.getString(R.string.you);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.you)");
             return string;
         }
         Friend friend = chatItem.getData().getUser();
-        return (friend == null || (preferredName = friend.getPreferredName()) == null) ? context.getString(ResourceIds.deletedUser) : preferredName;
+        return (friend == null || (preferredName = friend.getPreferredName()) == null) ? context.getString(R.string.deletedUser) : preferredName;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import theme.Colors;
+import co.pridalor.android.R;
 
 /**
  * Display state of a switch row. Titles and the prefix are ints; either subtitle may be null,
@@ -45,7 +45,7 @@ public final class SwitchData {
         // colors, which take the theme defaults. The prefix, checkedTitle and isChecked have no
         // default. For example, mask 20 with checkedTitle 7 and checkedSubtitle 9 gives
         // uncheckedTitle 7 and uncheckedSubtitle 9.
-        this(titlePrefix, checkedTitle, (mask & 4) != 0 ? checkedTitle : uncheckedTitle, (mask & 8) != 0 ? null : checkedSubtitle, (mask & 16) != 0 ? ((mask & 8) != 0 ? null : checkedSubtitle) : uncheckedSubtitle, (mask & 32) != 0 ? false : isHeader, isChecked, (mask & 128) != 0 ? true : enabled, (mask & 256) != 0 ? true : isAvailable, (mask & 512) != 0 ? true : isCheckboxVisible, (mask & 1024) != 0 ? Colors.titleDefault : titleColor, (mask & 2048) != 0 ? Colors.subtitleDefault : subtitleColor);
+        this(titlePrefix, checkedTitle, (mask & 4) != 0 ? checkedTitle : uncheckedTitle, (mask & 8) != 0 ? null : checkedSubtitle, (mask & 16) != 0 ? ((mask & 8) != 0 ? null : checkedSubtitle) : uncheckedSubtitle, (mask & 32) != 0 ? false : isHeader, isChecked, (mask & 128) != 0 ? true : enabled, (mask & 256) != 0 ? true : isAvailable, (mask & 512) != 0 ? true : isCheckboxVisible, (mask & 1024) != 0 ? R.color.titleDefault : titleColor, (mask & 2048) != 0 ? R.color.subtitleDefault : subtitleColor);
     }
 
     public final Integer getCheckedSubtitle() {

@@ -13,7 +13,7 @@ import app.ui.binding.ToolbarRecyclerBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import pickerresources.LayoutIds;
+import co.pridalor.android.R;
 
 /**
  * Maps this module's two layouts to their bindings. Internal ids start at 1 because
@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(2);
 
     static {
-        INTERNAL_LAYOUT_IDS.put(LayoutIds.activityImagePicker, 1);
-        INTERNAL_LAYOUT_IDS.put(LayoutIds.fragmentImagePicker, 2);
+        INTERNAL_LAYOUT_IDS.put(R.layout.activity_image_picker, 1);
+        INTERNAL_LAYOUT_IDS.put(R.layout.fragment_image_picker, 2);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(2);
 
         static {
-            sKeys.put("layout/activity_image_picker_0", LayoutIds.activityImagePicker);
-            sKeys.put("layout/fragment_image_picker_0", LayoutIds.fragmentImagePicker);
+            sKeys.put("layout/activity_image_picker_0", R.layout.activity_image_picker);
+            sKeys.put("layout/fragment_image_picker_0", R.layout.fragment_image_picker);
         }
     }
 }

@@ -15,8 +15,6 @@ import com.pridalor.notification.service.MessagingIntentService
 import app.util.LogUtils
 import app.chat.getSimpleClassName
 import app.core.AppFacade
-import notifications.AppStringIds
-import notifications.DrawableIds
 import notifications.ShareShortcutHelper
 import java.util.HashMap
 
@@ -84,7 +82,7 @@ object GlobalNotificationBuilder {
         val contentIntent = createContentIntent(context, id, notification, appFacade)
         pInstance.setContentIntent(contentIntent)
 
-        val replyLabel: String = context.getString(AppStringIds.reply_label)
+        val replyLabel: String = context.getString(R.string.reply_label)
         // Typed reply text comes back in the RemoteInput results bundle under this key.
         val remoteInput = RemoteInput.Builder("co.pridalor.android.modules.notification.extra.REPLY").apply {
             setLabel(replyLabel)
@@ -105,7 +103,7 @@ object GlobalNotificationBuilder {
             replyIntent = contentIntent
         }
 
-        val replyAction = NotificationCompat.Action.Builder(DrawableIds.replyActionIcon, replyLabel, replyIntent)
+        val replyAction = NotificationCompat.Action.Builder(R.drawable.reply_action_icon, replyLabel, replyIntent)
             .addRemoteInput(remoteInput)
             .setShowsUserInterface(false)
             .setAllowGeneratedReplies(true)
@@ -115,7 +113,7 @@ object GlobalNotificationBuilder {
         pInstance.addAction(replyAction)
         val person =
             NotificationUtil.getShortcutPerson(context, notificationRepository, notification)
-        val title: String = notification.irlNotification.title ?: context.getString(AppStringIds.app_name)
+        val title: String = notification.irlNotification.title ?: context.getString(R.string.app_name)
         val messagingStyle = NotificationCompat.MessagingStyle(person)
 
         // Direct-message channels carry no conversation title

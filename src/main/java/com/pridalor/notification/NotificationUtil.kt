@@ -42,12 +42,9 @@ import com.pridalor.notification.analytics.UserNotificationException
 import com.pridalor.notification.model.ExploreNotificationData
 import com.pridalor.notification.receiver.NotificationDeleteReceiver
 import com.pridalor.notification.worker.CancelNotificationWorker
-import notifications.AppStringIds
 import notifications.ArrayResourceIds
 import notifications.ColorResourceIds
 import notifications.DrawableResourceIds
-import notifications.LargeIconResourceIds
-import notifications.DimensionResourceIds
 import notifications.ShareShortcutHelper
 import app.directmessage.item.DirectMessageItem
 import app.core.AppFacade
@@ -310,7 +307,7 @@ object NotificationUtil {
      * the main thread.
      */
     fun createSenderBitmap(context: Context, obj: Any?): Bitmap? {
-        val size: Int = context.resources.getDimensionPixelSize(DimensionResourceIds.PERSON_SIZE)
+        val size: Int = context.resources.getDimensionPixelSize(R.dimen.person_size)
         return when (obj) {
             is IRLUser -> {
                 val friend: Friend = Friend.fromUser(obj)
@@ -347,7 +344,7 @@ object NotificationUtil {
     private fun createConversationBitmap(context: Context, item: DirectMessageItem, size: Int): Bitmap? {
         var bitmap: Bitmap? = null
         if (item.title.isNullOrEmpty()) {
-            val mainAvatarSize: Int = context.resources.getDimensionPixelSize(DimensionResourceIds.AVATAR_SIZE)
+            val mainAvatarSize: Int = context.resources.getDimensionPixelSize(R.dimen.avatar_size)
             var mainAvatar: Bitmap? = item.directMessage.mainAvatar?.let {
                 createAvatarBitmap(context, it, mainAvatarSize)
             }
@@ -439,7 +436,7 @@ object NotificationUtil {
     private fun createGroupBitmap(context: Context, item: GroupItem, size: Int): Bitmap? {
         var bitmap: Bitmap? = null
         if (item.title.isNullOrEmpty()) {
-            val mainAvatarSize: Int = context.resources.getDimensionPixelSize(DimensionResourceIds.AVATAR_SIZE)
+            val mainAvatarSize: Int = context.resources.getDimensionPixelSize(R.dimen.avatar_size)
             // secondFriend is the small bottom-right avatar and firstFriend the top-left one. When
             // secondFriend is present but firstFriend is missing, only the small avatar is drawn.
             val mainAvatar: Bitmap? = item.secondFriend?.let {
@@ -632,7 +629,7 @@ object NotificationUtil {
             .applySmallIcon(context)
             .setLargeIcon(
                 BitmapFactory.decodeResource(context.resources,
-                    LargeIconResourceIds.largeIcon))
+                    R.drawable.large_icon))
             .setStyle(NotificationCompat.BigTextStyle()
                 .bigText(irlNotification.message))
             .setContentText(irlNotification.message)
@@ -691,7 +688,7 @@ object NotificationUtil {
         if (TextUtilsKt.isNonEmpty(notification.irlNotification.pictureUrl)) {
             try {
                 createImageFile(context)?.let {
-                    val size: Int = context.resources.getDimensionPixelSize(DimensionResourceIds.PICTURE_SIZE)
+                    val size: Int = context.resources.getDimensionPixelSize(R.dimen.picture_size)
                     val mainBitmap: Bitmap = Glide.with(context).asBitmap().load(notification.irlNotification.pictureUrl).submit(size, size).get()
                     saveBitmap(mainBitmap, it.absolutePath)
                     // The file must lie under a path configured for this FileProvider authority;
@@ -758,13 +755,13 @@ object NotificationUtil {
      * Changing a string's text or translation therefore creates a new channel, and
      * clearOldNotificationChannels deletes the one left behind.
      */
-    private val messagesGroupNameResource: Int = AppStringIds.MESSAGES_GROUP_NAME
-    private val groupChannelNameResource: Int = AppStringIds.GROUP_CHANNEL_NAME
-    private val inviteChannelNameResource: Int = AppStringIds.INVITE_CHANNEL_NAME
-    private val userChannelNameResource: Int = AppStringIds.USER_CHANNEL_NAME
-    private val defaultChannelNameResource: Int = AppStringIds.DEFAULT_CHANNEL_NAME
-    private val directMessageChannelNameResource: Int = AppStringIds.DIRECT_MESSAGE_CHANNEL_NAME
-    private val groupMessageChannelNameResource: Int = AppStringIds.GROUP_MESSAGE_CHANNEL_NAME
-    private val inviteMessageChannelNameResource: Int = AppStringIds.INVITE_MESSAGE_CHANNEL_NAME
-    private val otherMessageChannelNameResource: Int = AppStringIds.OTHER_MESSAGE_CHANNEL_NAME
+    private val messagesGroupNameResource: Int = R.string.messages_group_name
+    private val groupChannelNameResource: Int = R.string.group_channel_name
+    private val inviteChannelNameResource: Int = R.string.invite_channel_name
+    private val userChannelNameResource: Int = R.string.user_channel_name
+    private val defaultChannelNameResource: Int = R.string.default_channel_name
+    private val directMessageChannelNameResource: Int = R.string.direct_message_channel_name
+    private val groupMessageChannelNameResource: Int = R.string.group_message_channel_name
+    private val inviteMessageChannelNameResource: Int = R.string.invite_message_channel_name
+    private val otherMessageChannelNameResource: Int = R.string.other_message_channel_name
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import oz.DataBindingIds;
 
 import app.avatar2.ProgressDataBindingImpl;
 import app.avatar2.TextDataBindingImpl;
@@ -32,9 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        layoutIds.put(DataBindingIds.download_media_dialog, 1);
-        layoutIds.put(DataBindingIds.fragment_select_from_multiple, 2);
-        layoutIds.put(DataBindingIds.title_dialog_layout, 3);
+        layoutIds.put(R.layout.download_media_dialog, 1);
+        layoutIds.put(R.layout.fragment_select_from_multiple, 2);
+        layoutIds.put(R.layout.title_dialog_layout, 3);
     }
 
     @Override
@@ -118,9 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
 
         static {
-            sKeys.put("layout/download_media_dialog_0", DataBindingIds.download_media_dialog);
-            sKeys.put("layout/fragment_select_from_multiple_0", DataBindingIds.fragment_select_from_multiple);
-            sKeys.put("layout/title_dialog_layout_0", DataBindingIds.title_dialog_layout);
+            sKeys.put("layout/download_media_dialog_0", R.layout.download_media_dialog);
+            sKeys.put("layout/fragment_select_from_multiple_0", R.layout.fragment_select_from_multiple);
+            sKeys.put("layout/title_dialog_layout_0", R.layout.title_dialog_layout);
         }
     }
 }

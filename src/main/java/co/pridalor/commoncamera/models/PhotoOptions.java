@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import cameraresources.StringIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,13 +135,13 @@ public final class PhotoOptions implements Parcelable {
                 (mask & 128) != 0 ? CollectionsKt.emptyList() : selectedItems,
                 (mask & 256) != 0 ? ((mask & 2) != 0 ? false : canSelectVideo) : canRecordVideo,
                 (mask & 512) != 0 ? false : shouldDisableCropBottomActions,
-                (mask & 1024) != 0 ? StringIds.toolbarTitle : toolbarTitleResId,
+                (mask & 1024) != 0 ? R.string.toolbarTitle : toolbarTitleResId,
                 (mask & 2048) != 0 ? false : selfieCamera);
     }
 
     /**
      * Mask 4095 sets all twelve bits, so every argument is replaced. The result is image, photo,
-     * library and single selection true, an empty list, title StringIds.toolbarTitle, and all else
+     * library and single selection true, an empty list, title R.string.toolbarTitle, and all else
      * false. The null list is never used.
      */
     public PhotoOptions() {
@@ -262,7 +262,7 @@ public final class PhotoOptions implements Parcelable {
     public static final class Companion {
         public final PhotoOptions createCameraOptions() {
             // Mask 3840 covers bits 256 to 2048. canRecordVideo follows canSelectVideo, which is
-            // false, and the passed title 0 becomes StringIds.toolbarTitle. Only canTakePhoto ends
+            // false, and the passed title 0 becomes R.string.toolbarTitle. Only canTakePhoto ends
             // up true.
             return new PhotoOptions(false, false, true, false, false, false, false, CollectionsKt.emptyList(), false, false, 0, false, 3840, (DefaultConstructorMarker)null);
         }
@@ -270,7 +270,7 @@ public final class PhotoOptions implements Parcelable {
         public final PhotoOptions createVideoOptions() {
             List items = CollectionsKt.emptyList();
             // Mask 3584 covers bits 512 to 2048, leaving 256 clear so the explicit canRecordVideo
-            // true is kept. The title still becomes StringIds.toolbarTitle.
+            // true is kept. The title still becomes R.string.toolbarTitle.
             return new PhotoOptions(false, false, false, false, false, false, false, items, true, false, 0, false, 3584, (DefaultConstructorMarker)null);
         }
 

@@ -8,7 +8,7 @@ import app.ui.binding.FragmentContainerBinding;
 
 import com.qingmei2.rximagepicker.entity.Result;
 
-import pickerresources.ViewIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
     public static final ImagePickerActivity.Companion Companion = new ImagePickerActivity.Companion((DefaultConstructorMarker)null);
 
     private final void setupFragment() {
-        this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, this.presenter).commit();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, this.presenter).commit();
         // The observer is attached after the fragment is added, so completion reaches
         // finishPicking.
         this.presenter.pickImage().subscribe(this.resultObserver);
@@ -34,7 +34,7 @@ public final class ImagePickerActivity extends AppCompatActivity {
 
     public void e() {
         com.qingmei2.rximagepicker.ui.ICustomPickerView dialogFragment = new com.qingmei2.rximagepicker.ui.ICustomPickerView();
-        dialogFragment.display(this, ViewIds.fragmentContainer, null);
+        dialogFragment.display(this, R.id.fragmentContainer, null);
         // The dialog shares the same observer, so its completion also finishes the activity.
         dialogFragment.pickImage().subscribe(this.resultObserver);
     }

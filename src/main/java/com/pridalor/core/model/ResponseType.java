@@ -7,8 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import qu.ResourceStrings;
-import qu.ResourceIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +67,7 @@ public abstract class ResponseType implements Parcelable {
         }
 
         private Audio() {
-            super("[audio]", ResourceStrings.f, ResourceIds.X, null);
+            super("[audio]", R.string.response_audio, R.drawable.ic_response_audio, null);
         }
 
         @Override
@@ -106,7 +105,7 @@ public abstract class ResponseType implements Parcelable {
         }
 
         private Image() {
-            super("[image]", ResourceStrings.i, ResourceIds.Y, null);
+            super("[image]", R.string.response_image, R.drawable.ic_response_image, null);
         }
 
         @Override
@@ -182,7 +181,7 @@ public abstract class ResponseType implements Parcelable {
         }
 
         private Text() {
-            super("[text]", ResourceStrings.m, ResourceIds.Z, null);
+            super("[text]", R.string.response_text, R.drawable.ic_response_text, null);
         }
 
         @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import notifications.AppStringIds;
+import co.pridalor.android.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class ActivitiesPagerAdapter extends FragmentPagerAdapter {
     @Override
     public String getPageTitle(int position) {
         // Every position other than 0 gets the second title.
-        return position == 0 ? this.context.getString(AppStringIds.page_title_first) : this.context.getString(AppStringIds.page_title_second);
+        return position == 0 ? this.context.getString(R.string.page_title_first) : this.context.getString(R.string.page_title_second);
     }
 
 

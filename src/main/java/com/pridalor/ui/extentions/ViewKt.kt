@@ -31,7 +31,7 @@ import com.pridalor.core.model.user.Friend
 import ui.common.FriendListener
 import ui.common.setDebouncedClickListener
 
-import dimens.TooltipDimens
+import co.pridalor.android.R
 
 import ui.AnimationEndListener
 import ui.AnimationFactory
@@ -207,7 +207,7 @@ fun ViewGroup.showTooltip(layoutResource: Int, anchor: View) {
     val toast = Toast.makeText(context, "Test", Toast.LENGTH_SHORT)?.apply {
         setGravity(
             Gravity.TOP or Gravity.END,
-            context.resources.getDimensionPixelOffset(TooltipDimens.verticalOffset),
+            context.resources.getDimensionPixelOffset(R.dimen.verticalOffset),
             getOffsetAboveView(anchor)
         )
     }

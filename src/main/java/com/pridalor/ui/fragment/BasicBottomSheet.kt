@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.ui.adapter.BasicSheetAdapter
 import com.pridalor.ui.adapter.BasicSheetItem
 import app.avatar2.FrameListBinding
-import styles.PillButtonStyles
+import co.pridalor.android.R
 
 abstract class BasicBottomSheet : BottomSheetDialogFragment() {
 
@@ -56,7 +56,7 @@ abstract class BasicBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, PillButtonStyles.basicSheet)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.IRL_BottomSheet)
     }
 
     override fun onCreateView(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.ui.adapter.BasicSheetAdapter
 import com.pridalor.ui.adapter.BasicSheetItem
-import styles.PillButtonStyles
+import co.pridalor.android.R
 
 /**
  * T is the binding type. Every view getter is called only after getT's result is stored, so they
@@ -65,7 +65,7 @@ abstract class BasicBottomSheetV2<T> : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, PillButtonStyles.basicSheetV2)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.IRL_BottomSheet)
     }
 
     override fun onCreateView(

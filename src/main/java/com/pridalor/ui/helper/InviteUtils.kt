@@ -12,7 +12,6 @@ import com.pridalor.core.model.items.GroupItem
 import app.ui.getColorFromAttr
 import app.ui.PlanHelpersKt.sortPlansByDate
 import app.chat.formatRelative
-import styles.PillButtonStyles
 import co.pridalor.android.R
 import java.util.Calendar
 import java.util.Date
@@ -205,7 +204,7 @@ object InviteUtils {
 
         // This applies the theme on a wrapper of the caller's context, used when the colour
         // attribute below is resolved.
-        val themedContext = ContextThemeWrapper(context, PillButtonStyles.dialogTheme)
+        val themedContext = ContextThemeWrapper(context, R.style.IRL_Dialog)
 
         val actualEndDate = when {
             endDate != null -> {

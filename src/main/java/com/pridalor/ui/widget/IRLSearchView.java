@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SearchView;
 
 import app.ui.ContextKt;
 
-import search.SearchIds;
 
 
 public final class IRLSearchView extends SearchView {
@@ -51,7 +50,7 @@ public final class IRLSearchView extends SearchView {
         // so the internal listener would never be installed.
         super.setOnQueryTextFocusChangeListener(this.internalFocusListener);
         // May be null if the id is not found; every use checks for null.
-        this.searchEditText = (EditText) this.findViewById(SearchIds.SEARCH_SRC_TEXT);
+        this.searchEditText = (EditText) this.findViewById(R.id.search_src_text);
 
         EditText editText = this.searchEditText;
         if (editText != null) {

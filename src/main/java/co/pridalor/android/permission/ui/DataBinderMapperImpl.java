@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ChatOptionsBindingImpl;
-import permission.LayoutIds;
+import co.pridalor.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final static SparseIntArray layoutIds = new SparseIntArray(1);
 
     static {
-        layoutIds.put(LayoutIds.PERMISSIONS_DIALOG, 1);
+        layoutIds.put(R.layout.permissions_dialog, 1);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/permissions_dialog_0", LayoutIds.PERMISSIONS_DIALOG);
+            sKeys.put("layout/permissions_dialog_0", R.layout.permissions_dialog);
         }
     }
 }

@@ -16,7 +16,6 @@ import app.avatar2.TitledListBinding
 import app.friends2.FriendDataToInvite
 import listener.SelectionListener
 import co.pridalor.android.R
-import styles.PillButtonStyles
 
 /*
  * This class shows the dialog for selecting between multiple contacts
@@ -51,7 +50,7 @@ class SelectFromMultipleFragment: BottomSheetDialogFragment(), SelectionListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, PillButtonStyles.bottomSheetTheme)
+        setStyle(STYLE_NORMAL, R.style.IRL_BottomSheet)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -318,7 +318,7 @@ class PreviewMediaViewModel(
         // single selection, recording as video selection, the default title, no selfie camera).
         return PhotoOptions(
             permissions.canSendImage, permissions.canSendVideo, false, true, false, false, true, items,
-            permissions.canSendVideo, false, cameraresources.StringIds.toolbarTitle, false
+            permissions.canSendVideo, false, R.string.toolbarTitle, false
         )
     }
 

@@ -17,7 +17,6 @@ import com.pridalor.ui.helper.InviteUtils
 import common.isTrue
 import com.pridalor.core.model.items.FriendItem
 import app.ui.items.EmptyPlaceholderItem
-import theme.Colors
 import app.social.DataItem
 import datepicker.DateTimeRangePickerItem
 import app.ui.items.ActionItem
@@ -478,8 +477,8 @@ class CreateEventMetadataUseCase(
             clickable,
             enabled,
             true,
-            Colors.titleDefault,
-            Colors.subtitleDefault,
+            R.color.titleDefault,
+            R.color.subtitleDefault,
         )
 
         /**

@@ -14,7 +14,6 @@ import co.pridalor.commoncamera.models.PhotoOptions
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import app.core.ImageProcessor
-import cameraresources.StringIds
 import menu.tint
 import app.ui.showFragmentError
 
@@ -33,7 +32,7 @@ class OnboardingProfileFragment : ComposeBaseFragment() {
         // canSelectImage, canSelectVideo, canTakePhoto, canSelectLibrary, cropImage, cropSquare,
         // isSingleSelection (single select), selectedItems, canRecordVideo,
         // shouldDisableCropBottomActions, toolbarTitleResId, selfieCamera (the front camera)
-        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, StringIds.toolbarTitle, useFront)
+        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, R.string.toolbarTitle, useFront)
         // Only the first returned item is used. If scaling fails,
         // the error is shown and the stored profile path stays as it was.
         cameraHelperWrapper.takePhoto(photoOptions) { list ->

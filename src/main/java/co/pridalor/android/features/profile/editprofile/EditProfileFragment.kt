@@ -30,7 +30,6 @@ import app.ui.setTextIfValid
 import app.ui.showFragmentError
 import app.ui.showKeyboard
 import co.pridalor.android.R
-import cameraresources.StringIds
 import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.helpers.DateBaseHelper
@@ -206,7 +205,7 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
     }
 
     private fun showBottomSheetDialog() {
-        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, StringIds.toolbarTitle, false)
+        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, R.string.toolbarTitle, false)
         cameraHelperWrapper.takePhoto(photoOptions) {
             // Only the first result is used, and an empty result does nothing.
             it.firstOrNull()?.let { pictureResult ->

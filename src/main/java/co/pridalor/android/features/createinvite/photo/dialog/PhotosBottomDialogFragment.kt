@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.CameraController
 import co.pridalor.android.R
 import co.pridalor.commoncamera.models.PhotoOptions
-import cameraresources.StringIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
 import com.pridalor.core.repository.Status
@@ -165,7 +164,7 @@ class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListene
 
     public fun viewAllRecentPhotos() {
         // The library only, cropped; the other options keep their defaults.
-        val options = PhotoOptions(true, false, false, true, true, false, true, emptyList(), false, false, StringIds.toolbarTitle, false)
+        val options = PhotoOptions(true, false, false, true, true, false, true, emptyList(), false, false, R.string.toolbarTitle, false)
         // Only the first returned image is used; an empty result delivers nothing and leaves the
         // dialog open.
         cameraHelperWrapper.takePhoto(options) {

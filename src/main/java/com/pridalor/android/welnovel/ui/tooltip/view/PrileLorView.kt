@@ -9,7 +9,7 @@ import com.pridalor.core.ui.extensions.TransformationType
 import com.pridalor.core.ui.extensions.loadResource
 import ui.common.setDebouncedClickListener
 import ui.binding2.ParentTextButtonBinding
-import design.Dimens
+import co.pridalor.android.R
 import design.Effect
 
 class PrileLorView @JvmOverloads constructor(
@@ -30,8 +30,8 @@ class PrileLorView @JvmOverloads constructor(
      * leaves 300 - 2 * 16 = 268px.
      */
     private val previewImageWidth: Int by lazy {
-        resources.getDimensionPixelSize(Dimens.BALLOON_WIDTH) -
-                (resources.getDimensionPixelSize(Dimens.BALLOON_PADDING) * 2)
+        resources.getDimensionPixelSize(R.dimen.balloon_width) -
+                (resources.getDimensionPixelSize(R.dimen.balloon_padding) * 2)
     }
 
     private val localTemplateSize: MediaSize by lazy {

@@ -9,9 +9,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayEmpty
-import design.Dimens
-import design.Interaction
-import design.RenderingOption
+import co.pridalor.android.R
 import tooltip.TooltipCallback
 import tooltip.TooltipController
 import app.core.DisplayUtils
@@ -31,8 +29,8 @@ class PrileLorWrapperImpl : TooltipController {
         lifecycle: LifecycleOwner,
         tooltipEvent: TooltipCallback
     ) = Balloon.Builder(context)
-        .setLayout(Interaction.TOOLTIP_STYLE)
-        .setCornerRadiusResource(Dimens.CORNER_RADIUS)
+        .setLayout(R.layout.prile_lor_tooltip)
+        .setCornerRadiusResource(R.dimen.corner_radius)
         .setArrowOrientation(ArrowOrientation.BOTTOM)
         .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
         .setFocusable(false)
@@ -40,10 +38,10 @@ class PrileLorWrapperImpl : TooltipController {
         .setIsVisibleOverlay(true)
         .setOverlayShape(BalloonOverlayEmpty)
         .setDismissWhenTouchOutside(false)
-        .setWidthResource(Dimens.BALLOON_WIDTH)
+        .setWidthResource(R.dimen.balloon_width)
         .setHeight(Int.MIN_VALUE)
-        .setArrowSizeResource(Dimens.ARROW_SIZE)
-        .setBackgroundColor(ContextCompat.getColor(context, RenderingOption.BALLOON_BACKGROUND))
+        .setArrowSizeResource(R.dimen.arrow_size)
+        .setBackgroundColor(ContextCompat.getColor(context, R.color.balloon_background))
         .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
         .setLifecycleOwner(lifecycle)
         .setOnBalloonInitializedListener { tooltipEvent.onDismiss() }
@@ -72,14 +70,14 @@ class PrileLorWrapperImpl : TooltipController {
         val tooltip = Balloon.Builder(context)
             .setWidth(Int.MIN_VALUE)
             .setHeight(Int.MIN_VALUE)
-            .setMarginLeftResource(Dimens.INPUT_MARGIN_START)
-            .setMarginRightResource(Dimens.INPUT_MARGIN_END)
+            .setMarginLeftResource(R.dimen.input_margin_start)
+            .setMarginRightResource(R.dimen.input_margin_end)
             .setTextResource(offset)
-            .setArrowColorResource(RenderingOption.INPUT_ARROW_COLOR)
+            .setArrowColorResource(R.color.input_arrow_color)
             .setTextTypeface(0)
-            .setTextSizeResource(Dimens.INPUT_TEXT_SIZE)
-            .setCornerRadiusResource(Dimens.CORNER_RADIUS)
-            .setBackgroundColor(ContextCompat.getColor(context, RenderingOption.INPUT_BACKGROUND))
+            .setTextSizeResource(R.dimen.input_text_size)
+            .setCornerRadiusResource(R.dimen.corner_radius)
+            .setBackgroundColor(ContextCompat.getColor(context, R.color.input_background))
             .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
             .setFocusable(false)
             .setIsVisibleOverlay(false)
