@@ -16,7 +16,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.social.DataItem;
-import app.styles.AttributeIds;
 import app.ui.items.InviteItem;
 import app.util.LogUtils;
 
@@ -73,9 +72,9 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         this.context = context;
         // Style 1 is bold.
         this.boldSpan = new StyleSpan(1);
-        // Indices into AttributeIds.DateHeader used below: 0 colour, 1 top padding, 2 end margin,
+        // Indices into R.styleable.DateHeader used below: 0 colour, 1 top padding, 2 end margin,
         // 3 font, 4 date size, 5 weekday size.
-        TypedArray ta = context.obtainStyledAttributes(R.style.DateHeaders, AttributeIds.DateHeader);
+        TypedArray ta = context.obtainStyledAttributes(R.style.DateHeaders, R.styleable.DateHeader);
         Intrinsics.checkNotNullExpressionValue(ta, "context.obtainStyledAttr…ble.DateHeader,\n        )");
         // Flag 1 turns on anti-aliasing.
         TextPaint textPaint = new TextPaint(1);

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding.CommentShareViewBinding
-import app.styles.AttributeIds
+import co.pridalor.android.R
 import com.pridalor.ui.databinding.setVisibleOrGone
 import ui.common.setDebouncedClickListener
 
@@ -18,7 +18,7 @@ class CommentShareView @JvmOverloads constructor(
     init {
         // This is set in code because a LinearLayout is horizontal unless told otherwise.
         orientation = LinearLayout.VERTICAL
-        val array = context.obtainStyledAttributes(attrs, AttributeIds.CommentShareView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CommentShareView)
         try {
             // index 1 of the CommentShareView attributes holds the share text
             setShareText(array.getString(1))

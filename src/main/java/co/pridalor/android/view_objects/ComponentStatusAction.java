@@ -12,7 +12,6 @@ import android.widget.Space;
 
 import androidx.core.content.ContextCompat;
 
-import app.styles.AttributeIds;
 
 import actions.Interaction;
 
@@ -51,7 +50,7 @@ public final class ComponentStatusAction extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this)");
         this.binding = inflate;
 
-        TypedArray t = context.obtainStyledAttributes(attributeSet, AttributeIds.COMPONENT_STATUS_ACTION);
+        TypedArray t = context.obtainStyledAttributes(attributeSet, R.styleable.ComponentStatusAction);
         Intrinsics.checkNotNullExpressionValue(t, "context.obtainStyledAttr\u2026ntStatusAction).apply { }");
         try {
             // Attribute index 1 is the status (default -1) and index 0 is the mode (default 0).

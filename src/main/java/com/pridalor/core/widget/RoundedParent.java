@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import resources.StyleableAttrs;
+import co.pridalor.android.R;
 
 /**
  * Clips content to rounded corners, optionally exempting specified corners.
@@ -209,7 +209,7 @@ public class RoundedParent extends FrameLayout {
 
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.RoundedParent,
+                R.styleable.RoundedParent,
                 defStyleAttr,
                 0
         );
@@ -219,12 +219,12 @@ public class RoundedParent extends FrameLayout {
         float defaultRadius = cornerRadius;
         setCornerRadius(
                 a.getDimension(
-                        StyleableAttrs.RoundedParent_cornerRadius,
+                        R.styleable.RoundedParent_cornerRadius,
                         defaultRadius
                 )
         );
 
-        int exceptionsAttr = StyleableAttrs.RoundedParent_roundedCorners;
+        int exceptionsAttr = R.styleable.RoundedParent_roundedCorners;
         // When the attribute is absent, all corners stay rounded.
         if (a.hasValue(exceptionsAttr)) {
             int exceptionCodes = a.getInt(exceptionsAttr, 0);

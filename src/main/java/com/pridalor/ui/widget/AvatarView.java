@@ -28,7 +28,6 @@ import com.pridalor.ui.extentions.ViewKt;
 
 import java.util.List;
 
-import res.StyleableAttrs;
 
 /**
  * Shows either one avatar or two small ones (top-left and bottom-right). Every setter first
@@ -43,12 +42,12 @@ public final class AvatarView extends FrameLayout {
 
         this.binding = imageBinding;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.AVATAR_VIEW_ATTRS);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AvatarView);
 
         // Sizes and radius default to 0 px when the attribute is absent.
         try {
-            int singleAvatarSize = a.getDimensionPixelSize(StyleableAttrs.SINGLE_AVATAR_SIZE, 0);
-            int smallAvatarSize = a.getDimensionPixelSize(StyleableAttrs.SMALL_AVATAR_SIZE, 0);
+            int singleAvatarSize = a.getDimensionPixelSize(R.styleable.AvatarView_singleAvatarSize, 0);
+            int smallAvatarSize = a.getDimensionPixelSize(R.styleable.AvatarView_smallAvatarSize, 0);
 
             UserImageView singleAvatar = binding.singleAvatar;
             BindingAdapterUtilsKt.setSquareSize(singleAvatar, singleAvatarSize);
@@ -59,7 +58,7 @@ public final class AvatarView extends FrameLayout {
             UserImageView bottomRightAvatar = binding.bottomRightAvatar;
             BindingAdapterUtilsKt.setSquareSize(bottomRightAvatar, smallAvatarSize);
 
-            int cornerRadius = a.getDimensionPixelSize(StyleableAttrs.CORNER_RADIUS, 0);
+            int cornerRadius = a.getDimensionPixelSize(R.styleable.AvatarView_cornerRadius, 0);
 
             // Only a positive radius turns off the oval shape; 0 leaves the single avatar's shape
             // unchanged.

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import util.callback.Consumer
 import app.avatar2.LabelIconBinding
-import resources.StyleableAttrs
 
 class IconTitleSubtitleView @JvmOverloads constructor(
     context: Context,
@@ -34,16 +33,16 @@ class IconTitleSubtitleView @JvmOverloads constructor(
     init {
         // The TypedArray must be recycled after reading, so every attribute is read inside
         // applyAttributes before the recycle call.
-        val typedAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.IconTitleSubtitleView)
+        val typedAttrs = context.obtainStyledAttributes(attrs, R.styleable.IconTitleSubtitleView)
         applyAttributes(typedAttrs)
         typedAttrs.recycle()
     }
 
     private fun applyAttributes(typedAttrs: TypedArray) {
         // -1 is the fallback for an unset attribute and is compared against below.
-        val titleStringId = typedAttrs.getResourceId(StyleableAttrs.IconTitleSubtitleView_title, -1)
-        val description = typedAttrs.getResourceId(StyleableAttrs.IconTitleSubtitleView_description, -1)
-        val icon = typedAttrs.getResourceId(StyleableAttrs.IconTitleSubtitleView_icon, -1)
+        val titleStringId = typedAttrs.getResourceId(R.styleable.IconTitleSubtitleView_title, -1)
+        val description = typedAttrs.getResourceId(R.styleable.IconTitleSubtitleView_description, -1)
+        val icon = typedAttrs.getResourceId(R.styleable.IconTitleSubtitleView_icon, -1)
 
         // An unset title becomes empty text, but an unset description becomes null so its view is
         // hidden.

@@ -9,7 +9,6 @@ import com.pridalor.ui.extentions.ButtonStyle;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 
 import res.PillButtonDefaults;
-import res.StyleableAttrs;
 
 public final class PillButton extends MaterialButton {
     private String defaultText;
@@ -25,15 +24,15 @@ public final class PillButton extends MaterialButton {
         // load style attrs
         TypedArray a = context.getTheme()
                 .obtainStyledAttributes(attrs,
-                        StyleableAttrs.PILL_BUTTON_ATTRS,
+                        R.styleable.PillButton,
                         PillButtonDefaults.DEF_STYLE_ATTR,
                         R.style.PillButtonStyle_Base);
 
         try {
             // getString gives null when the attribute is absent, and the button then shows no
             // text.
-            this.defaultText = a.getString(StyleableAttrs.DEFAULT_TEXT);
-            this.completedText = a.getString(StyleableAttrs.COMPLETED_TEXT);
+            this.defaultText = a.getString(R.styleable.PillButton_defaultText);
+            this.completedText = a.getString(R.styleable.PillButton_completedText);
         } finally {
             // recycling to reuse TypedArray
             a.recycle();

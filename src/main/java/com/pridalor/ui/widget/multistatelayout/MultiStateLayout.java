@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 import multistate.StateEntry;
 
 import co.pridalor.android.R;
-import res.StyleableAttrs;
 
 /**
  * Shows one child at a time, matched by its StateType tag. The first inflated child is the
@@ -98,12 +97,12 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
      * attribute yields -1, so the error entry keeps its interactive view.
      */
     private final void readAttributes(AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.MultiStateLayout, defStyleAttr, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MultiStateLayout, defStyleAttr, 0);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026eLayout, defStyleAttr, 0)");
         try {
-            int loadingLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_loadingLayout, R.layout.layout_state_loading);
-            int emptyLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_emptyLayout, R.layout.layout_state_empty);
-            int errorLayoutResId = typedArray.getResourceId(StyleableAttrs.MultiStateLayout_errorLayout, -1);
+            int loadingLayoutResId = typedArray.getResourceId(R.styleable.MultiStateLayout_loadingLayout, R.layout.layout_state_loading);
+            int emptyLayoutResId = typedArray.getResourceId(R.styleable.MultiStateLayout_emptyLayout, R.layout.layout_state_empty);
+            int errorLayoutResId = typedArray.getResourceId(R.styleable.MultiStateLayout_errorLayout, -1);
             MultiStateLayoutKt.setLayoutResId(loadingState, loadingLayoutResId);
             MultiStateLayoutKt.setLayoutResId(emptyState, emptyLayoutResId);
             MultiStateLayoutKt.setLayoutResId(errorState, errorLayoutResId);

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import res.Icons;
 import co.pridalor.android.R;
 
 /**
@@ -60,19 +59,19 @@ public final class PermissionItem extends DataItem implements Parcelable {
         Integer iconResId;
         switch(this.name) {
             case "PERMISSION_GROUP_REQUEST_ACCESS":
-                iconResId = Icons.groupRequestAccess;
+                iconResId = R.drawable.group_request_to_join;
                 break;
             case "PERMISSION_CHAT_ENABLE_FOR_MEMBER":
-                iconResId = Icons.memberChat;
+                iconResId = R.drawable.ic_chat_permission;
                 break;
             case "PERMISSION_MEDIA_CHAT_ENABLE":
-                iconResId = Icons.mediaChat;
+                iconResId = R.drawable.ic_add_photo;
                 break;
             case "PERMISSION_SEND_INVITE":
-                iconResId = Icons.sendInvite;
+                iconResId = R.drawable.ic_invite_to_group;
                 break;
             case "PERMISSION_CREATE_POLL":
-                iconResId = Icons.createPoll;
+                iconResId = R.drawable.ic_create_poll;
                 break;
             default:
                 iconResId = null;
