@@ -2,10 +2,10 @@ package app.component;
 
 import com.google.firebase.FirebaseApp;
 
-import factory.InstanceFactory;
-import factory.ProvidedInstance;
+import com.google.firebase.appcheck.AppCheckProvider;
+import com.google.firebase.appcheck.AppCheckProviderFactory;
 
-public class ComponentProvider implements InstanceFactory {
+public class ComponentProvider implements AppCheckProviderFactory {
 
     /**
      * Created once at class load, so getInstance always returns the same shared factory.
@@ -17,7 +17,7 @@ public class ComponentProvider implements InstanceFactory {
     }
 
     @Override
-    public ProvidedInstance create(FirebaseApp componentImpl) {
-        return componentImpl.get(ProvidedInstance.class);
+    public AppCheckProvider create(FirebaseApp componentImpl) {
+        return componentImpl.get(AppCheckProvider.class);
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.chat.model.NetworkStatusLiveData
 import app.strictmode.StrictModeConfigurator
-import np.AppCheckInstaller
+import com.google.firebase.appcheck.FirebaseAppCheck
 import p00.FeatureLibraries
 import qt.FeatureConfigJob
 import app.deeplink.ReferrerParams
@@ -263,7 +263,7 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
         applicationScope.launch {
             // The enabled check runs inside the coroutine, so it does not block onCreate.
             if (appCheckConfig.isAppCheckEnabled()) {
-                AppCheckInstaller.getInstance().install(ComponentProvider.getInstance())
+                FirebaseAppCheck.getInstance().installAppCheckProviderFactory(ComponentProvider.getInstance())
             }
         }
     }

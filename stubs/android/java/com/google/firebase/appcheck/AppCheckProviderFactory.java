@@ -1,9 +1,9 @@
 // Stand-in for Firebase App Check's provider factory (firebase-appcheck is not served): makes the
 // App Check provider for a Firebase app.
-package factory;
+package com.google.firebase.appcheck;
 
 import com.google.firebase.FirebaseApp;
 
-public interface InstanceFactory {
-    ProvidedInstance create(FirebaseApp firebaseApp);
+public interface AppCheckProviderFactory {
+    AppCheckProvider create(FirebaseApp firebaseApp);
 }

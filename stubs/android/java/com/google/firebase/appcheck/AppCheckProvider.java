@@ -1,6 +1,6 @@
 // Stand-in for Firebase App Check's provider (firebase-appcheck is not served): what a provider
 // factory makes.
-package factory;
+package com.google.firebase.appcheck;
 
-public interface ProvidedInstance {
+public interface AppCheckProvider {
 }
