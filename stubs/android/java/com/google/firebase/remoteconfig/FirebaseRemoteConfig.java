@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served): no
 // remote values, so every key reads as its default; fetches and activations succeed at once.
-// It takes the settings and listener types of the app's own remoteconfig package.
+// Its settings and listener types are the first commit's copies in src/main/java (same package).
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -11,13 +11,10 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import remoteconfig.ConfigUpdateListener;
-import remoteconfig.RemoteConfigSettings;
-
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> values = new ConcurrentHashMap<>();
-    private volatile RemoteConfigSettings settings;
+    private volatile FirebaseRemoteConfigSettings settings;
 
     @NonNull
     public static FirebaseRemoteConfig getInstance() {
@@ -25,7 +22,7 @@ public class FirebaseRemoteConfig {
     }
 
     @NonNull
-    public Task<Void> setConfigSettingsAsync(@NonNull RemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
     }

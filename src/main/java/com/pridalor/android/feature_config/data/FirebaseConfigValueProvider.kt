@@ -7,9 +7,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import app.jobs.JobItem
 import app.jobs.JobTask
 import domain.RemoteFeatureConfigProvider
-import remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
-import remoteconfig.RemoteConfigSettings
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Serves feature values from Firebase Remote Config; a key is served only when it holds a
@@ -25,9 +25,9 @@ class FirebaseConfigValueProvider(private val debugMode: Boolean) : JobTask, Rem
         remoteConfig = FirebaseRemoteConfig.getInstance()
 
         // set Remote Config fetch interval.
-        val configSettings = RemoteConfigSettings.Builder()
-            .setMinimumFetchInterval(fetchInterval) // in seconds
-            .setFetchTimeout(3) // 3 seconds
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(fetchInterval) // in seconds
+            .setFetchTimeoutInSeconds(3) // 3 seconds
             .build()
 
         remoteConfig.setConfigSettingsAsync(configSettings)

@@ -1,5 +1,5 @@
 // Stand-in for Remote Config's fetch handler (firebase-config is not served): only the default
-// minimum fetch interval that the app's remoteconfig.RemoteConfigSettings reads.
+// minimum fetch interval that FirebaseRemoteConfigSettings reads.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
-public interface RemoteConfigValue {
+public interface FirebaseRemoteConfigValue {
 
     String asString();
 

@@ -1,4 +1,4 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import java.util.Set;
 
@@ -24,13 +24,13 @@ final class ConfigUpdateImpl extends ConfigUpdate {
         // accessor.
         if (o instanceof ConfigUpdate) {
             ConfigUpdate that = (ConfigUpdate) o;
-            return this.updatedKeys.equals(that.updatedKeys());
+            return this.updatedKeys.equals(that.getUpdatedKeys());
         }
         return false;
     }
 
     @Override
-    public Set<String> updatedKeys() {
+    public Set<String> getUpdatedKeys() {
         return updatedKeys;
     }
 

@@ -1,4 +1,4 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import java.util.Set;
 
@@ -14,6 +14,6 @@ public abstract class ConfigUpdate {
         return new ConfigUpdateImpl(updatedKeys);
     }
 
-    public abstract Set<String> updatedKeys();
+    public abstract Set<String> getUpdatedKeys();
 
 }

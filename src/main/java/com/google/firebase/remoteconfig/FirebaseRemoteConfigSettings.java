@@ -1,4 +1,4 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
@@ -6,21 +6,21 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
  * Immutable: the values are copied from the Builder once, so later Builder changes never affect a
  * built instance.
  */
-public class RemoteConfigSettings {
+public class FirebaseRemoteConfigSettings {
 
     private final long fetchTimeout;
     private final long minimumFetchInterval;
 
-    private RemoteConfigSettings(Builder builder) {
+    private FirebaseRemoteConfigSettings(Builder builder) {
         fetchTimeout = builder.fetchTimeout;
         minimumFetchInterval = builder.minimumFetchInterval;
     }
 
-    public long getFetchTimeout() {
+    public long getFetchTimeoutInSeconds() {
         return fetchTimeout;
     }
 
-    public long getMinimumFetchInterval() {
+    public long getMinimumFetchIntervalInSeconds() {
         return minimumFetchInterval;
     }
 
@@ -32,7 +32,7 @@ public class RemoteConfigSettings {
         private long fetchTimeout = 60;
         private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
-        public Builder setFetchTimeout(long fetchTimeout) throws IllegalArgumentException {
+        public Builder setFetchTimeoutInSeconds(long fetchTimeout) throws IllegalArgumentException {
             // Zero is accepted; only negative values throw.
             if (fetchTimeout < 0) {
                 throw new IllegalArgumentException(
@@ -45,7 +45,7 @@ public class RemoteConfigSettings {
             return this;
         }
 
-        public Builder setMinimumFetchInterval(long minimumFetchInterval) {
+        public Builder setMinimumFetchIntervalInSeconds(long minimumFetchInterval) {
             // Zero is allowed, and negative values throw here rather than at build time.
             if (minimumFetchInterval < 0) {
                 throw new IllegalArgumentException(
@@ -60,8 +60,8 @@ public class RemoteConfigSettings {
         /**
          * Can be called repeatedly; each call captures the builder's current values.
          */
-        public RemoteConfigSettings build() {
-            return new RemoteConfigSettings(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }

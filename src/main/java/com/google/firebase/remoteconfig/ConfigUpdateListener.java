@@ -1,4 +1,4 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
