@@ -15,7 +15,7 @@ import invite.EventRepository;
 
 import javax.inject.Provider;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import app.prefs.AppPreferences;
 
@@ -30,7 +30,7 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
 
     private final Provider<ChatApi> messageProvider;
 
-    private final Provider<UserRepository2> eventProvider;
+    private final Provider<UserDataSource> eventProvider;
 
     private final Provider<AppPreferences> settingsProvider;
 
@@ -46,7 +46,7 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
      */
     public ChatMetadataLoaderFactory(Provider<GroupsApi> chatInfoProvider,
                                      Provider<InvitesApi> userProvider, Provider<ChatApi> messageProvider,
-                                     Provider<UserRepository2> eventProvider,
+                                     Provider<UserDataSource> eventProvider,
                                      Provider<AppPreferences> settingsProvider,
                                      Provider<GroupDataSource> groupDataSourceProvider,
                                      Provider<EventRepository> promptProvider,
@@ -63,7 +63,7 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
 
     @Override
     public ChatMetadataLoader get() {
-        // Arguments must arrive in this order: GroupsApi, InvitesApi, ChatApi, UserRepository2,
+        // Arguments must arrive in this order: GroupsApi, InvitesApi, ChatApi, UserDataSource,
         // AppPreferences, GroupDataSource, EventRepository, ChatDataSource, as the loader
         // constructor expects.
         return newInstance(chatInfoProvider.get(), userProvider.get(), messageProvider.get(), eventProvider.get(), settingsProvider.get(), groupDataSourceProvider.get(), promptProvider.get(), chatDataSourceProvider.get());
@@ -74,7 +74,7 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
      */
     public static ChatMetadataLoaderFactory create(Provider<GroupsApi> chatInfoProvider,
                                                    Provider<InvitesApi> userProvider, Provider<ChatApi> messageProvider,
-                                                   Provider<UserRepository2> eventProvider,
+                                                   Provider<UserDataSource> eventProvider,
                                                    Provider<AppPreferences> settingsProvider,
                                                    Provider<GroupDataSource> groupDataSourceProvider,
                                                    Provider<EventRepository> promptProvider,
@@ -87,7 +87,7 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
      * with get() and the ChatMetadataLoader constructor.
      */
     public static ChatMetadataLoader newInstance(GroupsApi groupChatApi, InvitesApi chatUserApi,
-                                                 ChatApi chatMessageApi, UserRepository2 userDataSource, AppPreferences cacheManager,
+                                                 ChatApi chatMessageApi, UserDataSource userDataSource, AppPreferences cacheManager,
                                                  GroupDataSource groupDataSource, EventRepository eventRepository,
                                                  ChatDataSource chatDataSource) {
         return new ChatMetadataLoader(groupChatApi, chatUserApi, chatMessageApi, userDataSource, cacheManager, groupDataSource, eventRepository, chatDataSource);

@@ -22,7 +22,7 @@ import api.UserProfileApi;
 
 import app.core.AppFacade;
 import app.people.ChatChannelCache;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import app.notification.source.NotificationSource;
 import app.repository.Syncable;
@@ -46,7 +46,7 @@ public final class NotificationRepositoryFactory implements Factory<Notification
    private final Provider<Context> context;
    private final Provider<CoroutineScope> coroutineScope;
    private final Provider<CoroutineDispatcher> defaultDispatcher;
-   private final Provider<UserRepository2> deviceInfo;
+   private final Provider<UserDataSource> deviceInfo;
    private final Provider<ChatChannelCache> featureFlags;
    private final Provider<FirestoreDataSource> firestoreDataSource;
    private final Provider<DirectMessageRepository> friendRepository;
@@ -69,7 +69,7 @@ public final class NotificationRepositoryFactory implements Factory<Notification
     * Only stores the providers. None is called until get(), so no dependency is built when the
     * factory is constructed.
     */
-   public NotificationRepositoryFactory(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserRepository2> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
+   public NotificationRepositoryFactory(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserDataSource> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
       this.context = context;
       this.syncSettings = syncSettings;
       this.userSettings = userSettings;
@@ -99,7 +99,7 @@ public final class NotificationRepositoryFactory implements Factory<Notification
    /**
     * Static entry point taking the providers in exactly the constructor's order.
     */
-   public static NotificationRepositoryFactory create(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserRepository2> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
+   public static NotificationRepositoryFactory create(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserDataSource> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
       return new NotificationRepositoryFactory(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
    }
 
@@ -109,7 +109,7 @@ public final class NotificationRepositoryFactory implements Factory<Notification
     * compiles and would go unnoticed. Every other parameter has a distinct type, so a misplaced
     * one fails to compile.
     */
-   public static NotificationRepository newNotificationRepository(Context context, UserApi syncSettings, UserProfileApi userSettings, ActivitiesApi userPreferences, UserRepository2 deviceInfo, ChatDataSource chatDataSource, AppFacade chatRepository, AppPreferences userRepository, GroupDataSource groupDataSource, EventRepository inviteRepository, DirectMessageRepository friendRepository, FirestoreDataSource firestoreDataSource, ChatApi remoteConfig, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, CoroutineScope coroutineScope, NotificationManagerCompat notificationManager, LocalBroadcastManager workManager, ChatChannelCache featureFlags, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable permissionHelper, NotificationSource notificationChannels) {
+   public static NotificationRepository newNotificationRepository(Context context, UserApi syncSettings, UserProfileApi userSettings, ActivitiesApi userPreferences, UserDataSource deviceInfo, ChatDataSource chatDataSource, AppFacade chatRepository, AppPreferences userRepository, GroupDataSource groupDataSource, EventRepository inviteRepository, DirectMessageRepository friendRepository, FirestoreDataSource firestoreDataSource, ChatApi remoteConfig, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, CoroutineScope coroutineScope, NotificationManagerCompat notificationManager, LocalBroadcastManager workManager, ChatChannelCache featureFlags, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable permissionHelper, NotificationSource notificationChannels) {
       return new NotificationRepository(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
    }
 

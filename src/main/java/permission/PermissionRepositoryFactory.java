@@ -3,7 +3,7 @@ package permission;
 import app.permission.PermissionParser;
 import app.permission2.EntityRolesApi;
 import app.permission2.PermissionRepository;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import api.UserProfileApi;
 import co.pridalor.android.permission.data.PermissionRepositoryImpl;
 import com.pridalor.core.datasources.chat.ChatDataSource;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class PermissionRepositoryFactory implements Factory<PermissionRepositoryImpl> {
     private final Provider<PermissionParser> storeProvider;
     private final Provider<PermissionRepository> preferencesProvider;
-    private final Provider<UserRepository2> remoteSourceProvider;
+    private final Provider<UserDataSource> remoteSourceProvider;
     private final Provider<EventRepository> mapperProvider;
     private final Provider<GroupDataSource> groupSourceProvider;
     private final Provider<ChatDataSource> chatSourceProvider;
@@ -33,7 +33,7 @@ public final class PermissionRepositoryFactory implements Factory<PermissionRepo
      * PermissionParser and loggerProvider supplies the ChatConfig. Argument position is what binds
      * each provider.
      */
-    public PermissionRepositoryFactory(Provider<PermissionParser> provider, Provider<PermissionRepository> provider2, Provider<UserRepository2> provider3, Provider<EventRepository> provider4, Provider<GroupDataSource> provider5, Provider<ChatDataSource> provider6, Provider<UserProfileApi> provider7, Provider<ChatConfig> provider8, Provider<EntityRolesApi> provider9) {
+    public PermissionRepositoryFactory(Provider<PermissionParser> provider, Provider<PermissionRepository> provider2, Provider<UserDataSource> provider3, Provider<EventRepository> provider4, Provider<GroupDataSource> provider5, Provider<ChatDataSource> provider6, Provider<UserProfileApi> provider7, Provider<ChatConfig> provider8, Provider<EntityRolesApi> provider9) {
         this.storeProvider = provider;
         this.preferencesProvider = provider2;
         this.remoteSourceProvider = provider3;
@@ -45,7 +45,7 @@ public final class PermissionRepositoryFactory implements Factory<PermissionRepo
         this.checkerProvider = provider9;
     }
 
-    public static PermissionRepositoryFactory create(Provider<PermissionParser> storeProvider, Provider<PermissionRepository> preferencesProvider, Provider<UserRepository2> remoteSourceProvider, Provider<EventRepository> mapperProvider, Provider<GroupDataSource> groupSourceProvider, Provider<ChatDataSource> chatSourceProvider, Provider<UserProfileApi> notifierProvider, Provider<ChatConfig> loggerProvider, Provider<EntityRolesApi> checkerProvider) {
+    public static PermissionRepositoryFactory create(Provider<PermissionParser> storeProvider, Provider<PermissionRepository> preferencesProvider, Provider<UserDataSource> remoteSourceProvider, Provider<EventRepository> mapperProvider, Provider<GroupDataSource> groupSourceProvider, Provider<ChatDataSource> chatSourceProvider, Provider<UserProfileApi> notifierProvider, Provider<ChatConfig> loggerProvider, Provider<EntityRolesApi> checkerProvider) {
         return new PermissionRepositoryFactory(storeProvider, preferencesProvider, remoteSourceProvider, mapperProvider, groupSourceProvider, chatSourceProvider, notifierProvider, loggerProvider, checkerProvider);
     }
 
@@ -53,7 +53,7 @@ public final class PermissionRepositoryFactory implements Factory<PermissionRepo
      * Builds directly without providers. The argument order follows the PermissionRepositoryImpl
      * constructor one for one.
      */
-    public static PermissionRepositoryImpl newInstance(PermissionParser store, PermissionRepository preferences, UserRepository2 remoteSource, EventRepository mapper, GroupDataSource groupSource, ChatDataSource chatSource, UserProfileApi notifier, ChatConfig logger, EntityRolesApi checker) {
+    public static PermissionRepositoryImpl newInstance(PermissionParser store, PermissionRepository preferences, UserDataSource remoteSource, EventRepository mapper, GroupDataSource groupSource, ChatDataSource chatSource, UserProfileApi notifier, ChatConfig logger, EntityRolesApi checker) {
         return new PermissionRepositoryImpl(store, preferences, remoteSource, mapper, groupSource, chatSource, notifier, logger, checker);
     }
 

@@ -206,7 +206,7 @@ public final class DaggerAppComponent {
 
         // The data layer: repositories, DAOs and use cases that the workers and screens take
         private Provider<UserRepository> userRepositoryProvider;
-        private Provider<app.people.UserRepository2> userDataSourceProvider;
+        private Provider<app.people.UserDataSource> userDataSourceProvider;
         private Provider<ChatRepository> chatRepositoryProvider;
         private Provider<MediaRepository> mediaRepositoryProvider;
         private Provider<InviteCountUseCase> inviteCountUseCaseProvider;
@@ -537,7 +537,7 @@ public final class DaggerAppComponent {
         }
 
         /** The user data source with the parsers it stores through. */
-        private app.people.UserRepository2 userDataSource() {
+        private app.people.UserDataSource userDataSource() {
             com.pridalor.core.cache.IRLDatabase db = databaseProvider.get();
             com.pridalor.core.datasources.user.OrganizationParser organizationParser =
                     new com.pridalor.core.datasources.user.OrganizationParser(appFacadeProvider.get(), db.getUserDao());

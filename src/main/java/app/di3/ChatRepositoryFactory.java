@@ -16,7 +16,7 @@ import androidx.work.WorkManager;
 import app.groups.ui.MembershipStateStore;
 import app.people.ChatChannelCache;
 import app.people.ContactSource;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import appsupport.ResourceProvider;
 import app.repository.Syncable;
@@ -46,7 +46,7 @@ import javax.inject.Provider;
  * describe their types: chatSocketProvider holds InvitesApi, chatCacheProvider holds
  * UserProfileApi, chatLoggerProvider holds AppPreferences. Match by type and position when
  * editing, not by name. In these factories a given name always maps to the same type, for example
- * messageDaoProvider to UserRepository2.
+ * messageDaoProvider to UserDataSource.
  */
 public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   private final Provider<Context> contextProvider;
@@ -69,7 +69,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
 
   private final Provider<ContactSource> chatDaoProvider;
 
-  private final Provider<UserRepository2> messageDaoProvider;
+  private final Provider<UserDataSource> messageDaoProvider;
 
   private final Provider<ExploreDataSource> attachmentStoreProvider;
 
@@ -132,7 +132,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
-      Provider<UserRepository2> messageDaoProvider,
+      Provider<UserDataSource> messageDaoProvider,
       Provider<ExploreDataSource> attachmentStoreProvider,
       Provider<DirectMessageRepository> chatEncryptionProvider,
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
@@ -206,7 +206,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
-      Provider<UserRepository2> messageDaoProvider,
+      Provider<UserDataSource> messageDaoProvider,
       Provider<ExploreDataSource> attachmentStoreProvider,
       Provider<DirectMessageRepository> chatEncryptionProvider,
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
@@ -238,7 +238,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   public static ChatRepository newInstance(Context context, ChatApi chatApi, InvitesApi chatSocket,
       GroupsApi chatRealtime, ExploreApi chatSync, UserProfileApi chatCache,
       ChatDataSource chatLocalDataSource, EventRepository chatNotifier,
-      GroupDataSource groupDataSource, ContactSource chatDao, UserRepository2 messageDao,
+      GroupDataSource groupDataSource, ContactSource chatDao, UserDataSource messageDao,
       ExploreDataSource attachmentStore, DirectMessageRepository chatEncryption,
       FirestoreDataSource firestoreDataSource, MembershipStateStore chatSettings,
       UserRepository userRepository, ChatMetadataDataSource chatMetadataDataSource,

@@ -8,7 +8,7 @@ import api.UserApi;
 import dispatchers.DispatcherProvider;
 import app.people.ContactSource;
 import app.people.FriendLookup;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 
 import co.pridalor.android.network.repositories.FriendsRepository;
@@ -35,7 +35,7 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
 
   private final Provider<FriendsService> friendsSocketProvider;
 
-  private final Provider<UserRepository2> messageDaoProvider;
+  private final Provider<UserDataSource> messageDaoProvider;
 
   private final Provider<EventRepository> chatNotifierProvider;
 
@@ -61,7 +61,7 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
    */
   public FriendsRepositoryFactory(Provider<Context> contextProvider,
       Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
-      Provider<UserRepository2> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
+      Provider<UserDataSource> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
       Provider<FriendLookup> friendDaoProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
@@ -93,7 +93,7 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
 
   public static FriendsRepositoryFactory create(Provider<Context> contextProvider,
       Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
-      Provider<UserRepository2> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
+      Provider<UserDataSource> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
       Provider<FriendLookup> friendDaoProvider, Provider<GroupDataSource> groupDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
@@ -108,7 +108,7 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
    * call fails to compile rather than wiring the wrong value.
    */
   public static FriendsRepository newInstance(Context context, UserApi friendsApi,
-      FriendsService friendsSocket, UserRepository2 messageDao, EventRepository chatNotifier,
+      FriendsService friendsSocket, UserDataSource messageDao, EventRepository chatNotifier,
       FriendLookup friendDao, GroupDataSource groupDataSource,
       FriendRoomDataSource friendRoomDataSource, InvitableDataSource invitableDataSource,
       ContactSource chatDao, AppPreferences chatLogger, DispatcherProvider chatTaskScheduler,

@@ -8,7 +8,7 @@ import api.GroupsApi;
 import api.UserProfileApi;
 
 import app.people.FriendLookup;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import app.permission2.PermissionRepository;
 
@@ -57,7 +57,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
 
   private final Provider<InvitableDataSource> invitableDataSourceProvider;
 
-  private final Provider<UserRepository2> messageDaoProvider;
+  private final Provider<UserDataSource> messageDaoProvider;
 
   private final Provider<FriendLookup> friendDaoProvider;
 
@@ -97,7 +97,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
       Provider<FriendsRepository> friendsRepositoryProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<UserRepository2> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<UserDataSource> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
@@ -149,7 +149,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
       Provider<FriendsRepository> friendsRepositoryProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<UserRepository2> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<UserDataSource> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
@@ -170,7 +170,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
   public static GroupRepository newInstance(Context context, GroupsApi groupApi, ChatApi chatApi,
       ExploreApi chatSync, UserProfileApi chatCache, FriendsRepository friendsRepository,
       GroupDataSource groupDataSource, InvitableDataSource invitableDataSource,
-      UserRepository2 messageDao, FriendLookup friendDao, EventRepository chatNotifier,
+      UserDataSource messageDao, FriendLookup friendDao, EventRepository chatNotifier,
       ChatDataSource chatLocalDataSource, FriendRoomDataSource friendRoomDataSource,
       PermissionRepository groupMembershipStore, CoreAnalyticsManagerWrapper analyticsManager,
       AppPreferences chatLogger, GroupParser groupParser, ResourceProvider mediaUploader,

@@ -7,7 +7,7 @@ import api.InvitesApi;
 import api.RecurringInvitesApi;
 import api.UserApi;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import app.permission2.PermissionRepository;
 
@@ -35,7 +35,7 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
 
   private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final Provider<UserRepository2> messageDaoProvider;
+  private final Provider<UserDataSource> messageDaoProvider;
 
   private final Provider<GroupDataSource> groupDataSourceProvider;
 
@@ -62,7 +62,7 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
   public InviteRepositoryFactory(Provider<Context> contextProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<UserRepository2> messageDaoProvider,
+      Provider<UserDataSource> messageDaoProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<ExploreDataSource> attachmentStoreProvider,
       Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
@@ -98,7 +98,7 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
   public static InviteRepositoryFactory create(Provider<Context> contextProvider,
       Provider<EventRepository> chatNotifierProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<UserRepository2> messageDaoProvider,
+      Provider<UserDataSource> messageDaoProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<ExploreDataSource> attachmentStoreProvider,
       Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
@@ -114,7 +114,7 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
    * wiring the wrong value.
    */
   public static InviteRepository newInstance(Context context, EventRepository chatNotifier,
-      ChatDataSource chatLocalDataSource, UserRepository2 messageDao,
+      ChatDataSource chatLocalDataSource, UserDataSource messageDao,
       GroupDataSource groupDataSource, ExploreDataSource attachmentStore,
       InvitesApi chatSocket, ChatApi chatApi, RecurringInvitesApi inviteApi,
       AppPreferences chatLogger, UserApi friendsApi, PermissionRepository groupMembershipStore,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.people.ChatChannelCache;
 import app.people.FriendLookup;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import app.prefs.AppPreferences;
 
@@ -58,7 +58,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     private final Provider<ContactDataSource> contactDataSourceProvider;
     private final Provider<ChatDataSource> chatDataSourceProvider;
     private final Provider<EventRepository> eventRepositoryProvider;
-    private final Provider<UserRepository2> userRepository2Provider;
+    private final Provider<UserDataSource> userRepository2Provider;
     private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
     private final Provider<GroupDataSource> groupDataSourceProvider;
     private final Provider<FriendLookup> friendLookupProvider;
@@ -83,7 +83,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     /**
      * Stores providers only; no dependency is created until get() runs.
      */
-    public UserRepositoryFactory(Provider<UserApi> provider, Provider<UserProfileApi> provider2, Provider<FriendsService> provider3, Provider<ProfileApi> provider4, Provider<UserUpdateApi> provider5, Provider<AppPreferences> provider6, Provider<ChatApi> provider7, Provider<ContactDataSource> provider8, Provider<ChatDataSource> provider9, Provider<EventRepository> provider10, Provider<UserRepository2> provider11, Provider<FriendRoomDataSource> provider12, Provider<GroupDataSource> provider13, Provider<FriendLookup> provider14, Provider<SubscriptionRepository> provider15, Provider<FirestoreDataSource> provider16, Provider<CoreAnalyticsManagerWrapper> provider17, Provider<DispatcherProvider> provider18, Provider<Context> provider19, Provider<LocalBroadcastManager> provider20, Provider<ChatChannelCache> provider21, Provider<String> provider22, Provider<CoroutineScope> provider23, Provider<Gson> provider24) {
+    public UserRepositoryFactory(Provider<UserApi> provider, Provider<UserProfileApi> provider2, Provider<FriendsService> provider3, Provider<ProfileApi> provider4, Provider<UserUpdateApi> provider5, Provider<AppPreferences> provider6, Provider<ChatApi> provider7, Provider<ContactDataSource> provider8, Provider<ChatDataSource> provider9, Provider<EventRepository> provider10, Provider<UserDataSource> provider11, Provider<FriendRoomDataSource> provider12, Provider<GroupDataSource> provider13, Provider<FriendLookup> provider14, Provider<SubscriptionRepository> provider15, Provider<FirestoreDataSource> provider16, Provider<CoreAnalyticsManagerWrapper> provider17, Provider<DispatcherProvider> provider18, Provider<Context> provider19, Provider<LocalBroadcastManager> provider20, Provider<ChatChannelCache> provider21, Provider<String> provider22, Provider<CoroutineScope> provider23, Provider<Gson> provider24) {
         this.userApiProvider = provider;
         this.userProfileApiProvider = provider2;
         this.friendsServiceProvider = provider3;
@@ -114,7 +114,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
      * Same 24 providers in the same order as the constructor. Adding a dependency means updating
      * this list, the constructor and the fields together.
      */
-    public static UserRepositoryFactory create(Provider<UserApi> provider, Provider<UserProfileApi> provider2, Provider<FriendsService> provider3, Provider<ProfileApi> provider4, Provider<UserUpdateApi> provider5, Provider<AppPreferences> provider6, Provider<ChatApi> provider7, Provider<ContactDataSource> provider8, Provider<ChatDataSource> provider9, Provider<EventRepository> provider10, Provider<UserRepository2> provider11, Provider<FriendRoomDataSource> provider12, Provider<GroupDataSource> provider13, Provider<FriendLookup> provider14, Provider<SubscriptionRepository> provider15, Provider<FirestoreDataSource> provider16, Provider<CoreAnalyticsManagerWrapper> provider17, Provider<DispatcherProvider> provider18, Provider<Context> provider19, Provider<LocalBroadcastManager> provider20, Provider<ChatChannelCache> provider21, Provider<String> provider22, Provider<CoroutineScope> provider23, Provider<Gson> provider24) {
+    public static UserRepositoryFactory create(Provider<UserApi> provider, Provider<UserProfileApi> provider2, Provider<FriendsService> provider3, Provider<ProfileApi> provider4, Provider<UserUpdateApi> provider5, Provider<AppPreferences> provider6, Provider<ChatApi> provider7, Provider<ContactDataSource> provider8, Provider<ChatDataSource> provider9, Provider<EventRepository> provider10, Provider<UserDataSource> provider11, Provider<FriendRoomDataSource> provider12, Provider<GroupDataSource> provider13, Provider<FriendLookup> provider14, Provider<SubscriptionRepository> provider15, Provider<FirestoreDataSource> provider16, Provider<CoreAnalyticsManagerWrapper> provider17, Provider<DispatcherProvider> provider18, Provider<Context> provider19, Provider<LocalBroadcastManager> provider20, Provider<ChatChannelCache> provider21, Provider<String> provider22, Provider<CoroutineScope> provider23, Provider<Gson> provider24) {
         return new UserRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24);
     }
 
@@ -122,8 +122,8 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
      * Argument order must match the UserRepository constructor exactly. Use this when every
      * dependency is already built.
      */
-    public static UserRepository newInstance(UserApi userApi, UserProfileApi userProfileApi, FriendsService friendsService, ProfileApi profileApi, UserUpdateApi userUpdateApi, AppPreferences appPreferences, ChatApi chatApi, ContactDataSource contactDataSource, ChatDataSource chatDataSource, EventRepository eventRepository, UserRepository2 userRepository2, FriendRoomDataSource friendRoomDataSource, GroupDataSource groupDataSource, FriendLookup friendLookup, SubscriptionRepository subscriptionRepository, FirestoreDataSource firestoreDataSource, CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper, DispatcherProvider dispatcherProvider, Context context, LocalBroadcastManager appEventTracker, ChatChannelCache chatChannelCache, String str, CoroutineScope coroutineScope, Gson eventDataSource) {
-        return new UserRepository(userApi, userProfileApi, friendsService, profileApi, userUpdateApi, appPreferences, chatApi, contactDataSource, chatDataSource, eventRepository, userRepository2, friendRoomDataSource, groupDataSource, friendLookup, subscriptionRepository, firestoreDataSource, coreAnalyticsManagerWrapper, dispatcherProvider, context, appEventTracker, chatChannelCache, str, coroutineScope, eventDataSource);
+    public static UserRepository newInstance(UserApi userApi, UserProfileApi userProfileApi, FriendsService friendsService, ProfileApi profileApi, UserUpdateApi userUpdateApi, AppPreferences appPreferences, ChatApi chatApi, ContactDataSource contactDataSource, ChatDataSource chatDataSource, EventRepository eventRepository, UserDataSource userDataSource, FriendRoomDataSource friendRoomDataSource, GroupDataSource groupDataSource, FriendLookup friendLookup, SubscriptionRepository subscriptionRepository, FirestoreDataSource firestoreDataSource, CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper, DispatcherProvider dispatcherProvider, Context context, LocalBroadcastManager appEventTracker, ChatChannelCache chatChannelCache, String str, CoroutineScope coroutineScope, Gson eventDataSource) {
+        return new UserRepository(userApi, userProfileApi, friendsService, profileApi, userUpdateApi, appPreferences, chatApi, contactDataSource, chatDataSource, eventRepository, userDataSource, friendRoomDataSource, groupDataSource, friendLookup, subscriptionRepository, firestoreDataSource, coreAnalyticsManagerWrapper, dispatcherProvider, context, appEventTracker, chatChannelCache, str, coroutineScope, eventDataSource);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.pridalor.core.repository.FriendActionRepository;
 
 import api.FriendsService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
 
     private final Provider<CoroutineDispatcher> flashlightProvider;
 
-    private final Provider<UserRepository2> mediaPlayerProvider;
+    private final Provider<UserDataSource> mediaPlayerProvider;
 
     private final Provider<FriendRoomDataSource> mediaProvider;
 
@@ -30,10 +30,10 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
 
     /**
      * Providers are stored in order of their types: FriendsService, CoroutineDispatcher,
-     * UserRepository2, FriendRoomDataSource, AppPreferences, LocalBroadcastManager. The field names do
+     * UserDataSource, FriendRoomDataSource, AppPreferences, LocalBroadcastManager. The field names do
      * not describe these types, so match them by type.
      */
-    public FriendActionRepositoryFactory(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
+    public FriendActionRepositoryFactory(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserDataSource> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
         this.contactsMarketingProvider = contactsMarketingProvider1;
         this.flashlightProvider = flashlightProvider1;
         this.mediaPlayerProvider = mediaPlayerProvider1;
@@ -42,7 +42,7 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
         this.rootPreferencesProvider = rootPreferencesProvider1;
     }
 
-    public static FriendActionRepositoryFactory create(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
+    public static FriendActionRepositoryFactory create(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserDataSource> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
         return new FriendActionRepositoryFactory(contactsMarketingProvider1, flashlightProvider1, mediaPlayerProvider1, mediaProvider1, notificationManagerProvider1, rootPreferencesProvider1);
     }
 
@@ -50,7 +50,7 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
      * Arguments reach the repository constructor by position, and the parameter names do not
      * describe the types. Changing this order changes which dependency each slot receives.
      */
-    public static FriendActionRepository newInstance(FriendsService contactsApi, CoroutineDispatcher dispatchers, UserRepository2 contactsRemote, FriendRoomDataSource contactsLocal, AppPreferences preferences, LocalBroadcastManager tracker) {
+    public static FriendActionRepository newInstance(FriendsService contactsApi, CoroutineDispatcher dispatchers, UserDataSource contactsRemote, FriendRoomDataSource contactsLocal, AppPreferences preferences, LocalBroadcastManager tracker) {
         return new FriendActionRepository(contactsApi, dispatchers, contactsRemote, contactsLocal, preferences, tracker);
     }
 

@@ -8,7 +8,7 @@ import api.ProfileApi;
 import api.UserApi;
 import dispatchers.DispatcherProvider;
 import app.people.ContactSource;
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 import app.prefs.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class UserBaseRepositoryFactory implements Factory<UserBaseReposito
 
     private final Provider<AppPreferences> firestoreProvider;
 
-    private final Provider<UserRepository2> mediaProvider;
+    private final Provider<UserDataSource> mediaProvider;
 
     private final Provider<ProfileApi> notificationDbProvider;
 
@@ -35,11 +35,11 @@ public final class UserBaseRepositoryFactory implements Factory<UserBaseReposito
     private final Provider<ContactSource> userRoomProvider;
 
     /**
-     * Providers are stored by position in this order: UserApi, ProfileApi, UserRepository2,
+     * Providers are stored by position in this order: UserApi, ProfileApi, UserDataSource,
      * ContactSource, AppPreferences, ChatDataSource, FirestoreDataSource, DispatcherProvider.
      * Fields are declared in a different order, and their names do not follow these types.
      */
-    public UserBaseRepositoryFactory(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserRepository2> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
+    public UserBaseRepositoryFactory(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserDataSource> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
         this.preferencesProvider = provider1;
         this.notificationDbProvider = provider2;
         this.mediaProvider = provider3;
@@ -50,7 +50,7 @@ public final class UserBaseRepositoryFactory implements Factory<UserBaseReposito
         this.chatDataSourceDbProvider = provider8;
     }
 
-    public static UserBaseRepositoryFactory create(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserRepository2> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
+    public static UserBaseRepositoryFactory create(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserDataSource> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
         return new UserBaseRepositoryFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -58,7 +58,7 @@ public final class UserBaseRepositoryFactory implements Factory<UserBaseReposito
      * Arguments reach the repository constructor by position in the same type order as the factory
      * constructor. The parameter names do not describe the types.
      */
-    public static UserBaseRepository newInstance(UserApi userApi, ProfileApi userDao, UserRepository2 pushTokenLocalDb, ContactSource localDataSource, AppPreferences notificationApi, ChatDataSource dispatcher, FirestoreDataSource firestoreDb, DispatcherProvider context) {
+    public static UserBaseRepository newInstance(UserApi userApi, ProfileApi userDao, UserDataSource pushTokenLocalDb, ContactSource localDataSource, AppPreferences notificationApi, ChatDataSource dispatcher, FirestoreDataSource firestoreDb, DispatcherProvider context) {
         return new UserBaseRepository(userApi, userDao, pushTokenLocalDb, localDataSource, notificationApi, dispatcher, firestoreDb, context);
     }
 

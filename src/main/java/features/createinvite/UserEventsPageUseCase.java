@@ -1,6 +1,6 @@
 package features.createinvite;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import com.pridalor.core.SuspendingWorkUseCase;
 import com.pridalor.core.api.EventFilter;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads one page of a user's events for a given filter and yields the marker for the next page.
  */
 public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEventsPageUseCase.Params, NextPageMarker> {
-    private final UserRepository2 userDataSource;
+    private final UserDataSource userDataSource;
 
     /**
      * Both fields are required, so hashCode can call them without null checks.
@@ -72,7 +72,7 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
         }
     }
 
-    public UserEventsPageUseCase(UserRepository2 userDataSource) {
+    public UserEventsPageUseCase(UserDataSource userDataSource) {
         Intrinsics.checkNotNullParameter(userDataSource, "userDataSource");
         this.userDataSource = userDataSource;
     }

@@ -1,6 +1,6 @@
 package features.createinvite;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Every get() builds a new use case from the data source the provider returns then.
  */
 public final class UserEventsPageUseCaseFactory implements Factory<UserEventsPageUseCase> {
-    private final Provider<UserRepository2> dataSourceProvider;
+    private final Provider<UserDataSource> dataSourceProvider;
 
-    public UserEventsPageUseCaseFactory(Provider<UserRepository2> provider) {
+    public UserEventsPageUseCaseFactory(Provider<UserDataSource> provider) {
         this.dataSourceProvider = provider;
     }
 
-    public static UserEventsPageUseCaseFactory create(Provider<UserRepository2> provider) {
+    public static UserEventsPageUseCaseFactory create(Provider<UserDataSource> provider) {
         return new UserEventsPageUseCaseFactory(provider);
     }
 
-    public static UserEventsPageUseCase newInstance(UserRepository2 userDataSource) {
+    public static UserEventsPageUseCase newInstance(UserDataSource userDataSource) {
         return new UserEventsPageUseCase(userDataSource);
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import app.prefs.AppPreferences;
 
@@ -27,14 +27,14 @@ public final class OnboardingDataRepositoryFactory implements Factory<Onboarding
 
   private final Provider<BlockedIsoCodesApi> preferencesProvider;
 
-  private final Provider<UserRepository2> dataStoreProvider;
+  private final Provider<UserDataSource> dataStoreProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public OnboardingDataRepositoryFactory(Provider<AppPreferences> apiProvider,
       Provider<NationalityRepository> sessionStoreProvider,
       Provider<BlockedIsoCodesApi> preferencesProvider,
-      Provider<UserRepository2> dataStoreProvider, Provider<Gson> gsonProvider) {
+      Provider<UserDataSource> dataStoreProvider, Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.preferencesProvider = preferencesProvider;
@@ -45,7 +45,7 @@ public final class OnboardingDataRepositoryFactory implements Factory<Onboarding
   public static OnboardingDataRepositoryFactory create(
       Provider<AppPreferences> apiProvider, Provider<NationalityRepository> sessionStoreProvider,
       Provider<BlockedIsoCodesApi> preferencesProvider,
-      Provider<UserRepository2> dataStoreProvider, Provider<Gson> gsonProvider) {
+      Provider<UserDataSource> dataStoreProvider, Provider<Gson> gsonProvider) {
     return new OnboardingDataRepositoryFactory(apiProvider, sessionStoreProvider, preferencesProvider, dataStoreProvider, gsonProvider);
   }
 
@@ -54,14 +54,14 @@ public final class OnboardingDataRepositoryFactory implements Factory<Onboarding
    */
   public static OnboardingDataRepository newInstance(AppPreferences api,
       NationalityRepository sessionStore, BlockedIsoCodesApi preferences,
-      UserRepository2 dataStore, Gson gson) {
+      UserDataSource dataStore, Gson gson) {
     return new OnboardingDataRepository(api, sessionStore, preferences, dataStore, gson);
   }
 
   @Override
   public OnboardingDataRepository get() {
     // Order must match the OnboardingDataRepository constructor: AppPreferences,
-    // NationalityRepository, BlockedIsoCodesApi, UserRepository2, Gson.
+    // NationalityRepository, BlockedIsoCodesApi, UserDataSource, Gson.
     return newInstance(apiProvider.get(), sessionStoreProvider.get(), preferencesProvider.get(), dataStoreProvider.get(), gsonProvider.get());
   }
 }

@@ -4,7 +4,7 @@ import co.pridalor.android.features.chat.threads.data.ThreadsTabRepositoryImpl;
 
 import api.ChatApi;
 
-import app.people.UserRepository2;
+import app.people.UserDataSource;
 
 import chat.repository.MessageRepository;
 
@@ -29,7 +29,7 @@ public final class ThreadsTabRepositoryFactory implements Factory<ThreadsTabRepo
     private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<FirestoreDataSource> firestoreDataSourceProvider;
     private final Provider<FetchUsersUseCase> fetchUsersUseCaseProvider;
-    private final Provider<UserRepository2> userRepositoryProvider;
+    private final Provider<UserDataSource> userRepositoryProvider;
     private final Provider<MessageRepository> messageRepositoryProvider;
     private final Provider<ChatDataSource> chatDataSourceProvider;
     private final Provider<TrackerLogger> trackerLoggerProvider;
@@ -39,7 +39,7 @@ public final class ThreadsTabRepositoryFactory implements Factory<ThreadsTabRepo
      * counts, and it must match create, newInstance and the ThreadsTabRepositoryImpl constructor.
      * The eight types all differ, so a swapped argument fails to compile.
      */
-    public ThreadsTabRepositoryFactory(Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<UserRepository2> userRepositoryProvider, Provider<ChatApi> chatApiProvider, Provider<FetchUsersUseCase> fetchUsersUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<TrackerLogger> trackerLoggerProvider) {
+    public ThreadsTabRepositoryFactory(Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<UserDataSource> userRepositoryProvider, Provider<ChatApi> chatApiProvider, Provider<FetchUsersUseCase> fetchUsersUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<TrackerLogger> trackerLoggerProvider) {
         this.firestoreDataSourceProvider = firestoreDataSourceProvider;
         this.messageRepositoryProvider = messageRepositoryProvider;
         this.chatDataSourceProvider = chatDataSourceProvider;
@@ -50,12 +50,12 @@ public final class ThreadsTabRepositoryFactory implements Factory<ThreadsTabRepo
         this.trackerLoggerProvider = trackerLoggerProvider;
     }
 
-    public static ThreadsTabRepositoryFactory create(Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<UserRepository2> userRepositoryProvider, Provider<ChatApi> chatApiProvider, Provider<FetchUsersUseCase> fetchUsersUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<TrackerLogger> trackerLoggerProvider) {
+    public static ThreadsTabRepositoryFactory create(Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<UserDataSource> userRepositoryProvider, Provider<ChatApi> chatApiProvider, Provider<FetchUsersUseCase> fetchUsersUseCaseProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<TrackerLogger> trackerLoggerProvider) {
         return new ThreadsTabRepositoryFactory(firestoreDataSourceProvider, messageRepositoryProvider, chatDataSourceProvider, userRepositoryProvider, chatApiProvider, fetchUsersUseCaseProvider, dispatcherProvider, trackerLoggerProvider);
     }
 
-    public static ThreadsTabRepositoryImpl newInstance(FirestoreDataSource firestoreDataSource, MessageRepository messageRepository, ChatDataSource chatDataSource, UserRepository2 userRepository2, ChatApi chatApi, FetchUsersUseCase fetchUsersUseCase, CoroutineDispatcher coroutineDispatcher, TrackerLogger trackerLogger) {
-        return new ThreadsTabRepositoryImpl(firestoreDataSource, messageRepository, chatDataSource, userRepository2, chatApi, fetchUsersUseCase, coroutineDispatcher, trackerLogger);
+    public static ThreadsTabRepositoryImpl newInstance(FirestoreDataSource firestoreDataSource, MessageRepository messageRepository, ChatDataSource chatDataSource, UserDataSource userDataSource, ChatApi chatApi, FetchUsersUseCase fetchUsersUseCase, CoroutineDispatcher coroutineDispatcher, TrackerLogger trackerLogger) {
+        return new ThreadsTabRepositoryImpl(firestoreDataSource, messageRepository, chatDataSource, userDataSource, chatApi, fetchUsersUseCase, coroutineDispatcher, trackerLogger);
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.notification.UserNotificationItem
 import app.notification.source.NotificationSource
 import notifications.NotificationsPagination
 import app.people.ChatChannelCache
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
@@ -63,7 +63,7 @@ class NotificationRepository(
     private val userApi: UserApi,
     private val usersApi: UserProfileApi,
     private val activitiesApi: ActivitiesApi,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val chatDataSource: ChatDataSource,
     private val appModuleHelper: AppFacade,
     private val cacheManager: AppPreferences,
@@ -97,7 +97,7 @@ class NotificationRepository(
         return broadcaster
     }
 
-    override fun getFriendDao(): UserRepository2 {
+    override fun getFriendDao(): UserDataSource {
         return userDataSource
     }
 
@@ -449,7 +449,7 @@ class NotificationRepository(
     }
 
     suspend fun markNotificationSeen(activityId: String) {
-        // UserRepository2 has no mark-seen call: the stored notification is written back seen.
+        // UserDataSource has no mark-seen call: the stored notification is written back seen.
         userDataSource.getNotification(activityId)?.let {
             it.irlNotification.seen = true
             userDataSource.saveNotification(it.irlNotification, cacheManager.getCurrentUserId())

@@ -2,7 +2,7 @@ package com.pridalor.core.repository
 
 import api.FriendsService
 import app.chat.sendFriendUpdated
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.search2.SearchState
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class FriendActionRepository(
     internal val usersApiV3: FriendsService,
     private val ioDispatcher: CoroutineDispatcher,
-    internal val userDataSource: UserRepository2,
+    internal val userDataSource: UserDataSource,
     private val friendRoomDataSource: FriendRoomDataSource,
     private val cacheManager: AppPreferences,
     internal val broadcaster: LocalBroadcastManager

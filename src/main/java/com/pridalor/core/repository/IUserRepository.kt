@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import api.UserApi
 import app.chat.FeatureFlags
 import app.chat.sendFriendUpdated
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.repository.ApiSuccessResponse
 import com.pridalor.android.core.data.entities.json.user.UserResponseJson
 import com.pridalor.core.model.response.RawResponse
@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 interface IUserRepository {
 
     fun getCache(): LocalBroadcastManager
-    fun getFriendDao(): UserRepository2
+    fun getFriendDao(): UserDataSource
     fun getUserApi(): UserApi
 
     fun followUser(userId: Long): LiveData<Resource<Friend?>> {

@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import app.people.ContactSource
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 
 class UserBaseRepository(
         private val userApi: UserApi,
         private val irlApi: ProfileApi,
-        private val userDataSource: UserRepository2,
+        private val userDataSource: UserDataSource,
         private val contactDataSource: ContactSource,
         private val cacheManager: AppPreferences,
         private val chatDataSource: ChatDataSource,

@@ -2,7 +2,7 @@ package com.pridalor.core.usecase
 
 import api.UserApi
 import app.people.ChatChannelCache
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.util.LogUtils
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.network.Api
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class FetchUsersUseCase(
     private val userApi: UserApi,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val chatDataSource: ChatDataSource,
     private val userMemoryDataSource: ChatChannelCache
 ) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.social.DataItem
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -48,7 +48,7 @@ internal class ExploreRepositoryImpl(
   private val exploreDataSource: ExploreDataSource,
   private val groupDataSource: GroupDataSource,
   private val inviteDataSource: EventRepository,
-  private val userDataSource: UserRepository2,
+  private val userDataSource: UserDataSource,
   private val searchApi: SearchApi,
   private val hashtagsApi: HashtagsApi,
 ) : ExploreRepository {

@@ -3,7 +3,7 @@ package co.pridalor.android.features.chat
 import api.ChatApi
 import api.GroupsApi
 import api.InvitesApi
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.repository.ErrorExtensionsKt
 import app.ui.items.ChatMetaDataItem
@@ -22,7 +22,7 @@ class ChatMetadataLoader(
     private val groupApi: GroupsApi,
     private val inviteApi: InvitesApi,
     private val chatApi: ChatApi,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val cacheManager: AppPreferences,
     private val groupDataSource: GroupDataSource,
     private val inviteDataSource: EventRepository,

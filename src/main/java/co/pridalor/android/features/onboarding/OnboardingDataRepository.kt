@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import app.people.UserRepository2 as UserDataSource
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.util.LogUtils
 import app.util.NationalityRepository

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import api.ChatApi
 import api.UserApi
 import app.chat.BooleanExtensionsKt
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.social.DataItem
 import com.pridalor.core.model.items.FriendItem
 import kotlinx.coroutines.CoroutineDispatcher
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import paging.PagingKey
 
 class SearchUserPagingSource(
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val userApi: UserApi,
     private val chatApi: ChatApi,
     private val ioDispatcher: CoroutineDispatcher,

@@ -24,7 +24,7 @@ import app.core.AppFacade
 import app.groups.ui.MembershipStateStore
 import app.people.ChatChannelCache
 import app.people.ContactSource
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.repository.Syncable
 import app.util.LogUtils
@@ -147,7 +147,7 @@ class ChatRepository(
     private val eventRepository: EventRepository,
     val groupDataSource: GroupDataSource,
     private val contactSource: ContactSource,
-    private val userRepository2: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val exploreDataSource: ExploreDataSource,
     private val directMessageRepository: DirectMessageRepository,
     val firestoreDataSource: FirestoreDataSource,
@@ -309,7 +309,7 @@ class ChatRepository(
     /** Stores the poll [pollKey] from its Firestore document [data], as PollMapper reads it (LoadMetadataIfNeeded). */
     suspend fun updateMetadata(chatId: String, pollKey: String, data: Map<String, Any>?) {
         val me = currentUserId()
-        val creator = chatDataSource.userDao.getUser(data?.getUserId() ?: me) ?: userRepository2.getCurrentUser() ?: return
+        val creator = chatDataSource.userDao.getUser(data?.getUserId() ?: me) ?: userDataSource.getCurrentUser() ?: return
         PollMapper(chatDataSource.pollDao, chatDataSource.userDao).parsePoll(pollKey, listOf(me), User(creator), me, data ?: return)
             ?.let { chatDataSource.pollDao.insert(it) }
     }
@@ -894,7 +894,7 @@ class ChatRepository(
             object : PagingSource<Int, DataItem>() {
                 override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataItem> = try {
                     val users = Api.call { chatApi.searchUsersInGroup(eventId, groupId, query) }?.users.orEmpty()
-                    LoadResult.Page(withContext(ioDispatcher) { userRepository2.getFriendItems(users) }, null, null)
+                    LoadResult.Page(withContext(ioDispatcher) { userDataSource.getFriendItems(users) }, null, null)
                 } catch (error: Throwable) {
                     LoadResult.Error(error)
                 }
@@ -992,7 +992,7 @@ class ChatRepository(
         val unseen = models.unseenCount ?: 0
         val description = model.lastChat?.description
         // The sender of the last message, for the row's preview (toLastChatItem).
-        model.lastChat?.user?.let { userRepository2.saveUser(it) }
+        model.lastChat?.user?.let { userDataSource.saveUser(it) }
         return when (model) {
             is GroupJson -> {
                 groupDataSource.createOrUpdateGroupItem(model, JoinStatus.Companion.fromLabel(null))
@@ -1049,7 +1049,7 @@ class ChatRepository(
 
     /** A chat of the tab with its group, invite or direct message, read from the device off the main thread (Room refuses it). */
     suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = withContext(ioDispatcher) {
-        val lastChat = activity.description?.let { text -> userRepository2.getUser(activity.userId)?.let { LastChat(activity.id, activity.date, text, Friend.fromUserAccount(it)) } }
+        val lastChat = activity.description?.let { text -> userDataSource.getUser(activity.userId)?.let { LastChat(activity.id, activity.date, text, Friend.fromUserAccount(it)) } }
         when (activity.contentType) {
         "group" -> groupDataSource.getGroupById(activity.objectId)?.let { group ->
             LastChatItem.GroupLastChatItem(activity, lastChat, appContext, groupDataSource,

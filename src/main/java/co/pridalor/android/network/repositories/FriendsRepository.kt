@@ -14,7 +14,7 @@ import app.chat.model.ItemConverter
 import app.chat.model.ShareableItemFilter
 import app.people.ContactSource
 import app.people.FriendLookup
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import com.pridalor.android.core.data.entities.json.user.InvitablesJson
 import com.pridalor.core.datasources.group.GroupDataSource
@@ -44,7 +44,7 @@ class FriendsRepository(
     private val context: Context,
     private val friendsApi: UserApi,
     private val friendsService: FriendsService,
-    private val userRepository2: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val eventRepository: EventRepository,
     private val friendLookup: FriendLookup,
     private val groupDataSource: GroupDataSource,

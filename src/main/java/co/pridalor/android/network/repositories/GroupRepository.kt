@@ -28,7 +28,7 @@ import app.group2.GroupRequest
 import app.group4.JoinGroupStatusCount
 import app.group4.OrganizationGroupData
 import app.people.FriendLookup
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.permission2.PermissionRepository
 import app.prefs.AppPreferences
 import app.search2.SearchState
@@ -117,7 +117,7 @@ class GroupRepository(
     override val friendsRepository: FriendsRepository,
     override val groupDataSource: GroupDataSource,
     override val invitableDataSource: InvitableDataSource,
-    private val config: UserRepository2,
+    private val config: UserDataSource,
     private val peopleGroupDataSource: FriendLookup,
     private val eventDataSource: EventRepository,
     private val chatDataSource: ChatDataSource,

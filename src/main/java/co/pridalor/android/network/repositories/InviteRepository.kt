@@ -58,7 +58,7 @@ import com.pridalor.core.repository.UnknownException
 import com.pridalor.core.repository.networkBoundResource
 import app.chat.sendCreateInvite
 import app.chat.sendGroupUpdated
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.user.db.UserWithEventStatus
 import app.chat.model.PlanList
 import api.ChatApi
@@ -90,7 +90,7 @@ class InviteRepository(
         private val context: Context,
         internal val inviteDataSource: EventRepository,
         internal val chatDataSource: ChatDataSource,
-        internal val userDataSource: UserRepository2,
+        internal val userDataSource: UserDataSource,
         private val groupDataSource: GroupDataSource,
         internal val exploreDataSource: ExploreDataSource,
         internal val inviteApi: InvitesApi,

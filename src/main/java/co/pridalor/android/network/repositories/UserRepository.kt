@@ -26,7 +26,7 @@ import app.friends2.FriendRequestProfileItem
 import app.friends2.UpdatedUserInfo
 import app.people.ChatChannelCache
 import app.people.FriendLookup
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
@@ -136,7 +136,7 @@ class UserRepository(
     private val googleSignHelper: ContactDataSource,
     private val chatDataSource: ChatDataSource,
     private val inviteDataSource: EventRepository,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val friendRoomDataSource: FriendRoomDataSource,
     private val groupDataSource: GroupDataSource,
     private val peopleGroupDataSource: FriendLookup,
@@ -1287,7 +1287,7 @@ class UserRepository(
         return userDataSource.isFollowedLocally(friend?.id ?: 0L)
     }
 
-    override fun getFriendDao(): UserRepository2 {
+    override fun getFriendDao(): UserDataSource {
         return userDataSource
     }
 

@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import api.UserProfileApi
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
 import app.repository.EmptyApiResponse
@@ -22,7 +22,7 @@ internal fun verifyFlow(
     lastName: String,
     nickname: String,
     userApi: UserProfileApi,
-    userRepository2: UserRepository2
+    userDataSource: UserDataSource
 ): Flow<Resource<Unit>> = flow {
     // Loading goes out before any network call, so collectors can show progress at once.
     emit(Resource.loading(null))
@@ -44,7 +44,7 @@ internal fun verifyFlow(
             is ApiSuccessResponse -> {
                 // The profile is updated only after a full success; if this throws, the flow emits
                 // an error.
-                userRepository2.updateProfile(firstName, lastName, nickname)
+                userDataSource.updateProfile(firstName, lastName, nickname)
                 Resource.success(Unit)
             }
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.permission.PermissionParser
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.permission2.EntityRolesApi
 import app.permission2.PermissionRepository as PermissionDataSource
 import permissions.PermissionRepository
@@ -45,7 +45,7 @@ import app.ui.items.HeaderItem
 class PermissionRepositoryImpl(
     private val entityPermissionParser: PermissionParser,
     private val permissionDataSource: PermissionDataSource,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val inviteDataSource: EventRepository,
     private val groupDataSource: GroupDataSource,
     private val chatDataSource: ChatDataSource,

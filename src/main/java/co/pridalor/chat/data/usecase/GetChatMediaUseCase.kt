@@ -2,14 +2,14 @@ package co.pridalor.chat.data.usecase
 
 import app.chat.model2.ChatMessageMapper
 import app.chat.model2.ChatMetadata
-import app.people.UserRepository2
+import app.people.UserDataSource
 import co.pridalor.chat.data.datasources.ChatMetadataDataSource
 import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.usecase.FetchUsersUseCase
 
 class GetChatMediaUseCase(
     private val firestoreDataSource: FirestoreDataSource,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val chatMetadataDataSource: ChatMetadataDataSource,
     private val fetchUsersUseCase: FetchUsersUseCase
 ) {

@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import app.cache.invitable.ContactResolver
 import app.core.AppFacade
 import app.group.members.GroupDataSource
-import app.people.UserRepository2
+import app.people.UserDataSource
 import app.prefs.AppPreferences
 import app.social.DataItem
 import app.telemetry.ThrowableReporter
@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The user side of the local data: the signed-in user, other users, friends, their events and
  * groups, and notifications, read and written through the Room DAOs. Written from the calls that
- * UserRepository and the other repositories make on it (through [UserRepository2]), with the
+ * UserRepository and the other repositories make on it (through [UserDataSource]), with the
  * constructor that UserDataSourceFactory builds it with.
  */
 class UserDataSourceImpl(
@@ -91,7 +91,7 @@ class UserDataSourceImpl(
     val userNotificationParser: UserNotificationParser,
     val emojiParser: EmojiParser,
     val throwableReporter: ThrowableReporter
-) : UserRepository2 {
+) : UserDataSource {
 
     // ---- session ----
 

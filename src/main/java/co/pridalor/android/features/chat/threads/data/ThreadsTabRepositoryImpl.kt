@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import app.chat.model2.ChatRequestMapper
 import app.chat.model.ChatDataSnapshot
-import app.people.UserRepository2
+import app.people.UserDataSource
 import chat.repository.MessageRepository
 import tracking.TrackerLogger
 
@@ -46,7 +46,7 @@ class ThreadsTabRepositoryImpl(
     private val fireStoreDataSource: FirestoreDataSource,
     private val threadsTabDataSource: MessageRepository,
     private val chatDataSource: ChatDataSource,
-    private val userDataSource: UserRepository2,
+    private val userDataSource: UserDataSource,
     private val chatApi: ChatApi,
     private val fetchUsersUseCase: FetchUsersUseCase,
     private val ioDispatcher: CoroutineDispatcher,

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.Flow;
  * trailing continuation parameter are declared to return Object rather than the type named in that
  * parameter.
  */
-public interface UserRepository2 {
+public interface UserDataSource {
     Object loadFriendItems(final kotlin.coroutines.Continuation<? super List<FriendItem>> continuation);
 
     Object setSyncEnabled(final boolean enabled, final kotlin.coroutines.Continuation<? super Unit> continuation);
@@ -254,7 +254,7 @@ public interface UserRepository2 {
          * Bit 0x2 stands for follow, the second argument, and userId has no default. With that bit
          * set, follow becomes false whatever value the caller passed.
          */
-        public static void followUserLocal(final UserRepository2 challengeRepository, final long userId, final boolean follow, final int defaults, final Object marker) {
+        public static void followUserLocal(final UserDataSource challengeRepository, final long userId, final boolean follow, final int defaults, final Object marker) {
             // A non-null marker is rejected with UnsupportedOperationException before the
             // repository is called. The same check guards every bridge below.
             if (marker != null) {
@@ -270,7 +270,7 @@ public interface UserRepository2 {
          * Bit 0x2 stands for limit. With that bit set, limit becomes Integer.MAX_VALUE, so only
          * the int range bounds it. The call is forwarded to observeUserEvents.
          */
-        public static Flow getUserEventsFlow(final UserRepository2 challengeRepository, final long userId, int limit, final int defaults, final Object marker) {
+        public static Flow getUserEventsFlow(final UserDataSource challengeRepository, final long userId, int limit, final int defaults, final Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserEventsFlow");
             }
@@ -283,7 +283,7 @@ public interface UserRepository2 {
         /**
          * Works like getUserEventsFlow, but forwards to observeUserPastEvents.
          */
-        public static Flow getUserPastEventsFlow(final UserRepository2 challengeRepository, final long userId, int limit, final int defaults, final Object marker) {
+        public static Flow getUserPastEventsFlow(final UserDataSource challengeRepository, final long userId, int limit, final int defaults, final Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserPastEventsFlow");
             }
@@ -297,7 +297,7 @@ public interface UserRepository2 {
          * Bit 0x1 stands for userId, the first argument. With that bit set, userId becomes null,
          * and userJson and the continuation pass through unchanged.
          */
-        public static Object saveUserProfileLocal(final UserRepository2 challengeRepository, Long userId, final UserJson userJson, final kotlin.coroutines.Continuation continuation, final int defaults, final Object marker) {
+        public static Object saveUserProfileLocal(final UserDataSource challengeRepository, Long userId, final UserJson userJson, final kotlin.coroutines.Continuation continuation, final int defaults, final Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveUserProfileLocal");
             }
