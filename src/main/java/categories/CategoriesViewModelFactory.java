@@ -18,37 +18,37 @@ import javax.inject.Provider;
 public final class CategoriesViewModelFactory implements Factory<CategoriesViewModel> {
     private final Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider;
 
-    private final Provider<DispatcherProvider> topicsRepositoryProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
-    private final Provider<TopicsDevEventTracker> dispatcherProvider;
+    private final Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider;
 
     public CategoriesViewModelFactory(
             Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider,
-            Provider<DispatcherProvider> topicsRepositoryProvider,
-            Provider<TopicsDevEventTracker> dispatcherProvider) {
+            Provider<DispatcherProvider> dispatcherProvider,
+            Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
         this.topicsCategoriesUseCaseProvider = topicsCategoriesUseCaseProvider;
-        this.topicsRepositoryProvider = topicsRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
+        this.topicsDevEventTrackerProvider = topicsDevEventTrackerProvider;
     }
 
     @Override
     public CategoriesViewModel get() {
         // Arguments are passed by position in type order (use case, DispatcherProvider,
         // TopicsDevEventTracker), so this must follow the CategoriesViewModel constructor.
-        return newInstance(topicsCategoriesUseCaseProvider.get(), topicsRepositoryProvider.get(), dispatcherProvider.get());
+        return newInstance(topicsCategoriesUseCaseProvider.get(), dispatcherProvider.get(), topicsDevEventTrackerProvider.get());
     }
 
     public static CategoriesViewModelFactory create(
             Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider,
-            Provider<DispatcherProvider> topicsRepositoryProvider,
-            Provider<TopicsDevEventTracker> dispatcherProvider) {
-        return new CategoriesViewModelFactory(topicsCategoriesUseCaseProvider, topicsRepositoryProvider, dispatcherProvider);
+            Provider<DispatcherProvider> dispatcherProvider,
+            Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
+        return new CategoriesViewModelFactory(topicsCategoriesUseCaseProvider, dispatcherProvider, topicsDevEventTrackerProvider);
     }
 
     /**
      * Builds the view model directly from resolved dependencies without going through providers.
      */
-    public static CategoriesViewModel newInstance(GetTopicsCategoriesUseCase topicsCategoriesUseCase, DispatcherProvider topicsRepository, TopicsDevEventTracker dispatcherProvider) {
-        return new CategoriesViewModel(topicsCategoriesUseCase, topicsRepository, dispatcherProvider);
+    public static CategoriesViewModel newInstance(GetTopicsCategoriesUseCase topicsCategoriesUseCase, DispatcherProvider dispatcherProvider, TopicsDevEventTracker topicsDevEventTrackerProvider) {
+        return new CategoriesViewModel(topicsCategoriesUseCase, dispatcherProvider, topicsDevEventTrackerProvider);
     }
 }

@@ -29,50 +29,50 @@ public final class EditGroupViewModelFactory implements Factory<EditGroupViewMod
 
     private final Provider<LoadGroupUseCase> loadGroupUseCase;
 
-    private final Provider<DeleteGroupUseCase> userSession;
+    private final Provider<DeleteGroupUseCase> deleteGroupUseCase;
 
-    private final Provider<UpdateGroupUseCase> preferences;
+    private final Provider<UpdateGroupUseCase> updateGroupUseCase;
 
     private final Provider<CreateGroupUseCase> createGroupUseCase;
 
     private final Provider<DispatcherProvider> dispatcher;
 
-    private final Provider<GroupsConfig> navigator;
+    private final Provider<GroupsConfig> groupsConfig;
 
     public EditGroupViewModelFactory(Provider<Context> context,
             Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
             Provider<LoadGroupUseCase> loadGroupUseCase,
-            Provider<DeleteGroupUseCase> userSession,
-            Provider<UpdateGroupUseCase> preferences,
+            Provider<DeleteGroupUseCase> deleteGroupUseCase,
+            Provider<UpdateGroupUseCase> updateGroupUseCase,
             Provider<CreateGroupUseCase> createGroupUseCase,
             Provider<DispatcherProvider> dispatcher,
-            Provider<GroupsConfig> navigator) {
+            Provider<GroupsConfig> groupsConfig) {
         this.context = context;
         this.loadGroupLocalUseCase = loadGroupLocalUseCase;
         this.loadGroupUseCase = loadGroupUseCase;
-        this.userSession = userSession;
-        this.preferences = preferences;
+        this.deleteGroupUseCase = deleteGroupUseCase;
+        this.updateGroupUseCase = updateGroupUseCase;
         this.createGroupUseCase = createGroupUseCase;
         this.dispatcher = dispatcher;
-        this.navigator = navigator;
+        this.groupsConfig = groupsConfig;
     }
 
     @Override
     public EditGroupViewModel get() {
         // Java evaluates arguments left to right, so the sources are resolved in declared order.
         // That order matters only if resolving one of them has side effects.
-        return newInstance(context.get(), loadGroupLocalUseCase.get(), loadGroupUseCase.get(), userSession.get(), preferences.get(), createGroupUseCase.get(), dispatcher.get(), navigator.get());
+        return newInstance(context.get(), loadGroupLocalUseCase.get(), loadGroupUseCase.get(), deleteGroupUseCase.get(), updateGroupUseCase.get(), createGroupUseCase.get(), dispatcher.get(), groupsConfig.get());
     }
 
     public static EditGroupViewModelFactory create(Provider<Context> context,
             Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
             Provider<LoadGroupUseCase> loadGroupUseCase,
-            Provider<DeleteGroupUseCase> userSession,
-            Provider<UpdateGroupUseCase> preferences,
+            Provider<DeleteGroupUseCase> deleteGroupUseCase,
+            Provider<UpdateGroupUseCase> updateGroupUseCase,
             Provider<CreateGroupUseCase> createGroupUseCase,
             Provider<DispatcherProvider> dispatcher,
-            Provider<GroupsConfig> navigator) {
-        return new EditGroupViewModelFactory(context, loadGroupLocalUseCase, loadGroupUseCase, userSession, preferences, createGroupUseCase, dispatcher, navigator);
+            Provider<GroupsConfig> groupsConfig) {
+        return new EditGroupViewModelFactory(context, loadGroupLocalUseCase, loadGroupUseCase, deleteGroupUseCase, updateGroupUseCase, createGroupUseCase, dispatcher, groupsConfig);
     }
 
     /**
@@ -83,11 +83,11 @@ public final class EditGroupViewModelFactory implements Factory<EditGroupViewMod
             Context context,
             LoadGroupLocalUseCase loadGroupLocalUseCase,
             LoadGroupUseCase loadGroupUseCase,
-            DeleteGroupUseCase userSession,
-            UpdateGroupUseCase preferences,
+            DeleteGroupUseCase deleteGroupUseCase,
+            UpdateGroupUseCase updateGroupUseCase,
             CreateGroupUseCase createGroupUseCase,
             DispatcherProvider dispatcher,
-            GroupsConfig navigator) {
-        return new EditGroupViewModel(context, loadGroupLocalUseCase, loadGroupUseCase, userSession, preferences, createGroupUseCase, dispatcher, navigator);
+            GroupsConfig groupsConfig) {
+        return new EditGroupViewModel(context, loadGroupLocalUseCase, loadGroupUseCase, deleteGroupUseCase, updateGroupUseCase, createGroupUseCase, dispatcher, groupsConfig);
     }
 }

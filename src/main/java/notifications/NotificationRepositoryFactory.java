@@ -42,65 +42,65 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
    private final Provider<CoreAnalyticsManagerWrapper> analyticsManager;
    private final Provider<ChatDataSource> chatDataSource;
-   private final Provider<AppFacade> chatRepository;
+   private final Provider<AppFacade> appFacade;
    private final Provider<Context> context;
    private final Provider<CoroutineScope> coroutineScope;
    private final Provider<CoroutineDispatcher> defaultDispatcher;
-   private final Provider<UserDataSource> deviceInfo;
-   private final Provider<ChatChannelCache> featureFlags;
+   private final Provider<UserDataSource> userDataSource;
+   private final Provider<ChatChannelCache> chatChannelCache;
    private final Provider<FirestoreDataSource> firestoreDataSource;
-   private final Provider<DirectMessageRepository> friendRepository;
+   private final Provider<DirectMessageRepository> directMessageRepository;
    private final Provider<GroupDataSource> groupDataSource;
-   private final Provider<EventRepository> inviteRepository;
+   private final Provider<EventRepository> eventRepository;
    private final Provider<CoroutineDispatcher> ioDispatcher;
    private final Provider<Integer> maxNotifications;
    private final Provider<NotificationSource> notificationChannels;
    private final Provider<NotificationManagerCompat> notificationManager;
    private final Provider<NotificationOptInTimeout> optInTimeout;
-   private final Provider<Syncable> permissionHelper;
-   private final Provider<ChatApi> remoteConfig;
-   private final Provider<UserApi> syncSettings;
-   private final Provider<ActivitiesApi> userPreferences;
-   private final Provider<AppPreferences> userRepository;
-   private final Provider<UserProfileApi> userSettings;
-   private final Provider<LocalBroadcastManager> workManager;
+   private final Provider<Syncable> syncable;
+   private final Provider<ChatApi> chatApi;
+   private final Provider<UserApi> userApi;
+   private final Provider<ActivitiesApi> activitiesApi;
+   private final Provider<AppPreferences> appPreferences;
+   private final Provider<UserProfileApi> userProfileApi;
+   private final Provider<LocalBroadcastManager> localBroadcastManager;
 
    /**
     * Only stores the providers. None is called until get(), so no dependency is built when the
     * factory is constructed.
     */
-   public NotificationRepositoryFactory(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserDataSource> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
+   public NotificationRepositoryFactory(Provider<Context> context, Provider<UserApi> userApi, Provider<UserProfileApi> userProfileApi, Provider<ActivitiesApi> activitiesApi, Provider<UserDataSource> userDataSource, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> appFacade, Provider<AppPreferences> appPreferences, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> eventRepository, Provider<DirectMessageRepository> directMessageRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> chatApi, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> localBroadcastManager, Provider<ChatChannelCache> chatChannelCache, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> syncable, Provider<NotificationSource> notificationChannels) {
       this.context = context;
-      this.syncSettings = syncSettings;
-      this.userSettings = userSettings;
-      this.userPreferences = userPreferences;
-      this.deviceInfo = deviceInfo;
+      this.userApi = userApi;
+      this.userProfileApi = userProfileApi;
+      this.activitiesApi = activitiesApi;
+      this.userDataSource = userDataSource;
       this.chatDataSource = chatDataSource;
-      this.chatRepository = chatRepository;
-      this.userRepository = userRepository;
+      this.appFacade = appFacade;
+      this.appPreferences = appPreferences;
       this.groupDataSource = groupDataSource;
-      this.inviteRepository = inviteRepository;
-      this.friendRepository = friendRepository;
+      this.eventRepository = eventRepository;
+      this.directMessageRepository = directMessageRepository;
       this.firestoreDataSource = firestoreDataSource;
-      this.remoteConfig = remoteConfig;
+      this.chatApi = chatApi;
       this.analyticsManager = analyticsManager;
       this.ioDispatcher = ioDispatcher;
       this.defaultDispatcher = defaultDispatcher;
       this.coroutineScope = coroutineScope;
       this.notificationManager = notificationManager;
-      this.workManager = workManager;
-      this.featureFlags = featureFlags;
+      this.localBroadcastManager = localBroadcastManager;
+      this.chatChannelCache = chatChannelCache;
       this.maxNotifications = maxNotifications;
       this.optInTimeout = optInTimeout;
-      this.permissionHelper = permissionHelper;
+      this.syncable = syncable;
       this.notificationChannels = notificationChannels;
    }
 
    /**
     * Static entry point taking the providers in exactly the constructor's order.
     */
-   public static NotificationRepositoryFactory create(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserDataSource> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
-      return new NotificationRepositoryFactory(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
+   public static NotificationRepositoryFactory create(Provider<Context> context, Provider<UserApi> userApi, Provider<UserProfileApi> userProfileApi, Provider<ActivitiesApi> activitiesApi, Provider<UserDataSource> userDataSource, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> appFacade, Provider<AppPreferences> appPreferences, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> eventRepository, Provider<DirectMessageRepository> directMessageRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> chatApi, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<LocalBroadcastManager> localBroadcastManager, Provider<ChatChannelCache> chatChannelCache, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> syncable, Provider<NotificationSource> notificationChannels) {
+      return new NotificationRepositoryFactory(context, userApi, userProfileApi, activitiesApi, userDataSource, chatDataSource, appFacade, appPreferences, groupDataSource, eventRepository, directMessageRepository, firestoreDataSource, chatApi, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, localBroadcastManager, chatChannelCache, maxNotifications, optInTimeout, syncable, notificationChannels);
    }
 
    /**
@@ -109,8 +109,8 @@ public final class NotificationRepositoryFactory implements Factory<Notification
     * compiles and would go unnoticed. Every other parameter has a distinct type, so a misplaced
     * one fails to compile.
     */
-   public static NotificationRepository newNotificationRepository(Context context, UserApi syncSettings, UserProfileApi userSettings, ActivitiesApi userPreferences, UserDataSource deviceInfo, ChatDataSource chatDataSource, AppFacade chatRepository, AppPreferences userRepository, GroupDataSource groupDataSource, EventRepository inviteRepository, DirectMessageRepository friendRepository, FirestoreDataSource firestoreDataSource, ChatApi remoteConfig, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, CoroutineScope coroutineScope, NotificationManagerCompat notificationManager, LocalBroadcastManager workManager, ChatChannelCache featureFlags, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable permissionHelper, NotificationSource notificationChannels) {
-      return new NotificationRepository(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
+   public static NotificationRepository newNotificationRepository(Context context, UserApi userApi, UserProfileApi userProfileApi, ActivitiesApi activitiesApi, UserDataSource userDataSource, ChatDataSource chatDataSource, AppFacade appFacade, AppPreferences appPreferences, GroupDataSource groupDataSource, EventRepository eventRepository, DirectMessageRepository directMessageRepository, FirestoreDataSource firestoreDataSource, ChatApi chatApi, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, CoroutineScope coroutineScope, NotificationManagerCompat notificationManager, LocalBroadcastManager localBroadcastManager, ChatChannelCache chatChannelCache, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable syncable, NotificationSource notificationChannels) {
+      return new NotificationRepository(context, userApi, userProfileApi, activitiesApi, userDataSource, chatDataSource, appFacade, appPreferences, groupDataSource, eventRepository, directMessageRepository, firestoreDataSource, chatApi, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, localBroadcastManager, chatChannelCache, maxNotifications, optInTimeout, syncable, notificationChannels);
    }
 
    /**
@@ -121,6 +121,6 @@ public final class NotificationRepositoryFactory implements Factory<Notification
    public NotificationRepository get() {
       // maxNotifications is unboxed with intValue(), so a null from its provider throws
       // NullPointerException here before the repository is built.
-      return newNotificationRepository(this.context.get(), this.syncSettings.get(), this.userSettings.get(), this.userPreferences.get(), this.deviceInfo.get(), this.chatDataSource.get(), this.chatRepository.get(), this.userRepository.get(), this.groupDataSource.get(), this.inviteRepository.get(), this.friendRepository.get(), this.firestoreDataSource.get(), this.remoteConfig.get(), this.analyticsManager.get(), this.ioDispatcher.get(), this.defaultDispatcher.get(), this.coroutineScope.get(), this.notificationManager.get(), this.workManager.get(), this.featureFlags.get(), this.maxNotifications.get().intValue(), this.optInTimeout.get(), this.permissionHelper.get(), this.notificationChannels.get());
+      return newNotificationRepository(this.context.get(), this.userApi.get(), this.userProfileApi.get(), this.activitiesApi.get(), this.userDataSource.get(), this.chatDataSource.get(), this.appFacade.get(), this.appPreferences.get(), this.groupDataSource.get(), this.eventRepository.get(), this.directMessageRepository.get(), this.firestoreDataSource.get(), this.chatApi.get(), this.analyticsManager.get(), this.ioDispatcher.get(), this.defaultDispatcher.get(), this.coroutineScope.get(), this.notificationManager.get(), this.localBroadcastManager.get(), this.chatChannelCache.get(), this.maxNotifications.get().intValue(), this.optInTimeout.get(), this.syncable.get(), this.notificationChannels.get());
    }
 }

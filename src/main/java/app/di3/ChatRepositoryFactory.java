@@ -42,52 +42,48 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ChatRepository from thirty-two held sources. Many field and parameter names do not
- * describe their types: chatSocketProvider holds InvitesApi, chatCacheProvider holds
- * UserProfileApi, chatLoggerProvider holds AppPreferences. Match by type and position when
- * editing, not by name. In these factories a given name always maps to the same type, for example
- * messageDaoProvider to UserDataSource.
+ * Builds a ChatRepository from thirty-two held sources.
  */
 public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ChatApi> chatApiProvider;
 
-  private final Provider<InvitesApi> chatSocketProvider;
+  private final Provider<InvitesApi> invitesApiProvider;
 
-  private final Provider<GroupsApi> chatRealtimeProvider;
+  private final Provider<GroupsApi> groupsApiProvider;
 
-  private final Provider<ExploreApi> chatSyncProvider;
+  private final Provider<ExploreApi> exploreApiProvider;
 
-  private final Provider<UserProfileApi> chatCacheProvider;
+  private final Provider<UserProfileApi> userProfileApiProvider;
 
   private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final Provider<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
   private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final Provider<ContactSource> chatDaoProvider;
+  private final Provider<ContactSource> contactSourceProvider;
 
-  private final Provider<UserDataSource> messageDaoProvider;
+  private final Provider<UserDataSource> userDataSourceProvider;
 
-  private final Provider<ExploreDataSource> attachmentStoreProvider;
+  private final Provider<ExploreDataSource> exploreDataSourceProvider;
 
-  private final Provider<DirectMessageRepository> chatEncryptionProvider;
+  private final Provider<DirectMessageRepository> directMessageRepositoryProvider;
 
   private final Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
-  private final Provider<MembershipStateStore> chatSettingsProvider;
+  private final Provider<MembershipStateStore> membershipStateStoreProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider;
 
-  private final Provider<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final Provider<WorkManager> chatScheduleProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   /**
    * Only position tells the io and default dispatchers apart because they share a type. Swapping
@@ -98,93 +94,93 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
 
   private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final Provider<AppFacade> chatTypingTrackerProvider;
+  private final Provider<AppFacade> appFacadeProvider;
 
   /**
    * The CoroutineScope value is passed through unchanged as the twenty-fourth constructor argument.
    */
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<LocalBroadcastManager> chatPreferencesProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
-  private final Provider<ChatChannelCache> chatMessageQueueProvider;
+  private final Provider<ChatChannelCache> chatChannelCacheProvider;
 
   private final Provider<ChatMetadataLoader> chatMetadataLoaderProvider;
 
-  private final Provider<ResourceProvider> mediaUploaderProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final Provider<Syncable> chatPushNotifierProvider;
+  private final Provider<Syncable> syncableProvider;
 
-  private final Provider<ChatConfig> chatReadReceiptsProvider;
+  private final Provider<ChatConfig> chatConfigProvider;
 
-  private final Provider<TrackerLogger> chatKeyStoreProvider;
+  private final Provider<TrackerLogger> trackerLoggerProvider;
 
-  private final Provider<DispatcherProvider> chatJobSchedulerProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * All thirty-two sources are stored without checks. A null one is accepted here and only fails
    * with a NullPointerException when get() reaches it.
    */
   public ChatRepositoryFactory(Provider<Context> contextProvider,
-      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> chatSocketProvider,
-      Provider<GroupsApi> chatRealtimeProvider, Provider<ExploreApi> chatSyncProvider,
-      Provider<UserProfileApi> chatCacheProvider,
+      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> invitesApiProvider,
+      Provider<GroupsApi> groupsApiProvider, Provider<ExploreApi> exploreApiProvider,
+      Provider<UserProfileApi> userProfileApiProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<EventRepository> chatNotifierProvider,
-      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
-      Provider<UserDataSource> messageDaoProvider,
-      Provider<ExploreDataSource> attachmentStoreProvider,
-      Provider<DirectMessageRepository> chatEncryptionProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> contactSourceProvider,
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ExploreDataSource> exploreDataSourceProvider,
+      Provider<DirectMessageRepository> directMessageRepositoryProvider,
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
-      Provider<MembershipStateStore> chatSettingsProvider,
+      Provider<MembershipStateStore> membershipStateStoreProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      Provider<AppPreferences> chatLoggerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<WorkManager> chatScheduleProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<AppFacade> chatTypingTrackerProvider,
+      Provider<AppFacade> appFacadeProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<LocalBroadcastManager> chatPreferencesProvider,
-      Provider<ChatChannelCache> chatMessageQueueProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+      Provider<ChatChannelCache> chatChannelCacheProvider,
       Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
-      Provider<ResourceProvider> mediaUploaderProvider,
-      Provider<Syncable> chatPushNotifierProvider, Provider<ChatConfig> chatReadReceiptsProvider,
-      Provider<TrackerLogger> chatKeyStoreProvider,
-      Provider<DispatcherProvider> chatJobSchedulerProvider) {
+      Provider<ResourceProvider> resourceProvider,
+      Provider<Syncable> syncableProvider, Provider<ChatConfig> chatConfigProvider,
+      Provider<TrackerLogger> trackerLoggerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.chatApiProvider = chatApiProvider;
-    this.chatSocketProvider = chatSocketProvider;
-    this.chatRealtimeProvider = chatRealtimeProvider;
-    this.chatSyncProvider = chatSyncProvider;
-    this.chatCacheProvider = chatCacheProvider;
+    this.invitesApiProvider = invitesApiProvider;
+    this.groupsApiProvider = groupsApiProvider;
+    this.exploreApiProvider = exploreApiProvider;
+    this.userProfileApiProvider = userProfileApiProvider;
     this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
-    this.chatNotifierProvider = chatNotifierProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
     this.groupDataSourceProvider = groupDataSourceProvider;
-    this.chatDaoProvider = chatDaoProvider;
-    this.messageDaoProvider = messageDaoProvider;
-    this.attachmentStoreProvider = attachmentStoreProvider;
-    this.chatEncryptionProvider = chatEncryptionProvider;
+    this.contactSourceProvider = contactSourceProvider;
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.exploreDataSourceProvider = exploreDataSourceProvider;
+    this.directMessageRepositoryProvider = directMessageRepositoryProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
-    this.chatSettingsProvider = chatSettingsProvider;
+    this.membershipStateStoreProvider = membershipStateStoreProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.chatMetadataDataSourceProvider = chatMetadataDataSourceProvider;
-    this.chatLoggerProvider = chatLoggerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
-    this.chatScheduleProvider = chatScheduleProvider;
+    this.workManagerProvider = workManagerProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
-    this.chatTypingTrackerProvider = chatTypingTrackerProvider;
+    this.appFacadeProvider = appFacadeProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
-    this.chatPreferencesProvider = chatPreferencesProvider;
-    this.chatMessageQueueProvider = chatMessageQueueProvider;
+    this.localBroadcastManagerProvider = localBroadcastManagerProvider;
+    this.chatChannelCacheProvider = chatChannelCacheProvider;
     this.chatMetadataLoaderProvider = chatMetadataLoaderProvider;
-    this.mediaUploaderProvider = mediaUploaderProvider;
-    this.chatPushNotifierProvider = chatPushNotifierProvider;
-    this.chatReadReceiptsProvider = chatReadReceiptsProvider;
-    this.chatKeyStoreProvider = chatKeyStoreProvider;
-    this.chatJobSchedulerProvider = chatJobSchedulerProvider;
+    this.resourceProvider = resourceProvider;
+    this.syncableProvider = syncableProvider;
+    this.chatConfigProvider = chatConfigProvider;
+    this.trackerLoggerProvider = trackerLoggerProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
@@ -192,7 +188,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
     // Sources are asked in parameter order, because Java evaluates arguments left to right. If one
     // throws, the later ones are never asked and no repository is built. Each call constructs a
     // new ChatRepository.
-    return newInstance(contextProvider.get(), chatApiProvider.get(), chatSocketProvider.get(), chatRealtimeProvider.get(), chatSyncProvider.get(), chatCacheProvider.get(), chatLocalDataSourceProvider.get(), chatNotifierProvider.get(), groupDataSourceProvider.get(), chatDaoProvider.get(), messageDaoProvider.get(), attachmentStoreProvider.get(), chatEncryptionProvider.get(), firestoreDataSourceProvider.get(), chatSettingsProvider.get(), userRepositoryProvider.get(), chatMetadataDataSourceProvider.get(), chatLoggerProvider.get(), analyticsManagerProvider.get(), chatScheduleProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(), chatTypingTrackerProvider.get(), coroutineScopeProvider.get(), chatPreferencesProvider.get(), chatMessageQueueProvider.get(), chatMetadataLoaderProvider.get(), mediaUploaderProvider.get(), chatPushNotifierProvider.get(), chatReadReceiptsProvider.get(), chatKeyStoreProvider.get(), chatJobSchedulerProvider.get());
+    return newInstance(contextProvider.get(), chatApiProvider.get(), invitesApiProvider.get(), groupsApiProvider.get(), exploreApiProvider.get(), userProfileApiProvider.get(), chatLocalDataSourceProvider.get(), eventRepositoryProvider.get(), groupDataSourceProvider.get(), contactSourceProvider.get(), userDataSourceProvider.get(), exploreDataSourceProvider.get(), directMessageRepositoryProvider.get(), firestoreDataSourceProvider.get(), membershipStateStoreProvider.get(), userRepositoryProvider.get(), chatMetadataDataSourceProvider.get(), appPreferencesProvider.get(), analyticsManagerProvider.get(), workManagerProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(), appFacadeProvider.get(), coroutineScopeProvider.get(), localBroadcastManagerProvider.get(), chatChannelCacheProvider.get(), chatMetadataLoaderProvider.get(), resourceProvider.get(), syncableProvider.get(), chatConfigProvider.get(), trackerLoggerProvider.get(), dispatcherProvider.get());
   }
 
   /**
@@ -200,34 +196,34 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
    * there must be added here too, in the same position.
    */
   public static ChatRepositoryFactory create(Provider<Context> contextProvider,
-      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> chatSocketProvider,
-      Provider<GroupsApi> chatRealtimeProvider, Provider<ExploreApi> chatSyncProvider,
-      Provider<UserProfileApi> chatCacheProvider,
+      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> invitesApiProvider,
+      Provider<GroupsApi> groupsApiProvider, Provider<ExploreApi> exploreApiProvider,
+      Provider<UserProfileApi> userProfileApiProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<EventRepository> chatNotifierProvider,
-      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
-      Provider<UserDataSource> messageDaoProvider,
-      Provider<ExploreDataSource> attachmentStoreProvider,
-      Provider<DirectMessageRepository> chatEncryptionProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> contactSourceProvider,
+      Provider<UserDataSource> userDataSourceProvider,
+      Provider<ExploreDataSource> exploreDataSourceProvider,
+      Provider<DirectMessageRepository> directMessageRepositoryProvider,
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
-      Provider<MembershipStateStore> chatSettingsProvider,
+      Provider<MembershipStateStore> membershipStateStoreProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      Provider<AppPreferences> chatLoggerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<WorkManager> chatScheduleProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<AppFacade> chatTypingTrackerProvider,
+      Provider<AppFacade> appFacadeProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<LocalBroadcastManager> chatPreferencesProvider,
-      Provider<ChatChannelCache> chatMessageQueueProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+      Provider<ChatChannelCache> chatChannelCacheProvider,
       Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
-      Provider<ResourceProvider> mediaUploaderProvider,
-      Provider<Syncable> chatPushNotifierProvider, Provider<ChatConfig> chatReadReceiptsProvider,
-      Provider<TrackerLogger> chatKeyStoreProvider,
-      Provider<DispatcherProvider> chatJobSchedulerProvider) {
-    return new ChatRepositoryFactory(contextProvider, chatApiProvider, chatSocketProvider, chatRealtimeProvider, chatSyncProvider, chatCacheProvider, chatLocalDataSourceProvider, chatNotifierProvider, groupDataSourceProvider, chatDaoProvider, messageDaoProvider, attachmentStoreProvider, chatEncryptionProvider, firestoreDataSourceProvider, chatSettingsProvider, userRepositoryProvider, chatMetadataDataSourceProvider, chatLoggerProvider, analyticsManagerProvider, chatScheduleProvider, ioDispatcherProvider, defaultDispatcherProvider, chatTypingTrackerProvider, coroutineScopeProvider, chatPreferencesProvider, chatMessageQueueProvider, chatMetadataLoaderProvider, mediaUploaderProvider, chatPushNotifierProvider, chatReadReceiptsProvider, chatKeyStoreProvider, chatJobSchedulerProvider);
+      Provider<ResourceProvider> resourceProvider,
+      Provider<Syncable> syncableProvider, Provider<ChatConfig> chatConfigProvider,
+      Provider<TrackerLogger> trackerLoggerProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new ChatRepositoryFactory(contextProvider, chatApiProvider, invitesApiProvider, groupsApiProvider, exploreApiProvider, userProfileApiProvider, chatLocalDataSourceProvider, eventRepositoryProvider, groupDataSourceProvider, contactSourceProvider, userDataSourceProvider, exploreDataSourceProvider, directMessageRepositoryProvider, firestoreDataSourceProvider, membershipStateStoreProvider, userRepositoryProvider, chatMetadataDataSourceProvider, appPreferencesProvider, analyticsManagerProvider, workManagerProvider, ioDispatcherProvider, defaultDispatcherProvider, appFacadeProvider, coroutineScopeProvider, localBroadcastManagerProvider, chatChannelCacheProvider, chatMetadataLoaderProvider, resourceProvider, syncableProvider, chatConfigProvider, trackerLoggerProvider, dispatcherProvider);
   }
 
   /**
@@ -235,22 +231,22 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
    * ChatRepository's constructor. Most types are distinct, so the compiler catches a misplaced
    * argument, but the two CoroutineDispatcher values are the exception.
    */
-  public static ChatRepository newInstance(Context context, ChatApi chatApi, InvitesApi chatSocket,
-      GroupsApi chatRealtime, ExploreApi chatSync, UserProfileApi chatCache,
-      ChatDataSource chatLocalDataSource, EventRepository chatNotifier,
-      GroupDataSource groupDataSource, ContactSource chatDao, UserDataSource messageDao,
-      ExploreDataSource attachmentStore, DirectMessageRepository chatEncryption,
-      FirestoreDataSource firestoreDataSource, MembershipStateStore chatSettings,
+  public static ChatRepository newInstance(Context context, ChatApi chatApi, InvitesApi invitesApi,
+      GroupsApi groupsApi, ExploreApi exploreApi, UserProfileApi userProfileApi,
+      ChatDataSource chatLocalDataSource, EventRepository eventRepository,
+      GroupDataSource groupDataSource, ContactSource contactSource, UserDataSource userDataSource,
+      ExploreDataSource exploreDataSource, DirectMessageRepository directMessageRepository,
+      FirestoreDataSource firestoreDataSource, MembershipStateStore membershipStateStore,
       UserRepository userRepository, ChatMetadataDataSource chatMetadataDataSource,
-      AppPreferences chatLogger, CoreAnalyticsManagerWrapper analyticsManager,
-      WorkManager chatSchedule, CoroutineDispatcher ioDispatcher,
-      CoroutineDispatcher defaultDispatcher, AppFacade chatTypingTracker,
-      CoroutineScope coroutineScope, LocalBroadcastManager chatPreferences,
-      ChatChannelCache chatMessageQueue, ChatMetadataLoader chatMetadataLoader,
-      ResourceProvider mediaUploader, Syncable chatPushNotifier, ChatConfig chatReadReceipts,
-      TrackerLogger chatKeyStore, DispatcherProvider chatJobScheduler) {
+      AppPreferences appPreferences, CoreAnalyticsManagerWrapper analyticsManager,
+      WorkManager workManager, CoroutineDispatcher ioDispatcher,
+      CoroutineDispatcher defaultDispatcher, AppFacade appFacade,
+      CoroutineScope coroutineScope, LocalBroadcastManager localBroadcastManager,
+      ChatChannelCache chatChannelCache, ChatMetadataLoader chatMetadataLoader,
+      ResourceProvider resourceProvider, Syncable syncable, ChatConfig chatConfig,
+      TrackerLogger trackerLogger, DispatcherProvider dispatcherProvider) {
     // This argument list must stay in the same order as the newInstance parameters and the get()
     // call above.
-    return new ChatRepository(context, chatApi, chatSocket, chatRealtime, chatSync, chatCache, chatLocalDataSource, chatNotifier, groupDataSource, chatDao, messageDao, attachmentStore, chatEncryption, firestoreDataSource, chatSettings, userRepository, chatMetadataDataSource, chatLogger, analyticsManager, chatSchedule, ioDispatcher, defaultDispatcher, chatTypingTracker, coroutineScope, chatPreferences, chatMessageQueue, chatMetadataLoader, mediaUploader, chatPushNotifier, chatReadReceipts, chatKeyStore, chatJobScheduler);
+    return new ChatRepository(context, chatApi, invitesApi, groupsApi, exploreApi, userProfileApi, chatLocalDataSource, eventRepository, groupDataSource, contactSource, userDataSource, exploreDataSource, directMessageRepository, firestoreDataSource, membershipStateStore, userRepository, chatMetadataDataSource, appPreferences, analyticsManager, workManager, ioDispatcher, defaultDispatcher, appFacade, coroutineScope, localBroadcastManager, chatChannelCache, chatMetadataLoader, resourceProvider, syncable, chatConfig, trackerLogger, dispatcherProvider);
   }
 }

@@ -25,21 +25,19 @@ import javax.inject.Provider;
 
 /**
  * Builds a FriendsRepository from thirteen held sources, and each get() constructs a new one.
- * Names follow the sibling factories rather than the types: friendsApiProvider holds UserApi,
- * friendsSocketProvider holds FriendsService, chatTaskSchedulerProvider holds DispatcherProvider.
  */
 public final class FriendsRepositoryFactory implements Factory<FriendsRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<UserApi> friendsApiProvider;
 
-  private final Provider<FriendsService> friendsSocketProvider;
+  private final Provider<FriendsService> friendsServiceProvider;
 
-  private final Provider<UserDataSource> messageDaoProvider;
+  private final Provider<UserDataSource> userDataSourceProvider;
 
-  private final Provider<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
-  private final Provider<FriendLookup> friendDaoProvider;
+  private final Provider<FriendLookup> friendLookupProvider;
 
   private final Provider<GroupDataSource> groupDataSourceProvider;
 
@@ -47,11 +45,11 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
 
   private final Provider<InvitableDataSource> invitableDataSourceProvider;
 
-  private final Provider<ContactSource> chatDaoProvider;
+  private final Provider<ContactSource> contactSourceProvider;
 
-  private final Provider<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<DispatcherProvider> chatTaskSchedulerProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
@@ -60,27 +58,27 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
    * get() asks it.
    */
   public FriendsRepositoryFactory(Provider<Context> contextProvider,
-      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
-      Provider<UserDataSource> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
-      Provider<FriendLookup> friendDaoProvider,
+      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsServiceProvider,
+      Provider<UserDataSource> userDataSourceProvider, Provider<EventRepository> eventRepositoryProvider,
+      Provider<FriendLookup> friendLookupProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<ContactSource> chatDaoProvider, Provider<AppPreferences> chatLoggerProvider,
-      Provider<DispatcherProvider> chatTaskSchedulerProvider,
+      Provider<ContactSource> contactSourceProvider, Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.friendsApiProvider = friendsApiProvider;
-    this.friendsSocketProvider = friendsSocketProvider;
-    this.messageDaoProvider = messageDaoProvider;
-    this.chatNotifierProvider = chatNotifierProvider;
-    this.friendDaoProvider = friendDaoProvider;
+    this.friendsServiceProvider = friendsServiceProvider;
+    this.userDataSourceProvider = userDataSourceProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
+    this.friendLookupProvider = friendLookupProvider;
     this.groupDataSourceProvider = groupDataSourceProvider;
     this.friendRoomDataSourceProvider = friendRoomDataSourceProvider;
     this.invitableDataSourceProvider = invitableDataSourceProvider;
-    this.chatDaoProvider = chatDaoProvider;
-    this.chatLoggerProvider = chatLoggerProvider;
-    this.chatTaskSchedulerProvider = chatTaskSchedulerProvider;
+    this.contactSourceProvider = contactSourceProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -88,19 +86,19 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
   public FriendsRepository get() {
     // Sources are asked left to right in parameter order. A throwing source stops the call, and
     // the later sources are never asked.
-    return newInstance(contextProvider.get(), friendsApiProvider.get(), friendsSocketProvider.get(), messageDaoProvider.get(), chatNotifierProvider.get(), friendDaoProvider.get(), groupDataSourceProvider.get(), friendRoomDataSourceProvider.get(), invitableDataSourceProvider.get(), chatDaoProvider.get(), chatLoggerProvider.get(), chatTaskSchedulerProvider.get(), ioDispatcherProvider.get());
+    return newInstance(contextProvider.get(), friendsApiProvider.get(), friendsServiceProvider.get(), userDataSourceProvider.get(), eventRepositoryProvider.get(), friendLookupProvider.get(), groupDataSourceProvider.get(), friendRoomDataSourceProvider.get(), invitableDataSourceProvider.get(), contactSourceProvider.get(), appPreferencesProvider.get(), dispatcherProvider.get(), ioDispatcherProvider.get());
   }
 
   public static FriendsRepositoryFactory create(Provider<Context> contextProvider,
-      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
-      Provider<UserDataSource> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
-      Provider<FriendLookup> friendDaoProvider, Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsServiceProvider,
+      Provider<UserDataSource> userDataSourceProvider, Provider<EventRepository> eventRepositoryProvider,
+      Provider<FriendLookup> friendLookupProvider, Provider<GroupDataSource> groupDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<ContactSource> chatDaoProvider, Provider<AppPreferences> chatLoggerProvider,
-      Provider<DispatcherProvider> chatTaskSchedulerProvider,
+      Provider<ContactSource> contactSourceProvider, Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new FriendsRepositoryFactory(contextProvider, friendsApiProvider, friendsSocketProvider, messageDaoProvider, chatNotifierProvider, friendDaoProvider, groupDataSourceProvider, friendRoomDataSourceProvider, invitableDataSourceProvider, chatDaoProvider, chatLoggerProvider, chatTaskSchedulerProvider, ioDispatcherProvider);
+    return new FriendsRepositoryFactory(contextProvider, friendsApiProvider, friendsServiceProvider, userDataSourceProvider, eventRepositoryProvider, friendLookupProvider, groupDataSourceProvider, friendRoomDataSourceProvider, invitableDataSourceProvider, contactSourceProvider, appPreferencesProvider, dispatcherProvider, ioDispatcherProvider);
   }
 
   /**
@@ -108,11 +106,11 @@ public final class FriendsRepositoryFactory implements Factory<FriendsRepository
    * call fails to compile rather than wiring the wrong value.
    */
   public static FriendsRepository newInstance(Context context, UserApi friendsApi,
-      FriendsService friendsSocket, UserDataSource messageDao, EventRepository chatNotifier,
-      FriendLookup friendDao, GroupDataSource groupDataSource,
+      FriendsService friendsService, UserDataSource userDataSource, EventRepository eventRepository,
+      FriendLookup friendLookup, GroupDataSource groupDataSource,
       FriendRoomDataSource friendRoomDataSource, InvitableDataSource invitableDataSource,
-      ContactSource chatDao, AppPreferences chatLogger, DispatcherProvider chatTaskScheduler,
+      ContactSource contactSource, AppPreferences appPreferences, DispatcherProvider dispatcherProvider,
       CoroutineDispatcher ioDispatcher) {
-    return new FriendsRepository(context, friendsApi, friendsSocket, messageDao, chatNotifier, friendDao, groupDataSource, friendRoomDataSource, invitableDataSource, chatDao, chatLogger, chatTaskScheduler, ioDispatcher);
+    return new FriendsRepository(context, friendsApi, friendsService, userDataSource, eventRepository, friendLookup, groupDataSource, friendRoomDataSource, invitableDataSource, contactSource, appPreferences, dispatcherProvider, ioDispatcher);
   }
 }

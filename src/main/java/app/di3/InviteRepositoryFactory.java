@@ -24,34 +24,32 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an InviteRepository from thirteen held sources, and each get() constructs a new one. Two
- * invite APIs are involved and their names cross over: chatSocketProvider holds InvitesApi, while
- * inviteApiProvider holds RecurringInvitesApi.
+ * Builds an InviteRepository from thirteen held sources, and each get() constructs a new one.
  */
 public final class InviteRepositoryFactory implements Factory<InviteRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
   private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final Provider<UserDataSource> messageDaoProvider;
+  private final Provider<UserDataSource> userDataSourceProvider;
 
   private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final Provider<ExploreDataSource> attachmentStoreProvider;
+  private final Provider<ExploreDataSource> exploreDataSourceProvider;
 
-  private final Provider<InvitesApi> chatSocketProvider;
+  private final Provider<InvitesApi> invitesApiProvider;
 
   private final Provider<ChatApi> chatApiProvider;
 
-  private final Provider<RecurringInvitesApi> inviteApiProvider;
+  private final Provider<RecurringInvitesApi> recurringInvitesApiProvider;
 
-  private final Provider<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<UserApi> friendsApiProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  private final Provider<PermissionRepository> groupMembershipStoreProvider;
+  private final Provider<PermissionRepository> permissionRepositoryProvider;
 
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
@@ -60,28 +58,28 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
    * get() asks it.
    */
   public InviteRepositoryFactory(Provider<Context> contextProvider,
-      Provider<EventRepository> chatNotifierProvider,
+      Provider<EventRepository> eventRepositoryProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<UserDataSource> messageDaoProvider,
+      Provider<UserDataSource> userDataSourceProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
-      Provider<ExploreDataSource> attachmentStoreProvider,
-      Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
-      Provider<RecurringInvitesApi> inviteApiProvider,
-      Provider<AppPreferences> chatLoggerProvider, Provider<UserApi> friendsApiProvider,
-      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<ExploreDataSource> exploreDataSourceProvider,
+      Provider<InvitesApi> invitesApiProvider, Provider<ChatApi> chatApiProvider,
+      Provider<RecurringInvitesApi> recurringInvitesApiProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<UserApi> userApiProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
-    this.chatNotifierProvider = chatNotifierProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
     this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
-    this.messageDaoProvider = messageDaoProvider;
+    this.userDataSourceProvider = userDataSourceProvider;
     this.groupDataSourceProvider = groupDataSourceProvider;
-    this.attachmentStoreProvider = attachmentStoreProvider;
-    this.chatSocketProvider = chatSocketProvider;
+    this.exploreDataSourceProvider = exploreDataSourceProvider;
+    this.invitesApiProvider = invitesApiProvider;
     this.chatApiProvider = chatApiProvider;
-    this.inviteApiProvider = inviteApiProvider;
-    this.chatLoggerProvider = chatLoggerProvider;
-    this.friendsApiProvider = friendsApiProvider;
-    this.groupMembershipStoreProvider = groupMembershipStoreProvider;
+    this.recurringInvitesApiProvider = recurringInvitesApiProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.userApiProvider = userApiProvider;
+    this.permissionRepositoryProvider = permissionRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -89,36 +87,36 @@ public final class InviteRepositoryFactory implements Factory<InviteRepository> 
   public InviteRepository get() {
     // Sources are asked left to right in parameter order. A throwing source stops the call before
     // the later ones are asked.
-    return newInstance(contextProvider.get(), chatNotifierProvider.get(), chatLocalDataSourceProvider.get(), messageDaoProvider.get(), groupDataSourceProvider.get(), attachmentStoreProvider.get(), chatSocketProvider.get(), chatApiProvider.get(), inviteApiProvider.get(), chatLoggerProvider.get(), friendsApiProvider.get(), groupMembershipStoreProvider.get(), ioDispatcherProvider.get());
+    return newInstance(contextProvider.get(), eventRepositoryProvider.get(), chatLocalDataSourceProvider.get(), userDataSourceProvider.get(), groupDataSourceProvider.get(), exploreDataSourceProvider.get(), invitesApiProvider.get(), chatApiProvider.get(), recurringInvitesApiProvider.get(), appPreferencesProvider.get(), userApiProvider.get(), permissionRepositoryProvider.get(), ioDispatcherProvider.get());
   }
 
   /**
    * Equivalent to the constructor with the same arguments in the same order.
    */
   public static InviteRepositoryFactory create(Provider<Context> contextProvider,
-      Provider<EventRepository> chatNotifierProvider,
+      Provider<EventRepository> eventRepositoryProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<UserDataSource> messageDaoProvider,
+      Provider<UserDataSource> userDataSourceProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
-      Provider<ExploreDataSource> attachmentStoreProvider,
-      Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
-      Provider<RecurringInvitesApi> inviteApiProvider,
-      Provider<AppPreferences> chatLoggerProvider, Provider<UserApi> friendsApiProvider,
-      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<ExploreDataSource> exploreDataSourceProvider,
+      Provider<InvitesApi> invitesApiProvider, Provider<ChatApi> chatApiProvider,
+      Provider<RecurringInvitesApi> recurringInvitesApiProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<UserApi> userApiProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider) {
-    return new InviteRepositoryFactory(contextProvider, chatNotifierProvider, chatLocalDataSourceProvider, messageDaoProvider, groupDataSourceProvider, attachmentStoreProvider, chatSocketProvider, chatApiProvider, inviteApiProvider, chatLoggerProvider, friendsApiProvider, groupMembershipStoreProvider, ioDispatcherProvider);
+    return new InviteRepositoryFactory(contextProvider, eventRepositoryProvider, chatLocalDataSourceProvider, userDataSourceProvider, groupDataSourceProvider, exploreDataSourceProvider, invitesApiProvider, chatApiProvider, recurringInvitesApiProvider, appPreferencesProvider, userApiProvider, permissionRepositoryProvider, ioDispatcherProvider);
   }
 
   /**
    * All thirteen parameter types are distinct, so a misplaced argument fails to compile instead of
    * wiring the wrong value.
    */
-  public static InviteRepository newInstance(Context context, EventRepository chatNotifier,
-      ChatDataSource chatLocalDataSource, UserDataSource messageDao,
-      GroupDataSource groupDataSource, ExploreDataSource attachmentStore,
-      InvitesApi chatSocket, ChatApi chatApi, RecurringInvitesApi inviteApi,
-      AppPreferences chatLogger, UserApi friendsApi, PermissionRepository groupMembershipStore,
+  public static InviteRepository newInstance(Context context, EventRepository eventRepository,
+      ChatDataSource chatLocalDataSource, UserDataSource userDataSource,
+      GroupDataSource groupDataSource, ExploreDataSource exploreDataSource,
+      InvitesApi invitesApi, ChatApi chatApi, RecurringInvitesApi recurringInvitesApi,
+      AppPreferences appPreferences, UserApi userApi, PermissionRepository permissionRepository,
       CoroutineDispatcher ioDispatcher) {
-    return new InviteRepository(context, chatNotifier, chatLocalDataSource, messageDao, groupDataSource, attachmentStore, chatSocket, chatApi, inviteApi, chatLogger, friendsApi, groupMembershipStore, ioDispatcher);
+    return new InviteRepository(context, eventRepository, chatLocalDataSource, userDataSource, groupDataSource, exploreDataSource, invitesApi, chatApi, recurringInvitesApi, appPreferences, userApi, permissionRepository, ioDispatcher);
   }
 }

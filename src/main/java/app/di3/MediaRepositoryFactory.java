@@ -35,7 +35,7 @@ public final class MediaRepositoryFactory implements Factory<MediaRepository> {
 
   private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final Provider<DispatcherProvider> chatTaskSchedulerProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -49,14 +49,14 @@ public final class MediaRepositoryFactory implements Factory<MediaRepository> {
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
       Provider<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<DispatcherProvider> chatTaskSchedulerProvider, Provider<Context> contextProvider) {
+      Provider<DispatcherProvider> dispatcherProvider, Provider<Context> contextProvider) {
     this.mediaApiProvider = mediaApiProvider;
     this.chatApiProvider = chatApiProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
     this.chatMetadataDataSourceProvider = chatMetadataDataSourceProvider;
     this.mediaFeatureConfigProvider = mediaFeatureConfigProvider;
     this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
-    this.chatTaskSchedulerProvider = chatTaskSchedulerProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -64,7 +64,7 @@ public final class MediaRepositoryFactory implements Factory<MediaRepository> {
   public MediaRepository get() {
     // Sources are asked left to right, so context is asked last. A failure in an earlier source
     // means it is never asked.
-    return newInstance(mediaApiProvider.get(), chatApiProvider.get(), firestoreDataSourceProvider.get(), chatMetadataDataSourceProvider.get(), mediaFeatureConfigProvider.get(), chatLocalDataSourceProvider.get(), chatTaskSchedulerProvider.get(), contextProvider.get());
+    return newInstance(mediaApiProvider.get(), chatApiProvider.get(), firestoreDataSourceProvider.get(), chatMetadataDataSourceProvider.get(), mediaFeatureConfigProvider.get(), chatLocalDataSourceProvider.get(), dispatcherProvider.get(), contextProvider.get());
   }
 
   public static MediaRepositoryFactory create(Provider<DownloadApi> mediaApiProvider,
@@ -73,8 +73,8 @@ public final class MediaRepositoryFactory implements Factory<MediaRepository> {
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
       Provider<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
-      Provider<DispatcherProvider> chatTaskSchedulerProvider, Provider<Context> contextProvider) {
-    return new MediaRepositoryFactory(mediaApiProvider, chatApiProvider, firestoreDataSourceProvider, chatMetadataDataSourceProvider, mediaFeatureConfigProvider, chatLocalDataSourceProvider, chatTaskSchedulerProvider, contextProvider);
+      Provider<DispatcherProvider> dispatcherProvider, Provider<Context> contextProvider) {
+    return new MediaRepositoryFactory(mediaApiProvider, chatApiProvider, firestoreDataSourceProvider, chatMetadataDataSourceProvider, mediaFeatureConfigProvider, chatLocalDataSourceProvider, dispatcherProvider, contextProvider);
   }
 
   /**
@@ -84,7 +84,7 @@ public final class MediaRepositoryFactory implements Factory<MediaRepository> {
   public static MediaRepository newInstance(DownloadApi mediaApi, ChatApi chatApi,
       FirestoreDataSource firestoreDataSource, ChatMetadataDataSource chatMetadataDataSource,
       MediaFeatureConfigImpl mediaFeatureConfig, ChatDataSource chatLocalDataSource,
-      DispatcherProvider chatTaskScheduler, Context context) {
-    return new MediaRepository(mediaApi, chatApi, firestoreDataSource, chatMetadataDataSource, mediaFeatureConfig, chatLocalDataSource, chatTaskScheduler, context);
+      DispatcherProvider dispatcherProvider, Context context) {
+    return new MediaRepository(mediaApi, chatApi, firestoreDataSource, chatMetadataDataSource, mediaFeatureConfig, chatLocalDataSource, dispatcherProvider, context);
   }
 }

@@ -58,7 +58,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     private final Provider<ContactDataSource> contactDataSourceProvider;
     private final Provider<ChatDataSource> chatDataSourceProvider;
     private final Provider<EventRepository> eventRepositoryProvider;
-    private final Provider<UserDataSource> userRepository2Provider;
+    private final Provider<UserDataSource> userDataSourceProvider;
     private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
     private final Provider<GroupDataSource> groupDataSourceProvider;
     private final Provider<FriendLookup> friendLookupProvider;
@@ -94,7 +94,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
         this.contactDataSourceProvider = provider8;
         this.chatDataSourceProvider = provider9;
         this.eventRepositoryProvider = provider10;
-        this.userRepository2Provider = provider11;
+        this.userDataSourceProvider = provider11;
         this.friendRoomDataSourceProvider = provider12;
         this.groupDataSourceProvider = provider13;
         this.friendLookupProvider = provider14;
@@ -131,6 +131,6 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
         // Calls each provider's get() left to right on every invocation. Unscoped dependencies are
         // therefore rebuilt each time. If any provider throws, no repository is created and later
         // providers are not reached.
-        return newInstance(this.userApiProvider.get(), this.userProfileApiProvider.get(), this.friendsServiceProvider.get(), this.profileApiProvider.get(), this.userUpdateApiProvider.get(), this.appPreferencesProvider.get(), this.chatApiProvider.get(), this.contactDataSourceProvider.get(), this.chatDataSourceProvider.get(), this.eventRepositoryProvider.get(), this.userRepository2Provider.get(), this.friendRoomDataSourceProvider.get(), this.groupDataSourceProvider.get(), this.friendLookupProvider.get(), this.subscriptionRepositoryProvider.get(), this.firestoreDataSourceProvider.get(), this.analyticsManagerProvider.get(), this.dispatcherProvider.get(), this.contextProvider.get(), this.appEventTrackerProvider.get(), this.chatChannelCacheProvider.get(), this.userIdProvider.get(), this.coroutineScopeProvider.get(), this.eventDataSourceProvider.get());
+        return newInstance(this.userApiProvider.get(), this.userProfileApiProvider.get(), this.friendsServiceProvider.get(), this.profileApiProvider.get(), this.userUpdateApiProvider.get(), this.appPreferencesProvider.get(), this.chatApiProvider.get(), this.contactDataSourceProvider.get(), this.chatDataSourceProvider.get(), this.eventRepositoryProvider.get(), this.userDataSourceProvider.get(), this.friendRoomDataSourceProvider.get(), this.groupDataSourceProvider.get(), this.friendLookupProvider.get(), this.subscriptionRepositoryProvider.get(), this.firestoreDataSourceProvider.get(), this.analyticsManagerProvider.get(), this.dispatcherProvider.get(), this.contextProvider.get(), this.appEventTrackerProvider.get(), this.chatChannelCacheProvider.get(), this.userIdProvider.get(), this.coroutineScopeProvider.get(), this.eventDataSourceProvider.get());
     }
 }

@@ -15,22 +15,19 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  /**
-   * Despite the name, this supplies the Gson.
-   */
-  private final Provider<Gson> paramsProvider;
+  private final Provider<Gson> gsonProvider;
 
   public RetrofitBuilderFactory2(NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<Gson> paramsProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
-    this.paramsProvider = paramsProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   public static RetrofitBuilderFactory2 create(NetworkModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<Gson> paramsProvider) {
-    return new RetrofitBuilderFactory2(module, retrofitBuilderProvider, paramsProvider);
+      Provider<Gson> gsonProvider) {
+    return new RetrofitBuilderFactory2(module, retrofitBuilderProvider, gsonProvider);
   }
 
   /**
@@ -44,6 +41,6 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
 
   @Override
   public Retrofit.Builder get() {
-    return provideConfiguredRetrofitBuilder(module, retrofitBuilderProvider.get(), paramsProvider.get());
+    return provideConfiguredRetrofitBuilder(module, retrofitBuilderProvider.get(), gsonProvider.get());
   }
 }

@@ -8,33 +8,33 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Each get() asks secondProvider and thirdProvider again, so their scoping decides whether callers
- * share those inputs. firstProvider is the module itself and is used as is.
+ * Each get() asks retrofitBuilderProvider and coreParametersProvider again, so their scoping decides
+ * whether callers share those inputs. The module itself is used as is.
  */
 public final class ServiceProvider implements Factory<UserUpdateApi> {
-  private final ApiModule firstProvider;
+  private final ApiModule module;
 
-  private final Provider<Retrofit.Builder> secondProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<CoreParametersProvider> thirdProvider;
+  private final Provider<CoreParametersProvider> coreParametersProvider;
 
-  public ServiceProvider(ApiModule firstProvider,
-      Provider<Retrofit.Builder> secondProvider,
-      Provider<CoreParametersProvider> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+  public ServiceProvider(ApiModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<CoreParametersProvider> coreParametersProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.coreParametersProvider = coreParametersProvider;
   }
 
   @Override
   public UserUpdateApi get() {
-    return provideService(firstProvider, secondProvider.get(), thirdProvider.get());
+    return provideService(module, retrofitBuilderProvider.get(), coreParametersProvider.get());
   }
 
-  public static ServiceProvider create(ApiModule firstProvider,
-      Provider<Retrofit.Builder> secondProvider,
-      Provider<CoreParametersProvider> thirdProvider) {
-    return new ServiceProvider(firstProvider, secondProvider, thirdProvider);
+  public static ServiceProvider create(ApiModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<CoreParametersProvider> coreParametersProvider) {
+    return new ServiceProvider(module, retrofitBuilderProvider, coreParametersProvider);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class ServiceProvider implements Factory<UserUpdateApi> {
    * through Preconditions.e before it is returned.
    */
   public static UserUpdateApi provideService(ApiModule instance,
-      Retrofit.Builder secondProvider, CoreParametersProvider thirdProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCalendarApi(secondProvider, thirdProvider));
+      Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarApi(retrofitBuilder, coreParametersProvider));
   }
 }

@@ -31,67 +31,62 @@ public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
 
   private final Provider<OnboardingDataRepository> onboardingDataRepositoryProvider;
 
-  /**
-   * Field names do not follow the types. This one holds AppPreferences and preferencesProvider
-   * holds TrackerLogger. eventProvider holds DispatcherProvider and dispatcherProvider holds CoroutineScope.
-   * Wire by type, not by name.
-   */
-  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<TrackerLogger> preferencesProvider;
+  private final Provider<TrackerLogger> trackerLoggerProvider;
 
   private final Provider<ComplianceRepository> complianceRepositoryProvider;
 
   private final Provider<DeepLinkRepository> deepLinkRepositoryProvider;
 
-  private final Provider<IntentListener> resourceProvider;
+  private final Provider<IntentListener> intentListenerProvider;
 
-  private final Provider<DispatcherProvider> eventProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
-  private final Provider<CoroutineScope> dispatcherProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public LaunchViewModelFactory(Provider<UserRepository> userRepositoryProvider,
       Provider<OnboardingDataRepository> onboardingDataRepositoryProvider,
-      Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<TrackerLogger> trackerLoggerProvider,
       Provider<ComplianceRepository> complianceRepositoryProvider,
       Provider<DeepLinkRepository> deepLinkRepositoryProvider,
-      Provider<IntentListener> resourceProvider, Provider<DispatcherProvider> eventProvider,
-      Provider<CoroutineScope> dispatcherProvider) {
+      Provider<IntentListener> intentListenerProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.onboardingDataRepositoryProvider = onboardingDataRepositoryProvider;
-    this.sessionProvider = sessionProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.trackerLoggerProvider = trackerLoggerProvider;
     this.complianceRepositoryProvider = complianceRepositoryProvider;
     this.deepLinkRepositoryProvider = deepLinkRepositoryProvider;
-    this.resourceProvider = resourceProvider;
-    this.eventProvider = eventProvider;
+    this.intentListenerProvider = intentListenerProvider;
     this.dispatcherProvider = dispatcherProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
   }
 
   @Override
   public LaunchViewModel get() {
     // The arguments are positional and must keep the LaunchViewModel constructor order.
-    return newInstance(userRepositoryProvider.get(), onboardingDataRepositoryProvider.get(), sessionProvider.get(), preferencesProvider.get(), complianceRepositoryProvider.get(), deepLinkRepositoryProvider.get(), resourceProvider.get(), eventProvider.get(), dispatcherProvider.get());
+    return newInstance(userRepositoryProvider.get(), onboardingDataRepositoryProvider.get(), appPreferencesProvider.get(), trackerLoggerProvider.get(), complianceRepositoryProvider.get(), deepLinkRepositoryProvider.get(), intentListenerProvider.get(), dispatcherProvider.get(), coroutineScopeProvider.get());
   }
 
   public static LaunchViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
       Provider<OnboardingDataRepository> onboardingDataRepositoryProvider,
-      Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<TrackerLogger> trackerLoggerProvider,
       Provider<ComplianceRepository> complianceRepositoryProvider,
       Provider<DeepLinkRepository> deepLinkRepositoryProvider,
-      Provider<IntentListener> resourceProvider, Provider<DispatcherProvider> eventProvider,
-      Provider<CoroutineScope> dispatcherProvider) {
-    return new LaunchViewModelFactory(userRepositoryProvider, onboardingDataRepositoryProvider, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
+      Provider<IntentListener> intentListenerProvider, Provider<DispatcherProvider> dispatcherProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
+    return new LaunchViewModelFactory(userRepositoryProvider, onboardingDataRepositoryProvider, appPreferencesProvider, trackerLoggerProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, intentListenerProvider, dispatcherProvider, coroutineScopeProvider);
   }
 
   /**
    * This bypasses the providers, so callers pass ready instances in the same constructor order.
    */
   public static LaunchViewModel newInstance(UserRepository userRepository,
-      OnboardingDataRepository onboardingDataRepository, AppPreferences sessionProvider,
-      TrackerLogger preferencesProvider, ComplianceRepository complianceRepositoryProvider,
-      DeepLinkRepository deepLinkRepositoryProvider, IntentListener resourceProvider,
-      DispatcherProvider eventProvider, CoroutineScope dispatcherProvider) {
-    return new LaunchViewModel(userRepository, onboardingDataRepository, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
+      OnboardingDataRepository onboardingDataRepository, AppPreferences appPreferencesProvider,
+      TrackerLogger trackerLoggerProvider, ComplianceRepository complianceRepositoryProvider,
+      DeepLinkRepository deepLinkRepositoryProvider, IntentListener intentListenerProvider,
+      DispatcherProvider dispatcherProvider, CoroutineScope coroutineScopeProvider) {
+    return new LaunchViewModel(userRepository, onboardingDataRepository, appPreferencesProvider, trackerLoggerProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, intentListenerProvider, dispatcherProvider, coroutineScopeProvider);
   }
 }

@@ -28,15 +28,15 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
     /**
      * The provider type, not the field name, decides what each constructor slot receives.
      */
-    private final Provider<ResourceProvider> friendOptionsProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
     private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<UserRoleLocalSource> friendRelationsProvider;
+    private final Provider<UserRoleLocalSource> userRoleLocalSourceProvider;
 
-    private final Provider<UserRoleRemoteSource> friendSettingsProvider;
+    private final Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider;
 
-    private final Provider<DispatcherProvider> friendEventsProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
     private final Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
 
@@ -46,18 +46,18 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
      * Providers are only stored here; none is resolved until get().
      */
     public ProfileFriendOptionsViewModelFactory(
-            Provider<ResourceProvider> friendOptionsProvider,
+            Provider<ResourceProvider> resourceProvider,
             Provider<UserRepository> userRepositoryProvider,
-            Provider<UserRoleLocalSource> friendRelationsProvider,
-            Provider<UserRoleRemoteSource> friendSettingsProvider,
-            Provider<DispatcherProvider> friendEventsProvider,
+            Provider<UserRoleLocalSource> userRoleLocalSourceProvider,
+            Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider,
+            Provider<DispatcherProvider> dispatcherProvider,
             Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
             Provider<CurrentUserDao> currentUserDaoProvider) {
-        this.friendOptionsProvider = friendOptionsProvider;
+        this.resourceProvider = resourceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
-        this.friendRelationsProvider = friendRelationsProvider;
-        this.friendSettingsProvider = friendSettingsProvider;
-        this.friendEventsProvider = friendEventsProvider;
+        this.userRoleLocalSourceProvider = userRoleLocalSourceProvider;
+        this.userRoleRemoteSourceProvider = userRoleRemoteSourceProvider;
+        this.dispatcherProvider = dispatcherProvider;
         this.coreAnalyticsProvider = coreAnalyticsProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
@@ -66,7 +66,7 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
     public ProfileFriendOptionsViewModel get() {
         // Each get() resolves every provider again and returns a new view model. Argument order
         // must match the constructor.
-        ProfileFriendOptionsViewModel instance = newInstance(friendOptionsProvider.get(), userRepositoryProvider.get(), friendRelationsProvider.get(), friendSettingsProvider.get(), friendEventsProvider.get());
+        ProfileFriendOptionsViewModel instance = newInstance(resourceProvider.get(), userRepositoryProvider.get(), userRoleLocalSourceProvider.get(), userRoleRemoteSourceProvider.get(), dispatcherProvider.get());
         // These two are field-injected, so they are still unset while the constructor runs. Both
         // must be set before the instance is returned.
         InviteActionViewModelInjector.injectAnalyticsWrapper(instance, coreAnalyticsProvider.get());
@@ -75,14 +75,14 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
     }
 
     public static ProfileFriendOptionsViewModelFactory create(
-            Provider<ResourceProvider> friendOptionsProvider,
+            Provider<ResourceProvider> resourceProvider,
             Provider<UserRepository> userRepositoryProvider,
-            Provider<UserRoleLocalSource> friendRelationsProvider,
-            Provider<UserRoleRemoteSource> friendSettingsProvider,
-            Provider<DispatcherProvider> friendEventsProvider,
+            Provider<UserRoleLocalSource> userRoleLocalSourceProvider,
+            Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider,
+            Provider<DispatcherProvider> dispatcherProvider,
             Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
             Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new ProfileFriendOptionsViewModelFactory(friendOptionsProvider, userRepositoryProvider, friendRelationsProvider, friendSettingsProvider, friendEventsProvider, coreAnalyticsProvider, currentUserDaoProvider);
+        return new ProfileFriendOptionsViewModelFactory(resourceProvider, userRepositoryProvider, userRoleLocalSourceProvider, userRoleRemoteSourceProvider, dispatcherProvider, coreAnalyticsProvider, currentUserDaoProvider);
     }
 
     /**
@@ -90,9 +90,9 @@ public final class ProfileFriendOptionsViewModelFactory implements Factory<Profi
      * must inject both themselves.
      */
     public static ProfileFriendOptionsViewModel newInstance(
-            ResourceProvider friendOptions, UserRepository userRepository,
-            UserRoleLocalSource friendRelations, UserRoleRemoteSource friendSettings,
-            DispatcherProvider friendEvents) {
-        return new ProfileFriendOptionsViewModel(friendOptions, userRepository, friendRelations, friendSettings, friendEvents);
+            ResourceProvider resourceProvider, UserRepository userRepository,
+            UserRoleLocalSource userRoleLocalSource, UserRoleRemoteSource userRoleRemoteSource,
+            DispatcherProvider dispatcherProvider) {
+        return new ProfileFriendOptionsViewModel(resourceProvider, userRepository, userRoleLocalSource, userRoleRemoteSource, dispatcherProvider);
     }
 }

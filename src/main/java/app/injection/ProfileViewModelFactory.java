@@ -42,11 +42,7 @@ import javax.inject.Provider;
  */
 public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
 
-    /**
-     * Several field names do not match their provider types, so go by the type when wiring. For
-     * example, analyticsProvider supplies ClearWelnoVelDataStoreUseCase.
-     */
-    private final Provider<ResourceProvider> sessionManagerProvider;
+    private final Provider<ResourceProvider> resourceProvider;
 
     private final Provider<UserRepository> userRepositoryProvider;
 
@@ -60,13 +56,13 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
 
     private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-    private final Provider<PelraTecView> inviteStateProvider;
+    private final Provider<PelraTecView> pelraTecViewProvider;
 
     private final Provider<UserBaseRepository> userBaseRepositoryProvider;
 
-    private final Provider<AppPreferences> sessionStoreProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider;
+    private final Provider<ClearWelnoVelDataStoreUseCase> clearWelnoVelDataStoreUseCaseProvider;
 
     /**
      * This field and the next share the type FetchProfileGroupsUseCase. Swapping them still
@@ -86,12 +82,9 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
 
     private final Provider<SnackbarManager> snackbarManagerProvider;
 
-    /**
-     * Supplies a DispatcherProvider, whatever the name says.
-     */
-    private final Provider<DispatcherProvider> appConfigProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
-    private final Provider<InviteAnalyticsSender> subscriptionProvider;
+    private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
 
     private final Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
 
@@ -101,17 +94,17 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
      * Providers are only stored here. Nothing is resolved until get(), so building the factory
      * creates no dependency.
      */
-    public ProfileViewModelFactory(Provider<ResourceProvider> sessionManagerProvider,
+    public ProfileViewModelFactory(Provider<ResourceProvider> resourceProvider,
             Provider<UserRepository> userRepositoryProvider,
             Provider<InviteRepository> inviteRepositoryProvider,
             Provider<GroupRepository> groupRepositoryProvider,
             Provider<ContactRepository> contactRepositoryProvider,
             Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
             Provider<FriendActionRepository> friendActionRepositoryProvider,
-            Provider<PelraTecView> inviteStateProvider,
+            Provider<PelraTecView> pelraTecViewProvider,
             Provider<UserBaseRepository> userBaseRepositoryProvider,
-            Provider<AppPreferences> sessionStoreProvider,
-            Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<ClearWelnoVelDataStoreUseCase> clearWelnoVelDataStoreUseCaseProvider,
             Provider<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
             Provider<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
             Provider<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
@@ -119,21 +112,21 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
             Provider<JoinGroupUseCase> joinGroupProvider,
             Provider<ReportRepository> reportRepositoryProvider,
             Provider<SnackbarManager> snackbarManagerProvider,
-            Provider<DispatcherProvider> appConfigProvider,
-            Provider<InviteAnalyticsSender> subscriptionProvider,
+            Provider<DispatcherProvider> dispatcherProvider,
+            Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
             Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
             Provider<CurrentUserDao> currentUserDaoProvider) {
-        this.sessionManagerProvider = sessionManagerProvider;
+        this.resourceProvider = resourceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.groupRepositoryProvider = groupRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.directMessagesRepositoryProvider = directMessagesRepositoryProvider;
         this.friendActionRepositoryProvider = friendActionRepositoryProvider;
-        this.inviteStateProvider = inviteStateProvider;
+        this.pelraTecViewProvider = pelraTecViewProvider;
         this.userBaseRepositoryProvider = userBaseRepositoryProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.clearWelnoVelDataStoreUseCaseProvider = clearWelnoVelDataStoreUseCaseProvider;
         this.fetchProfileGroupsProvider = fetchProfileGroupsProvider;
         this.fetchProfileGroupsSecondaryProvider = fetchProfileGroupsSecondaryProvider;
         this.fetchMutualFriendsProvider = fetchMutualFriendsProvider;
@@ -141,8 +134,8 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
         this.joinGroupProvider = joinGroupProvider;
         this.reportRepositoryProvider = reportRepositoryProvider;
         this.snackbarManagerProvider = snackbarManagerProvider;
-        this.appConfigProvider = appConfigProvider;
-        this.subscriptionProvider = subscriptionProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.inviteAnalyticsSenderProvider = inviteAnalyticsSenderProvider;
         this.coreAnalyticsProvider = coreAnalyticsProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
@@ -152,7 +145,7 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
         // Arguments are positional and must follow the constructor order exactly. The two
         // FetchProfileGroupsUseCase values cannot be told apart by type. Every call resolves all
         // twenty-two providers anew and returns a fresh instance.
-        ProfileViewModel instance = newInstance(sessionManagerProvider.get(), userRepositoryProvider.get(), inviteRepositoryProvider.get(), groupRepositoryProvider.get(), contactRepositoryProvider.get(), directMessagesRepositoryProvider.get(), friendActionRepositoryProvider.get(), inviteStateProvider.get(), userBaseRepositoryProvider.get(), sessionStoreProvider.get(), analyticsProvider.get(), fetchProfileGroupsProvider.get(), fetchProfileGroupsSecondaryProvider.get(), fetchMutualFriendsProvider.get(), fetchUserEventsProvider.get(), joinGroupProvider.get(), reportRepositoryProvider.get(), snackbarManagerProvider.get(), appConfigProvider.get(), subscriptionProvider.get());
+        ProfileViewModel instance = newInstance(resourceProvider.get(), userRepositoryProvider.get(), inviteRepositoryProvider.get(), groupRepositoryProvider.get(), contactRepositoryProvider.get(), directMessagesRepositoryProvider.get(), friendActionRepositoryProvider.get(), pelraTecViewProvider.get(), userBaseRepositoryProvider.get(), appPreferencesProvider.get(), clearWelnoVelDataStoreUseCaseProvider.get(), fetchProfileGroupsProvider.get(), fetchProfileGroupsSecondaryProvider.get(), fetchMutualFriendsProvider.get(), fetchUserEventsProvider.get(), joinGroupProvider.get(), reportRepositoryProvider.get(), snackbarManagerProvider.get(), dispatcherProvider.get(), inviteAnalyticsSenderProvider.get());
         // Field injection runs after construction, so the constructor cannot use core analytics or
         // the current-user DAO. Both are set before the instance leaves get().
         InviteActionViewModelInjector.injectAnalyticsWrapper(instance, coreAnalyticsProvider.get());
@@ -164,17 +157,17 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
      * Takes the same parameters in the same order as the constructor; keep the two in step when
      * adding a dependency.
      */
-    public static ProfileViewModelFactory create(Provider<ResourceProvider> sessionManagerProvider,
+    public static ProfileViewModelFactory create(Provider<ResourceProvider> resourceProvider,
             Provider<UserRepository> userRepositoryProvider,
             Provider<InviteRepository> inviteRepositoryProvider,
             Provider<GroupRepository> groupRepositoryProvider,
             Provider<ContactRepository> contactRepositoryProvider,
             Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
             Provider<FriendActionRepository> friendActionRepositoryProvider,
-            Provider<PelraTecView> inviteStateProvider,
+            Provider<PelraTecView> pelraTecViewProvider,
             Provider<UserBaseRepository> userBaseRepositoryProvider,
-            Provider<AppPreferences> sessionStoreProvider,
-            Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<ClearWelnoVelDataStoreUseCase> clearWelnoVelDataStoreUseCaseProvider,
             Provider<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
             Provider<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
             Provider<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
@@ -182,29 +175,29 @@ public final class ProfileViewModelFactory implements Factory<ProfileViewModel> 
             Provider<JoinGroupUseCase> joinGroupProvider,
             Provider<ReportRepository> reportRepositoryProvider,
             Provider<SnackbarManager> snackbarManagerProvider,
-            Provider<DispatcherProvider> appConfigProvider,
-            Provider<InviteAnalyticsSender> subscriptionProvider,
+            Provider<DispatcherProvider> dispatcherProvider,
+            Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
             Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
             Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new ProfileViewModelFactory(sessionManagerProvider, userRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, contactRepositoryProvider, directMessagesRepositoryProvider, friendActionRepositoryProvider, inviteStateProvider, userBaseRepositoryProvider, sessionStoreProvider, analyticsProvider, fetchProfileGroupsProvider, fetchProfileGroupsSecondaryProvider, fetchMutualFriendsProvider, fetchUserEventsProvider, joinGroupProvider, reportRepositoryProvider, snackbarManagerProvider, appConfigProvider, subscriptionProvider, coreAnalyticsProvider, currentUserDaoProvider);
+        return new ProfileViewModelFactory(resourceProvider, userRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, contactRepositoryProvider, directMessagesRepositoryProvider, friendActionRepositoryProvider, pelraTecViewProvider, userBaseRepositoryProvider, appPreferencesProvider, clearWelnoVelDataStoreUseCaseProvider, fetchProfileGroupsProvider, fetchProfileGroupsSecondaryProvider, fetchMutualFriendsProvider, fetchUserEventsProvider, joinGroupProvider, reportRepositoryProvider, snackbarManagerProvider, dispatcherProvider, inviteAnalyticsSenderProvider, coreAnalyticsProvider, currentUserDaoProvider);
     }
 
     /**
      * Constructs the view model without the two injected fields. Callers must add core analytics
      * and the current-user DAO through InviteActionViewModelInjector.
      */
-    public static ProfileViewModel newInstance(ResourceProvider sessionManager,
+    public static ProfileViewModel newInstance(ResourceProvider resourceProvider,
             UserRepository userRepository, InviteRepository inviteRepository,
             GroupRepository groupRepository, ContactRepository contactRepository,
             DirectMessagesRepository directMessagesRepository,
-            FriendActionRepository friendActionRepository, PelraTecView inviteState,
-            UserBaseRepository userBaseRepository, AppPreferences sessionStore,
-            ClearWelnoVelDataStoreUseCase analytics, FetchProfileGroupsUseCase fetchProfileGroups,
+            FriendActionRepository friendActionRepository, PelraTecView pelraTecView,
+            UserBaseRepository userBaseRepository, AppPreferences appPreferences,
+            ClearWelnoVelDataStoreUseCase clearWelnoVelDataStoreUseCase, FetchProfileGroupsUseCase fetchProfileGroups,
             FetchProfileGroupsUseCase fetchProfileGroupsSecondary,
             FetchMutualFriendsUseCase fetchMutualFriends, FetchUserEventsUseCase fetchUserEvents,
             JoinGroupUseCase joinGroup, ReportRepository reportRepository,
-            SnackbarManager snackbarManager, DispatcherProvider appConfig,
-            InviteAnalyticsSender subscription) {
-        return new ProfileViewModel(sessionManager, userRepository, inviteRepository, groupRepository, contactRepository, directMessagesRepository, friendActionRepository, inviteState, userBaseRepository, sessionStore, analytics, fetchProfileGroups, fetchProfileGroupsSecondary, fetchMutualFriends, fetchUserEvents, joinGroup, reportRepository, snackbarManager, appConfig, subscription);
+            SnackbarManager snackbarManager, DispatcherProvider dispatcherProvider,
+            InviteAnalyticsSender inviteAnalyticsSender) {
+        return new ProfileViewModel(resourceProvider, userRepository, inviteRepository, groupRepository, contactRepository, directMessagesRepository, friendActionRepository, pelraTecView, userBaseRepository, appPreferences, clearWelnoVelDataStoreUseCase, fetchProfileGroups, fetchProfileGroupsSecondary, fetchMutualFriends, fetchUserEvents, joinGroup, reportRepository, snackbarManager, dispatcherProvider, inviteAnalyticsSender);
     }
 }

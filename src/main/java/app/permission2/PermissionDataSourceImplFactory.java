@@ -17,29 +17,26 @@ import javax.inject.Provider;
 public final class PermissionDataSourceImplFactory implements Factory<PermissionDataSourceImpl> {
 	private final Provider<IRLDatabase> databaseProvider;
 
-	/**
-	 * Despite its name, this supplies the PermissionParser.
-	 */
-	private final Provider<PermissionParser> dataProvider;
+	private final Provider<PermissionParser> permissionParserProvider;
 
 	public PermissionDataSourceImplFactory(Provider<IRLDatabase> databaseProvider,
-										   Provider<PermissionParser> dataProvider) {
+										   Provider<PermissionParser> permissionParserProvider) {
 		this.databaseProvider = databaseProvider;
-		this.dataProvider = dataProvider;
+		this.permissionParserProvider = permissionParserProvider;
 	}
 
 	public static PermissionDataSourceImplFactory create(Provider<IRLDatabase> databaseProvider,
-														 Provider<PermissionParser> dataProvider) {
-		return new PermissionDataSourceImplFactory(databaseProvider, dataProvider);
+														 Provider<PermissionParser> permissionParserProvider) {
+		return new PermissionDataSourceImplFactory(databaseProvider, permissionParserProvider);
 	}
 
 	public static PermissionDataSourceImpl newInstance(IRLDatabase database,
-													   PermissionParser data) {
-		return new PermissionDataSourceImpl(database, data);
+													   PermissionParser permissionParser) {
+		return new PermissionDataSourceImpl(database, permissionParser);
 	}
 
 	@Override
 	public PermissionDataSourceImpl get() {
-		return newInstance(databaseProvider.get(), dataProvider.get());
+		return newInstance(databaseProvider.get(), permissionParserProvider.get());
 	}
 }

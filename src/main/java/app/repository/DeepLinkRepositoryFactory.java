@@ -15,42 +15,41 @@ import tracking.TrackerLogger;
  * Builds a DeepLinkRepository from six providers.
  */
 public final class DeepLinkRepositoryFactory implements Factory<DeepLinkRepository> {
-    private final Provider<AppEventApi> analyticsProvider;
-    private final Provider<CoreParametersProvider> deepLinkHandlerProvider;
-    private final Provider<MediaInfo> deepLinkParserProvider;
-    private final Provider<DeepLinkParser> preferencesProvider;
-    private final Provider<TrackerLogger> sessionProvider;
-    private final Provider<AppPreferences> userDataSourceProvider;
+    private final Provider<AppEventApi> appEventApiProvider;
+    private final Provider<CoreParametersProvider> coreParametersProvider;
+    private final Provider<MediaInfo> mediaInfoProvider;
+    private final Provider<DeepLinkParser> deepLinkParserProvider;
+    private final Provider<TrackerLogger> trackerLoggerProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     /**
      * Providers are stored in order of their types: AppEventApi, CoreParametersProvider,
-     * MediaInfo, DeepLinkParser, TrackerLogger, AppPreferences. The field names do not follow that
-     * order, so go by the types.
+     * MediaInfo, DeepLinkParser, TrackerLogger, AppPreferences.
      */
-    public DeepLinkRepositoryFactory(Provider<AppEventApi> analyticsProvider2, Provider<CoreParametersProvider> deepLinkHandlerProvider2, Provider<MediaInfo> deepLinkParserProvider2, Provider<DeepLinkParser> preferencesProvider2, Provider<TrackerLogger> sessionProvider2, Provider<AppPreferences> userDataSourceProvider2) {
-        this.analyticsProvider = analyticsProvider2;
-        this.deepLinkHandlerProvider = deepLinkHandlerProvider2;
-        this.deepLinkParserProvider = deepLinkParserProvider2;
-        this.preferencesProvider = preferencesProvider2;
-        this.sessionProvider = sessionProvider2;
-        this.userDataSourceProvider = userDataSourceProvider2;
+    public DeepLinkRepositoryFactory(Provider<AppEventApi> appEventApiProvider, Provider<CoreParametersProvider> coreParametersProvider, Provider<MediaInfo> mediaInfoProvider, Provider<DeepLinkParser> deepLinkParserProvider, Provider<TrackerLogger> trackerLoggerProvider, Provider<AppPreferences> appPreferencesProvider) {
+        this.appEventApiProvider = appEventApiProvider;
+        this.coreParametersProvider = coreParametersProvider;
+        this.mediaInfoProvider = mediaInfoProvider;
+        this.deepLinkParserProvider = deepLinkParserProvider;
+        this.trackerLoggerProvider = trackerLoggerProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
-    public static DeepLinkRepositoryFactory create(Provider<AppEventApi> analyticsProvider2, Provider<CoreParametersProvider> deepLinkHandlerProvider2, Provider<MediaInfo> deepLinkParserProvider2, Provider<DeepLinkParser> preferencesProvider2, Provider<TrackerLogger> sessionProvider2, Provider<AppPreferences> userDataSourceProvider2) {
-        return new DeepLinkRepositoryFactory(analyticsProvider2, deepLinkHandlerProvider2, deepLinkParserProvider2, preferencesProvider2, sessionProvider2, userDataSourceProvider2);
+    public static DeepLinkRepositoryFactory create(Provider<AppEventApi> appEventApiProvider, Provider<CoreParametersProvider> coreParametersProvider, Provider<MediaInfo> mediaInfoProvider, Provider<DeepLinkParser> deepLinkParserProvider, Provider<TrackerLogger> trackerLoggerProvider, Provider<AppPreferences> appPreferencesProvider) {
+        return new DeepLinkRepositoryFactory(appEventApiProvider, coreParametersProvider, mediaInfoProvider, deepLinkParserProvider, trackerLoggerProvider, appPreferencesProvider);
     }
 
     /**
-     * Parameters match the repository constructor by position and type, not by name.
+     * Parameters match the repository constructor by position and type.
      */
-    public static DeepLinkRepository newInstance(AppEventApi analyticsApi, CoreParametersProvider deepLinkParser, MediaInfo preferences, DeepLinkParser deepLinkHandler, TrackerLogger dataStore, AppPreferences handler) {
-        return new DeepLinkRepository(analyticsApi, deepLinkParser, preferences, deepLinkHandler, dataStore, handler);
+    public static DeepLinkRepository newInstance(AppEventApi appEventApi, CoreParametersProvider coreParametersProvider, MediaInfo mediaInfo, DeepLinkParser deepLinkParser, TrackerLogger trackerLogger, AppPreferences appPreferences) {
+        return new DeepLinkRepository(appEventApi, coreParametersProvider, mediaInfo, deepLinkParser, trackerLogger, appPreferences);
     }
 
     /**
      * Every call pulls a value from each provider, in the same type order as newInstance.
      */
     public DeepLinkRepository get() {
-        return newInstance(analyticsProvider.get(), deepLinkHandlerProvider.get(), deepLinkParserProvider.get(), preferencesProvider.get(), sessionProvider.get(), userDataSourceProvider.get());
+        return newInstance(appEventApiProvider.get(), coreParametersProvider.get(), mediaInfoProvider.get(), deepLinkParserProvider.get(), trackerLoggerProvider.get(), appPreferencesProvider.get());
     }
 }

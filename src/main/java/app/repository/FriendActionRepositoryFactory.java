@@ -16,42 +16,41 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class FriendActionRepositoryFactory implements Factory<FriendActionRepository> {
 
-    private final Provider<FriendsService> contactsMarketingProvider;
+    private final Provider<FriendsService> friendsServiceProvider;
 
-    private final Provider<CoroutineDispatcher> flashlightProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    private final Provider<UserDataSource> mediaPlayerProvider;
+    private final Provider<UserDataSource> userDataSourceProvider;
 
-    private final Provider<FriendRoomDataSource> mediaProvider;
+    private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
 
-    private final Provider<AppPreferences> notificationManagerProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final Provider<LocalBroadcastManager> rootPreferencesProvider;
+    private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
     /**
      * Providers are stored in order of their types: FriendsService, CoroutineDispatcher,
-     * UserDataSource, FriendRoomDataSource, AppPreferences, LocalBroadcastManager. The field names do
-     * not describe these types, so match them by type.
+     * UserDataSource, FriendRoomDataSource, AppPreferences, LocalBroadcastManager.
      */
-    public FriendActionRepositoryFactory(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserDataSource> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
-        this.contactsMarketingProvider = contactsMarketingProvider1;
-        this.flashlightProvider = flashlightProvider1;
-        this.mediaPlayerProvider = mediaPlayerProvider1;
-        this.mediaProvider = mediaProvider1;
-        this.notificationManagerProvider = notificationManagerProvider1;
-        this.rootPreferencesProvider = rootPreferencesProvider1;
+    public FriendActionRepositoryFactory(Provider<FriendsService> friendsServiceProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<UserDataSource> userDataSourceProvider, Provider<FriendRoomDataSource> friendRoomDataSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
+        this.friendsServiceProvider = friendsServiceProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.userDataSourceProvider = userDataSourceProvider;
+        this.friendRoomDataSourceProvider = friendRoomDataSourceProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     }
 
-    public static FriendActionRepositoryFactory create(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserDataSource> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
-        return new FriendActionRepositoryFactory(contactsMarketingProvider1, flashlightProvider1, mediaPlayerProvider1, mediaProvider1, notificationManagerProvider1, rootPreferencesProvider1);
+    public static FriendActionRepositoryFactory create(Provider<FriendsService> friendsServiceProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<UserDataSource> userDataSourceProvider, Provider<FriendRoomDataSource> friendRoomDataSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
+        return new FriendActionRepositoryFactory(friendsServiceProvider, ioDispatcherProvider, userDataSourceProvider, friendRoomDataSourceProvider, appPreferencesProvider, localBroadcastManagerProvider);
     }
 
     /**
-     * Arguments reach the repository constructor by position, and the parameter names do not
-     * describe the types. Changing this order changes which dependency each slot receives.
+     * Arguments reach the repository constructor by position. Changing this order changes which
+     * dependency each slot receives.
      */
-    public static FriendActionRepository newInstance(FriendsService contactsApi, CoroutineDispatcher dispatchers, UserDataSource contactsRemote, FriendRoomDataSource contactsLocal, AppPreferences preferences, LocalBroadcastManager tracker) {
-        return new FriendActionRepository(contactsApi, dispatchers, contactsRemote, contactsLocal, preferences, tracker);
+    public static FriendActionRepository newInstance(FriendsService friendsService, CoroutineDispatcher ioDispatcher, UserDataSource userDataSource, FriendRoomDataSource friendRoomDataSource, AppPreferences appPreferences, LocalBroadcastManager localBroadcastManager) {
+        return new FriendActionRepository(friendsService, ioDispatcher, userDataSource, friendRoomDataSource, appPreferences, localBroadcastManager);
     }
 
     /**
@@ -59,6 +58,6 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
      * above.
      */
     public FriendActionRepository get() {
-        return newInstance(this.contactsMarketingProvider.get(), this.flashlightProvider.get(), this.mediaPlayerProvider.get(), this.mediaProvider.get(), this.notificationManagerProvider.get(), this.rootPreferencesProvider.get());
+        return newInstance(this.friendsServiceProvider.get(), this.ioDispatcherProvider.get(), this.userDataSourceProvider.get(), this.friendRoomDataSourceProvider.get(), this.appPreferencesProvider.get(), this.localBroadcastManagerProvider.get());
     }
 }

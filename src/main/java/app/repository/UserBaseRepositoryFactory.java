@@ -18,48 +18,48 @@ import javax.inject.Provider;
  */
 public final class UserBaseRepositoryFactory implements Factory<UserBaseRepository> {
 
-    private final Provider<FirestoreDataSource> chatDaoProvider;
+    private final Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
-    private final Provider<DispatcherProvider> chatDataSourceDbProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
-    private final Provider<ChatDataSource> dispatcherProvider;
+    private final Provider<ChatDataSource> chatDataSourceProvider;
 
-    private final Provider<AppPreferences> firestoreProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final Provider<UserDataSource> mediaProvider;
+    private final Provider<UserDataSource> userDataSourceProvider;
 
-    private final Provider<ProfileApi> notificationDbProvider;
+    private final Provider<ProfileApi> profileApiProvider;
 
-    private final Provider<UserApi> preferencesProvider;
+    private final Provider<UserApi> userApiProvider;
 
-    private final Provider<ContactSource> userRoomProvider;
+    private final Provider<ContactSource> contactSourceProvider;
 
     /**
      * Providers are stored by position in this order: UserApi, ProfileApi, UserDataSource,
      * ContactSource, AppPreferences, ChatDataSource, FirestoreDataSource, DispatcherProvider.
-     * Fields are declared in a different order, and their names do not follow these types.
+     * Fields are declared in a different order.
      */
-    public UserBaseRepositoryFactory(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserDataSource> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
-        this.preferencesProvider = provider1;
-        this.notificationDbProvider = provider2;
-        this.mediaProvider = provider3;
-        this.userRoomProvider = provider4;
-        this.firestoreProvider = provider5;
-        this.dispatcherProvider = provider6;
-        this.chatDaoProvider = provider7;
-        this.chatDataSourceDbProvider = provider8;
+    public UserBaseRepositoryFactory(Provider<UserApi> userApiProvider, Provider<ProfileApi> profileApiProvider, Provider<UserDataSource> userDataSourceProvider, Provider<ContactSource> contactSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        this.userApiProvider = userApiProvider;
+        this.profileApiProvider = profileApiProvider;
+        this.userDataSourceProvider = userDataSourceProvider;
+        this.contactSourceProvider = contactSourceProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.chatDataSourceProvider = chatDataSourceProvider;
+        this.firestoreDataSourceProvider = firestoreDataSourceProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static UserBaseRepositoryFactory create(Provider<UserApi> provider1, Provider<ProfileApi> provider2, Provider<UserDataSource> provider3, Provider<ContactSource> provider4, Provider<AppPreferences> provider5, Provider<ChatDataSource> provider6, Provider<FirestoreDataSource> provider7, Provider<DispatcherProvider> provider8) {
-        return new UserBaseRepositoryFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static UserBaseRepositoryFactory create(Provider<UserApi> userApiProvider, Provider<ProfileApi> profileApiProvider, Provider<UserDataSource> userDataSourceProvider, Provider<ContactSource> contactSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<ChatDataSource> chatDataSourceProvider, Provider<FirestoreDataSource> firestoreDataSourceProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        return new UserBaseRepositoryFactory(userApiProvider, profileApiProvider, userDataSourceProvider, contactSourceProvider, appPreferencesProvider, chatDataSourceProvider, firestoreDataSourceProvider, dispatcherProvider);
     }
 
     /**
      * Arguments reach the repository constructor by position in the same type order as the factory
-     * constructor. The parameter names do not describe the types.
+     * constructor.
      */
-    public static UserBaseRepository newInstance(UserApi userApi, ProfileApi userDao, UserDataSource pushTokenLocalDb, ContactSource localDataSource, AppPreferences notificationApi, ChatDataSource dispatcher, FirestoreDataSource firestoreDb, DispatcherProvider context) {
-        return new UserBaseRepository(userApi, userDao, pushTokenLocalDb, localDataSource, notificationApi, dispatcher, firestoreDb, context);
+    public static UserBaseRepository newInstance(UserApi userApi, ProfileApi profileApi, UserDataSource userDataSource, ContactSource contactSource, AppPreferences appPreferences, ChatDataSource chatDataSource, FirestoreDataSource firestoreDataSource, DispatcherProvider dispatcherProvider) {
+        return new UserBaseRepository(userApi, profileApi, userDataSource, contactSource, appPreferences, chatDataSource, firestoreDataSource, dispatcherProvider);
     }
 
     /**
@@ -67,6 +67,6 @@ public final class UserBaseRepositoryFactory implements Factory<UserBaseReposito
      * read for which slot changes the repository's wiring.
      */
     public UserBaseRepository get() {
-        return newInstance(this.preferencesProvider.get(), this.notificationDbProvider.get(), this.mediaProvider.get(), this.userRoomProvider.get(), this.firestoreProvider.get(), this.dispatcherProvider.get(), this.chatDaoProvider.get(), this.chatDataSourceDbProvider.get());
+        return newInstance(this.userApiProvider.get(), this.profileApiProvider.get(), this.userDataSourceProvider.get(), this.contactSourceProvider.get(), this.appPreferencesProvider.get(), this.chatDataSourceProvider.get(), this.firestoreDataSourceProvider.get(), this.dispatcherProvider.get());
     }
 }

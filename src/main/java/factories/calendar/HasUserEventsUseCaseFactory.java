@@ -17,28 +17,25 @@ import tracking.TrackerLogger;
 public final class HasUserEventsUseCaseFactory implements Factory<HasUserEventsUseCase> {
   private final Provider<UserRepository> userRepository;
 
-  /**
-   * Holds a TrackerLogger despite its name. It is passed on in the second constructor slot.
-   */
-  private final Provider<TrackerLogger> calendarEventSource;
+  private final Provider<TrackerLogger> trackerLogger;
 
-  private final Provider<DispatcherProvider> dispatchers;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   public HasUserEventsUseCaseFactory(Provider<UserRepository> userRepository,
-      Provider<TrackerLogger> calendarEventSource, Provider<DispatcherProvider> dispatchers) {
+      Provider<TrackerLogger> trackerLogger, Provider<DispatcherProvider> dispatcherProvider) {
     this.userRepository = userRepository;
-    this.calendarEventSource = calendarEventSource;
-    this.dispatchers = dispatchers;
+    this.trackerLogger = trackerLogger;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public HasUserEventsUseCase get() {
-    return newInstance(userRepository.get(), calendarEventSource.get(), dispatchers.get());
+    return newInstance(userRepository.get(), trackerLogger.get(), dispatcherProvider.get());
   }
 
   public static HasUserEventsUseCaseFactory create(Provider<UserRepository> userRepository,
-      Provider<TrackerLogger> calendarEventSource, Provider<DispatcherProvider> dispatchers) {
-    return new HasUserEventsUseCaseFactory(userRepository, calendarEventSource, dispatchers);
+      Provider<TrackerLogger> trackerLogger, Provider<DispatcherProvider> dispatcherProvider) {
+    return new HasUserEventsUseCaseFactory(userRepository, trackerLogger, dispatcherProvider);
   }
 
   /**
@@ -46,7 +43,7 @@ public final class HasUserEventsUseCaseFactory implements Factory<HasUserEventsU
    * dispatchers.
    */
   public static HasUserEventsUseCase newInstance(UserRepository userRepository,
-      TrackerLogger calendarEventSource, DispatcherProvider dispatchers) {
-    return new HasUserEventsUseCase(userRepository, calendarEventSource, dispatchers);
+      TrackerLogger trackerLogger, DispatcherProvider dispatcherProvider) {
+    return new HasUserEventsUseCase(userRepository, trackerLogger, dispatcherProvider);
   }
 }

@@ -15,19 +15,19 @@ import tracking.TrackerLogger;
  * calls.
  */
 public final class ClearCelebrationModalFlagUseCaseFactory implements Factory<ClearCelebrationModalFlagUseCase> {
-  private final Provider<FlagApi> userProvider;
+  private final Provider<FlagApi> flagApiProvider;
 
-  private final Provider<TrackerLogger> preferencesProvider;
+  private final Provider<TrackerLogger> trackerLoggerProvider;
 
   public ClearCelebrationModalFlagUseCaseFactory(
-      Provider<FlagApi> userProvider, Provider<TrackerLogger> preferencesProvider) {
-    this.userProvider = userProvider;
-    this.preferencesProvider = preferencesProvider;
+      Provider<FlagApi> flagApiProvider, Provider<TrackerLogger> trackerLoggerProvider) {
+    this.flagApiProvider = flagApiProvider;
+    this.trackerLoggerProvider = trackerLoggerProvider;
   }
 
-  public static ClearCelebrationModalFlagUseCaseFactory create(Provider<FlagApi> userProvider,
-      Provider<TrackerLogger> preferencesProvider) {
-    return new ClearCelebrationModalFlagUseCaseFactory(userProvider, preferencesProvider);
+  public static ClearCelebrationModalFlagUseCaseFactory create(Provider<FlagApi> flagApiProvider,
+      Provider<TrackerLogger> trackerLoggerProvider) {
+    return new ClearCelebrationModalFlagUseCaseFactory(flagApiProvider, trackerLoggerProvider);
   }
 
   public static ClearCelebrationModalFlagUseCase newInstance(FlagApi flagApi,
@@ -37,8 +37,6 @@ public final class ClearCelebrationModalFlagUseCaseFactory implements Factory<Cl
 
   @Override
   public ClearCelebrationModalFlagUseCase get() {
-    // userProvider supplies the FlagApi and preferencesProvider the TrackerLogger, in the order
-    // the use case constructor takes them.
-    return newInstance(userProvider.get(), preferencesProvider.get());
+    return newInstance(flagApiProvider.get(), trackerLoggerProvider.get());
   }
 }

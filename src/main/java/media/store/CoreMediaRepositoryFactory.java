@@ -18,33 +18,30 @@ public final class CoreMediaRepositoryFactory implements Factory<CoreMediaReposi
 
     private final Provider<Context> contextProvider;
 
-    /**
-     * Despite its name, this supplies the DispatcherProvider handed to the repository.
-     */
-    private final Provider<DispatcherProvider> networkClientProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
     public CoreMediaRepositoryFactory(Provider<DownloadApi> apiProvider,
-            Provider<Context> contextProvider, Provider<DispatcherProvider> networkClientProvider) {
+            Provider<Context> contextProvider, Provider<DispatcherProvider> dispatcherProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
-        this.networkClientProvider = networkClientProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public CoreMediaRepositoryImpl get() {
-        return newInstance(apiProvider.get(), contextProvider.get(), networkClientProvider.get());
+        return newInstance(apiProvider.get(), contextProvider.get(), dispatcherProvider.get());
     }
 
     public static CoreMediaRepositoryFactory create(Provider<DownloadApi> apiProvider,
-            Provider<Context> contextProvider, Provider<DispatcherProvider> networkClientProvider) {
-        return new CoreMediaRepositoryFactory(apiProvider, contextProvider, networkClientProvider);
+            Provider<Context> contextProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        return new CoreMediaRepositoryFactory(apiProvider, contextProvider, dispatcherProvider);
     }
 
     /**
      * Builds without providers; argument order matches the CoreMediaRepositoryImpl constructor.
      */
     public static CoreMediaRepositoryImpl newInstance(DownloadApi api, Context context,
-            DispatcherProvider networkClient) {
-        return new CoreMediaRepositoryImpl(api, context, networkClient);
+            DispatcherProvider dispatcherProvider) {
+        return new CoreMediaRepositoryImpl(api, context, dispatcherProvider);
     }
 }

@@ -19,25 +19,25 @@ import usecases.UpdateHashtagsUseCase;
  */
 public final class TopicsViewModelFactory implements Factory<TopicsViewModel> {
     private final Provider<DispatcherProvider> dispatcherProvider;
-    private final Provider<GetSelectedTopicsUseCase> dataSourceProvider;
-    private final Provider<TopicsDevEventTracker> preferencesProvider;
-    private final Provider<UpdateHashtagsUseCase> repositoryProvider;
+    private final Provider<GetSelectedTopicsUseCase> getSelectedTopicsUseCaseProvider;
+    private final Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider;
+    private final Provider<UpdateHashtagsUseCase> updateHashtagsUseCaseProvider;
     private final Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider;
 
     /**
      * This parameter order must match create, newInstance and the TopicsViewModel constructor. All
      * five types differ, so swapped arguments fail to compile rather than miswire.
      */
-    public TopicsViewModelFactory(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> repositoryProvider, Provider<GetSelectedTopicsUseCase> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> preferencesProvider) {
+    public TopicsViewModelFactory(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> updateHashtagsUseCaseProvider, Provider<GetSelectedTopicsUseCase> getSelectedTopicsUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
         this.topicsCategoriesUseCaseProvider = topicsCategoriesUseCaseProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.updateHashtagsUseCaseProvider = updateHashtagsUseCaseProvider;
+        this.getSelectedTopicsUseCaseProvider = getSelectedTopicsUseCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.topicsDevEventTrackerProvider = topicsDevEventTrackerProvider;
     }
 
-    public static TopicsViewModelFactory create(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> repositoryProvider, Provider<GetSelectedTopicsUseCase> dataSourceProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> preferencesProvider) {
-        return new TopicsViewModelFactory(topicsCategoriesUseCaseProvider, repositoryProvider, dataSourceProvider, dispatcherProvider, preferencesProvider);
+    public static TopicsViewModelFactory create(Provider<GetTopicsCategoriesUseCase> topicsCategoriesUseCaseProvider, Provider<UpdateHashtagsUseCase> updateHashtagsUseCaseProvider, Provider<GetSelectedTopicsUseCase> getSelectedTopicsUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
+        return new TopicsViewModelFactory(topicsCategoriesUseCaseProvider, updateHashtagsUseCaseProvider, getSelectedTopicsUseCaseProvider, dispatcherProvider, topicsDevEventTrackerProvider);
     }
 
     public static TopicsViewModel newInstance(GetTopicsCategoriesUseCase getTopicsCategoriesUseCase, UpdateHashtagsUseCase topicsRepository, GetSelectedTopicsUseCase topicsDataSource, DispatcherProvider dispatcherProvider, TopicsDevEventTracker groupDaoProvider) {
@@ -47,8 +47,7 @@ public final class TopicsViewModelFactory implements Factory<TopicsViewModel> {
     @Override
     public TopicsViewModel get() {
         // Resolves every provider on each call, in constructor order, and each provider decides
-        // whether its instance is shared. preferencesProvider supplies the TopicsDevEventTracker
-        // argument.
-        return newInstance(this.topicsCategoriesUseCaseProvider.get(), this.repositoryProvider.get(), this.dataSourceProvider.get(), this.dispatcherProvider.get(), this.preferencesProvider.get());
+        // whether its instance is shared.
+        return newInstance(this.topicsCategoriesUseCaseProvider.get(), this.updateHashtagsUseCaseProvider.get(), this.getSelectedTopicsUseCaseProvider.get(), this.dispatcherProvider.get(), this.topicsDevEventTrackerProvider.get());
     }
 }

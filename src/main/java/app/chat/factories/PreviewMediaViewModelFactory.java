@@ -29,15 +29,15 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
 
   private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatThreadRepository> mediaUploaderProvider;
+  private final Provider<ChatThreadRepository> chatThreadRepositoryProvider;
 
-  private final Provider<PermissionRepository> mediaFileStoreProvider;
+  private final Provider<PermissionRepository> permissionRepositoryProvider;
 
-  private final Provider<WorkManager> mediaPickerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<ShareFileHelper> mediaUseCaseProvider;
+  private final Provider<ShareFileHelper> shareFileHelperProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
@@ -49,19 +49,19 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
    */
   public PreviewMediaViewModelFactory(Provider<Context> contextProvider,
       Provider<ChatRepository> chatRepositoryProvider,
-      Provider<ChatThreadRepository> mediaUploaderProvider,
-      Provider<PermissionRepository> mediaFileStoreProvider,
-      Provider<WorkManager> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<ShareFileHelper> mediaUseCaseProvider,
+      Provider<ChatThreadRepository> chatThreadRepositoryProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
+      Provider<WorkManager> workManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ShareFileHelper> shareFileHelperProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.contextProvider = contextProvider;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    this.mediaUploaderProvider = mediaUploaderProvider;
-    this.mediaFileStoreProvider = mediaFileStoreProvider;
-    this.mediaPickerProvider = mediaPickerProvider;
+    this.chatThreadRepositoryProvider = chatThreadRepositoryProvider;
+    this.permissionRepositoryProvider = permissionRepositoryProvider;
+    this.workManagerProvider = workManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
-    this.mediaUseCaseProvider = mediaUseCaseProvider;
+    this.shareFileHelperProvider = shareFileHelperProvider;
     this.analyticsProvider = analyticsProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
@@ -71,7 +71,7 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
     // Builds a new view model on every call. Only seven dependencies go through the constructor.
     // The analytics wrapper and the current user DAO are set afterwards, so neither is in place
     // while the constructor runs.
-    PreviewMediaViewModel instance = newInstance(contextProvider.get(), chatRepositoryProvider.get(), mediaUploaderProvider.get(), mediaFileStoreProvider.get(), mediaPickerProvider.get(), dispatcherProvider.get(), mediaUseCaseProvider.get());
+    PreviewMediaViewModel instance = newInstance(contextProvider.get(), chatRepositoryProvider.get(), chatThreadRepositoryProvider.get(), permissionRepositoryProvider.get(), workManagerProvider.get(), dispatcherProvider.get(), shareFileHelperProvider.get());
     // Both injections need the finished instance, so they must come after newInstance.
     InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
@@ -80,13 +80,13 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
 
   public static PreviewMediaViewModelFactory create(Provider<Context> contextProvider,
       Provider<ChatRepository> chatRepositoryProvider,
-      Provider<ChatThreadRepository> mediaUploaderProvider,
-      Provider<PermissionRepository> mediaFileStoreProvider,
-      Provider<WorkManager> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<ShareFileHelper> mediaUseCaseProvider,
+      Provider<ChatThreadRepository> chatThreadRepositoryProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
+      Provider<WorkManager> workManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ShareFileHelper> shareFileHelperProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
-    return new PreviewMediaViewModelFactory(contextProvider, chatRepositoryProvider, mediaUploaderProvider, mediaFileStoreProvider, mediaPickerProvider, dispatcherProvider, mediaUseCaseProvider, analyticsProvider, currentUserDaoProvider);
+    return new PreviewMediaViewModelFactory(contextProvider, chatRepositoryProvider, chatThreadRepositoryProvider, permissionRepositoryProvider, workManagerProvider, dispatcherProvider, shareFileHelperProvider, analyticsProvider, currentUserDaoProvider);
   }
 
   /**
@@ -95,9 +95,9 @@ public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaV
    * exists.
    */
   public static PreviewMediaViewModel newInstance(Context context,
-      ChatRepository chatRepository, ChatThreadRepository chatMediaUploader,
-      PermissionRepository mediaFileStore, WorkManager mediaPicker, CoroutineDispatcher dispatcher,
-      ShareFileHelper mediaUseCase) {
-    return new PreviewMediaViewModel(context, chatRepository, chatMediaUploader, mediaFileStore, mediaPicker, dispatcher, mediaUseCase);
+      ChatRepository chatRepository, ChatThreadRepository chatThreadRepository,
+      PermissionRepository permissionRepository, WorkManager workManager, CoroutineDispatcher dispatcher,
+      ShareFileHelper shareFileHelper) {
+    return new PreviewMediaViewModel(context, chatRepository, chatThreadRepository, permissionRepository, workManager, dispatcher, shareFileHelper);
   }
 }

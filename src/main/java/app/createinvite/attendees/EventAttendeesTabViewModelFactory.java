@@ -19,13 +19,13 @@ import dispatchers.DispatcherProvider;
  * current-user DAO on it.
  */
 public final class EventAttendeesTabViewModelFactory implements Factory<EventAttendeesTabViewModel> {
-    private final Provider<DispatcherProvider> sessionProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
     private final Provider<InviteRepository> inviteRepositoryProvider;
     private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-    public EventAttendeesTabViewModelFactory(Provider<DispatcherProvider> sessionProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
-        this.sessionProvider = sessionProvider;
+    public EventAttendeesTabViewModelFactory(Provider<DispatcherProvider> dispatcherProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+        this.dispatcherProvider = dispatcherProvider;
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
@@ -35,7 +35,7 @@ public final class EventAttendeesTabViewModelFactory implements Factory<EventAtt
     public EventAttendeesTabViewModel get() {
         // The constructor runs before the two injector calls, so it must not use analytics or the
         // DAO.
-        EventAttendeesTabViewModel instance = newInstance(sessionProvider.get(), inviteRepositoryProvider.get());
+        EventAttendeesTabViewModel instance = newInstance(dispatcherProvider.get(), inviteRepositoryProvider.get());
         InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
@@ -44,14 +44,14 @@ public final class EventAttendeesTabViewModelFactory implements Factory<EventAtt
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static EventAttendeesTabViewModelFactory create(Provider<DispatcherProvider> sessionProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new EventAttendeesTabViewModelFactory(sessionProvider, inviteRepositoryProvider, analyticsProvider, currentUserDaoProvider);
+    public static EventAttendeesTabViewModelFactory create(Provider<DispatcherProvider> dispatcherProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+        return new EventAttendeesTabViewModelFactory(dispatcherProvider, inviteRepositoryProvider, analyticsProvider, currentUserDaoProvider);
     }
 
     /**
      * Skips member injection, so analytics and the DAO are left unset on the result.
      */
-    public static EventAttendeesTabViewModel newInstance(DispatcherProvider session, InviteRepository inviteRepository) {
-        return new EventAttendeesTabViewModel(session, inviteRepository);
+    public static EventAttendeesTabViewModel newInstance(DispatcherProvider dispatcherProvider, InviteRepository inviteRepository) {
+        return new EventAttendeesTabViewModel(dispatcherProvider, inviteRepository);
     }
 }

@@ -32,27 +32,27 @@ public final class InviteAttendeesViewModelFactory implements Factory<InviteAtte
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ContactRepository> contactRepositoryProvider;
     private final Provider<GroupRepository> groupRepositoryProvider;
-    private final Provider<DispatcherProvider> sessionProvider;
-    private final Provider<PelraTecView> localStoreProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
+    private final Provider<PelraTecView> pelraTecViewProvider;
     private final Provider<UserBaseRepository> userBaseRepositoryProvider;
     private final Provider<FriendActionRepository> friendActionRepositoryProvider;
-    private final Provider<InviteAnalyticsSender> syncProvider;
+    private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
     private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     /**
      * The eleven providers are stored as given, and none of them is resolved here.
      */
-    public InviteAttendeesViewModelFactory(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> sessionProvider, Provider<PelraTecView> localStoreProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> syncProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+    public InviteAttendeesViewModelFactory(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<PelraTecView> pelraTecViewProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.groupRepositoryProvider = groupRepositoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.localStoreProvider = localStoreProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.pelraTecViewProvider = pelraTecViewProvider;
         this.userBaseRepositoryProvider = userBaseRepositoryProvider;
         this.friendActionRepositoryProvider = friendActionRepositoryProvider;
-        this.syncProvider = syncProvider;
+        this.inviteAnalyticsSenderProvider = inviteAnalyticsSenderProvider;
         this.analyticsProvider = analyticsProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
@@ -61,7 +61,7 @@ public final class InviteAttendeesViewModelFactory implements Factory<InviteAtte
     public InviteAttendeesViewModel get() {
         // Providers are resolved in argument order. The constructor runs before the two injector
         // calls, so it must not use analytics or the DAO.
-        InviteAttendeesViewModel instance = newInstance(inviteRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), groupRepositoryProvider.get(), sessionProvider.get(), localStoreProvider.get(), userBaseRepositoryProvider.get(), friendActionRepositoryProvider.get(), syncProvider.get());
+        InviteAttendeesViewModel instance = newInstance(inviteRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), groupRepositoryProvider.get(), dispatcherProvider.get(), pelraTecViewProvider.get(), userBaseRepositoryProvider.get(), friendActionRepositoryProvider.get(), inviteAnalyticsSenderProvider.get());
         InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
         return instance;
@@ -70,14 +70,14 @@ public final class InviteAttendeesViewModelFactory implements Factory<InviteAtte
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static InviteAttendeesViewModelFactory create(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> sessionProvider, Provider<PelraTecView> localStoreProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> syncProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new InviteAttendeesViewModelFactory(inviteRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, groupRepositoryProvider, sessionProvider, localStoreProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, syncProvider, analyticsProvider, currentUserDaoProvider);
+    public static InviteAttendeesViewModelFactory create(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<PelraTecView> pelraTecViewProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+        return new InviteAttendeesViewModelFactory(inviteRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, groupRepositoryProvider, dispatcherProvider, pelraTecViewProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, inviteAnalyticsSenderProvider, analyticsProvider, currentUserDaoProvider);
     }
 
     /**
      * Skips member injection, so analytics and the DAO are left unset on the result.
      */
-    public static InviteAttendeesViewModel newInstance(InviteRepository inviteRepository, UserRepository userRepository, ContactRepository contactRepository, GroupRepository groupRepository, DispatcherProvider session, PelraTecView localStore, UserBaseRepository userBaseRepository, FriendActionRepository friendActionRepository, InviteAnalyticsSender sync) {
-        return new InviteAttendeesViewModel(inviteRepository, userRepository, contactRepository, groupRepository, session, localStore, userBaseRepository, friendActionRepository, sync);
+    public static InviteAttendeesViewModel newInstance(InviteRepository inviteRepository, UserRepository userRepository, ContactRepository contactRepository, GroupRepository groupRepository, DispatcherProvider dispatcherProvider, PelraTecView pelraTecView, UserBaseRepository userBaseRepository, FriendActionRepository friendActionRepository, InviteAnalyticsSender inviteAnalyticsSender) {
+        return new InviteAttendeesViewModel(inviteRepository, userRepository, contactRepository, groupRepository, dispatcherProvider, pelraTecView, userBaseRepository, friendActionRepository, inviteAnalyticsSender);
     }
 }

@@ -18,17 +18,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class DirectMessagesRepositoryFactory implements Factory<DirectMessagesRepository> {
     private final Provider<CoroutineDispatcher> dispatcherProvider;
-    private final Provider<DirectMessageApi> serviceProvider;
-    private final Provider<DirectMessageRepository> storeProvider;
+    private final Provider<DirectMessageApi> directMessageApiProvider;
+    private final Provider<DirectMessageRepository> directMessageRepositoryProvider;
 
-    public DirectMessagesRepositoryFactory(Provider<DirectMessageApi> serviceProvider, Provider<DirectMessageRepository> storeProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
-        this.serviceProvider = serviceProvider;
-        this.storeProvider = storeProvider;
+    public DirectMessagesRepositoryFactory(Provider<DirectMessageApi> directMessageApiProvider, Provider<DirectMessageRepository> directMessageRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        this.directMessageApiProvider = directMessageApiProvider;
+        this.directMessageRepositoryProvider = directMessageRepositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static DirectMessagesRepositoryFactory create(Provider<DirectMessageApi> serviceProvider, Provider<DirectMessageRepository> storeProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
-        return new DirectMessagesRepositoryFactory(serviceProvider, storeProvider, dispatcherProvider);
+    public static DirectMessagesRepositoryFactory create(Provider<DirectMessageApi> directMessageApiProvider, Provider<DirectMessageRepository> directMessageRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+        return new DirectMessagesRepositoryFactory(directMessageApiProvider, directMessageRepositoryProvider, dispatcherProvider);
     }
 
     public static DirectMessagesRepository newInstance(DirectMessageApi directMessageApi, DirectMessageRepository directMessageRepository, CoroutineDispatcher coroutineDispatcher) {
@@ -37,6 +37,6 @@ public final class DirectMessagesRepositoryFactory implements Factory<DirectMess
 
     @Override
     public DirectMessagesRepository get() {
-        return newInstance(this.serviceProvider.get(), this.storeProvider.get(), this.dispatcherProvider.get());
+        return newInstance(this.directMessageApiProvider.get(), this.directMessageRepositoryProvider.get(), this.dispatcherProvider.get());
     }
 }

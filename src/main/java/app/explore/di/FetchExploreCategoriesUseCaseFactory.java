@@ -15,21 +15,18 @@ import location.LocationRepository;
 public final class FetchExploreCategoriesUseCaseFactory implements Factory<FetchExploreCategoriesUseCase> {
   private final Provider<ExploreRepository> exploreRepositoryProvider;
 
-  /**
-   * Despite its generic name, this provider yields the LocationRepository, which is passed second.
-   */
-  private final Provider<LocationRepository> dependencyProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
   public FetchExploreCategoriesUseCaseFactory(Provider<ExploreRepository> exploreRepositoryProvider,
-      Provider<LocationRepository> dependencyProvider) {
+      Provider<LocationRepository> locationRepositoryProvider) {
     this.exploreRepositoryProvider = exploreRepositoryProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
   }
 
   public static FetchExploreCategoriesUseCaseFactory create(
       Provider<ExploreRepository> exploreRepositoryProvider,
-      Provider<LocationRepository> dependencyProvider) {
-    return new FetchExploreCategoriesUseCaseFactory(exploreRepositoryProvider, dependencyProvider);
+      Provider<LocationRepository> locationRepositoryProvider) {
+    return new FetchExploreCategoriesUseCaseFactory(exploreRepositoryProvider, locationRepositoryProvider);
   }
 
   public static FetchExploreCategoriesUseCase newInstance(ExploreRepository exploreRepository,
@@ -41,6 +38,6 @@ public final class FetchExploreCategoriesUseCaseFactory implements Factory<Fetch
   public FetchExploreCategoriesUseCase get() {
     // Both providers are read on each call, so their own scoping decides whether repositories are
     // shared.
-    return newInstance(exploreRepositoryProvider.get(), dependencyProvider.get());
+    return newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get());
   }
 }

@@ -15,21 +15,18 @@ import location.LocationRepository;
 public final class FetchExploreSectionUseCaseFactory implements Factory<FetchExploreSectionUseCase> {
   private final Provider<ExploreRepository> exploreRepositoryProvider;
 
-  /**
-   * Despite its generic name, this provider yields the LocationRepository, which is passed second.
-   */
-  private final Provider<LocationRepository> dependencyProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
   public FetchExploreSectionUseCaseFactory(Provider<ExploreRepository> exploreRepositoryProvider,
-      Provider<LocationRepository> dependencyProvider) {
+      Provider<LocationRepository> locationRepositoryProvider) {
     this.exploreRepositoryProvider = exploreRepositoryProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
   }
 
   public static FetchExploreSectionUseCaseFactory create(
       Provider<ExploreRepository> exploreRepositoryProvider,
-      Provider<LocationRepository> dependencyProvider) {
-    return new FetchExploreSectionUseCaseFactory(exploreRepositoryProvider, dependencyProvider);
+      Provider<LocationRepository> locationRepositoryProvider) {
+    return new FetchExploreSectionUseCaseFactory(exploreRepositoryProvider, locationRepositoryProvider);
   }
 
   public static FetchExploreSectionUseCase newInstance(ExploreRepository exploreRepository,
@@ -41,6 +38,6 @@ public final class FetchExploreSectionUseCaseFactory implements Factory<FetchExp
   public FetchExploreSectionUseCase get() {
     // Both providers are read on each call, so their own scoping decides whether repositories are
     // shared.
-    return newInstance(exploreRepositoryProvider.get(), dependencyProvider.get());
+    return newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get());
   }
 }

@@ -39,61 +39,61 @@ public final class ExploreSectionViewModelFactory implements Factory<ExploreSect
      * Field order differs from constructor order; only the constructor, create and newInstance
      * argument orders have to stay in step.
      */
-    private final Provider<ResourceProvider> coroutineDispatchersProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
     private final Provider<ContactRepository> contactRepositoryProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
     private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final Provider<DispatcherProvider> notifierProvider;
-    private final Provider<InviteAnalyticsSender> stringsProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
+    private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ExploreRepository> exploreRepositoryProvider;
     private final Provider<FriendsRepository> friendsRepositoryProvider;
     private final Provider<FriendActionRepository> friendActionRepositoryProvider;
     private final Provider<InviteRepository> inviteRepositoryProvider;
-    private final Provider<AppPreferences> dataStoreProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<UserBaseRepository> userBaseRepositoryProvider;
-    private final Provider<ResourceProvider> ioDispatcherProvider;
+    private final Provider<ResourceProvider> resourceHelperProvider;
     private final Provider<ReportRepository> reportRepositoryProvider;
     private final Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider;
-    private final Provider<FriendRequestNotificationClearer> savedStateHandleProvider;
+    private final Provider<FriendRequestNotificationClearer> friendRequestNotificationClearerProvider;
 
     /**
-     * coroutineDispatchersProvider (first) and ioDispatcherProvider (eleventh) share the type
+     * resourcesProvider (first) and resourceHelperProvider (eleventh) share the type
      * ResourceProvider, so swapping them still compiles; only position keeps them apart here, in
      * create and in newInstance.
      */
-    public ExploreSectionViewModelFactory(Provider<ResourceProvider> coroutineDispatchersProvider,
+    public ExploreSectionViewModelFactory(Provider<ResourceProvider> resourcesProvider,
                                         Provider<ExploreRepository> exploreRepositoryProvider,
                                         Provider<ContactRepository> contactRepositoryProvider,
                                         Provider<FriendsRepository> friendsRepositoryProvider,
                                         Provider<UserRepository> userRepositoryProvider,
                                         Provider<FriendActionRepository> friendActionRepositoryProvider,
                                         Provider<InviteRepository> inviteRepositoryProvider,
-                                        Provider<AppPreferences> dataStoreProvider,
-                                        Provider<DispatcherProvider> notifierProvider,
+                                        Provider<AppPreferences> appPreferencesProvider,
+                                        Provider<DispatcherProvider> dispatcherProvider,
                                         Provider<UserBaseRepository> userBaseRepositoryProvider,
-                                        Provider<ResourceProvider> ioDispatcherProvider,
+                                        Provider<ResourceProvider> resourceHelperProvider,
                                         Provider<ReportRepository> reportRepositoryProvider,
                                         Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
-                                        Provider<FriendRequestNotificationClearer> savedStateHandleProvider,
-                                        Provider<InviteAnalyticsSender> stringsProvider,
+                                        Provider<FriendRequestNotificationClearer> friendRequestNotificationClearerProvider,
+                                        Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
                                         Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
                                         Provider<CurrentUserDao> currentUserDaoProvider) {
-        this.coroutineDispatchersProvider = coroutineDispatchersProvider;
+        this.resourcesProvider = resourcesProvider;
         this.exploreRepositoryProvider = exploreRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.friendsRepositoryProvider = friendsRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.friendActionRepositoryProvider = friendActionRepositoryProvider;
         this.inviteRepositoryProvider = inviteRepositoryProvider;
-        this.dataStoreProvider = dataStoreProvider;
-        this.notifierProvider = notifierProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.dispatcherProvider = dispatcherProvider;
         this.userBaseRepositoryProvider = userBaseRepositoryProvider;
-        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.resourceHelperProvider = resourceHelperProvider;
         this.reportRepositoryProvider = reportRepositoryProvider;
         this.getSuggestedPeopleUseCaseProvider = getSuggestedPeopleUseCaseProvider;
-        this.savedStateHandleProvider = savedStateHandleProvider;
-        this.stringsProvider = stringsProvider;
+        this.friendRequestNotificationClearerProvider = friendRequestNotificationClearerProvider;
+        this.inviteAnalyticsSenderProvider = inviteAnalyticsSenderProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
@@ -106,7 +106,7 @@ public final class ExploreSectionViewModelFactory implements Factory<ExploreSect
         ExploreSectionViewModel exploreSectionViewModel;
         // Providers are asked left to right in argument order on every call, and the view model is
         // built from whatever each one returns at that moment.
-        exploreSectionViewModel = newInstance(this.coroutineDispatchersProvider.get(), this.exploreRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.dataStoreProvider.get(), this.notifierProvider.get(), this.userBaseRepositoryProvider.get(), this.ioDispatcherProvider.get(), this.reportRepositoryProvider.get(), this.getSuggestedPeopleUseCaseProvider.get(), this.savedStateHandleProvider.get(), this.stringsProvider.get());
+        exploreSectionViewModel = newInstance(this.resourcesProvider.get(), this.exploreRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.appPreferencesProvider.get(), this.dispatcherProvider.get(), this.userBaseRepositoryProvider.get(), this.resourceHelperProvider.get(), this.reportRepositoryProvider.get(), this.getSuggestedPeopleUseCaseProvider.get(), this.friendRequestNotificationClearerProvider.get(), this.inviteAnalyticsSenderProvider.get());
         // These two are passed in only after the constructor returns, so nothing in the
         // constructor can rely on them coming from this factory.
         InviteActionViewModelInjector.injectAnalyticsWrapper(exploreSectionViewModel, this.analyticsManagerProvider.get());
@@ -118,31 +118,31 @@ public final class ExploreSectionViewModelFactory implements Factory<ExploreSect
      * Arguments go to the constructor in exactly its order; keep the two lists aligned when adding
      * a dependency.
      */
-    public static ExploreSectionViewModelFactory create(Provider<ResourceProvider> coroutineDispatchersProvider,
+    public static ExploreSectionViewModelFactory create(Provider<ResourceProvider> resourcesProvider,
                                                       Provider<ExploreRepository> exploreRepositoryProvider,
                                                       Provider<ContactRepository> contactRepositoryProvider,
                                                       Provider<FriendsRepository> friendsRepositoryProvider,
                                                       Provider<UserRepository> userRepositoryProvider,
                                                       Provider<FriendActionRepository> friendActionRepositoryProvider,
                                                       Provider<InviteRepository> inviteRepositoryProvider,
-                                                      Provider<AppPreferences> dataStoreProvider,
-                                                      Provider<DispatcherProvider> notifierProvider,
+                                                      Provider<AppPreferences> appPreferencesProvider,
+                                                      Provider<DispatcherProvider> dispatcherProvider,
                                                       Provider<UserBaseRepository> userBaseRepositoryProvider,
-                                                      Provider<ResourceProvider> ioDispatcherProvider,
+                                                      Provider<ResourceProvider> resourceHelperProvider,
                                                       Provider<ReportRepository> reportRepositoryProvider,
                                                       Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
-                                                      Provider<FriendRequestNotificationClearer> savedStateHandleProvider,
-                                                      Provider<InviteAnalyticsSender> stringsProvider,
+                                                      Provider<FriendRequestNotificationClearer> friendRequestNotificationClearerProvider,
+                                                      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
                                                       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
                                                       Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new ExploreSectionViewModelFactory(coroutineDispatchersProvider, exploreRepositoryProvider, contactRepositoryProvider, friendsRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, inviteRepositoryProvider, dataStoreProvider, notifierProvider, userBaseRepositoryProvider, ioDispatcherProvider, reportRepositoryProvider, getSuggestedPeopleUseCaseProvider, savedStateHandleProvider, stringsProvider, analyticsManagerProvider, currentUserDaoProvider);
+        return new ExploreSectionViewModelFactory(resourcesProvider, exploreRepositoryProvider, contactRepositoryProvider, friendsRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, inviteRepositoryProvider, appPreferencesProvider, dispatcherProvider, userBaseRepositoryProvider, resourceHelperProvider, reportRepositoryProvider, getSuggestedPeopleUseCaseProvider, friendRequestNotificationClearerProvider, inviteAnalyticsSenderProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 
     /**
      * Takes only the fifteen constructor dependencies; the analytics manager and current user DAO
      * are not handled here, so callers that skip get() have to inject them the way get() does.
      */
-    public static ExploreSectionViewModel newInstance(ResourceProvider coroutineDispatchers, ExploreRepository exploreRepository, ContactRepository contactRepository, FriendsRepository friendsRepository, UserRepository userRepository, FriendActionRepository friendActionRepository, InviteRepository inviteRepository, AppPreferences dataStore, DispatcherProvider notifier, UserBaseRepository userBaseRepository, ResourceProvider ioDispatcher, ReportRepository reportRepository, GetSuggestedPeopleUseCase getSuggestedPeopleUseCase, FriendRequestNotificationClearer savedStateHandle, InviteAnalyticsSender strings) {
-        return new ExploreSectionViewModel(coroutineDispatchers, exploreRepository, contactRepository, friendsRepository, userRepository, friendActionRepository, inviteRepository, dataStore, notifier, userBaseRepository, ioDispatcher, reportRepository, getSuggestedPeopleUseCase, savedStateHandle, strings);
+    public static ExploreSectionViewModel newInstance(ResourceProvider resources, ExploreRepository exploreRepository, ContactRepository contactRepository, FriendsRepository friendsRepository, UserRepository userRepository, FriendActionRepository friendActionRepository, InviteRepository inviteRepository, AppPreferences appPreferences, DispatcherProvider dispatcherProvider, UserBaseRepository userBaseRepository, ResourceProvider resourceHelper, ReportRepository reportRepository, GetSuggestedPeopleUseCase getSuggestedPeopleUseCase, FriendRequestNotificationClearer friendRequestNotificationClearer, InviteAnalyticsSender inviteAnalyticsSender) {
+        return new ExploreSectionViewModel(resources, exploreRepository, contactRepository, friendsRepository, userRepository, friendActionRepository, inviteRepository, appPreferences, dispatcherProvider, userBaseRepository, resourceHelper, reportRepository, getSuggestedPeopleUseCase, friendRequestNotificationClearer, inviteAnalyticsSender);
     }
 }

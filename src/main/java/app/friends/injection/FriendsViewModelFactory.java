@@ -43,19 +43,15 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
 
   private final Provider<ContactRepository> contactRepositoryProvider;
 
-  /**
-   * From here to preferencesProvider, go by each field's type argument, not its name. The type is
-   * what reaches the FriendsViewModel constructor, in this position.
-   */
-  private final Provider<AppPreferences> inviteManagerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<DispatcherProvider> pushManagerProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<UserBaseRepository> userBaseRepositoryProvider;
 
-  private final Provider<InviteAnalyticsSender> cacheManagerProvider;
+  private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
 
-  private final Provider<InvitableRemoteApi> preferencesProvider;
+  private final Provider<InvitableRemoteApi> invitableRemoteApiProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
@@ -67,11 +63,11 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ContactRepository> contactRepositoryProvider,
-      Provider<AppPreferences> inviteManagerProvider,
-      Provider<DispatcherProvider> pushManagerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<UserBaseRepository> userBaseRepositoryProvider,
-      Provider<InviteAnalyticsSender> cacheManagerProvider,
-      Provider<InvitableRemoteApi> preferencesProvider,
+      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+      Provider<InvitableRemoteApi> invitableRemoteApiProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.inviteRepositoryProvider = inviteRepositoryProvider;
@@ -80,11 +76,11 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
     this.friendActionRepositoryProvider = friendActionRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
-    this.inviteManagerProvider = inviteManagerProvider;
-    this.pushManagerProvider = pushManagerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.userBaseRepositoryProvider = userBaseRepositoryProvider;
-    this.cacheManagerProvider = cacheManagerProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.inviteAnalyticsSenderProvider = inviteAnalyticsSenderProvider;
+    this.invitableRemoteApiProvider = invitableRemoteApiProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
@@ -95,7 +91,7 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
    */
   @Override
   public FriendsViewModel get() {
-    FriendsViewModel instance = newInstance(inviteRepositoryProvider.get(), groupRepositoryProvider.get(), friendsRepositoryProvider.get(), friendActionRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), inviteManagerProvider.get(), pushManagerProvider.get(), userBaseRepositoryProvider.get(), cacheManagerProvider.get(), preferencesProvider.get());
+    FriendsViewModel instance = newInstance(inviteRepositoryProvider.get(), groupRepositoryProvider.get(), friendsRepositoryProvider.get(), friendActionRepositoryProvider.get(), userRepositoryProvider.get(), contactRepositoryProvider.get(), appPreferencesProvider.get(), dispatcherProvider.get(), userBaseRepositoryProvider.get(), inviteAnalyticsSenderProvider.get(), invitableRemoteApiProvider.get());
     // These two are not constructor parameters, so dropping either call returns a view model with
     // that member unset.
     InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
@@ -112,14 +108,14 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ContactRepository> contactRepositoryProvider,
-      Provider<AppPreferences> inviteManagerProvider,
-      Provider<DispatcherProvider> pushManagerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<UserBaseRepository> userBaseRepositoryProvider,
-      Provider<InviteAnalyticsSender> cacheManagerProvider,
-      Provider<InvitableRemoteApi> preferencesProvider,
+      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+      Provider<InvitableRemoteApi> invitableRemoteApiProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
-    return new FriendsViewModelFactory(inviteRepositoryProvider, groupRepositoryProvider, friendsRepositoryProvider, friendActionRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteManagerProvider, pushManagerProvider, userBaseRepositoryProvider, cacheManagerProvider, preferencesProvider, analyticsManagerProvider, currentUserDaoProvider);
+    return new FriendsViewModelFactory(inviteRepositoryProvider, groupRepositoryProvider, friendsRepositoryProvider, friendActionRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, appPreferencesProvider, dispatcherProvider, userBaseRepositoryProvider, inviteAnalyticsSenderProvider, invitableRemoteApiProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 
   /**
@@ -129,9 +125,9 @@ public final class FriendsViewModelFactory implements Factory<FriendsViewModel> 
   public static FriendsViewModel newInstance(InviteRepository inviteRepository,
       GroupRepository groupRepository, FriendsRepository friendsRepository,
       FriendActionRepository friendActionRepository, UserRepository userRepository,
-      ContactRepository contactRepository, AppPreferences inviteManager, DispatcherProvider pushManager,
-      UserBaseRepository userBaseRepository, InviteAnalyticsSender cacheManager,
-      InvitableRemoteApi preferences) {
-    return new FriendsViewModel(inviteRepository, groupRepository, friendsRepository, friendActionRepository, userRepository, contactRepository, inviteManager, pushManager, userBaseRepository, cacheManager, preferences);
+      ContactRepository contactRepository, AppPreferences appPreferences, DispatcherProvider dispatcherProvider,
+      UserBaseRepository userBaseRepository, InviteAnalyticsSender inviteAnalyticsSender,
+      InvitableRemoteApi invitableRemoteApi) {
+    return new FriendsViewModel(inviteRepository, groupRepository, friendsRepository, friendActionRepository, userRepository, contactRepository, appPreferences, dispatcherProvider, userBaseRepository, inviteAnalyticsSender, invitableRemoteApi);
   }
 }

@@ -46,14 +46,14 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
     private final Provider<GroupRepository> groupRepositoryProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
     private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final Provider<DispatcherProvider> notifierProvider;
-    private final Provider<AppPreferences> dataStoreProvider;
-    private final Provider<ResourceProvider> ioDispatcherProvider;
-    private final Provider<InviteAnalyticsSender> stringsProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<ResourceProvider> resourceProvider;
+    private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
     private final Provider<UserBaseRepository> userBaseRepositoryProvider;
     private final Provider<FriendActionRepository> friendActionRepositoryProvider;
     private final Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider;
-    private final Provider<InvitableRemoteApi> sessionProvider;
+    private final Provider<InvitableRemoteApi> invitableRemoteApiProvider;
 
     /**
      * No two parameters share a declared type, so each provider is identified by its type as well
@@ -65,13 +65,13 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
                                         Provider<InviteRepository> inviteRepositoryProvider,
                                         Provider<GroupRepository> groupRepositoryProvider,
                                         Provider<FriendActionRepository> friendActionRepositoryProvider,
-                                        Provider<AppPreferences> dataStoreProvider,
-                                        Provider<DispatcherProvider> notifierProvider,
+                                        Provider<AppPreferences> appPreferencesProvider,
+                                        Provider<DispatcherProvider> dispatcherProvider,
                                         Provider<UserBaseRepository> userBaseRepositoryProvider,
                                         Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
-                                        Provider<ResourceProvider> ioDispatcherProvider,
-                                        Provider<InviteAnalyticsSender> stringsProvider,
-                                        Provider<InvitableRemoteApi> sessionProvider,
+                                        Provider<ResourceProvider> resourceProvider,
+                                        Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+                                        Provider<InvitableRemoteApi> invitableRemoteApiProvider,
                                         Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
                                         Provider<CurrentUserDao> currentUserDaoProvider) {
         this.friendsRepositoryProvider = friendsRepositoryProvider;
@@ -80,13 +80,13 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.groupRepositoryProvider = groupRepositoryProvider;
         this.friendActionRepositoryProvider = friendActionRepositoryProvider;
-        this.dataStoreProvider = dataStoreProvider;
-        this.notifierProvider = notifierProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.dispatcherProvider = dispatcherProvider;
         this.userBaseRepositoryProvider = userBaseRepositoryProvider;
         this.addMembersToGroupUseCaseProvider = addMembersToGroupUseCaseProvider;
-        this.ioDispatcherProvider = ioDispatcherProvider;
-        this.stringsProvider = stringsProvider;
-        this.sessionProvider = sessionProvider;
+        this.resourceProvider = resourceProvider;
+        this.inviteAnalyticsSenderProvider = inviteAnalyticsSenderProvider;
+        this.invitableRemoteApiProvider = invitableRemoteApiProvider;
         this.analyticsManagerProvider = analyticsManagerProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
@@ -98,7 +98,7 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
     @Override
     public InviteMembersViewModel get() {
         InviteMembersViewModel inviteMembersViewModel;
-        inviteMembersViewModel = newInstance(this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.dataStoreProvider.get(), this.notifierProvider.get(), this.userBaseRepositoryProvider.get(), this.addMembersToGroupUseCaseProvider.get(), this.ioDispatcherProvider.get(), this.stringsProvider.get(), this.sessionProvider.get());
+        inviteMembersViewModel = newInstance(this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.appPreferencesProvider.get(), this.dispatcherProvider.get(), this.userBaseRepositoryProvider.get(), this.addMembersToGroupUseCaseProvider.get(), this.resourceProvider.get(), this.inviteAnalyticsSenderProvider.get(), this.invitableRemoteApiProvider.get());
         // These two are passed in only after the constructor returns, so nothing in the
         // constructor can rely on them coming from this factory.
         InviteActionViewModelInjector.injectAnalyticsWrapper(inviteMembersViewModel, this.analyticsManagerProvider.get());
@@ -116,23 +116,23 @@ public final class InviteMembersViewModelFactory implements Factory<InviteMember
                                                       Provider<InviteRepository> inviteRepositoryProvider,
                                                       Provider<GroupRepository> groupRepositoryProvider,
                                                       Provider<FriendActionRepository> friendActionRepositoryProvider,
-                                                      Provider<AppPreferences> dataStoreProvider,
-                                                      Provider<DispatcherProvider> notifierProvider,
+                                                      Provider<AppPreferences> appPreferencesProvider,
+                                                      Provider<DispatcherProvider> dispatcherProvider,
                                                       Provider<UserBaseRepository> userBaseRepositoryProvider,
                                                       Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
-                                                      Provider<ResourceProvider> ioDispatcherProvider,
-                                                      Provider<InviteAnalyticsSender> stringsProvider,
-                                                      Provider<InvitableRemoteApi> sessionProvider,
+                                                      Provider<ResourceProvider> resourceProvider,
+                                                      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+                                                      Provider<InvitableRemoteApi> invitableRemoteApiProvider,
                                                       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
                                                       Provider<CurrentUserDao> currentUserDaoProvider) {
-        return new InviteMembersViewModelFactory(friendsRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, friendActionRepositoryProvider, dataStoreProvider, notifierProvider, userBaseRepositoryProvider, addMembersToGroupUseCaseProvider, ioDispatcherProvider, stringsProvider, sessionProvider, analyticsManagerProvider, currentUserDaoProvider);
+        return new InviteMembersViewModelFactory(friendsRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, friendActionRepositoryProvider, appPreferencesProvider, dispatcherProvider, userBaseRepositoryProvider, addMembersToGroupUseCaseProvider, resourceProvider, inviteAnalyticsSenderProvider, invitableRemoteApiProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 
     /**
      * Covers only the thirteen constructor dependencies; callers that skip get() have to inject
      * the analytics manager and current user DAO themselves, as get() does.
      */
-    public static InviteMembersViewModel newInstance(FriendsRepository friendsRepository, UserRepository userRepository, ContactRepository contactRepository, InviteRepository inviteRepository, GroupRepository groupsRepository, FriendActionRepository friendActionRepository, AppPreferences dataStore, DispatcherProvider notifier, UserBaseRepository userBaseRepository, AddMembersToGroupUseCase addMembersToGroupUseCase, ResourceProvider ioDispatcher, InviteAnalyticsSender strings, InvitableRemoteApi session) {
-        return new InviteMembersViewModel(friendsRepository, userRepository, contactRepository, inviteRepository, groupsRepository, friendActionRepository, dataStore, notifier, userBaseRepository, addMembersToGroupUseCase, ioDispatcher, strings, session);
+    public static InviteMembersViewModel newInstance(FriendsRepository friendsRepository, UserRepository userRepository, ContactRepository contactRepository, InviteRepository inviteRepository, GroupRepository groupsRepository, FriendActionRepository friendActionRepository, AppPreferences appPreferences, DispatcherProvider dispatcherProvider, UserBaseRepository userBaseRepository, AddMembersToGroupUseCase addMembersToGroupUseCase, ResourceProvider resourceProvider, InviteAnalyticsSender inviteAnalyticsSender, InvitableRemoteApi invitableRemoteApi) {
+        return new InviteMembersViewModel(friendsRepository, userRepository, contactRepository, inviteRepository, groupsRepository, friendActionRepository, appPreferences, dispatcherProvider, userBaseRepository, addMembersToGroupUseCase, resourceProvider, inviteAnalyticsSender, invitableRemoteApi);
     }
 }

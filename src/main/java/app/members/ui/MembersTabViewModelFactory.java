@@ -14,31 +14,28 @@ import membercount.MembersCountUseCase;
  * Creates a new MembersTabViewModel on every get(), reading both providers each time.
  */
 public final class MembersTabViewModelFactory implements Factory<MembersTabViewModel> {
-  /**
-   * Despite its name, this provider supplies the MembersCountUseCase, which is passed first.
-   */
-  private final Provider<MembersCountUseCase> repositoryProvider;
+  private final Provider<MembersCountUseCase> membersCountUseCaseProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public MembersTabViewModelFactory(Provider<MembersCountUseCase> repositoryProvider,
+  public MembersTabViewModelFactory(Provider<MembersCountUseCase> membersCountUseCaseProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.membersCountUseCaseProvider = membersCountUseCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static MembersTabViewModelFactory create(Provider<MembersCountUseCase> repositoryProvider,
+  public static MembersTabViewModelFactory create(Provider<MembersCountUseCase> membersCountUseCaseProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new MembersTabViewModelFactory(repositoryProvider, dispatcherProvider);
+    return new MembersTabViewModelFactory(membersCountUseCaseProvider, dispatcherProvider);
   }
 
-  public static MembersTabViewModel newInstance(MembersCountUseCase repository,
+  public static MembersTabViewModel newInstance(MembersCountUseCase membersCountUseCase,
       CoroutineDispatcher dispatcher) {
-    return new MembersTabViewModel(repository, dispatcher);
+    return new MembersTabViewModel(membersCountUseCase, dispatcher);
   }
 
   @Override
   public MembersTabViewModel get() {
-    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    return newInstance(membersCountUseCaseProvider.get(), dispatcherProvider.get());
   }
 }

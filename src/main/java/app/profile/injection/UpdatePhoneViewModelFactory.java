@@ -22,10 +22,7 @@ import javax.inject.Provider;
 public final class UpdatePhoneViewModelFactory implements Factory<UpdatePhoneViewModel> {
    private final Provider<UserRepository> userRepositoryProvider;
 
-   /**
-    * Despite its name, this supplies a NationalityRepository.
-    */
-   private final Provider<NationalityRepository> sessionProvider;
+   private final Provider<NationalityRepository> nationalityRepositoryProvider;
 
    private final Provider<ComplianceRepository> complianceRepositoryProvider;
 
@@ -36,7 +33,7 @@ public final class UpdatePhoneViewModelFactory implements Factory<UpdatePhoneVie
    @Override
    public UpdatePhoneViewModel get() {
       // The instance must exist before its members can be injected, so construction comes first.
-      UpdatePhoneViewModel instance = newInstance(this.userRepositoryProvider.get(), this.sessionProvider.get(), this.complianceRepositoryProvider.get());
+      UpdatePhoneViewModel instance = newInstance(this.userRepositoryProvider.get(), this.nationalityRepositoryProvider.get(), this.complianceRepositoryProvider.get());
       // Both members are set through InviteActionViewModelInjector before the instance is
       // returned.
       InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManagerProvider.get());
@@ -44,23 +41,23 @@ public final class UpdatePhoneViewModelFactory implements Factory<UpdatePhoneVie
       return instance;
    }
 
-   public UpdatePhoneViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> sessionProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+   public UpdatePhoneViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> nationalityRepositoryProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
       this.userRepositoryProvider = userRepositoryProvider;
-      this.sessionProvider = sessionProvider;
+      this.nationalityRepositoryProvider = nationalityRepositoryProvider;
       this.complianceRepositoryProvider = complianceRepositoryProvider;
       this.analyticsManagerProvider = analyticsManagerProvider;
       this.currentUserDaoProvider = currentUserDaoProvider;
    }
 
-   public static UpdatePhoneViewModelFactory create(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> sessionProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
-      return new UpdatePhoneViewModelFactory(userRepositoryProvider, sessionProvider, complianceRepositoryProvider, analyticsManagerProvider, currentUserDaoProvider);
+   public static UpdatePhoneViewModelFactory create(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> nationalityRepositoryProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+      return new UpdatePhoneViewModelFactory(userRepositoryProvider, nationalityRepositoryProvider, complianceRepositoryProvider, analyticsManagerProvider, currentUserDaoProvider);
    }
 
    /**
     * Passes only the three constructor dependencies. The analytics wrapper and DAO stay unset
     * unless the caller injects them as get() does.
     */
-   public static UpdatePhoneViewModel newInstance(UserRepository userRepository, NationalityRepository session, ComplianceRepository complianceRepository) {
-      return new UpdatePhoneViewModel(userRepository, session, complianceRepository);
+   public static UpdatePhoneViewModel newInstance(UserRepository userRepository, NationalityRepository nationalityRepository, ComplianceRepository complianceRepository) {
+      return new UpdatePhoneViewModel(userRepository, nationalityRepository, complianceRepository);
    }
 }

@@ -36,10 +36,7 @@ public final class TrendingMessagesRepositoryFactory implements Factory<Trending
 
   private final Provider<FetchUsersUseCase> fetchUsersUseCaseProvider;
 
-  /**
-   * Despite its name, this supplies a DispatcherProvider, which is passed as the last argument.
-   */
-  private final Provider<DispatcherProvider> trendingServiceProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * Holds providers rather than values, so nothing is resolved until get() runs.
@@ -50,13 +47,13 @@ public final class TrendingMessagesRepositoryFactory implements Factory<Trending
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
       Provider<ChatDataSource> chatDataSourceProvider,
       Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      Provider<DispatcherProvider> trendingServiceProvider) {
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.localRepositoryProvider = localRepositoryProvider;
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
     this.chatDataSourceProvider = chatDataSourceProvider;
     this.fetchUsersUseCaseProvider = fetchUsersUseCaseProvider;
-    this.trendingServiceProvider = trendingServiceProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   public static TrendingMessagesRepositoryFactory create(
@@ -65,8 +62,8 @@ public final class TrendingMessagesRepositoryFactory implements Factory<Trending
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
       Provider<ChatDataSource> chatDataSourceProvider,
       Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      Provider<DispatcherProvider> trendingServiceProvider) {
-    return new TrendingMessagesRepositoryFactory(localRepositoryProvider, remoteRepositoryProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, trendingServiceProvider);
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new TrendingMessagesRepositoryFactory(localRepositoryProvider, remoteRepositoryProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, dispatcherProvider);
   }
 
   /**
@@ -76,13 +73,13 @@ public final class TrendingMessagesRepositoryFactory implements Factory<Trending
   public static TrendingMessagesRepositoryImpl newInstance(MessageRepository localRepository,
       chat.repository.MessageRepository remoteRepository,
       FirestoreDataSource firestoreDataSource, ChatDataSource chatDataSource,
-      FetchUsersUseCase fetchUsersUseCase, DispatcherProvider trendingService) {
-    return new TrendingMessagesRepositoryImpl(localRepository, remoteRepository, firestoreDataSource, chatDataSource, fetchUsersUseCase, trendingService);
+      FetchUsersUseCase fetchUsersUseCase, DispatcherProvider dispatcherProvider) {
+    return new TrendingMessagesRepositoryImpl(localRepository, remoteRepository, firestoreDataSource, chatDataSource, fetchUsersUseCase, dispatcherProvider);
   }
 
   @Override
   public TrendingMessagesRepositoryImpl get() {
     // Every call pulls a fresh value from each of the six providers.
-    return newInstance(localRepositoryProvider.get(), remoteRepositoryProvider.get(), firestoreDataSourceProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), trendingServiceProvider.get());
+    return newInstance(localRepositoryProvider.get(), remoteRepositoryProvider.get(), firestoreDataSourceProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), dispatcherProvider.get());
   }
 }

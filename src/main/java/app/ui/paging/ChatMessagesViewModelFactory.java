@@ -16,32 +16,32 @@ import messages.MessageRepository;
  */
 public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesViewModel> {
     private final Provider<ChatMessagesMediatorRepository> repositoryProvider;
-    private final Provider<MessageRepository> useCaseProvider;
-    private final Provider<CoroutineScope> dispatcherProvider;
+    private final Provider<MessageRepository> messageRepositoryProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
 
-    public ChatMessagesViewModelFactory(final Provider<ChatMessagesMediatorRepository> repositoryProvider, final Provider<MessageRepository> useCaseProvider, final Provider<CoroutineScope> dispatcherProvider) {
+    public ChatMessagesViewModelFactory(final Provider<ChatMessagesMediatorRepository> repositoryProvider, final Provider<MessageRepository> messageRepositoryProvider, final Provider<CoroutineScope> coroutineScopeProvider) {
         super();
         this.repositoryProvider = repositoryProvider;
-        this.useCaseProvider = useCaseProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.messageRepositoryProvider = messageRepositoryProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
     }
 
-    public static ChatMessagesViewModelFactory create(Provider<ChatMessagesMediatorRepository> repositoryProvider, Provider<MessageRepository> useCaseProvider, Provider<CoroutineScope> dispatcherProvider) {
-        return new ChatMessagesViewModelFactory(repositoryProvider, useCaseProvider, dispatcherProvider);
+    public static ChatMessagesViewModelFactory create(Provider<ChatMessagesMediatorRepository> repositoryProvider, Provider<MessageRepository> messageRepositoryProvider, Provider<CoroutineScope> coroutineScopeProvider) {
+        return new ChatMessagesViewModelFactory(repositoryProvider, messageRepositoryProvider, coroutineScopeProvider);
     }
 
     @Override
     public ChatMessagesViewModel get() {
         // Each provider is resolved on every call, so whether instances are shared is decided by
         // the providers, not here.
-        return newInstance((ChatMessagesMediatorRepository) this.repositoryProvider.get(), (MessageRepository) this.useCaseProvider.get(), (CoroutineScope) this.dispatcherProvider.get());
+        return newInstance((ChatMessagesMediatorRepository) this.repositoryProvider.get(), (MessageRepository) this.messageRepositoryProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get());
     }
 
     /**
      * Arguments pass straight to the ChatMessagesViewModel constructor in this order: the mediator
-     * repository, the message repository, then the dispatcher.
+     * repository, the message repository, then the coroutine scope.
      */
-    public static ChatMessagesViewModel newInstance(ChatMessagesMediatorRepository repository, MessageRepository useCase, CoroutineScope backgroundDispatcher) {
-        return new ChatMessagesViewModel(repository, useCase, backgroundDispatcher);
+    public static ChatMessagesViewModel newInstance(ChatMessagesMediatorRepository repository, MessageRepository messageRepository, CoroutineScope coroutineScope) {
+        return new ChatMessagesViewModel(repository, messageRepository, coroutineScope);
     }
 }

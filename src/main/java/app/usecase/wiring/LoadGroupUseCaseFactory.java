@@ -14,30 +14,30 @@ import javax.inject.Provider;
  * DispatcherProvider and the GroupRepository.
  */
 public final class LoadGroupUseCaseFactory implements Factory<LoadGroupUseCase> {
-  private final Provider<DispatcherProvider> localDataSourceProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<GroupRepository> groupRepositoryProvider;
 
-  public LoadGroupUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+  public LoadGroupUseCaseFactory(Provider<DispatcherProvider> dispatcherProvider,
       Provider<GroupRepository> groupRepositoryProvider) {
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
-  public static LoadGroupUseCaseFactory create(Provider<DispatcherProvider> localDataSourceProvider,
+  public static LoadGroupUseCaseFactory create(Provider<DispatcherProvider> dispatcherProvider,
       Provider<GroupRepository> groupRepositoryProvider) {
-    return new LoadGroupUseCaseFactory(localDataSourceProvider, groupRepositoryProvider);
+    return new LoadGroupUseCaseFactory(dispatcherProvider, groupRepositoryProvider);
   }
 
-  public static LoadGroupUseCase newInstance(DispatcherProvider localDataSource,
+  public static LoadGroupUseCase newInstance(DispatcherProvider dispatcherProvider,
       GroupRepository groupRepository) {
-    return new LoadGroupUseCase(localDataSource, groupRepository);
+    return new LoadGroupUseCase(dispatcherProvider, groupRepository);
   }
 
   @Override
   public LoadGroupUseCase get() {
     // Constructs a new LoadGroupUseCase on every call, DispatcherProvider first, then
     // GroupRepository.
-    return newInstance(localDataSourceProvider.get(), groupRepositoryProvider.get());
+    return newInstance(dispatcherProvider.get(), groupRepositoryProvider.get());
   }
 }

@@ -13,31 +13,31 @@ import javax.inject.Provider;
  * Factory for LoadUsersLocalUseCase, combining a DispatcherProvider with the UserRepository.
  */
 public final class LoadUsersLocalUseCaseFactory implements Factory<LoadUsersLocalUseCase> {
-  private final Provider<DispatcherProvider> localDataSourceProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public LoadUsersLocalUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+  public LoadUsersLocalUseCaseFactory(Provider<DispatcherProvider> dispatcherProvider,
       Provider<UserRepository> userRepositoryProvider) {
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static LoadUsersLocalUseCaseFactory create(
-      Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<UserRepository> userRepositoryProvider) {
-    return new LoadUsersLocalUseCaseFactory(localDataSourceProvider, userRepositoryProvider);
+    return new LoadUsersLocalUseCaseFactory(dispatcherProvider, userRepositoryProvider);
   }
 
-  public static LoadUsersLocalUseCase newInstance(DispatcherProvider localDataSource,
+  public static LoadUsersLocalUseCase newInstance(DispatcherProvider dispatcherProvider,
       UserRepository userRepository) {
-    return new LoadUsersLocalUseCase(localDataSource, userRepository);
+    return new LoadUsersLocalUseCase(dispatcherProvider, userRepository);
   }
 
   @Override
   public LoadUsersLocalUseCase get() {
     // Both dependencies are fetched on each call and passed in constructor order. The result is
     // always a fresh instance.
-    return newInstance(localDataSourceProvider.get(), userRepositoryProvider.get());
+    return newInstance(dispatcherProvider.get(), userRepositoryProvider.get());
   }
 }

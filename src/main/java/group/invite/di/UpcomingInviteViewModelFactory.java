@@ -17,19 +17,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import permissions.PermissionRepository;
 
 /**
- * Each get() builds a new UpcomingInviteViewModel and calls every provider once. Despite its name,
- * sessionProvider supplies the PermissionRepository.
+ * Each get() builds a new UpcomingInviteViewModel and calls every provider once.
  */
 public final class UpcomingInviteViewModelFactory implements Factory<UpcomingInviteViewModel> {
     private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<GroupRepository> repositoryProvider;
-    private final Provider<PermissionRepository> sessionProvider;
+    private final Provider<PermissionRepository> permissionRepositoryProvider;
 
     public UpcomingInviteViewModelFactory(Provider<GroupRepository> provider, Provider<PermissionRepository> provider2, Provider<CoroutineDispatcher> provider3, Provider<CoreAnalyticsManagerWrapper> provider4, Provider<CurrentUserDao> provider5) {
         this.repositoryProvider = provider;
-        this.sessionProvider = provider2;
+        this.permissionRepositoryProvider = provider2;
         this.dispatcherProvider = provider3;
         this.analyticsManagerProvider = provider4;
         this.currentUserDaoProvider = provider5;
@@ -40,7 +39,7 @@ public final class UpcomingInviteViewModelFactory implements Factory<UpcomingInv
         // Only the repository, permission repository and dispatcher reach the constructor. The
         // analytics manager and current-user DAO are set afterwards, so they are still unset while
         // the constructor runs.
-        UpcomingInviteViewModel newInstance = newInstance((GroupRepository) this.repositoryProvider.get(), (PermissionRepository) this.sessionProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
+        UpcomingInviteViewModel newInstance = newInstance((GroupRepository) this.repositoryProvider.get(), (PermissionRepository) this.permissionRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
         InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, (CoreAnalyticsManagerWrapper) this.analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(newInstance, (CurrentUserDao) this.currentUserDaoProvider.get());
         return newInstance;

@@ -24,7 +24,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
   private final Provider<InviteRepository> inviteRepositoryProvider;
 
-  private final Provider<DispatcherProvider> helperProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
@@ -32,19 +32,19 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
   public LocationViewModelFactory(Provider<PlacesClient> placesClientProvider,
       Provider<InviteRepository> inviteRepositoryProvider,
-      Provider<DispatcherProvider> helperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.placesClientProvider = placesClientProvider;
     this.inviteRepositoryProvider = inviteRepositoryProvider;
-    this.helperProvider = helperProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.analyticsProvider = analyticsProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
 
   @Override
   public LocationViewModel get() {
-    LocationViewModel instance = newInstance(placesClientProvider.get(), inviteRepositoryProvider.get(), helperProvider.get());
+    LocationViewModel instance = newInstance(placesClientProvider.get(), inviteRepositoryProvider.get(), dispatcherProvider.get());
     // Injection runs after construction, so these two fields are unset while the constructor runs
     // and must not be used there.
     InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsProvider.get());
@@ -54,10 +54,10 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
   public static LocationViewModelFactory create(Provider<PlacesClient> placesClientProvider,
       Provider<InviteRepository> inviteRepositoryProvider,
-      Provider<DispatcherProvider> helperProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
-    return new LocationViewModelFactory(placesClientProvider, inviteRepositoryProvider, helperProvider, analyticsProvider, currentUserDaoProvider);
+    return new LocationViewModelFactory(placesClientProvider, inviteRepositoryProvider, dispatcherProvider, analyticsProvider, currentUserDaoProvider);
   }
 
   /**
@@ -65,7 +65,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
    * the current-user DAO itself, as get() does.
    */
   public static LocationViewModel newInstance(PlacesClient placesClient,
-      InviteRepository inviteRepository, DispatcherProvider helper) {
-    return new LocationViewModel(placesClient, inviteRepository, helper);
+      InviteRepository inviteRepository, DispatcherProvider dispatcherProvider) {
+    return new LocationViewModel(placesClient, inviteRepository, dispatcherProvider);
   }
 }
