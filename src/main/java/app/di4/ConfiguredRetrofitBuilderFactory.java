@@ -10,33 +10,33 @@ import retrofit2.Retrofit;
  * Dagger factory that passes a Retrofit.Builder from another binding, plus the Gson,
  * through the module's addGsonConverter. The result is returned as a Retrofit.Builder.
  */
-public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> {
+public final class ConfiguredRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final NetworkModule module;
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RetrofitBuilderFactory2(NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
+  public ConfiguredRetrofitBuilderFactory(NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static RetrofitBuilderFactory2 create(NetworkModule module,
+  public static ConfiguredRetrofitBuilderFactory create(NetworkModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
       Provider<Gson> gsonProvider) {
-    return new RetrofitBuilderFactory2(module, retrofitBuilderProvider, gsonProvider);
+    return new ConfiguredRetrofitBuilderFactory(module, retrofitBuilderProvider, gsonProvider);
   }
 
   /**
    * A null from addGsonConverter throws NullPointerException here instead of being injected.
    */
   public static Retrofit.Builder provideConfiguredRetrofitBuilder(
-      NetworkModule instance, Retrofit.Builder retrofitBuilder, Gson dataSource) {
+      NetworkModule instance, Retrofit.Builder retrofitBuilder, Gson gson) {
     return Preconditions.checkNotNullFromProvides(
-        instance.addGsonConverter(retrofitBuilder, dataSource));
+        instance.addGsonConverter(retrofitBuilder, gson));
   }
 
   @Override

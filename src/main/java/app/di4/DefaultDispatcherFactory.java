@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class IoDispatcherFactory2 implements Factory<CoroutineDispatcher> {
+public final class DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
     /**
      * The holder defers creating that instance until create() first runs. JVM class initialisation
      * makes this thread-safe.
      */
     private static final class InstanceHolder {
-        private static final IoDispatcherFactory2 instance = new IoDispatcherFactory2();
+        private static final DefaultDispatcherFactory instance = new DefaultDispatcherFactory();
     }
 
-    public static IoDispatcherFactory2 create() {
+    public static DefaultDispatcherFactory create() {
         return InstanceHolder.instance;
     }
 
@@ -24,12 +24,12 @@ public final class IoDispatcherFactory2 implements Factory<CoroutineDispatcher> 
      * Returns CoroutineModule's provideDefaultDispatcher result, and throws NullPointerException
      * if it is null.
      */
-    public static CoroutineDispatcher provideIoDispatcher() {
+    public static CoroutineDispatcher provideDefaultDispatcher() {
         return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideDefaultDispatcher());
     }
 
     @Override // javax.inject.Provider
     public CoroutineDispatcher get() {
-        return provideIoDispatcher();
+        return provideDefaultDispatcher();
     }
 }

@@ -7,30 +7,29 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces an InvitableDao, obtained through
- * DatabaseModule.provideInvitableDao on every get().
+ * Produces an InvitableDao, obtained through DatabaseModule.provideInvitableDao on every get().
  */
-public final class NotificationDaoFactory2 implements Factory<InvitableDao> {
+public final class InvitableDaoFactory implements Factory<InvitableDao> {
   private final Provider<IRLDatabase> databaseProvider;
 
-  public NotificationDaoFactory2(Provider<IRLDatabase> databaseProvider) {
+  public InvitableDaoFactory(Provider<IRLDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static NotificationDaoFactory2 create(Provider<IRLDatabase> databaseProvider) {
-    return new NotificationDaoFactory2(databaseProvider);
+  public static InvitableDaoFactory create(Provider<IRLDatabase> databaseProvider) {
+    return new InvitableDaoFactory(databaseProvider);
   }
 
   /**
    * A null DAO throws NullPointerException here rather than at the injection site.
    */
-  public static InvitableDao provideNotificationDao(IRLDatabase database) {
+  public static InvitableDao provideInvitableDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
         DatabaseModule.INSTANCE.provideInvitableDao(database));
   }
 
   @Override
   public InvitableDao get() {
-    return provideNotificationDao(databaseProvider.get());
+    return provideInvitableDao(databaseProvider.get());
   }
 }
