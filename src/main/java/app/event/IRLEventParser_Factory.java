@@ -17,25 +17,24 @@ import javax.inject.Provider;
  */
 public final class IRLEventParser_Factory implements Factory<IRLEventParser> {
     private final Provider<EventDao> eventDao;
-    private final Provider<AppFacade> filterProvider;
+    private final Provider<AppFacade> appFacade;
     private final Provider<CurrentUserDao> currentUserDao;
-    private final Provider<ThrowableReporter> pivotProvider;
+    private final Provider<ThrowableReporter> throwableReporter;
     private final Provider<UserDao> userDao;
 
     /**
-     * Arguments are in the same order as create() and newInstance(). Despite the names,
-     * filterProvider supplies the AppFacade and pivotProvider supplies the ThrowableReporter.
+     * Arguments are in the same order as create() and newInstance().
      */
-    public IRLEventParser_Factory(Provider<EventDao> eventDaoProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<AppFacade> filterProvider, Provider<ThrowableReporter> pivotProvider) {
+    public IRLEventParser_Factory(Provider<EventDao> eventDaoProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<AppFacade> appFacadeProvider, Provider<ThrowableReporter> throwableReporterProvider) {
         this.eventDao = eventDaoProvider;
         this.userDao = userDaoProvider;
         this.currentUserDao = currentUserDaoProvider;
-        this.filterProvider = filterProvider;
-        this.pivotProvider = pivotProvider;
+        this.appFacade = appFacadeProvider;
+        this.throwableReporter = throwableReporterProvider;
     }
 
-    public static IRLEventParser_Factory create(Provider<EventDao> eventDaoProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<AppFacade> filterProvider, Provider<ThrowableReporter> pivotProvider) {
-        return new IRLEventParser_Factory(eventDaoProvider, userDaoProvider, currentUserDaoProvider, filterProvider, pivotProvider);
+    public static IRLEventParser_Factory create(Provider<EventDao> eventDaoProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<AppFacade> appFacadeProvider, Provider<ThrowableReporter> throwableReporterProvider) {
+        return new IRLEventParser_Factory(eventDaoProvider, userDaoProvider, currentUserDaoProvider, appFacadeProvider, throwableReporterProvider);
     }
 
     /**
@@ -48,7 +47,7 @@ public final class IRLEventParser_Factory implements Factory<IRLEventParser> {
 
     @Override
     public IRLEventParser get() {
-        IRLEventParser instance = newInstance(this.eventDao.get(), this.userDao.get(), this.currentUserDao.get(), this.filterProvider.get(), this.pivotProvider.get());
+        IRLEventParser instance = newInstance(this.eventDao.get(), this.userDao.get(), this.currentUserDao.get(), this.appFacade.get(), this.throwableReporter.get());
         return instance;
     }
 }

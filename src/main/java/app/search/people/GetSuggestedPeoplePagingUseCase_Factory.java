@@ -21,20 +21,17 @@ public final class GetSuggestedPeoplePagingUseCase_Factory implements Factory<Ge
     private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
     private final javax.inject.Provider<ExploreSectionPagingSourceUseCase> exploreSectionPagingSourceUseCaseProvider;
     private final javax.inject.Provider<ExploreRepository> exploreRepositoryProvider;
-    /**
-     * Despite its name, this field provides the FetchExploreSectionPageUseCase.
-     */
-    private final javax.inject.Provider<FetchExploreSectionPageUseCase> sharedPreferencesProvider;
+    private final javax.inject.Provider<FetchExploreSectionPageUseCase> fetchExploreSectionPageUseCaseProvider;
     private final javax.inject.Provider<FetchExploreSectionUseCase> fetchExploreSectionUseCaseProvider;
 
     public GetSuggestedPeoplePagingUseCase_Factory(javax.inject.Provider<Context> contextProvider,
-                                                   javax.inject.Provider<ExploreSectionPagingSourceUseCase> exploreSectionPagingSourceUseCaseProvider, javax.inject.Provider<FetchExploreSectionPageUseCase> sharedPreferencesProvider,
+                                                   javax.inject.Provider<ExploreSectionPagingSourceUseCase> exploreSectionPagingSourceUseCaseProvider, javax.inject.Provider<FetchExploreSectionPageUseCase> fetchExploreSectionPageUseCaseProvider,
                                                    javax.inject.Provider<FetchExploreSectionUseCase> fetchExploreSectionUseCaseProvider,
                                                    javax.inject.Provider<DispatcherProvider> dispatcherProvider,
                                                    javax.inject.Provider<ExploreRepository> exploreRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.exploreSectionPagingSourceUseCaseProvider = exploreSectionPagingSourceUseCaseProvider;
-        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.fetchExploreSectionPageUseCaseProvider = fetchExploreSectionPageUseCaseProvider;
         this.fetchExploreSectionUseCaseProvider = fetchExploreSectionUseCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.exploreRepositoryProvider = exploreRepositoryProvider;
@@ -44,7 +41,7 @@ public final class GetSuggestedPeoplePagingUseCase_Factory implements Factory<Ge
     public GetSuggestedPeoplePagingUseCase get() {
         return newInstance(contextProvider.get(),
                 exploreSectionPagingSourceUseCaseProvider.get(),
-                sharedPreferencesProvider.get(),
+                fetchExploreSectionPageUseCaseProvider.get(),
                 fetchExploreSectionUseCaseProvider.get(),
                 dispatcherProvider.get(),
                 exploreRepositoryProvider.get());
@@ -53,13 +50,13 @@ public final class GetSuggestedPeoplePagingUseCase_Factory implements Factory<Ge
     public static GetSuggestedPeoplePagingUseCase_Factory create(
             javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<ExploreSectionPagingSourceUseCase> exploreSectionPagingSourceUseCaseProvider,
-            javax.inject.Provider<FetchExploreSectionPageUseCase> sharedPreferencesProvider,
+            javax.inject.Provider<FetchExploreSectionPageUseCase> fetchExploreSectionPageUseCaseProvider,
             javax.inject.Provider<FetchExploreSectionUseCase> fetchExploreSectionUseCaseProvider,
             javax.inject.Provider<DispatcherProvider> dispatcherProvider,
             javax.inject.Provider<ExploreRepository> exploreRepositoryProvider) {
         return new GetSuggestedPeoplePagingUseCase_Factory(contextProvider,
                 exploreSectionPagingSourceUseCaseProvider,
-                sharedPreferencesProvider,
+                fetchExploreSectionPageUseCaseProvider,
                 fetchExploreSectionUseCaseProvider,
                 dispatcherProvider,
                 exploreRepositoryProvider);

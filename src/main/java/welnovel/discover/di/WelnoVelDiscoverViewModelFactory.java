@@ -32,15 +32,9 @@ public final class WelnoVelDiscoverViewModelFactory implements Factory<WelnoVelD
 
   private final Provider<WelnovelAnalytics> analyticsProvider;
 
-  /**
-   * Despite its name, this supplies the MeMixConfig passed on as welnovelConfig.
-   */
-  private final Provider<MeMixConfig> coordinatorProvider;
+  private final Provider<MeMixConfig> welnovelConfigProvider;
 
-  /**
-   * Despite its name, this supplies the DispatcherProvider passed on as dispatcherProvider.
-   */
-  private final Provider<DispatcherProvider> networkClientProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   /**
    * Argument order matches create and newInstance; the eight types all differ, so swapped
@@ -52,22 +46,22 @@ public final class WelnoVelDiscoverViewModelFactory implements Factory<WelnoVelD
       Provider<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
       Provider<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
       Provider<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
-      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> coordinatorProvider,
-      Provider<DispatcherProvider> networkClientProvider) {
+      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> welnovelConfigProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.getTemplatesUseCaseProvider = getTemplatesUseCaseProvider;
     this.uploadImageUseCaseProvider = uploadImageUseCaseProvider;
     this.updateImageUseCaseProvider = updateImageUseCaseProvider;
     this.changeTextUseCaseProvider = changeTextUseCaseProvider;
     this.searchShortcutsUseCaseProvider = searchShortcutsUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
-    this.coordinatorProvider = coordinatorProvider;
-    this.networkClientProvider = networkClientProvider;
+    this.welnovelConfigProvider = welnovelConfigProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public WelnoVelDiscoverViewModel get() {
     // Providers are read in declaration order, so any work their get() does runs in that order.
-    return newInstance(getTemplatesUseCaseProvider.get(), uploadImageUseCaseProvider.get(), updateImageUseCaseProvider.get(), changeTextUseCaseProvider.get(), searchShortcutsUseCaseProvider.get(), analyticsProvider.get(), coordinatorProvider.get(), networkClientProvider.get());
+    return newInstance(getTemplatesUseCaseProvider.get(), uploadImageUseCaseProvider.get(), updateImageUseCaseProvider.get(), changeTextUseCaseProvider.get(), searchShortcutsUseCaseProvider.get(), analyticsProvider.get(), welnovelConfigProvider.get(), dispatcherProvider.get());
   }
 
   /**
@@ -79,9 +73,9 @@ public final class WelnoVelDiscoverViewModelFactory implements Factory<WelnoVelD
       Provider<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
       Provider<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
       Provider<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
-      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> coordinatorProvider,
-      Provider<DispatcherProvider> networkClientProvider) {
-    return new WelnoVelDiscoverViewModelFactory(getTemplatesUseCaseProvider, uploadImageUseCaseProvider, updateImageUseCaseProvider, changeTextUseCaseProvider, searchShortcutsUseCaseProvider, analyticsProvider, coordinatorProvider, networkClientProvider);
+      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> welnovelConfigProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new WelnoVelDiscoverViewModelFactory(getTemplatesUseCaseProvider, uploadImageUseCaseProvider, updateImageUseCaseProvider, changeTextUseCaseProvider, searchShortcutsUseCaseProvider, analyticsProvider, welnovelConfigProvider, dispatcherProvider);
   }
 
   /**
