@@ -24,8 +24,8 @@ import state.UiEvent
 import state.UiState
 
 class ChatMessagesViewModel @Inject constructor(
-    private val messagesRepository: ChatMessagesMediatorRepository,
-    private val chatMessagesMediatorRepository: MessageRepository,
+    private val chatMessagesMediatorRepository: ChatMessagesMediatorRepository,
+    private val messagesRepository: MessageRepository,
     private val applicationScope: CoroutineScope
 ) : BaseViewModel<ChatMessagesViewModel.Action, ChatMessagesViewModel.Effect, ChatMessagesViewModel.State>() {
 
@@ -66,7 +66,7 @@ class ChatMessagesViewModel @Inject constructor(
     /** The chat's messages as rows, newest first, once the channel id is set. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val messages: Flow<PagingData<DataItem>> =
-        channelIds.filterNotNull().flatMapLatest { messagesRepository.getMessages(it) }.cachedIn(viewModelScope)
+        channelIds.filterNotNull().flatMapLatest { chatMessagesMediatorRepository.getMessages(it) }.cachedIn(viewModelScope)
 
     fun setChannelId(channelId: String) {
         this.channelId = channelId
@@ -88,7 +88,7 @@ class ChatMessagesViewModel @Inject constructor(
         // is cancelled on clearing. channelId is read inside the coroutine, so an unset id fails
         // there, not in onCleared.
         applicationScope.launch(Dispatchers.IO) {
-            chatMessagesMediatorRepository.getLatestMessage(channelId)
+            messagesRepository.getLatestMessage(channelId)
         }
     }
 }
