@@ -44,7 +44,7 @@ fun AppBarLayout.applyCustomBehavior(dragEnabled: Boolean) {
         appBarLayoutBehavior = CustomAppBarLayoutBehavior(context, null)
     }
 
-    (appBarLayoutBehavior as CustomAppBarLayoutBehavior).apply {
+    appBarLayoutBehavior.apply {
         setDragEnabled(dragEnabled)
     }
     layoutParams.behavior = appBarLayoutBehavior

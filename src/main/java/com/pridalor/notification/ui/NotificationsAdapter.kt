@@ -197,7 +197,7 @@ class NotificationsAdapter(
         val isItemToDisplay = item is UserNotificationItem
         return when {
             item is UserNotificationItem && item.notification.hasReceiverOrSecondary() -> secondaryViewType
-            isItemToDisplay && (item as UserNotificationItem).notification.isPrimary -> {
+            isItemToDisplay && item.notification.isPrimary -> {
                 primaryViewType
             }
             else -> defaultViewType

@@ -221,7 +221,7 @@ class PersonViewHolder(
                 binding.titleText.setTextSafely(person.name)
                 binding.subtitleText.setTextSafely(
                     if (person.status is PeopleAttendingStatus) {
-                        val status = person.status as PeopleAttendingStatus
+                        val status = person.status
                         if (status.isConfirmed) {
                             binding.root.context.getString(
                                 R.string.confirmed_attendee,

@@ -94,12 +94,11 @@ fun CategoriesScreen(
                 )
             }
             is UiResult.Success -> {
-                // The `when` subject is read straight from `state` and not stored in a local, so
-                // each read is cast again. States other than the three handled render nothing.
+                // States other than the three handled render nothing.
                 CategoriesList(
                     modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
-                    categories = (state.uiState as UiResult.Success).data.categories,
-                    selectedCategories = (state.uiState as UiResult.Success).data.selectedCategories,
+                    categories = state.uiState.data.categories,
+                    selectedCategories = state.uiState.data.selectedCategories,
                     onItemClicked = actions.categoriesById
                 )
             }

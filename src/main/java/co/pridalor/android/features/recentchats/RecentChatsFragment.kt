@@ -361,7 +361,7 @@ class RecentChatsFragment : InjectableFragment() {
                     // vertical movement is reported.
                     if (dy != 0) {
                         // The query is read as a nullable String and sent along with the scroll.
-                        viewModel.submitAction(RecentChatsEvent.Scroll(viewModel.searchQuery.value as String?))
+                        viewModel.submitAction(RecentChatsEvent.Scroll(viewModel.searchQuery.value))
                     }
                 }
             },

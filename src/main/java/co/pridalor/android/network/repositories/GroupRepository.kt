@@ -522,7 +522,7 @@ class GroupRepository(
     suspend fun getNotSeenGroups(): List<Long> {
         val json: GroupsResponseJson? = Api.call {
             usersApi.getUnseenGroups()
-        } as GroupsResponseJson?
+        }
         if (json == null) return emptyList()
         val ids = json.groups?.let { groupDataSource.saveGroups(it) }
         return ids ?: emptyList()
@@ -565,7 +565,7 @@ class GroupRepository(
             val mapIds = mapOf<String, List<Long>>("users_denied" to userIds)
             val json: MembersResponseJson? = Api.call {
                 groupApi.respondToMemberRequests(groupId, mapIds)
-            } as MembersResponseJson?
+            }
             val groupJson = json?.group ?: return null
             val group = this.saveGroupJson(
                 groupJson

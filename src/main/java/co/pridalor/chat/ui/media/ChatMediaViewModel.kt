@@ -109,7 +109,7 @@ class ChatMediaViewModel(
                 // pages; before is null at the start and after is null at the end, so
                 // DateSeparators.between must accept a null date.
                 it.insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE, insertSeparateExecutor) { before, after ->
-                    DateSeparators.between((before as? ChatMedia)?.date, (after as? ChatMedia)?.date)
+                    DateSeparators.between(before?.date, after?.date)
                 }
             }
     }

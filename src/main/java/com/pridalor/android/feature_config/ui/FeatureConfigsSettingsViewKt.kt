@@ -206,7 +206,7 @@ private fun BooleanConfigItemView(modifier: Modifier, item: FeatureConfigItem, o
 
         IRLSwitch(
             modifier = modifier.padding(top = AppTheme.dimens.small),
-            checked = item.value as Boolean,
+            checked = item.value,
             onCheckedChange = { onValueChanged(item.key, it) },
         )
     }

@@ -37,11 +37,11 @@ data class IRLEventPivot(
         dest.writeSerializable(muteUntil)
         // Booleans travel as ints, 1 for true and 0 for false. The reader treats any nonzero value
         // as true.
-        dest.writeInt((if (attending) 1 else 0) as Int)
-        dest.writeInt((if (didTapNextTime) 1 else 0) as Int)
-        dest.writeInt((if (interested) 1 else 0) as Int)
+        dest.writeInt(if (attending) 1 else 0)
+        dest.writeInt(if (didTapNextTime) 1 else 0)
+        dest.writeInt(if (interested) 1 else 0)
         dest.writeSerializable(lastOpenDate)
-        dest.writeInt((if (isArchived) 1 else 0) as Int)
+        dest.writeInt(if (isArchived) 1 else 0)
     }
 
     companion object {

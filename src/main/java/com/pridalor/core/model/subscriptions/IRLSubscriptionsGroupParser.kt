@@ -49,7 +49,7 @@ object IRLSubscriptionsGroupParser {
                 try {
                     // A top-level list holds only users; each is parsed in its own try, so one bad
                     // element leaves the rest.
-                    val userJson = JsonMapConverter.fromMap(value as Map<String, Any>, UserJson::class.java, eventDataSource) as UserJson
+                    val userJson = JsonMapConverter.fromMap(value, UserJson::class.java, eventDataSource) as UserJson
                     users.addIfNotNull(IRLUserParser.parseUser(userJson, facade))
                 } catch (t: Throwable) {
                     LogUtils.error("SubscriptionGroup - parse", t.message, t)

@@ -48,9 +48,9 @@ class PeopleToInviteViewHolder(
         // 0 is the View.VISIBLE value: shown only for a FriendItem with at least one mutual
         // friend, GONE for groups and every other item.
         binding.setSelectionIndex(if (item is FriendItem && item.friend.mutualFriendCount > 0) 0 else GONE)
-        binding.actionButton.visibility = if (showActionButton && item is FriendItem && (item as FriendItem).isPinned) View.VISIBLE else GONE
+        binding.actionButton.visibility = if (showActionButton && item is FriendItem && item.isPinned) View.VISIBLE else GONE
         if (item is FriendItem) {
-            val friend: Friend = (item as FriendItem).friend
+            val friend: Friend = item.friend
             if (friend.isUnknownContact) {
                 binding.setStyledText(SpannableString(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplayName())))
                 binding.setSelectionLimit(GONE)
@@ -80,7 +80,7 @@ class PeopleToInviteViewHolder(
                 }
             }
         } else if (item is GroupItem) {
-            val groupItem: GroupItem = item as GroupItem
+            val groupItem: GroupItem = item
             binding.setStyledText(SpannableString(groupItem.name))
             binding.setTitle(groupItem.detail)
             binding.setChecked(groupItem.isSelected)
@@ -113,8 +113,8 @@ class PeopleToInviteViewHolder(
 
         override fun bindModel(item: Any) {
             // Items flagged as expanded or pinned go to setCallbacks instead of toggling selection
-            if (item is DataItem && ((item as DataItem).isExpanded || (item as DataItem).isPinned)) {
-                listener.setCallbacks(item as DataItem)
+            if (item is DataItem && (item.isExpanded || item.isPinned)) {
+                listener.setCallbacks(item)
                 return
             }
             listener.bindModel(item)

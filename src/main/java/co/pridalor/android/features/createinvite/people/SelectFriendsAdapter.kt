@@ -76,7 +76,7 @@ class SelectFriendsAdapter(
             return 2
         }
         if (item is EmptyItem) {
-            return if ((item as EmptyItem).isEmptyReason()) 3 else 4
+            return if (item.isEmptyReason()) 3 else 4
         }
         if (item is TileItem) {
             return 5
@@ -141,7 +141,7 @@ class SelectFriendsAdapter(
                                     (holder as ItemListViewHolder2).bind(item as LoadMorePlaceholder)
                                 }
                             } else if (holder is TileItemViewHolder) {
-                                (holder as TileItemViewHolder).bindWithCallback(
+                                holder.bindWithCallback(
                                     item as? TileItem
                                 ) { listener.onRetry() }
                             }

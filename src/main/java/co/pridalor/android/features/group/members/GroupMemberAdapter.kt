@@ -176,11 +176,11 @@ class GroupMemberAdapter(
                 listener.onMoreOptions(item)
             }
             PersonAction.FOLLOW, PersonAction.UNFOLLOW -> {
-                listener.onFollowAction(action, item as FriendItem)
+                listener.onFollowAction(action, item)
             }
             PersonAction.ADD_FRIEND, PersonAction.UNFRIEND,
             PersonAction.ACCEPT_FRIEND, PersonAction.CANCEL_REQUEST -> {
-                listener.onFriendOptions(action, item as FriendItem)
+                listener.onFriendOptions(action, item)
             }
             else -> {}
         }

@@ -135,7 +135,7 @@ class UpdatePhoneFragment : InjectableFragment() {
             }
         }
         viewModel.isoCode.observe(viewLifecycleOwner) { isoCode ->
-            val nationality = viewModel.nationality.value as? Nationality
+            val nationality = viewModel.nationality.value
             nationality?.apply {
                 val cleanHint = PhoneNumberUtils.INSTANCE.formatWithoutPrefix(code, phoneCode)
                 bindingValue.phoneInput.hint = cleanHint

@@ -446,22 +446,22 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
 
                 // The remove button is shown only for image input.
                 binding.button.isVisible =
-                    isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Image
+                    isWelnovelInputState && inputState.welnovelInput is WelnovelInput.Image
                 // The progress bar is tied to the Idle state.
                 binding.progressIndicator.isVisible = inputState is WelnovelState.Idle
                 // The photo button needs both photo flow enabled and text input.
                 binding.imageView.isVisible =
                     viewState.isPhotoFlowEnabled
                             && isWelnovelInputState
-                            && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
+                            && inputState.welnovelInput is WelnovelInput.Text
 
                 // The name field is shown only for text input, so it is hidden for Idle state and
                 // for image input.
                 binding.inputMessage.isVisible =
-                    isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
+                    isWelnovelInputState && inputState.welnovelInput is WelnovelInput.Text
 
                 if (isWelnovelInputState) {
-                    val welnovelInput = (inputState as WelnovelState.Input).welnovelInput
+                    val welnovelInput = inputState.welnovelInput
                     if (welnovelInput is WelnovelInput.Text) {
                         // The text is rebound from state on each emission, keeping the field in
                         // line with the view model.

@@ -206,7 +206,7 @@ class ThreadsTabRepositoryImpl(
             ?.mapNotNull {
                 // Snapshots without map data are skipped. The "thread_tab_last_seen" entry is
                 // handled apart from the per-thread entries.
-                val data = (it?.data as? Map<String, Any>) ?: return@mapNotNull null
+                val data = it?.data ?: return@mapNotNull null
                 val threadTabLastSeen = data.filter { (k, _) ->
                     k == "thread_tab_last_seen"
                 }
