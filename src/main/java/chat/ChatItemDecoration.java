@@ -41,7 +41,7 @@ public final class ChatItemDecoration extends RecyclerView.ItemDecoration {
         if (recyclerView instanceof ChatAdapter) {
             ChatAdapter chatAdapter = (ChatAdapter) recyclerView;
 
-            DataItem dataItem = (DataItem)chatAdapter.getItem(position);
+            DataItem dataItem = chatAdapter.getItem(position);
             if (dataItem instanceof ChatItem && !chatAdapter.isPartOfGroup((ChatItem)dataItem)) {
                 result = true;
             } else {

@@ -68,14 +68,14 @@ public final class ChatMessageAdapter extends PagingDataAdapter<DataItem, Recycl
         public boolean areItemsTheSame(@NotNull DataItem oldItem, @NotNull DataItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.hasSameContent((DataItem)newItem);
+            return oldItem.hasSameContent(newItem);
         }
 
         @Override
         public boolean areContentsTheSame(@NotNull DataItem oldItem, @NotNull DataItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.isSameAs((DataItem)newItem);
+            return oldItem.isSameAs(newItem);
         }
     };
 

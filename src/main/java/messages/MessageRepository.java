@@ -27,7 +27,7 @@ public interface MessageRepository {
                before = null;
             }
 
-            return repository.getMoreMessages(chatId, (Double)before, continuation);
+            return repository.getMoreMessages(chatId, before, continuation);
          }
       }
    }

@@ -54,7 +54,7 @@ public final class ShareShortcutHelper {
    // Parses the numeric id part of the shortcut id, or null when it is not a number.
    public final Long idFromShortcut(String shortcutId) {
       Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
-      String part = (String)CollectionsKt.lastOrNull(StringsKt.split(shortcutId, new String[]{"_"}, false, 0));
+      String part = CollectionsKt.lastOrNull(StringsKt.split(shortcutId, new String[]{"_"}, false, 0));
       return part != null ? StringsKt.toLongOrNull(part) : null;
    }
 

@@ -42,7 +42,7 @@ public final class UriUtilsKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // get() blocks until the image is loaded, so this must run off the main thread. Load
             // failures are rethrown unchanged.
-            Bitmap futureBitmap = (Bitmap)Glide.with(context).asBitmap().load($this$imageSize).submit().get();
+            Bitmap futureBitmap = Glide.with(context).asBitmap().load($this$imageSize).submit().get();
             // The pair holds width first, then height, in pixels.
             Pair size = kotlin.TuplesKt.to(futureBitmap.getWidth(), futureBitmap.getHeight());
             // The bitmap is recycled after reading its size and must not be used afterwards.

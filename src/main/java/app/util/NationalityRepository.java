@@ -193,7 +193,7 @@ public final class NationalityRepository {
         Intrinsics.checkNotNullParameter(isoCode, "isoCode");
         // Picks from the filtered list, which keeps display-name order. With several matches, the
         // choice depends on the localized names rather than on the code.
-        return (Nationality) CollectionsKt.firstOrNull(filterByCode(isoCode));
+        return CollectionsKt.firstOrNull(filterByCode(isoCode));
     }
 
     public final Nationality defaultNationality() {

@@ -44,7 +44,7 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.whitelist_path)");
         pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) CollectionsKt.last(pathSegments);
+        lastSegment = CollectionsKt.last(pathSegments);
         // Only non-whitelisted paths whose last segment looks like an 8 or 12 character invite key
         if (ArraysKt.contains(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").matches(lastSegment)) {
             return null;
@@ -63,7 +63,7 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…R.array.whitelist_prefix)");
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) CollectionsKt.last(pathSegments);
+        lastSegment = CollectionsKt.last(pathSegments);
         // If the check against whitelist_prefix is true, this returns null and the generic VIEW
         // intent is used instead.
         if (ArraysKt.contains(stringArray, lastSegment)) {

@@ -93,12 +93,12 @@ public final class ChatItemMapper {
         String str;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
+        ChatMetaDataItem chatMetaDataItem = CollectionsKt.firstOrNull(chatData.getMetadata());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
+        ChatMetaDataItem chatMetaDataItem2 = CollectionsKt.firstOrNull(chatData.getMetadata());
         InviteItem inviteItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getInviteItem() : null;
         Plan plan;
         // The drawable only reflects whether the plan image URL is valid text. The URL itself is
@@ -134,12 +134,12 @@ public final class ChatItemMapper {
         String str;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
+        ChatMetaDataItem chatMetaDataItem = CollectionsKt.firstOrNull(chatData.getMetadata());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
+        ChatMetaDataItem chatMetaDataItem2 = CollectionsKt.firstOrNull(chatData.getMetadata());
         GroupItem groupItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getGroupItem() : null;
         Drawable drawable = StringKt.isValidText(groupItem != null ? groupItem.getTitle() : null)
                 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.url_drawable)
@@ -360,7 +360,7 @@ public final class ChatItemMapper {
         if (chatItem.getData().hasMetadata()) {
             // Only the first metadata item decides the label, and unknown metadata types are
             // labelled IMAGE.
-            ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) chatItem.getData().getMetadata().get(0);
+            ChatMetaDataItem chatMetaDataItem = chatItem.getData().getMetadata().get(0);
             IRLMessageMetadata.Companion typeChecks = IRLMessageMetadata.Companion;
             if (typeChecks.isGroup(chatMetaDataItem.getType())) {
                 MetadataTextType metadataTextType2 = MetadataTextType.GROUP;

@@ -157,7 +157,7 @@ public abstract class IRLDatabase extends RoomDatabase {
             // and must not retain an Activity.
             Context applicationContext = context.getApplicationContext();
             // Builds the Room database file "IRL.db" through the shrunk Room builder.
-            return (IRLDatabase) androidx.room.Room.databaseBuilder(applicationContext, IRLDatabase.class, "IRL.db").allowMainThreadQueries().build();
+            return androidx.room.Room.databaseBuilder(applicationContext, IRLDatabase.class, "IRL.db").allowMainThreadQueries().build();
         }
     }
 }

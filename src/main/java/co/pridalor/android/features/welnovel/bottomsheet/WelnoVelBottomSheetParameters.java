@@ -150,11 +150,11 @@ public final class WelnoVelBottomSheetParameters implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow writeToParcel's order exactly. This class's loader is passed so the
             // scope subclasses' CREATOR fields can be found.
-            return new WelnoVelBottomSheetParameters((String)parcel.readString(),
+            return new WelnoVelBottomSheetParameters(parcel.readString(),
                                                   parcel.readLong(),
                     ChatEntityType.valueOf(parcel.readString()),
                                                   parcel.readInt() != 0,
-                                                (String)parcel.readString(),
+                                                parcel.readString(),
                                                   parcel.readInt() != 0,
                                                 (WelnoVelSelectedScope)parcel.readParcelable(WelnoVelBottomSheetParameters.class.getClassLoader()));
         }

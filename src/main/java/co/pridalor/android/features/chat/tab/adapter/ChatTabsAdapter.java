@@ -227,7 +227,7 @@ public final class ChatTabsAdapter
     public long getItemId(final int i) {
         // Reordering or inserting ChatTabType constants changes these ids, which also key the
         // adapter's saved fragment state.
-        return ((ChatTab)this.differ.getCurrentList().get(i)).getType().ordinal();
+        return this.differ.getCurrentList().get(i).getType().ordinal();
     }
 
     private static final DiffUtil.ItemCallback<ChatTab> DIFF_CALLBACK;

@@ -28,7 +28,7 @@ final class AttendeesTab extends TabsFragment.TabHolder {
             // Reads the title, scope and counter in writeToParcel's order. AttendeesTab's class
             // loader is used to resolve the AttendeesScope class.
             return new AttendeesTab(
-                    (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+                    TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     (AttendeesScope) parcel.readParcelable(AttendeesTab.class.getClassLoader()),
                     parcel.readInt()
             );
