@@ -91,9 +91,9 @@ public class AvatarCardBinding extends MorePeopleItemBinding  {
     private AvatarCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView)bindings[2]);
         this.cardView = (MaterialCardView)bindings[0];
-        ((MaterialCardView)this.cardView).setTag((Object)null);
+        this.cardView.setTag((Object)null);
         this.titleView = (TextView)bindings[1];
-        ((TextView)this.titleView).setTag((Object)null);
+        this.titleView.setTag((Object)null);
         this.setRootTag(root);
         // Marks everything dirty and requests a rebind, so the title gets its first value.
         this.invalidateAll();

@@ -193,7 +193,7 @@ public class CelebrationBindingImpl extends CelebrationBinding implements Indexe
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Set only on the all-bindings pass, because the listener instance never changes.
-            this.actionButton.setOnClickListener((android.view.View.OnClickListener) clickListener);
+            this.actionButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

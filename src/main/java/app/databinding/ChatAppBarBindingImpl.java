@@ -289,7 +289,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
             setTitle((String) variable);
         }
         else if (23 == variableId) {
-            setData((Object) variable);
+            setData(variable);
         }
         else if (103 == variableId) {
             setSubtitle((String) variable);

@@ -147,7 +147,7 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
             setName((java.lang.String) variable);
         }
         else if (62 == variableId) {
-            setData((java.lang.Object) variable);
+            setData(variable);
         }
         else if (72 == variableId) {
             setStatus((java.lang.String) variable);

@@ -262,7 +262,7 @@ public class PlanActionBinding extends RemindContactSelectionBinding implements 
             setEnabled((Boolean) variable);
         }
         else if (62 == variableId) {
-            setItem((Object) variable);
+            setItem(variable);
         }
         else if (66 == variableId) {
             setSelectionModel((FriendsMembersInjector) variable);

@@ -105,7 +105,7 @@ public class SelectCountryBindingImpl extends SelectCountryBinding implements In
 
             // Set once. The listener looks up mFragment on each click, so a later setFragment
             // needs no new listener.
-            this.toolbar.setNavigationOnClickListener((android.view.View.OnClickListener) navigationClickListener);
+            this.toolbar.setNavigationOnClickListener(navigationClickListener);
         }
     }
     // Listener Stub Implementations

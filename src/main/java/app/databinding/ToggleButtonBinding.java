@@ -116,7 +116,7 @@ public class ToggleButtonBinding extends GroupEmptyInviteItemBinding {
                     }
                 }
                 // For example, true gives alpha 1.0, and false or null gives 0.5.
-                mRootRowAndroidAlphaUsingInviteEnabledFloat1055ButtonFloat1050Float1053 = ((dirtyFlags & 0x10L) != 0) ? (((float) (1.0f))) : (((float) (0.5f)));
+                mRootRowAndroidAlphaUsingInviteEnabledFloat1055ButtonFloat1050Float1053 = ((dirtyFlags & 0x10L) != 0) ? 1.0f : 0.5f;
             }
         }
         if (((dirtyFlags & 0x6L) != 0)) {

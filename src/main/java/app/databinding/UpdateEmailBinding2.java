@@ -55,7 +55,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setEmail(((java.lang.String) (callbackArg_0)));
+                viewModel.setEmail(callbackArg_0);
             }
         }
     };

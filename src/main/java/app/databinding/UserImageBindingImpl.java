@@ -127,7 +127,7 @@ public class UserImageBindingImpl extends AvatarItemBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (112 == variableId) {
-            setAvatarData((java.lang.Object) variable);
+            setAvatarData(variable);
         }
         else if (98 == variableId) {
             setAvatarId((java.lang.Integer) variable);

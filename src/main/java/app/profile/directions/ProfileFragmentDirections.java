@@ -51,9 +51,9 @@ public class ProfileFragmentDirections {
                 // Parcelable is tested first, so a type that implements both is stored as
                 // Parcelable.
                 if (Parcelable.class.isAssignableFrom(PeopleViewModelScope.class) || argScope == null) {
-                    __result.putParcelable("argScope", (Parcelable) Parcelable.class.cast(argScope));
+                    __result.putParcelable("argScope", Parcelable.class.cast(argScope));
                 } else if (Serializable.class.isAssignableFrom(PeopleViewModelScope.class)) {
-                    __result.putSerializable("argScope", (Serializable) Serializable.class.cast(argScope));
+                    __result.putSerializable("argScope", Serializable.class.cast(argScope));
                 } else {
                     // Reached only if PeopleViewModelScope implements neither interface.
                     throw new UnsupportedOperationException(PeopleViewModelScope.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -34,7 +34,7 @@ public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesV
     public ChatMessagesViewModel get() {
         // Each provider is resolved on every call, so whether instances are shared is decided by
         // the providers, not here.
-        return newInstance((ChatMessagesMediatorRepository) this.repositoryProvider.get(), (MessageRepository) this.messageRepositoryProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get());
+        return newInstance(this.repositoryProvider.get(), this.messageRepositoryProvider.get(), this.coroutineScopeProvider.get());
     }
 
     /**

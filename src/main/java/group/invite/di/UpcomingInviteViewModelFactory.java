@@ -39,9 +39,9 @@ public final class UpcomingInviteViewModelFactory implements Factory<UpcomingInv
         // Only the repository, permission repository and dispatcher reach the constructor. The
         // analytics manager and current-user DAO are set afterwards, so they are still unset while
         // the constructor runs.
-        UpcomingInviteViewModel newInstance = newInstance((GroupRepository) this.repositoryProvider.get(), (PermissionRepository) this.permissionRepositoryProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
-        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, (CoreAnalyticsManagerWrapper) this.analyticsManagerProvider.get());
-        InviteActionViewModelInjector.injectCurrentUserDao(newInstance, (CurrentUserDao) this.currentUserDaoProvider.get());
+        UpcomingInviteViewModel newInstance = newInstance(this.repositoryProvider.get(), this.permissionRepositoryProvider.get(), this.dispatcherProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
         return newInstance;
     }
 

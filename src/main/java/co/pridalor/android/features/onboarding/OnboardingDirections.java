@@ -42,12 +42,12 @@ public class OnboardingDirections {
                 // time, not at construction.
                 if (!Parcelable.class.isAssignableFrom(PeopleViewModelScope.class) && peopleViewModelScope != null) {
                     if (Serializable.class.isAssignableFrom(PeopleViewModelScope.class)) {
-                        bundle.putSerializable("argScope", (Serializable) Serializable.class.cast(peopleViewModelScope));
+                        bundle.putSerializable("argScope", Serializable.class.cast(peopleViewModelScope));
                     } else {
                         throw new UnsupportedOperationException(PeopleViewModelScope.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
                 } else {
-                    bundle.putParcelable("argScope", (Parcelable) Parcelable.class.cast(peopleViewModelScope));
+                    bundle.putParcelable("argScope", Parcelable.class.cast(peopleViewModelScope));
                 }
             }
             if (this.arguments.containsKey("argUserId")) {
