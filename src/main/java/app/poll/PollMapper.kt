@@ -160,7 +160,7 @@ class PollMapper(private val pollDao: PollDao, private val userDao: UserDao) {
                         poll.pollKey,
                         key,
                         voterIds,
-                        userId.toLong(),
+                        userId,
                         myUserId,
                         optionData
                     )

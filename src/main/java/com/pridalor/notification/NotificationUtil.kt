@@ -170,7 +170,7 @@ object NotificationUtil {
             if ("create_group" == irlNotification.action) {
                 irlNotification.suggestedGroupId?.let {
                     // Stored as Long.
-                    intent.putExtra("SUGGESTED_GROUP_ID", it.toLong())
+                    intent.putExtra("SUGGESTED_GROUP_ID", it)
                 }
             }
             // These are put unconditionally, so poll intents carry "object" and "object_id" even
@@ -382,7 +382,7 @@ object NotificationUtil {
                     padding
                 } else {
                     val position: Float =
-                        (size - mainAvatarSize - DpConverter.dpToPx(6f)).toFloat()
+                        size - mainAvatarSize - DpConverter.dpToPx(6f)
                     canvas.drawBitmap(mainAvatar, position, position, paint)
                     DpConverter.dpToPx(6f)
                 }
@@ -468,13 +468,13 @@ object NotificationUtil {
                 // reverse of the conversation icon.
                 if (secondaryAvatar != null) {
                     canvas.drawBitmap(secondaryAvatar,
-                        DpConverter.dpToPx(6f).toFloat(),
-                        DpConverter.dpToPx(6f).toFloat(),
+                        DpConverter.dpToPx(6f),
+                        DpConverter.dpToPx(6f),
                         paint)
                 }
                 if (mainAvatar != null) {
                     val position: Float =
-                        (size - mainAvatarSize - DpConverter.dpToPx(6f)).toFloat()
+                        size - mainAvatarSize - DpConverter.dpToPx(6f)
                     canvas.drawBitmap(mainAvatar, position, position, paint)
                 }
             }

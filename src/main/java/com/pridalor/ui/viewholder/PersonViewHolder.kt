@@ -256,7 +256,7 @@ class PersonViewHolder(
         } else {
             // A zero or negative count hides the third line. For example, 3 gives
             // getQuantityString(count_label, 3, 3): the plural form for 3, formatted with 3.
-            val liveCount = count.toInt()
+            val liveCount = count
             binding.captionText.setShown(liveCount > 0)
             if (liveCount > 0) binding.captionText.setHtmlText(
                 binding.root.context

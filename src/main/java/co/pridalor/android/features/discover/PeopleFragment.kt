@@ -89,7 +89,7 @@ class PeopleFragment : BaseFragment() {
     private val listener = PersonActionHandler { action, person ->
         if (person.isUser) {
             // People without a userId are ignored for every action, with no error shown.
-            val userId = person.id?.toLong() ?: return@PersonActionHandler
+            val userId = person.id ?: return@PersonActionHandler
             when (action) {
                 PersonAction.ADD_FRIEND -> {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))

@@ -49,10 +49,10 @@ class ChatLinkViewModel constructor(
                     terminalSeparatorType = TerminalSeparatorType.FULLY_COMPLETE,
                     executor = mapExecutor
                 ) { before, after ->
-                    val afterDate = after?.timeStamp?.let { Date(it.toDouble().roundToLong() * 1000) }
+                    val afterDate = after?.timeStamp?.let { Date(it.roundToLong() * 1000) }
                     // timeStamp is taken as seconds, rounded, then scaled to milliseconds for
                     // Date; for example, 12.6 becomes 13, which becomes 13000 ms.
-                    val beforeDate = before?.timeStamp?.let { Date(it.toDouble().roundToLong() * 1000) }
+                    val beforeDate = before?.timeStamp?.let { Date(it.roundToLong() * 1000) }
                     DateSeparators.between(beforeDate, afterDate)
                 }
             }.map {

@@ -673,7 +673,7 @@ class InviteDataSourceImpl(
                 // The stored parent id is converted to Long before the current user is detached
                 // from the parent event.
                 event.irlEvent.parentEventId?.let {
-                    inviteRoomHelper.removeFromParentEvent(it.toLong(), currentUserId)
+                    inviteRoomHelper.removeFromParentEvent(it, currentUserId)
                 }
                 userDao.deleteUserEventRef(
                     currentUserId,

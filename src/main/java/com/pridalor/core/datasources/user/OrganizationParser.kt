@@ -31,7 +31,7 @@ class OrganizationParser(
 				organizationId = json.id,
 				logo = json.logo ?: oldOrgData.logo,
 				name = json.name ?: "",
-				type = json.type?.toInt() ?: oldOrgData.type,
+				type = json.type ?: oldOrgData.type,
 				updatedAt = json.updatedAt ?: oldOrgData.updatedAt,
 			)
 			val directUser = json.user?.let { userJson ->

@@ -223,10 +223,10 @@ abstract class EventDao(private val database: IRLDatabase) {
         // Group links for the notification are cleared before the current set is added.
         deletePeltaTra(notificationId)
         suggestedEvent.suggestedGroupIds.forEach {
-            insertSuggestedGroup(IRLSuggestedEventGroup(notificationId, it.toLong()))
+            insertSuggestedGroup(IRLSuggestedEventGroup(notificationId, it))
         }
         suggestedEvent.suggestedGroupIds.forEach {
-            insertSuggestedUser(IRLSuggestedEventUser(notificationId, it.toLong()))
+            insertSuggestedUser(IRLSuggestedEventUser(notificationId, it))
         }
     }
     //endregion Write

@@ -45,8 +45,8 @@ class IRLEventParser(
         val parentEventId = json.parentEventId ?: eiRLEvent.parentEventId ?: 0L
         // Numeric flags count as true only when exactly 1 (1 gives true, 0 or 2 give false). A
         // missing field keeps the stored value, and a new event gets the IRLEvent(eId) default.
-        val startTimeSet = json.startTimeSet?.let { it.toDouble() == 1.0 } ?: eiRLEvent.startTimeSet
-        val endTimeSet = json.endTimeSet?.let { it.toDouble() == 1.0 } ?: eiRLEvent.endTimeSet
+        val startTimeSet = json.startTimeSet?.let { it == 1.0 } ?: eiRLEvent.startTimeSet
+        val endTimeSet = json.endTimeSet?.let { it == 1.0 } ?: eiRLEvent.endTimeSet
         val startDate = json.startDate
 
         var parsedStartDate = if (json.startDate != DateBaseHelper.defaultTimestamp && startDate != null) {
@@ -115,10 +115,10 @@ class IRLEventParser(
             null
         }
 
-        var didReport = json.isReported?.let { it.toInt() == 1 } ?: eiRLEvent.isReported
+        var didReport = json.isReported?.let { it == 1 } ?: eiRLEvent.isReported
         var interested = eiRLEvent.isSeeLessLikeThis
         var isRemoved = eiRLEvent.isRemoved
-        val isDeleted = json.isDeleted?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isDeleted
+        val isDeleted = json.isDeleted?.let { it == 1.0 } ?: eiRLEvent.isDeleted
         val eventPivot = json.pivot
 
         // When a pivot is present it overrides the flags. A stored report is never cleared by it,
@@ -130,7 +130,7 @@ class IRLEventParser(
             isRemoved = eventPivot.removed == 1.0
         }
 
-        var isRemovedFromRecurring = json.isRemovedFromRecurring?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isRemovedFromRecurring
+        var isRemovedFromRecurring = json.isRemovedFromRecurring?.let { it == 1.0 } ?: eiRLEvent.isRemovedFromRecurring
 
         var recurringEvent = oldEvent.recurringEvent
         val recurringInvite = json.recurringInvite
@@ -189,14 +189,14 @@ class IRLEventParser(
         } ?: oldEvent.friendSample
 
         // The count is wrapped in a one-element list to match the Event field.
-        val friendCount = json.friendCount?.let { listOf(it.toInt()) } ?: oldEvent.friendCount
+        val friendCount = json.friendCount?.let { listOf(it) } ?: oldEvent.friendCount
         val userId = json.userId ?: eiRLEvent.userId
         // These fields have no stored fallback: a missing title becomes "", while key and location
         // name become null.
         val key = json.key
         val title = json.title ?: ""
         val type = json.type ?: eiRLEvent.type
-        val isExpired = json.isExpired?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isExpired
+        val isExpired = json.isExpired?.let { it == 1.0 } ?: eiRLEvent.isExpired
         val locationName = json.locationName ?: json.location?.locationName
         val address = json.address ?: eiRLEvent.locationAddress
         val latitude = json.latitude ?: eiRLEvent.locationLatitude
@@ -213,11 +213,11 @@ class IRLEventParser(
         val dateUpdated = parsedUpdatedAt ?: eiRLEvent.updatedAt
         val recurringType = json.recurringType ?: eiRLEvent.recurringType
 
-        val personal = json.isPersonal?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isPersonal
-        val priv = json.isPrivate?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isPrivate
+        val personal = json.isPersonal?.let { it == 1.0 } ?: eiRLEvent.isPersonal
+        val priv = json.isPrivate?.let { it == 1.0 } ?: eiRLEvent.isPrivate
         val category = json.category ?: eiRLEvent.category
-        val livestream = json.isLivestream?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isLiveStrem
-        val public = json.isPublic?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isPublic
+        val livestream = json.isLivestream?.let { it == 1.0 } ?: eiRLEvent.isLiveStrem
+        val public = json.isPublic?.let { it == 1.0 } ?: eiRLEvent.isPublic
         val image = json.image ?: eiRLEvent.inviteImageURL
         val description = json.description ?: eiRLEvent.description
         val shareUrl = json.shareUrl ?: eiRLEvent.shareUrl
@@ -228,16 +228,16 @@ class IRLEventParser(
         val reason = json.reason ?: eiRLEvent.reason
         val recurringInviteId = json.recurringInviteId ?: eiRLEvent.recurringEventId
         val recurringInviteIndex = json.recurringInviteIndex ?: eiRLEvent.recurringEventIndex
-        val recurringTemplate = json.isRecurringInviteTemplate?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isRecurringEventTemplate
-        val modifiedFromRecurringTemplate = json.isModifiedFromRecurringTemplate?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isModifiedFromRecurringTemplate
-        val chatDisabled = json.isChatDisabled?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isChatDisable
-        val userChatDisabled = json.chatMessagesDisabledForMembers?.let { it.toInt() == 1 } ?: eiRLEvent.userChatDisable
-        val userChatImageDisabled = json.chatImagesDisabledForMembers?.let { it.toInt() == 1 } ?: eiRLEvent.userChatImageDisable
-        val createPollsDisabled = json.chatPollsDisabledForMembers?.let { it.toInt() == 1 } ?: eiRLEvent.createPollsDisabled
-        val areActionsHidden = json.areActionsHidden?.let { it.toDouble() == 1.0 } ?: eiRLEvent.areActionsHidden
-        val arePeopleHidden = json.arePeopleHidden?.let { it.toDouble() == 1.0 } ?: eiRLEvent.arePeopleHidden
-        val isCreatorHidden = json.isCreatorHidden?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isCreatorHidden
-        val isForFollowers = json.isForFollowers?.let { it.toDouble() == 1.0 } ?: eiRLEvent.isForFollowers
+        val recurringTemplate = json.isRecurringInviteTemplate?.let { it == 1.0 } ?: eiRLEvent.isRecurringEventTemplate
+        val modifiedFromRecurringTemplate = json.isModifiedFromRecurringTemplate?.let { it == 1.0 } ?: eiRLEvent.isModifiedFromRecurringTemplate
+        val chatDisabled = json.isChatDisabled?.let { it == 1.0 } ?: eiRLEvent.isChatDisable
+        val userChatDisabled = json.chatMessagesDisabledForMembers?.let { it == 1 } ?: eiRLEvent.userChatDisable
+        val userChatImageDisabled = json.chatImagesDisabledForMembers?.let { it == 1 } ?: eiRLEvent.userChatImageDisable
+        val createPollsDisabled = json.chatPollsDisabledForMembers?.let { it == 1 } ?: eiRLEvent.createPollsDisabled
+        val areActionsHidden = json.areActionsHidden?.let { it == 1.0 } ?: eiRLEvent.areActionsHidden
+        val arePeopleHidden = json.arePeopleHidden?.let { it == 1.0 } ?: eiRLEvent.arePeopleHidden
+        val isCreatorHidden = json.isCreatorHidden?.let { it == 1.0 } ?: eiRLEvent.isCreatorHidden
+        val isForFollowers = json.isForFollowers?.let { it == 1.0 } ?: eiRLEvent.isForFollowers
         val usersAttendingCount = json.usersAttendingCount ?: eiRLEvent.usersAttendingCount
         val usersInterestedCount = json.usersInterestedCount ?: eiRLEvent.usersInterestedCount
         val usersInvitedCount = json.usersInvitedCount ?: eiRLEvent.usersInvitedCount
@@ -290,9 +290,9 @@ class IRLEventParser(
             IRLEventPivot(
                 l,
                 json.muteUntil,
-                json.attending?.let { it.toDouble() == 1.0 } ?: oldIRLEventPivot.attending,
-                json.didTapNextTime?.let { it.toDouble() == 1.0 } ?: oldIRLEventPivot.didTapNextTime,
-                json.interested?.let { it.toDouble() == 1.0 } ?: oldIRLEventPivot.interested,
+                json.attending?.let { it == 1.0 } ?: oldIRLEventPivot.attending,
+                json.didTapNextTime?.let { it == 1.0 } ?: oldIRLEventPivot.didTapNextTime,
+                json.interested?.let { it == 1.0 } ?: oldIRLEventPivot.interested,
                 json.lastOpenedAt?.let{DateBaseHelper.parseUtcDate(it)},
                 json.isHidden == 1.0
             )

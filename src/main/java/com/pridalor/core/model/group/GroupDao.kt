@@ -324,7 +324,7 @@ abstract class GroupDao(private val database: IRLDatabase) {
         // insert suggested group users
         group.suggestedUserIds.forEach { userId ->
             insertSuggestedGroupUser(
-                IRLSuggestedGroupUserCrossRef(group.irlSuggestedGroup.id, userId.toLong())
+                IRLSuggestedGroupUserCrossRef(group.irlSuggestedGroup.id, userId)
             )
         }
     }

@@ -100,7 +100,7 @@ data class UserNotification(
             val notificationId = irlNotification.notificationId.toLongOrNull() ?: 0L
 
             // For example objectName "user" with objectId 42 hashes "user_42".
-            return "${irlNotification.objectName}_${if (objectId > 0) objectId.toLong() else notificationId}".hashCode()
+            return "${irlNotification.objectName}_${if (objectId > 0) objectId else notificationId}".hashCode()
         }
 
     val userId: Long?

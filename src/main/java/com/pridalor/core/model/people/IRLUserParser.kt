@@ -30,7 +30,7 @@ object IRLUserParser {
     suspend fun parseUser(userData: UserJson, helper: AppFacade) : IRLUser? {
         return try{
             // Without an id no stored user is loaded, so every field comes from the JSON alone.
-            val localUser = userData.id?.let { helper.loadUser(it.toLong()) }
+            val localUser = userData.id?.let { helper.loadUser(it) }
             buildUser(userData, localUser, helper)
         }catch (e: Throwable){
             LogUtils.error(getSimpleClassName(), "parseUser", e)
@@ -139,7 +139,7 @@ object IRLUserParser {
                 gender = userData.gender ?: localUser?.gender,
                 suggestedReason = userData.suggestedReason ?: localUser?.suggestedReason,
                 friendStatus = resFriendStatus,
-                grantedNotifs = userData.grantedNotifs?.let { it.toDouble() == 1.0 } ?: localUser?.grantedNotifs ?: false,
+                grantedNotifs = userData.grantedNotifs?.let { it == 1.0 } ?: localUser?.grantedNotifs ?: false,
                 latitude = userData.latitude ?: localUser?.latitude,
                 longitude = userData.longitude ?: localUser?.longitude,
                 birthday = birthdayEpoch,

@@ -30,7 +30,7 @@ class GetNewFriendRequestUseCase(
                 showCelebration && myFriendRequest != null -> {
                     // look up the requester as a friend
                     myFriendRequest.requester?.id?.let {
-                        return@withContext userRepository.findFriendWithId(it.toLong())
+                        return@withContext userRepository.findFriendWithId(it)
                     }
                 }
                 // celebration flag set, no friend request

@@ -480,7 +480,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     showErrorToast(it)
                 }
                 if (uri != null) {
-                    viewModel.image = uri.toString()
+                    viewModel.image = uri
                 }
             }
         } else if (result is PhotoSelectedResult.PhotoUrlSelected) {

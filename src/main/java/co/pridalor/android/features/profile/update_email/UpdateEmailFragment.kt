@@ -58,7 +58,7 @@ class UpdateEmailFragment : InjectableFragment() {
                                         }
                                         // userId is converted to Long for the navigation argument.
                                         it.data?.userId?.let { userId ->
-                                            action.userId = userId.toLong()
+                                            action.userId = userId
                                         }
 
                                         // The flag is forwarded so the PIN screen continues the

@@ -47,7 +47,7 @@ class CurrentUserParser (
                 initDataJson?.onboardingType ?: currentUserFromDb.irlCurrentUser.onBoardingType
             // The flag is on only when the value converts to exactly 1 (2 counts as off); without
             // the value the stored flag is kept.
-            val optInFeatureFlag = initDataJson?.optInFeatureFlagOn?.let { it.toInt() == 1 }
+            val optInFeatureFlag = initDataJson?.optInFeatureFlagOn?.let { it == 1 }
                 ?: currentUserFromDb.irlCurrentUser.optInFeatureFlagOn
             // Order of precedence: payload, then stored user, then 0.
             val organizationId = userJson.organizationId

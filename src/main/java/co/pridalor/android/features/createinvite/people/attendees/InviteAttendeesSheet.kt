@@ -73,7 +73,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                     if (person.isFollowable) {
                         // The id is a string-convertible value and must parse as a Long, or toLong
                         // throws.
-                        person.id?.let { observeWithLoading(viewModel.observeFriend2(it.toLong()), false) }
+                        person.id?.let { observeWithLoading(viewModel.observeFriend2(it), false) }
                     }
                 PersonAction.UNFOLLOW ->
                     if (friendItem.friend.isUser) {
