@@ -114,24 +114,23 @@ data class Event(
         val isUserCreator = creator?.irlUser?.id?.let { userId == it }
             ?: false
 
-        // The creator literals equal INVITE_CREATOR, INVITE_CAN_JOIN, INVITE_JOINED and
-        // INVITE_CAN_SHARE, which is 1+2+4+32 = 39. With chat enabled, INVITE_CAN_CHAT is added,
-        // giving 1063. The incoming state is ignored for creators.
+        // A creator gets INVITE_CREATOR, INVITE_CAN_JOIN, INVITE_JOINED and INVITE_CAN_SHARE (39),
+        // with chat enabled also INVITE_CAN_CHAT (1063). The incoming state is ignored for creators.
         if (isUserCreator) {
             //user created
             status = if (irlEvent.isChatDisable) {
                 //chat disabled
-                32 or
-                        4 or
-                        2 or
-                        1
+                INVITE_CAN_SHARE or
+                        INVITE_JOINED or
+                        INVITE_CAN_JOIN or
+                        INVITE_CREATOR
             } else {
                 //chat enabled
-                1024 or
-                        32 or
-                        4 or
-                        2 or
-                        1
+                INVITE_CAN_CHAT or
+                        INVITE_CAN_SHARE or
+                        INVITE_JOINED or
+                        INVITE_CAN_JOIN or
+                        INVITE_CREATOR
             }
         } else {
             // The base for non-creators is 32+8+2 = 42. A creator id that is null, or a creator

@@ -130,7 +130,7 @@ data class Contact(
         if (name != null) {
             name.parseEffects()?.forEach {
                 // Effects whose id is in HEART_EMOJIS_ID add 3. Any other effect adds 2.
-                irlContact.contactWeight += if (HEART_EMOJIS_ID.contains(it.id())) 3 else 2
+                irlContact.contactWeight += if (HEART_EMOJIS_ID.contains(it.id())) HEART_EMOJI_WEIGHT else NON_HEART_EMOJI_WEIGHT
             }
         }
     }

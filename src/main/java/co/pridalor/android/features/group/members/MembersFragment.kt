@@ -313,8 +313,8 @@ class MembersFragment : InjectableFragment(),
     }
 
     override fun onRemoveMember(option: ProfileFriendOptionsResult.RemoveMemberFromGroup) {
-        // The list is refreshed after a removal only when flagScope equals the default value 4.
-        if (flagScope == 4) groupMemberAdapter.refresh()
+        // The list is refreshed after a removal only when flagScope is the default.
+        if (flagScope == DEFAULT_FLAG_SCOPE) groupMemberAdapter.refresh()
     }
 
     private fun onBottomSheetResult(result: String, bundle: Bundle) {
