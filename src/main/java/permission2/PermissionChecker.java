@@ -11,6 +11,7 @@ import app.prefs.AppPreferences;
 import appsupport.PermissionStore;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
 
 public final class PermissionChecker implements PermissionStore {
     private final AppPreferences cacheManager;
@@ -56,9 +57,8 @@ public final class PermissionChecker implements PermissionStore {
     @Override
     public boolean isPermissionRequested(String permission) {
         Intrinsics.checkNotNullParameter(permission, "permission");
-        // A result of 0 is PackageManager.PERMISSION_GRANTED, so this checks the live system
-        // grant.
-        return ContextCompat.checkSelfPermission(this.context, permission) == 0;
+        // Checks the live system grant.
+        return ContextCompat.checkSelfPermission(this.context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

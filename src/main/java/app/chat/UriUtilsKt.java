@@ -59,8 +59,8 @@ public final class UriUtilsKt {
         MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
         try {
             mediaMetadata.setDataSource(context, $this$durationMs);
-            // Key 9 is METADATA_KEY_DURATION, which is reported as text in milliseconds.
-            String durationText = mediaMetadata.extractMetadata(9);
+            // The duration is reported as text in milliseconds.
+            String durationText = mediaMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Long durationMs;
             if (durationText != null) {
                 String it = durationText;

@@ -125,12 +125,12 @@ public final class AppGatewayImpl implements AppFacade {
 
     @Override
     public void saveFriendButtonCopy(String copy) {
-        context.getSharedPreferences(getAppId(), 0).edit().putString(KEY_FRIEND_BUTTON_COPY, copy).apply();
+        context.getSharedPreferences(getAppId(), Context.MODE_PRIVATE).edit().putString(KEY_FRIEND_BUTTON_COPY, copy).apply();
     }
 
     @Override
     public void saveFriendButtonSuccessCopy(String copy) {
-        context.getSharedPreferences(getAppId(), 0).edit().putString(KEY_FRIEND_BUTTON_SUCCESS_COPY, copy).apply();
+        context.getSharedPreferences(getAppId(), Context.MODE_PRIVATE).edit().putString(KEY_FRIEND_BUTTON_SUCCESS_COPY, copy).apply();
     }
 
     // Drops the stored messages of the chat.

@@ -19,35 +19,34 @@ public interface PelraTecView {
 
     /**
      * Every body takes strings and toasts from view.getContext(), which must be usable while the
-     * method runs. Most use duration 0 (Toast.LENGTH_SHORT); only showToastMessage uses 1
-     * (Toast.LENGTH_LONG).
+     * method runs. Most toasts are short; only showToastMessage's is long.
      */
     final class PelraTecViewDefaults {
         public static void showCancelled(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.cancelled), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.cancelled), Toast.LENGTH_SHORT).show();
         }
 
         public static void showDefaultMessage(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.default_message), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.default_message), Toast.LENGTH_SHORT).show();
         }
 
         public static void showEmptyState(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.empty_state), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.empty_state), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendAccepted(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_accepted, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_accepted, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendBlocked(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_blocked, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_blocked, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendDeleted(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_deleted, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_deleted, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -56,48 +55,48 @@ public interface PelraTecView {
          */
         public static void showFriendJoined(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_joined, friend.getDisplayName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_joined, friend.getDisplayName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendLocation(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_location, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_location, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendMoved(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_moved, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_moved, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendMuted(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_muted, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_muted, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendOnline(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_online, friend.getDisplayName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_online, friend.getDisplayName()), Toast.LENGTH_SHORT).show();
         }
 
         /**
          * Unlike showFriendDeleted, this takes no friend and formats no name.
          */
         public static void showFriendRemoved(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_removed), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_removed), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendReported(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_reported, friend.getDisplayName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_reported, friend.getDisplayName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showFriendUnblocked(PelraTecView view, Friend friend) {
             Intrinsics.checkNotNullParameter(friend, "friend");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_unblocked, friend.getUserName()), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.friend_unblocked, friend.getUserName()), Toast.LENGTH_SHORT).show();
         }
 
         public static void showInviteFailed(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.invite_failed), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.invite_failed), Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -107,56 +106,56 @@ public interface PelraTecView {
          */
         public static void showInviteSent(PelraTecView view, String userName) {
             Intrinsics.checkNotNullParameter(userName, "userName");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.invite_sent, userName), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.invite_sent, userName), Toast.LENGTH_SHORT).show();
         }
 
         public static void showLimitReached(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.limit_reached), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.limit_reached), Toast.LENGTH_SHORT).show();
         }
 
         public static void showLoadFailed(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.load_failed), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
         }
 
         public static void showLoggedOut(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.logged_out), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.logged_out), Toast.LENGTH_SHORT).show();
         }
 
         public static void showNamedNotice(PelraTecView view, String userName) {
             Intrinsics.checkNotNullParameter(userName, "userName");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.named_notice, userName), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.named_notice, userName), Toast.LENGTH_SHORT).show();
         }
 
         public static void showNetworkError(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.network_error), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
 
         public static void showNoFriends(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.no_friends), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.no_friends), Toast.LENGTH_SHORT).show();
         }
 
         public static void showOfflineNotice(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.offline_notice), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.offline_notice), Toast.LENGTH_SHORT).show();
         }
 
         public static void showPermissionDenied(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.permission_denied), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
         }
 
         public static void showRetryPrompt(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.retry_prompt), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.retry_prompt), Toast.LENGTH_SHORT).show();
         }
 
         public static void showSaved(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.saved), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.saved), Toast.LENGTH_SHORT).show();
         }
 
         public static void showSuccess(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.success), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.success), Toast.LENGTH_SHORT).show();
         }
 
         public static void showSyncComplete(PelraTecView view) {
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.sync_complete), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.sync_complete), Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -185,19 +184,18 @@ public interface PelraTecView {
 
         public static void showToastMessage(PelraTecView view, String message) {
             Intrinsics.checkNotNullParameter(message, "message");
-            // Duration 1 (Toast.LENGTH_LONG), unlike the short toasts used for the fixed resource
-            // messages.
-            Toast.makeText(view.getContext(), message, 1).show();
+            // Long, unlike the short toasts used for the fixed resource messages.
+            Toast.makeText(view.getContext(), message, Toast.LENGTH_LONG).show();
         }
 
         public static void showUserNotFound(PelraTecView view, String userName) {
             Intrinsics.checkNotNullParameter(userName, "userName");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.user_not_found, userName), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.user_not_found, userName), Toast.LENGTH_SHORT).show();
         }
 
         public static void showUsernameTaken(PelraTecView view, String userName) {
             Intrinsics.checkNotNullParameter(userName, "userName");
-            Toast.makeText(view.getContext(), view.getContext().getString(R.string.username_taken, userName), 0).show();
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.username_taken, userName), Toast.LENGTH_SHORT).show();
         }
     }
 

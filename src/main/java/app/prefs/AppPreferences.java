@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
 
 /**
  * Wraps the SharedPreferences file named after the package, plus in-memory caches of user fields.
@@ -87,14 +88,14 @@ public final class AppPreferences {
         this.timestampEvents = FlowKt.asSharedFlow(this.timestampChannel);
         // Starts the suggestions expiry clock at construction.
         this.lastUpdatedMillis = System.currentTimeMillis();
-        this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        this.prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Only an already stored UUID is loaded here. getDeviceUuid creates one lazily.
         this.deviceUuid = this.prefs.getString("KEY_DEVICE_UUID", null);
     }
 
     private void saveRecentEmojis(ArrayList<String> recentEmojis, AppModuleHelper appModuleHelper) {
         // Recent emojis live in a separate file named by the app id, not in the package prefs.
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(appModuleHelper.getAppId(), Context.MODE_PRIVATE).edit();
         editor.putString("recentlyUsedEmojis", new Gson().toJson(recentEmojis));
         editor.apply();
     }
@@ -109,7 +110,7 @@ public final class AppPreferences {
 
     public final ArrayList<String> getRecentEmojis(AppModuleHelper appModuleHelper) {
         Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), Context.MODE_PRIVATE);
         return (ArrayList<String>) 
             new Gson().fromJson(sharedPreferences.getString("recentlyUsedEmojis", null), 
             new RecentEmojisTypeToken().getType());
@@ -164,7 +165,7 @@ public final class AppPreferences {
 
     public final boolean hasContactsPermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -242,7 +243,7 @@ public final class AppPreferences {
 
     public final void saveEmojisVersion(String appId, int version) {
         Intrinsics.checkNotNullParameter(appId, "appId");
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, Context.MODE_PRIVATE).edit();
         editor.putInt("emojisVersionNumber", version);
         editor.apply();
     }
@@ -313,7 +314,7 @@ public final class AppPreferences {
     public final void clearHomeSyncState(String appId) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         // Clears the sync state in the per-app file, not in the package prefs.
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, Context.MODE_PRIVATE).edit();
         editor.remove("lastSyncedDateForHome");
         editor.remove("didForceGetAllForHome");
         editor.apply();
@@ -472,7 +473,7 @@ public final class AppPreferences {
     public final int getEmojisVersion(String appId) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         // -1 means no emoji version has been saved for this app.
-        return this.context.getSharedPreferences(appId, 0).getInt("emojisVersionNumber", -1);
+        return this.context.getSharedPreferences(appId, Context.MODE_PRIVATE).getInt("emojisVersionNumber", -1);
     }
 
     /**

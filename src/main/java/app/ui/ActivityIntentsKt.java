@@ -55,9 +55,8 @@ public final class ActivityIntentsKt {
 
    public static final <E extends Activity> Intent createIntent(Activity activity, Class<E> clazz) {
       Intent intent = new Intent(activity, clazz);
-      // NEW_TASK | CLEAR_TOP | CLEAR_TASK, so the started activity becomes the root of a fresh
-      // task and the old back stack is cleared.
-      intent.addFlags(335577088);
+      // The started activity becomes the root of a fresh task and the old back stack is cleared.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       return intent;
    }
 
@@ -110,7 +109,7 @@ public final class ActivityIntentsKt {
    public static final void startActivityAndFinish(Activity activity, Intent intent, boolean finish) {
       // Same task-clearing flags as createIntent. The finish happens only after the new activity
       // is started.
-      intent.addFlags(335577088);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
       if (finish) {
          activity.finish();

@@ -211,5 +211,5 @@ fun Context.showTextToast(text: CharSequence, length: Int = Toast.LENGTH_SHORT) 
  * Shows msg as a long toast; a null or HTML message falls back to the generic one.
  */
 fun Context.showToast(msg: String? = null) {
-    showTextToast(TextUtilsKt.orDefaultMessage(msg, this), 1)
+    showTextToast(TextUtilsKt.orDefaultMessage(msg, this), Toast.LENGTH_LONG)
 }

@@ -9,6 +9,7 @@ import com.pridalor.core.network.exceptions.ResourceNotFound
 import com.pridalor.core.repository.BaseException
 import java.net.UnknownHostException
 import co.pridalor.android.R
+import android.widget.Toast
 
 /**
  * BaseException supplies its own description. A null or HTML description still falls back to
@@ -36,7 +37,7 @@ fun Fragment.showFragmentError(th: Throwable? = null): Unit? {
 }
 
 fun Activity.showToast(msg: String?) {
-    showTextToast(TextUtilsKt.orDefaultMessage(msg, this), 1)
+    showTextToast(TextUtilsKt.orDefaultMessage(msg, this), Toast.LENGTH_LONG)
 }
 
 fun Activity.showErrorToast(th: Throwable?) {
@@ -53,7 +54,7 @@ fun Fragment.showFragmentToast(msg: String?) {
  */
 fun Activity.showSafeToast(str: String?) {
     if (str != null) {
-        showTextToast(str, 1)
+        showTextToast(str, Toast.LENGTH_LONG)
     }
 }
 

@@ -51,11 +51,11 @@ public final class BasicSheetViewHolder extends RecyclerView.ViewHolder {
       ImageView icon = views.icon;
       int visibility;
       if (item.getIcon() == null) {
-         // 8 is View.GONE and 0 is View.VISIBLE, so an item without an icon takes no space.
-         visibility = 8;
+         // An item without an icon takes no space.
+         visibility = View.GONE;
       } else {
          icon.setImageResource(item.getIcon());
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
       icon.setVisibility(visibility);
 

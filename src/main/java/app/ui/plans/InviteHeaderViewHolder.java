@@ -54,10 +54,10 @@ public final class InviteHeaderViewHolder extends RecyclerView.ViewHolder {
     if (button != null) {
       byte visibility;
       if (visible) {
-        visibility = 0;
+        visibility = View.VISIBLE;
       } else {
-        // Hidden uses 4 (View.INVISIBLE) rather than GONE, so the header keeps its layout space.
-        visibility = 4;
+        // Hidden uses INVISIBLE rather than GONE, so the header keeps its layout space.
+        visibility = View.INVISIBLE;
       }
 
       button.setVisibility(visibility);

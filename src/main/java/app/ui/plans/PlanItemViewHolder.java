@@ -52,15 +52,15 @@ public final class PlanItemViewHolder extends RecyclerView.ViewHolder {
     // The separator is left null, so the time is formatted in lower case (the callee's defaults).
     final CharSequence displayTime = plan.getDisplayTime(context, item.getDate2(), null, true);
     int creatorVisibility = 0;
-    // Time row is GONE (8) when there is no display time, and VISIBLE (0) otherwise.
+    // Time row is GONE when there is no display time, and VISIBLE otherwise.
     if ((displayTime == null || displayTime.length() == 0 ? 1 : 0) != 0) {
-      views.timeTxt.setVisibility(8);
+      views.timeTxt.setVisibility(View.GONE);
     } else {
       views.timeTxt.setText(displayTime);
-      views.timeTxt.setVisibility(0);
+      views.timeTxt.setVisibility(View.VISIBLE);
     }
 
-    views.container.setVisibility(0);
+    views.container.setVisibility(View.VISIBLE);
     final Drawable dr = views.verticalDivider.getBackground();
     if (dr instanceof GradientDrawable) {
       ((GradientDrawable)dr).setColor(Color.parseColor(plan.getCalendarHexcolor()));

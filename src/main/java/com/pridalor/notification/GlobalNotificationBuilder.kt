@@ -72,7 +72,7 @@ object GlobalNotificationBuilder {
         // A cached builder is returned as is, so the intents, reply action, style and shortcut
         // from the first call on this channel are reused.
         notificationBuilders[channelId]?.let { builder ->
-            builder.setDefaults(-1)
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             return builder
         }
 
@@ -98,7 +98,7 @@ object GlobalNotificationBuilder {
                     "co.pridalor.android.modules.notification.extra.NOTIFICATION_ID",
                     notification.notificationId
                 )
-            }.run { PendingIntent.getService(context, id, this, 301989888) }
+            }.run { PendingIntent.getService(context, id, this, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE) }
         } else {
             replyIntent = contentIntent
         }
@@ -145,10 +145,10 @@ object GlobalNotificationBuilder {
         with(NotificationUtil) { pInstance.setContentText(notification.irlNotification.message).applySmallIcon(context) }
             .setDeleteIntent(deleteIntent)
             .setContentIntent(contentIntent)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setCategory("msg")
-            .setPriority(1)
-            .setVisibility(0)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
             .setOnlyAlertOnce(true)
         notificationBuilders[channelId] = pInstance
         return pInstance

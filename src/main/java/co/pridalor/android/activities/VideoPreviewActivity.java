@@ -13,9 +13,8 @@ public final class VideoPreviewActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // Returns the launching intent unchanged as RESULT_OK (-1) and closes before anything is
-    // shown.
-    this.setResult(-1, this.getIntent());
+    // Returns the launching intent unchanged as RESULT_OK and closes before anything is shown.
+    this.setResult(RESULT_OK, this.getIntent());
     this.finish();
   }
 

@@ -21,7 +21,7 @@ public final class VideoSizeKt {
         final Size sizeReadDimensions = readDimensions(mediaMetadataRetriever);
         // If the rotation value is missing or not an integer, the method throws below, even though
         // the raw dimensions were already read.
-        final String rotationValue = mediaMetadataRetriever.extractMetadata(24);
+        final String rotationValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         if (rotationValue != null) {
             Integer intOrNull = StringsKt.toIntOrNull(rotationValue);
             if (intOrNull != null) {
@@ -68,12 +68,12 @@ public final class VideoSizeKt {
     private static final Size readDimensions(MediaMetadataRetriever mediaMetadataRetriever) {
         // Width is read before height. If either is absent or not an integer,
         // Resources.NotFoundException is thrown.
-        String widthValue = mediaMetadataRetriever.extractMetadata(18);
+        String widthValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         if (widthValue != null) {
             Integer intOrNull = StringsKt.toIntOrNull(widthValue);
             if (intOrNull != null) {
                 int width = intOrNull.intValue();
-                String heightValue = mediaMetadataRetriever.extractMetadata(19);
+                String heightValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 if (heightValue != null) {
                     Integer intOrNull2 = StringsKt.toIntOrNull(heightValue);
                     if (intOrNull2 != null) {

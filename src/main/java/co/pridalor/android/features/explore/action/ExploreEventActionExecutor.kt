@@ -19,6 +19,7 @@ import app.ui.lists.TabSelectionListener
 import notifications.ShareShortcutHelper
 import app.ui.showTextToast
 import app.core.DisplayUtils
+import android.widget.Toast
 
 /**
  * Executes one-shot event effects into the right Fragment UI action.
@@ -119,7 +120,7 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_event_message)
-            it.showTextToast(msg, 1)
+            it.showTextToast(msg, Toast.LENGTH_LONG)
         }
     }
 

@@ -21,6 +21,7 @@ import fragments.FragmentHolder
 import app.ui.lists.TabSelectionListener
 import notifications.ShareShortcutHelper
 import app.ui.showTextToast
+import android.widget.Toast
 
 /**
  * Executes one-shot group effects into the right Fragment UI action.
@@ -112,7 +113,7 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_group_message)
-            it.showTextToast(msg, 1)
+            it.showTextToast(msg, Toast.LENGTH_LONG)
         }
     }
 

@@ -18,6 +18,7 @@ import fragments.FragmentHolder
 import app.pelratec.FriendToaster
 import app.ui.lists.TabSelectionListener
 import app.ui.showTextToast
+import android.widget.Toast
 
 /**
  * Executes one-shot friend effects into the right Fragment UI action.
@@ -159,7 +160,7 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_event_message)
-            it.showTextToast(msg, 1)
+            it.showTextToast(msg, Toast.LENGTH_LONG)
         }
     }
 

@@ -41,6 +41,7 @@ import com.pridalor.ui.interfaces.OnShareClickListener
 import com.pridalor.uimodel.ViewMode
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import android.widget.Toast
 
 /**
  * Fragment listing one user's plans of one list type, built only from the arguments set in
@@ -186,7 +187,7 @@ class ViewAllPlansFragment : InjectableFragment() {
                         SUCCESS -> {
                             hideLoading()
                             viewAllPlanViewModel.refresh()
-                            activity?.showTextToast(getString(R.string.report_invite_toast_message), 1)
+                            activity?.showTextToast(getString(R.string.report_invite_toast_message), Toast.LENGTH_LONG)
                         }
                         ERROR -> {
                             hideLoading()

@@ -23,6 +23,7 @@ import co.pridalor.android.R
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.design.system.colors.ColorPalette
 import com.pridalor.design.system.core.Shade
+import android.widget.Toast
 
 class SpannableMessageView @JvmOverloads constructor(
     context: Context,
@@ -66,7 +67,7 @@ class SpannableMessageView @JvmOverloads constructor(
             else -> R.string.link_copied
         }
         context.copyToClipboard(text = s)
-        context.showTextToast(context.getString(copyTextRes), 0)
+        context.showTextToast(context.getString(copyTextRes), Toast.LENGTH_SHORT)
     }
 
     private fun handleLinkLongClick(
