@@ -63,8 +63,7 @@ public final class UriUtilsKt {
             String durationText = mediaMetadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             Long durationMs;
             if (durationText != null) {
-                String it = durationText;
-                durationMs = kotlin.text.StringsKt.toLongOrNull(it);
+                durationMs = kotlin.text.StringsKt.toLongOrNull(durationText);
                 if (durationMs != null) {
                     return (long)durationMs;
                 }

@@ -65,8 +65,6 @@ public final class LastChatActivityResponse {
     @Override
     @NotNull
     public String toString() {
-        List<LastChatActivity> acts = activities;
-        String str = marker;
-        return "LastChatActivityResponse(activities=" + acts + ", marker=" + str + ')';
+        return "LastChatActivityResponse(activities=" + this.activities + ", marker=" + this.marker + ')';
     }
 }

@@ -57,8 +57,7 @@ public final class ExploreSectionEntityItem extends DataItem {
     }
 
     public String toString() {
-      ExploreSectionEntityItem exploreSectionEntityItem = this.sectionItem;
-      return "SectionSeeAll(sectionItem=" + exploreSectionEntityItem + ")";
+      return "SectionSeeAll(sectionItem=" + this.sectionItem + ")";
     }
   }
 

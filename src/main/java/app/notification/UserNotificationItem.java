@@ -153,12 +153,7 @@ public final class UserNotificationItem extends DataItem {
 
     @Override
     public final String toString() {
-        UserNotificationData userNotificationData = this.notification;
-        Friend friend = this.userFriend;
-        FriendStatus status = this.friendStatus;
-        boolean isLocal = this.isLocalNotification;
-        UserNotification notificationValue = this.userNotification;
-        return "UserNotificationItem(notification=" + userNotificationData + ", userFriend=" + friend + ", friendStatus=" + status + ", isLocalNotification=" + isLocal + ", userNotification=" + notificationValue + ")";
+        return "UserNotificationItem(notification=" + this.notification + ", userFriend=" + this.userFriend + ", friendStatus=" + this.friendStatus + ", isLocalNotification=" + this.isLocalNotification + ", userNotification=" + this.userNotification + ")";
     }
 
     // Only locally created items are turned into a UserNotification; others yield null.

@@ -51,8 +51,6 @@ public final class SupportedPermission {
     }
 
     public String toString() {
-        String str = this.permissionName;
-        boolean enabled = this.isEnabled;
-        return "SupportedPermission(permissionName=" + str + ", isEnabled=" + enabled + ")";
+        return "SupportedPermission(permissionName=" + this.permissionName + ", isEnabled=" + this.isEnabled + ")";
     }
 }

@@ -109,8 +109,7 @@ public final class EventHelpersKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Date d = receiver.getDate();
         if (d != null) {
-            DateBaseHelper instance = DateBaseHelper.INSTANCE;
-            feedDateLabel = instance.feedDateLabel(context, d);
+            feedDateLabel = DateBaseHelper.INSTANCE.feedDateLabel(context, d);
             if (receiver.getEndDate() == null || DateBaseHelper.isSameDay(d, receiver.getEndDate())) {
                 String str = null;
                 if (receiver.getStartTimeSet()) {

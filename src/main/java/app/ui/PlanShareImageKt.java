@@ -101,7 +101,6 @@ public final class PlanShareImageKt {
       canvas.translate(left, linkTop);
       linkLayout.draw(canvas);
       canvas.restore();
-      FileUtils fileUtils = FileUtils.INSTANCE;
-      return fileUtils.saveImageUri(context, bmp, Bitmap.CompressFormat.PNG, providerAuth);
+      return FileUtils.INSTANCE.saveImageUri(context, bmp, Bitmap.CompressFormat.PNG, providerAuth);
    }
 }

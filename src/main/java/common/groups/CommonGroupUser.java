@@ -36,9 +36,7 @@ public final class CommonGroupUser {
     }
 
     public String toString() {
-        IRLUserCommonGroups iRLUserCommonGroups = this.irlUserCommonGroups;
-        List<Group> list = this.groups;
-        return "CommonGroupUser(irlUserCommonGroups=" + iRLUserCommonGroups + ", groups=" + list + ")";
+        return "CommonGroupUser(irlUserCommonGroups=" + this.irlUserCommonGroups + ", groups=" + this.groups + ")";
     }
 
     public CommonGroupUser(IRLUserCommonGroups irlUserCommonGroups, List<Group> groups) {

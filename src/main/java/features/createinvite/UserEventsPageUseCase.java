@@ -66,9 +66,7 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
 
         @Override
         public String toString() {
-            String str = this.userKey;
-            EventFilter eventFilter = this.filter;
-            return "Params(userKey=" + str + ", filter=" + eventFilter + ")";
+            return "Params(userKey=" + this.userKey + ", filter=" + this.filter + ")";
         }
     }
 

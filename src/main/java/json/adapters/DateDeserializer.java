@@ -44,7 +44,6 @@ public final class DateDeserializer implements JsonDeserializer<Date>, JsonSeria
         if (src != null) {
             return new JsonPrimitive(DateBaseHelper.INSTANCE.formatTimestamp(src));
         }
-        JsonNull element = JsonNull.INSTANCE;
-        return element;
+        return JsonNull.INSTANCE;
     }
 }

@@ -99,12 +99,7 @@ public final class ChatTabNextMarker {
 
     @Override
     public String toString() {
-        int marker = this.offset;
-        int pageSize = this.limit;
-        List<Long> inviteIds = this.excludedInviteIds;
-        List<Long> groupIds = this.excludedGroupIds;
-        List<Long> dmIds = this.excludedDirectMessageIds;
-        return "ChatTabNextMarker(offset=" + marker + ", limit=" + pageSize + ", excludedInviteIds=" + inviteIds + ", excludedGroupIds=" + groupIds + ", excludedDirectMessageIds=" + dmIds + ")";
+        return "ChatTabNextMarker(offset=" + this.offset + ", limit=" + this.limit + ", excludedInviteIds=" + this.excludedInviteIds + ", excludedGroupIds=" + this.excludedGroupIds + ", excludedDirectMessageIds=" + this.excludedDirectMessageIds + ")";
     }
 
     public static final class Companion {

@@ -56,8 +56,6 @@ final class NamesErrorJson {
 
     @Override
     public String toString() {
-        List<String> firstErrors = this.firstNameErrors;
-        List<String> lastErrors = this.lastNameErrors;
-        return "NamesErrorJson(firstNameErrors=" + firstErrors + ", lastNameErrors=" + lastErrors + ")";
+        return "NamesErrorJson(firstNameErrors=" + this.firstNameErrors + ", lastNameErrors=" + this.lastNameErrors + ")";
     }
 }

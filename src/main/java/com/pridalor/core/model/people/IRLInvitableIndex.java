@@ -125,14 +125,7 @@ public final class IRLInvitableIndex {
     }
 
     public String toString() {
-        int indexValue = this.index;
-        IRLInvitableIndex.TargetType targetTypeValue = this.targetType;
-        String targetKeyValue = this.targetKey;
-        String searchKeyValue = this.searchKey;
-        String userKeyValue = this.invitableUserKey;
-        Long contactIdValue = this.invitableContactId;
-        String groupKeyValue = this.invitableGroupKey;
-        return "IRLInvitableIndex(index=" + indexValue + ", targetType=" + targetTypeValue + ", targetKey=" + targetKeyValue + ", searchKey=" + searchKeyValue + ", invitableUserKey=" + userKeyValue + ", invitableContactId=" + contactIdValue + ", invitableGroupKey=" + groupKeyValue + ")";
+        return "IRLInvitableIndex(index=" + this.index + ", targetType=" + this.targetType + ", targetKey=" + this.targetKey + ", searchKey=" + this.searchKey + ", invitableUserKey=" + this.invitableUserKey + ", invitableContactId=" + this.invitableContactId + ", invitableGroupKey=" + this.invitableGroupKey + ")";
     }
 
     public static enum TargetType {

@@ -56,8 +56,6 @@ public final class AccountItem extends CalendarListItem {
 
     @Override
     public String toString() {
-        GoogleAccount googleAccount = this.account;
-        boolean reSync = this.needReSync;
-        return "Account(account=" + googleAccount + ", needReSync=" + reSync + ")";
+        return "Account(account=" + this.account + ", needReSync=" + this.needReSync + ")";
     }
 }

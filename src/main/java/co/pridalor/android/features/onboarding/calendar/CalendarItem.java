@@ -39,7 +39,6 @@ public final class CalendarItem extends CalendarListItem {
 
     @Override
     public String toString() {
-        IRLUserCalendar irlUserCalendar = this.userCalendar;
-        return "Calendar(userCalendar=" + irlUserCalendar + ")";
+        return "Calendar(userCalendar=" + this.userCalendar + ")";
     }
 }

@@ -39,7 +39,6 @@ public final class SubscribeItem extends CalendarListItem {
 
     @Override
     public String toString() {
-        IRLUser irlUser = this.user;
-        return "SubscribeItem(user=" + irlUser + ")";
+        return "SubscribeItem(user=" + this.user + ")";
     }
 }

@@ -120,9 +120,6 @@ public final class SearchTimezoneState {
   }
 
   public String toString() {
-    String str = this.query;
-    List<TimezoneState> list = this.searchResults;
-    boolean z = this.visibleSave;
-    return "SearchTimezoneState(query=" + str + ", searchResults=" + list + ", isVisibleSave=" + z + ")";
+    return "SearchTimezoneState(query=" + this.query + ", searchResults=" + this.searchResults + ", isVisibleSave=" + this.visibleSave + ")";
   }
 }

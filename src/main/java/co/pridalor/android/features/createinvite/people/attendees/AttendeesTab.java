@@ -92,9 +92,7 @@ final class AttendeesTab extends TabsFragment.TabHolder {
     }
 
     public String toString() {
-        CharSequence charSequence = this.tabTitle;
-        AttendeesScope attendeesScope = this.scope;
-        return "AttendeesTab(tabTitle=" + ((Object) charSequence) + ", scope=" + attendeesScope + ", counter=" + this.counter + ")";
+        return "AttendeesTab(tabTitle=" + ((Object) this.tabTitle) + ", scope=" + this.scope + ", counter=" + this.counter + ")";
     }
 
     @Override
