@@ -99,11 +99,11 @@ public final class PermissionChecker implements PermissionStore {
     public String getPermissionRationale() {
         // API 33 split storage reads into per-media permissions. Below 33, this and getPackageName
         // both return READ_EXTERNAL_STORAGE.
-        return Build.VERSION.SDK_INT < 33 ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_IMAGES";
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_IMAGES";
     }
 
     @Override
     public String getPackageName() {
-        return Build.VERSION.SDK_INT < 33 ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_VIDEO";
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_VIDEO";
     }
 }

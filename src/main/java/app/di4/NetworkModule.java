@@ -40,7 +40,7 @@ public final class NetworkModule {
      * "en-US,de-DE". Below that, it returns only the primary language code, for example "en".
      */
     private final String detectLanguage() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String languageTags = LocaleList.getDefault().toLanguageTags();
             Intrinsics.checkNotNullExpressionValue(languageTags, "{\n        LocaleList.get\u2026().toLanguageTags()\n    }");
             return languageTags;

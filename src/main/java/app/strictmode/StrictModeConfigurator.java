@@ -66,7 +66,7 @@ public final class StrictModeConfigurator {
 
   // Penalty listeners need API 28
   private final boolean isPenaltyListenerSupported() {
-    return Build.VERSION.SDK_INT >= 28;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
   }
 
   private final boolean shouldPenalizeViolations() {

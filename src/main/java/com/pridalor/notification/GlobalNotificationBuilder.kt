@@ -91,7 +91,7 @@ object GlobalNotificationBuilder {
         val replyIntent: PendingIntent
         // Inline reply needs API 24. On older versions, tapping Reply just fires the content
         // intent.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             replyIntent = Intent(context, MessagingIntentService::class.java).apply {
                 action = "co.pridalor.android.modules.notification.action.REPLY"
                 putExtra(

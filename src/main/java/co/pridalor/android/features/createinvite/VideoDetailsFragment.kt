@@ -162,7 +162,7 @@ class VideoDetailsFragment : InjectableFragment() {
 
         // Below API 24 the player lives from onResume to onPause. From API 24 it lives from
         // onStart to onStop, so it keeps playing while visible but unfocused in multi-window.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer()
         }
     }
@@ -173,7 +173,7 @@ class VideoDetailsFragment : InjectableFragment() {
         // Also recreates the player if something released it while the fragment stayed started,
         // such as a state emission. From API 24 the player built in onStart is non-null here, so
         // it is not built twice.
-        if (Build.VERSION.SDK_INT < 24 || player == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
             startPlayer()
         }
     }
@@ -181,7 +181,7 @@ class VideoDetailsFragment : InjectableFragment() {
     override fun onStart() {
         super.onStart()
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             startPlayer()
         }
     }
@@ -189,7 +189,7 @@ class VideoDetailsFragment : InjectableFragment() {
     override fun onStop() {
         super.onStop()
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             releasePlayer()
         }
     }

@@ -121,7 +121,7 @@ public final class IRLChatEditText extends EmojiEditText {
     }
 
     /**
-     * When bit 0 of flags is set on API 25 or later, permission is requested first, and the
+     * When flags grant read permission on API 25 or later, permission is requested first, and the
      * content is refused if that throws. Otherwise it returns true even with no listener, so the
      * content counts as handled.
      */
@@ -129,10 +129,10 @@ public final class IRLChatEditText extends EmojiEditText {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(inputContentInfo, "inputContentInfo");
         boolean hasPermissionFlag = true;
-        if ((flags & 1) == 0) {
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) == 0) {
             hasPermissionFlag = false;
         }
-        if (Build.VERSION.SDK_INT >= 25 && hasPermissionFlag) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && hasPermissionFlag) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {

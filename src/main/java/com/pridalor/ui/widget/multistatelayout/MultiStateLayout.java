@@ -194,7 +194,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
                 visible = true;
             }
             // Untagged children are hidden too.
-            child.setVisibility(visible ? 0 : 8);
+            child.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
     

@@ -45,9 +45,9 @@ class PeopleToInviteViewHolder(
         if (!showCheckbox) {
             binding.checkBox.hide()
         }
-        // 0 is the View.VISIBLE value: shown only for a FriendItem with at least one mutual
-        // friend, GONE for groups and every other item.
-        binding.setSelectionIndex(if (item is FriendItem && item.friend.mutualFriendCount > 0) 0 else GONE)
+        // Shown only for a FriendItem with at least one mutual friend, GONE for groups and every
+        // other item.
+        binding.setSelectionIndex(if (item is FriendItem && item.friend.mutualFriendCount > 0) View.VISIBLE else GONE)
         binding.actionButton.visibility = if (showActionButton && item is FriendItem && item.isPinned) View.VISIBLE else GONE
         if (item is FriendItem) {
             val friend: Friend = item.friend
