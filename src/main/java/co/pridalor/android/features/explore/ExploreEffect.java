@@ -102,8 +102,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
         @Override
         public String toString() {
-            String text = "GoToExploreGroupCategories(categoryId=" + this.categoryId + ", exploreScope=" + this.exploreScope + ")";
-            return text;
+            return "GoToExploreGroupCategories(categoryId=" + this.categoryId + ", exploreScope=" + this.exploreScope + ")";
         }
     }
 
@@ -203,8 +202,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
         @Override
         public String toString() {
-            String text = "ShowEntitySection(exploreSectionEntityScope=" + this.exploreSectionEntityScope + ")";
-            return text;
+            return "ShowEntitySection(exploreSectionEntityScope=" + this.exploreSectionEntityScope + ")";
         }
     }
 
@@ -249,8 +247,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
         @Override
         public String toString() {
-            String text = "ShowError(message=" + this.message + ")";
-            return text;
+            return "ShowError(message=" + this.message + ")";
         }
     }
 
@@ -294,8 +291,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
         @Override
         public String toString() {
-            String text = "SelectTab(selectTabIndex=" + this.selectTabIndex + ")";
-            return text;
+            return "SelectTab(selectTabIndex=" + this.selectTabIndex + ")";
         }
     }
 
@@ -347,8 +343,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowEventDetails(option=" + this.option + ")";
-                return text;
+                return "ShowEventDetails(option=" + this.option + ")";
             }
         }
 
@@ -404,8 +399,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShareEvent(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ")";
-                return text;
+                return "ShareEvent(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ")";
             }
         }
 
@@ -483,8 +477,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "EventReported(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "EventReported(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -592,8 +585,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateEventReport(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", eventTitle=" + this.eventTitle + ")";
-                return text;
+                return "ValidateEventReport(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", eventTitle=" + this.eventTitle + ")";
             }
         }
 
@@ -685,8 +677,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateEventViewed(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "ValidateEventViewed(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -815,8 +806,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
                 // toString labels the fields isJoined and isRecurring, although the fields are
                 // named joined and recurring. Anything that matches on this text has to use the
                 // labels.
-                String text = "ValidateJoinEventRecurring(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", isJoined=" + this.joined + ", isRecurring=" + this.recurring + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "ValidateJoinEventRecurring(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", isJoined=" + this.joined + ", isRecurring=" + this.recurring + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -943,8 +933,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateInterestedEventRecurring(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", isInterested=" + this.isInterested + ", isRecurring=" + this.isRecurring + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "ValidateInterestedEventRecurring(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", isInterested=" + this.isInterested + ", isRecurring=" + this.isRecurring + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -1015,8 +1004,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "InviteMoreFriends(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "InviteMoreFriends(eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -1125,8 +1113,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
             @Override
             public String toString() {
                 // As in ValidateJoinEventRecurring, joined is printed under the label isJoined.
-                String text = "ExploreEventMenu(exploreType=" + this.exploreType + ", eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", eventTitle=" + this.eventTitle + ", isJoined=" + this.joined + ")";
-                return text;
+                return "ExploreEventMenu(exploreType=" + this.exploreType + ", eventId=" + this.eventId + ", eventKey=" + this.eventKey + ", position=" + this.position + ", eventTitle=" + this.eventTitle + ", isJoined=" + this.joined + ")";
             }
         }
     }
@@ -1241,8 +1228,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "GroupMenu(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ", joinStatus=" + this.joinStatus + ")";
-                return text;
+                return "GroupMenu(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ", joinStatus=" + this.joinStatus + ")";
             }
         }
 
@@ -1309,8 +1295,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "GroupReportedEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "GroupReportedEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -1411,8 +1396,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateGroupReportEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ")";
-                return text;
+                return "ValidateGroupReportEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ")";
             }
         }
 
@@ -1516,8 +1500,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateGroupViewedEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ")";
-                return text;
+                return "ValidateGroupViewedEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ", groupName=" + this.groupName + ")";
             }
         }
 
@@ -1577,8 +1560,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowGroupAtCapacity(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
-                return text;
+                return "ShowGroupAtCapacity(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
             }
         }
 
@@ -1629,8 +1611,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowGroupDetails(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
-                return text;
+                return "ShowGroupDetails(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
             }
         }
 
@@ -1681,8 +1662,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShareGroup(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
-                return text;
+                return "ShareGroup(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ")";
             }
         }
 
@@ -1748,8 +1728,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "InviteMoreFriendsEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "InviteMoreFriendsEffect(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -1816,8 +1795,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowGroupModal(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", analyticsParams=" + this.analyticsParams + ")";
-                return text;
+                return "ShowGroupModal(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", analyticsParams=" + this.analyticsParams + ")";
             }
         }
     }
@@ -1888,8 +1866,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowMoreOption(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
-                return text;
+                return "ShowMoreOption(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
             }
         }
 
@@ -1931,8 +1908,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowDialogConfirmUnfriend(friend=" + this.friend + ")";
-                return text;
+                return "ShowDialogConfirmUnfriend(friend=" + this.friend + ")";
             }
         }
 
@@ -1970,8 +1946,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowDialogConfirmUnfollow(friend=" + this.friend + ")";
-                return text;
+                return "ShowDialogConfirmUnfollow(friend=" + this.friend + ")";
             }
         }
 
@@ -2009,8 +1984,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "AddedFriendSuccess(friend=" + this.friend + ")";
-                return text;
+                return "AddedFriendSuccess(friend=" + this.friend + ")";
             }
         }
 
@@ -2047,8 +2021,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "CancelledRequest(friend=" + this.friend + ")";
-                return text;
+                return "CancelledRequest(friend=" + this.friend + ")";
             }
         }
 
@@ -2086,8 +2059,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowDialogConfirmCancelRequest(friend=" + this.friend + ")";
-                return text;
+                return "ShowDialogConfirmCancelRequest(friend=" + this.friend + ")";
             }
         }
 
@@ -2129,8 +2101,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "NavigateUserProfile(userId=" + this.userId + ")";
-                return text;
+                return "NavigateUserProfile(userId=" + this.userId + ")";
             }
         }
 
@@ -2168,8 +2139,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "NavigateToInviteContact(friend=" + this.friend + ")";
-                return text;
+                return "NavigateToInviteContact(friend=" + this.friend + ")";
             }
         }
 
@@ -2207,8 +2177,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ShowDialogConfirmRejectRequest(friend=" + this.friend + ")";
-                return text;
+                return "ShowDialogConfirmRejectRequest(friend=" + this.friend + ")";
             }
         }
 
@@ -2260,8 +2229,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "UserReportedEffect(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
-                return text;
+                return "UserReportedEffect(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
             }
         }
 
@@ -2340,8 +2308,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateUserViewed(friend=" + this.friend + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
-                return text;
+                return "ValidateUserViewed(friend=" + this.friend + ", position=" + this.position + ", exploreType=" + this.exploreType + ")";
             }
         }
 
@@ -2401,8 +2368,7 @@ public abstract class ExploreEffect implements ExploreEffectContract {
 
             @Override
             public String toString() {
-                String text = "ValidateUserReportEffect(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
-                return text;
+                return "ValidateUserReportEffect(friend=" + this.friend + ", renderScope=" + this.renderScope + ")";
             }
         }
     }
