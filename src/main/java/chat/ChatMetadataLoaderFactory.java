@@ -24,19 +24,19 @@ import app.prefs.AppPreferences;
  * loader.
  */
 public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoader> {
-    private final Provider<GroupsApi> chatInfoProvider;
+    private final Provider<GroupsApi> groupsApiProvider;
 
-    private final Provider<InvitesApi> userProvider;
+    private final Provider<InvitesApi> invitesApiProvider;
 
-    private final Provider<ChatApi> messageProvider;
+    private final Provider<ChatApi> chatApiProvider;
 
-    private final Provider<UserDataSource> eventProvider;
+    private final Provider<UserDataSource> userDataSourceProvider;
 
-    private final Provider<AppPreferences> settingsProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     private final Provider<GroupDataSource> groupDataSourceProvider;
 
-    private final Provider<EventRepository> promptProvider;
+    private final Provider<EventRepository> eventRepositoryProvider;
 
     private final Provider<ChatDataSource> chatDataSourceProvider;
 
@@ -44,20 +44,20 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
      * Providers are matched by type and position, not by field name. The stored order must match
      * the parameter order, since get() reads them back in sequence.
      */
-    public ChatMetadataLoaderFactory(Provider<GroupsApi> chatInfoProvider,
-                                     Provider<InvitesApi> userProvider, Provider<ChatApi> messageProvider,
-                                     Provider<UserDataSource> eventProvider,
-                                     Provider<AppPreferences> settingsProvider,
+    public ChatMetadataLoaderFactory(Provider<GroupsApi> groupsApiProvider,
+                                     Provider<InvitesApi> invitesApiProvider, Provider<ChatApi> chatApiProvider,
+                                     Provider<UserDataSource> userDataSourceProvider,
+                                     Provider<AppPreferences> appPreferencesProvider,
                                      Provider<GroupDataSource> groupDataSourceProvider,
-                                     Provider<EventRepository> promptProvider,
+                                     Provider<EventRepository> eventRepositoryProvider,
                                      Provider<ChatDataSource> chatDataSourceProvider) {
-        this.chatInfoProvider = chatInfoProvider;
-        this.userProvider = userProvider;
-        this.messageProvider = messageProvider;
-        this.eventProvider = eventProvider;
-        this.settingsProvider = settingsProvider;
+        this.groupsApiProvider = groupsApiProvider;
+        this.invitesApiProvider = invitesApiProvider;
+        this.chatApiProvider = chatApiProvider;
+        this.userDataSourceProvider = userDataSourceProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
         this.groupDataSourceProvider = groupDataSourceProvider;
-        this.promptProvider = promptProvider;
+        this.eventRepositoryProvider = eventRepositoryProvider;
         this.chatDataSourceProvider = chatDataSourceProvider;
     }
 
@@ -66,20 +66,20 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
         // Arguments must arrive in this order: GroupsApi, InvitesApi, ChatApi, UserDataSource,
         // AppPreferences, GroupDataSource, EventRepository, ChatDataSource, as the loader
         // constructor expects.
-        return newInstance(chatInfoProvider.get(), userProvider.get(), messageProvider.get(), eventProvider.get(), settingsProvider.get(), groupDataSourceProvider.get(), promptProvider.get(), chatDataSourceProvider.get());
+        return newInstance(groupsApiProvider.get(), invitesApiProvider.get(), chatApiProvider.get(), userDataSourceProvider.get(), appPreferencesProvider.get(), groupDataSourceProvider.get(), eventRepositoryProvider.get(), chatDataSourceProvider.get());
     }
 
     /**
      * Takes the same eight providers in the same order as the constructor.
      */
-    public static ChatMetadataLoaderFactory create(Provider<GroupsApi> chatInfoProvider,
-                                                   Provider<InvitesApi> userProvider, Provider<ChatApi> messageProvider,
-                                                   Provider<UserDataSource> eventProvider,
-                                                   Provider<AppPreferences> settingsProvider,
+    public static ChatMetadataLoaderFactory create(Provider<GroupsApi> groupsApiProvider,
+                                                   Provider<InvitesApi> invitesApiProvider, Provider<ChatApi> chatApiProvider,
+                                                   Provider<UserDataSource> userDataSourceProvider,
+                                                   Provider<AppPreferences> appPreferencesProvider,
                                                    Provider<GroupDataSource> groupDataSourceProvider,
-                                                   Provider<EventRepository> promptProvider,
+                                                   Provider<EventRepository> eventRepositoryProvider,
                                                    Provider<ChatDataSource> chatDataSourceProvider) {
-        return new ChatMetadataLoaderFactory(chatInfoProvider, userProvider, messageProvider, eventProvider, settingsProvider, groupDataSourceProvider, promptProvider, chatDataSourceProvider);
+        return new ChatMetadataLoaderFactory(groupsApiProvider, invitesApiProvider, chatApiProvider, userDataSourceProvider, appPreferencesProvider, groupDataSourceProvider, eventRepositoryProvider, chatDataSourceProvider);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class ChatMetadataLoaderFactory implements Factory<ChatMetadataLoad
      * with get() and the ChatMetadataLoader constructor.
      */
     public static ChatMetadataLoader newInstance(GroupsApi groupChatApi, InvitesApi chatUserApi,
-                                                 ChatApi chatMessageApi, UserDataSource userDataSource, AppPreferences cacheManager,
+                                                 ChatApi chatMessageApi, UserDataSource userDataSource, AppPreferences appPreferences,
                                                  GroupDataSource groupDataSource, EventRepository eventRepository,
                                                  ChatDataSource chatDataSource) {
-        return new ChatMetadataLoader(groupChatApi, chatUserApi, chatMessageApi, userDataSource, cacheManager, groupDataSource, eventRepository, chatDataSource);
+        return new ChatMetadataLoader(groupChatApi, chatUserApi, chatMessageApi, userDataSource, appPreferences, groupDataSource, eventRepository, chatDataSource);
     }
 }

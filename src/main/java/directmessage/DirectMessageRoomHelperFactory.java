@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class DirectMessageRoomHelperFactory implements Factory<DirectMessageRoomHelper> {
     private final Provider<IRLDatabase> databaseProvider;
     private final Provider<CommonGroupsDao> commonGroupsDaoProvider;
-    private final Provider<AppPreferences> sessionProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    public DirectMessageRoomHelperFactory(Provider<IRLDatabase> databaseProvider, Provider<CommonGroupsDao> commonGroupsDaoProvider, Provider<AppPreferences> sessionProvider) {
+    public DirectMessageRoomHelperFactory(Provider<IRLDatabase> databaseProvider, Provider<CommonGroupsDao> commonGroupsDaoProvider, Provider<AppPreferences> appPreferencesProvider) {
         this.databaseProvider = databaseProvider;
         this.commonGroupsDaoProvider = commonGroupsDaoProvider;
-        this.sessionProvider = sessionProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
     /**
@@ -29,17 +29,17 @@ public final class DirectMessageRoomHelperFactory implements Factory<DirectMessa
      * instance through this factory.
      */
     @Override public DirectMessageRoomHelper get() {
-        return newInstance(databaseProvider.get(), commonGroupsDaoProvider.get(), sessionProvider.get());
+        return newInstance(databaseProvider.get(), commonGroupsDaoProvider.get(), appPreferencesProvider.get());
     }
 
-    public static DirectMessageRoomHelperFactory create(Provider<IRLDatabase> databaseProvider, Provider<CommonGroupsDao> commonGroupsDaoProvider, Provider<AppPreferences> sessionProvider) {
-        return new DirectMessageRoomHelperFactory(databaseProvider, commonGroupsDaoProvider, sessionProvider);
+    public static DirectMessageRoomHelperFactory create(Provider<IRLDatabase> databaseProvider, Provider<CommonGroupsDao> commonGroupsDaoProvider, Provider<AppPreferences> appPreferencesProvider) {
+        return new DirectMessageRoomHelperFactory(databaseProvider, commonGroupsDaoProvider, appPreferencesProvider);
     }
 
     /**
      * Argument order must match the DirectMessageRoomHelper constructor.
      */
-    public static DirectMessageRoomHelper newInstance(IRLDatabase database, CommonGroupsDao commonGroupsDao, AppPreferences session) {
-        return new DirectMessageRoomHelper(database, commonGroupsDao, session);
+    public static DirectMessageRoomHelper newInstance(IRLDatabase database, CommonGroupsDao commonGroupsDao, AppPreferences appPreferences) {
+        return new DirectMessageRoomHelper(database, commonGroupsDao, appPreferences);
     }
 }

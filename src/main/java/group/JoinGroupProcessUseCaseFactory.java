@@ -21,10 +21,10 @@ import dispatchers.DispatcherProvider;
 public final class JoinGroupProcessUseCaseFactory implements Factory<JoinGroupProcessUseCase> {
   private final Provider<JoinGroupUseCase> joinGroupUseCaseProvider;
   private final Provider<GroupRepository> groupRepositoryProvider;
-  private final Provider<AppPreferences> userProvider;
-  private final Provider<DispatcherProvider> analyticsProvider;
-  private final Provider<ExploreAnalyticsTracker> sessionProvider;
-  private final Provider<ThrowableReporter> eventProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
+  private final Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider;
+  private final Provider<ThrowableReporter> throwableReporterProvider;
 
   /**
    * Providers are kept in the order the use case constructor expects; identify each by its type
@@ -32,35 +32,35 @@ public final class JoinGroupProcessUseCaseFactory implements Factory<JoinGroupPr
    */
   public JoinGroupProcessUseCaseFactory(Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<AppPreferences> userProvider,
-      Provider<DispatcherProvider> analyticsProvider,
-      Provider<ExploreAnalyticsTracker> sessionProvider,
-      Provider<ThrowableReporter> eventProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider,
+      Provider<ThrowableReporter> throwableReporterProvider) {
     this.joinGroupUseCaseProvider = joinGroupUseCaseProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
-    this.userProvider = userProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
-    this.eventProvider = eventProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.exploreAnalyticsTrackerProvider = exploreAnalyticsTrackerProvider;
+    this.throwableReporterProvider = throwableReporterProvider;
   }
 
   public static JoinGroupProcessUseCaseFactory create(
       Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<AppPreferences> userProvider,
-      Provider<DispatcherProvider> analyticsProvider,
-      Provider<ExploreAnalyticsTracker> sessionProvider,
-      Provider<ThrowableReporter> eventProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider,
+      Provider<ThrowableReporter> throwableReporterProvider) {
     return new JoinGroupProcessUseCaseFactory(joinGroupUseCaseProvider, groupRepositoryProvider,
-        userProvider, analyticsProvider, sessionProvider, eventProvider);
+        appPreferencesProvider, dispatcherProvider, exploreAnalyticsTrackerProvider, throwableReporterProvider);
   }
 
   public static JoinGroupProcessUseCase newInstance(JoinGroupUseCase joinGroupUseCase,
-      GroupRepository groupRepository, AppPreferences userProvider,
-      DispatcherProvider analyticsProvider, ExploreAnalyticsTracker sessionProvider,
-      ThrowableReporter eventProvider) {
-    return new JoinGroupProcessUseCase(joinGroupUseCase, groupRepository, userProvider,
-        analyticsProvider, sessionProvider, eventProvider);
+      GroupRepository groupRepository, AppPreferences appPreferences,
+      DispatcherProvider dispatcherProvider, ExploreAnalyticsTracker exploreAnalyticsTracker,
+      ThrowableReporter throwableReporter) {
+    return new JoinGroupProcessUseCase(joinGroupUseCase, groupRepository, appPreferences,
+        dispatcherProvider, exploreAnalyticsTracker, throwableReporter);
   }
 
   @Override
@@ -68,6 +68,6 @@ public final class JoinGroupProcessUseCaseFactory implements Factory<JoinGroupPr
     // Providers are resolved in argument order, and an exception from any of them propagates, so
     // no use case is returned.
     return newInstance(joinGroupUseCaseProvider.get(), groupRepositoryProvider.get(),
-        userProvider.get(), analyticsProvider.get(), sessionProvider.get(), eventProvider.get());
+        appPreferencesProvider.get(), dispatcherProvider.get(), exploreAnalyticsTrackerProvider.get(), throwableReporterProvider.get());
   }
 }

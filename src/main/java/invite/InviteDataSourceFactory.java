@@ -33,30 +33,30 @@ public final class InviteDataSourceFactory implements Factory<InviteDataSourceIm
     private final Provider<Context> contextProvider;
     private final Provider<GroupDataSource> eventSourceProvider;
     private final Provider<ExploreSectionDao> exploreSectionDaoProvider;
-    private final Provider<AppPreferences> cacheManagerProvider;
-    private final Provider<ContactResolver> attendeeSourceProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<ContactResolver> contactResolverProvider;
     private final Provider<GroupDao> groupDaoProvider;
     private final Provider<IRLEventParser> irlEventParserProvider;
     private final Provider<CurrentUserDao> currentUserDaoProvider;
-    private final Provider<UserRoleDataSource> networkProvider;
+    private final Provider<UserRoleDataSource> userRoleDataSourceProvider;
     private final Provider<InviteRoomHelper> inviteRoomHelperProvider;
     private final Provider<MessageDao> messageDaoProvider;
     private final Provider<UserDao> userDaoProvider;
     private final Provider<IRLDatabase> irlDatabaseProvider;
-    private final Provider<AppFacade> storageProvider;
+    private final Provider<AppFacade> appFacadeProvider;
     private final Provider<EventDao> eventDaoProvider;
     private final Provider<GroupParser> groupParserProvider;
-    private final Provider<ThrowableReporter> dispatcherProvider;
+    private final Provider<ThrowableReporter> throwableReporterProvider;
 
     /**
      * Parameter order differs from the field declaration order. Parameter order is the one that
      * counts, and create and newInstance both repeat it exactly. Field names and types pair up by
      * constructor position; for example, eventSourceProvider supplies a GroupDataSource.
      */
-    public InviteDataSourceFactory(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> attendeeSourceProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> storageProvider, Provider<AppPreferences> cacheManagerProvider, Provider<ThrowableReporter> dispatcherProvider, Provider<UserRoleDataSource> networkProvider) {
+    public InviteDataSourceFactory(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> contactResolverProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> appFacadeProvider, Provider<AppPreferences> appPreferencesProvider, Provider<ThrowableReporter> throwableReporterProvider, Provider<UserRoleDataSource> userRoleDataSourceProvider) {
         this.inviteRoomHelperProvider = inviteRoomHelperProvider;
         this.irlDatabaseProvider = irlDatabaseProvider;
-        this.attendeeSourceProvider = attendeeSourceProvider;
+        this.contactResolverProvider = contactResolverProvider;
         this.exploreSectionDaoProvider = exploreSectionDaoProvider;
         this.eventSourceProvider = eventSourceProvider;
         this.userDaoProvider = userDaoProvider;
@@ -67,10 +67,10 @@ public final class InviteDataSourceFactory implements Factory<InviteDataSourceIm
         this.irlEventParserProvider = irlEventParserProvider;
         this.groupParserProvider = groupParserProvider;
         this.contextProvider = contextProvider;
-        this.storageProvider = storageProvider;
-        this.cacheManagerProvider = cacheManagerProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.networkProvider = networkProvider;
+        this.appFacadeProvider = appFacadeProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.throwableReporterProvider = throwableReporterProvider;
+        this.userRoleDataSourceProvider = userRoleDataSourceProvider;
     }
 
     @Override
@@ -78,14 +78,14 @@ public final class InviteDataSourceFactory implements Factory<InviteDataSourceIm
         // Each Provider is queried on every call, so dependencies are fetched fresh per instance.
         // Argument order must match newInstance, and several parameters share no type that would
         // catch a swap.
-        return newInstance(this.inviteRoomHelperProvider.get(), this.irlDatabaseProvider.get(), this.attendeeSourceProvider.get(), this.exploreSectionDaoProvider.get(), this.eventSourceProvider.get(), this.userDaoProvider.get(), this.currentUserDaoProvider.get(), this.eventDaoProvider.get(), this.groupDaoProvider.get(), this.messageDaoProvider.get(), this.irlEventParserProvider.get(), this.groupParserProvider.get(), this.contextProvider.get(), this.storageProvider.get(), this.cacheManagerProvider.get(), this.dispatcherProvider.get(), this.networkProvider.get());
+        return newInstance(this.inviteRoomHelperProvider.get(), this.irlDatabaseProvider.get(), this.contactResolverProvider.get(), this.exploreSectionDaoProvider.get(), this.eventSourceProvider.get(), this.userDaoProvider.get(), this.currentUserDaoProvider.get(), this.eventDaoProvider.get(), this.groupDaoProvider.get(), this.messageDaoProvider.get(), this.irlEventParserProvider.get(), this.groupParserProvider.get(), this.contextProvider.get(), this.appFacadeProvider.get(), this.appPreferencesProvider.get(), this.throwableReporterProvider.get(), this.userRoleDataSourceProvider.get());
     }
 
     /**
      * Static entry point with the same parameter order as the constructor.
      */
-    public static InviteDataSourceFactory create(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> attendeeSourceProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> storageProvider, Provider<AppPreferences> cacheManagerProvider, Provider<ThrowableReporter> dispatcherProvider, Provider<UserRoleDataSource> networkProvider) {
-        return new InviteDataSourceFactory(inviteRoomHelperProvider, irlDatabaseProvider, attendeeSourceProvider, exploreSectionDaoProvider, eventSourceProvider, userDaoProvider, currentUserDaoProvider, eventDaoProvider, groupDaoProvider, messageDaoProvider, irlEventParserProvider, groupParserProvider, contextProvider, storageProvider, cacheManagerProvider, dispatcherProvider, networkProvider);
+    public static InviteDataSourceFactory create(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> contactResolverProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> appFacadeProvider, Provider<AppPreferences> appPreferencesProvider, Provider<ThrowableReporter> throwableReporterProvider, Provider<UserRoleDataSource> userRoleDataSourceProvider) {
+        return new InviteDataSourceFactory(inviteRoomHelperProvider, irlDatabaseProvider, contactResolverProvider, exploreSectionDaoProvider, eventSourceProvider, userDaoProvider, currentUserDaoProvider, eventDaoProvider, groupDaoProvider, messageDaoProvider, irlEventParserProvider, groupParserProvider, contextProvider, appFacadeProvider, appPreferencesProvider, throwableReporterProvider, userRoleDataSourceProvider);
     }
 
     /**

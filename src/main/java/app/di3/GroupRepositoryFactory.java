@@ -32,9 +32,6 @@ import javax.inject.Provider;
 
 /**
  * Builds a GroupRepository from twenty-one held sources, and each get() constructs a new one.
- * Names follow the sibling factories rather than the types: chatSyncProvider holds ExploreApi,
- * groupMembershipStoreProvider holds PermissionRepository, groupEventSinkProvider holds
- * Gson.
  */
 public final class GroupRepositoryFactory implements Factory<GroupRepository> {
   private final Provider<Context> contextProvider;
@@ -43,9 +40,9 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
 
   private final Provider<ChatApi> chatApiProvider;
 
-  private final Provider<ExploreApi> chatSyncProvider;
+  private final Provider<ExploreApi> exploreApiProvider;
 
-  private final Provider<UserProfileApi> chatCacheProvider;
+  private final Provider<UserProfileApi> userProfileApiProvider;
 
   /**
    * A FriendsRepository is obtained on every get(). Any failure while obtaining one also fails the
@@ -57,25 +54,25 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
 
   private final Provider<InvitableDataSource> invitableDataSourceProvider;
 
-  private final Provider<UserDataSource> messageDaoProvider;
+  private final Provider<UserDataSource> userDataSourceProvider;
 
   private final Provider<FriendLookup> friendDaoProvider;
 
-  private final Provider<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
   private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
   private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
 
-  private final Provider<PermissionRepository> groupMembershipStoreProvider;
+  private final Provider<PermissionRepository> permissionRepositoryProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final Provider<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<GroupParser> groupParserProvider;
 
-  private final Provider<ResourceProvider> mediaUploaderProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
   /**
    * The io and default dispatchers share a type, so only their position separates them. Swapping
@@ -85,7 +82,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
 
   private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final Provider<Gson> groupEventSinkProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
@@ -93,42 +90,42 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
    */
   public GroupRepositoryFactory(Provider<Context> contextProvider,
       Provider<GroupsApi> groupApiProvider, Provider<ChatApi> chatApiProvider,
-      Provider<ExploreApi> chatSyncProvider, Provider<UserProfileApi> chatCacheProvider,
+      Provider<ExploreApi> exploreApiProvider, Provider<UserProfileApi> userProfileApiProvider,
       Provider<FriendsRepository> friendsRepositoryProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<UserDataSource> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
-      Provider<EventRepository> chatNotifierProvider,
+      Provider<UserDataSource> userDataSourceProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<EventRepository> eventRepositoryProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
-      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<AppPreferences> chatLoggerProvider, Provider<GroupParser> groupParserProvider,
-      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<GroupParser> groupParserProvider,
+      Provider<ResourceProvider> resourceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<Gson> groupEventSinkProvider) {
+      Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.groupApiProvider = groupApiProvider;
     this.chatApiProvider = chatApiProvider;
-    this.chatSyncProvider = chatSyncProvider;
-    this.chatCacheProvider = chatCacheProvider;
+    this.exploreApiProvider = exploreApiProvider;
+    this.userProfileApiProvider = userProfileApiProvider;
     this.friendsRepositoryProvider = friendsRepositoryProvider;
     this.groupDataSourceProvider = groupDataSourceProvider;
     this.invitableDataSourceProvider = invitableDataSourceProvider;
-    this.messageDaoProvider = messageDaoProvider;
+    this.userDataSourceProvider = userDataSourceProvider;
     this.friendDaoProvider = friendDaoProvider;
-    this.chatNotifierProvider = chatNotifierProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
     this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
     this.friendRoomDataSourceProvider = friendRoomDataSourceProvider;
-    this.groupMembershipStoreProvider = groupMembershipStoreProvider;
+    this.permissionRepositoryProvider = permissionRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
-    this.chatLoggerProvider = chatLoggerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.groupParserProvider = groupParserProvider;
-    this.mediaUploaderProvider = mediaUploaderProvider;
+    this.resourceProvider = resourceProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
-    this.groupEventSinkProvider = groupEventSinkProvider;
+    this.gsonProvider = gsonProvider;
   }
 
   @Override
@@ -136,7 +133,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
     // Sources are asked left to right. The FriendsRepository source is sixth, after context,
     // groupApi, chatApi, chatSync and chatCache. If any source throws, the ones after it are not
     // asked.
-    return newInstance(contextProvider.get(), groupApiProvider.get(), chatApiProvider.get(), chatSyncProvider.get(), chatCacheProvider.get(), friendsRepositoryProvider.get(), groupDataSourceProvider.get(), invitableDataSourceProvider.get(), messageDaoProvider.get(), friendDaoProvider.get(), chatNotifierProvider.get(), chatLocalDataSourceProvider.get(), friendRoomDataSourceProvider.get(), groupMembershipStoreProvider.get(), analyticsManagerProvider.get(), chatLoggerProvider.get(), groupParserProvider.get(), mediaUploaderProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(), groupEventSinkProvider.get());
+    return newInstance(contextProvider.get(), groupApiProvider.get(), chatApiProvider.get(), exploreApiProvider.get(), userProfileApiProvider.get(), friendsRepositoryProvider.get(), groupDataSourceProvider.get(), invitableDataSourceProvider.get(), userDataSourceProvider.get(), friendDaoProvider.get(), eventRepositoryProvider.get(), chatLocalDataSourceProvider.get(), friendRoomDataSourceProvider.get(), permissionRepositoryProvider.get(), analyticsManagerProvider.get(), appPreferencesProvider.get(), groupParserProvider.get(), resourceProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(), gsonProvider.get());
   }
 
   /**
@@ -145,22 +142,22 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
    */
   public static GroupRepositoryFactory create(Provider<Context> contextProvider,
       Provider<GroupsApi> groupApiProvider, Provider<ChatApi> chatApiProvider,
-      Provider<ExploreApi> chatSyncProvider, Provider<UserProfileApi> chatCacheProvider,
+      Provider<ExploreApi> exploreApiProvider, Provider<UserProfileApi> userProfileApiProvider,
       Provider<FriendsRepository> friendsRepositoryProvider,
       Provider<GroupDataSource> groupDataSourceProvider,
       Provider<InvitableDataSource> invitableDataSourceProvider,
-      Provider<UserDataSource> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
-      Provider<EventRepository> chatNotifierProvider,
+      Provider<UserDataSource> userDataSourceProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<EventRepository> eventRepositoryProvider,
       Provider<ChatDataSource> chatLocalDataSourceProvider,
       Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
-      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<PermissionRepository> permissionRepositoryProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<AppPreferences> chatLoggerProvider, Provider<GroupParser> groupParserProvider,
-      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<GroupParser> groupParserProvider,
+      Provider<ResourceProvider> resourceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<Gson> groupEventSinkProvider) {
-    return new GroupRepositoryFactory(contextProvider, groupApiProvider, chatApiProvider, chatSyncProvider, chatCacheProvider, friendsRepositoryProvider, groupDataSourceProvider, invitableDataSourceProvider, messageDaoProvider, friendDaoProvider, chatNotifierProvider, chatLocalDataSourceProvider, friendRoomDataSourceProvider, groupMembershipStoreProvider, analyticsManagerProvider, chatLoggerProvider, groupParserProvider, mediaUploaderProvider, ioDispatcherProvider, defaultDispatcherProvider, groupEventSinkProvider);
+      Provider<Gson> gsonProvider) {
+    return new GroupRepositoryFactory(contextProvider, groupApiProvider, chatApiProvider, exploreApiProvider, userProfileApiProvider, friendsRepositoryProvider, groupDataSourceProvider, invitableDataSourceProvider, userDataSourceProvider, friendDaoProvider, eventRepositoryProvider, chatLocalDataSourceProvider, friendRoomDataSourceProvider, permissionRepositoryProvider, analyticsManagerProvider, appPreferencesProvider, groupParserProvider, resourceProvider, ioDispatcherProvider, defaultDispatcherProvider, gsonProvider);
   }
 
   /**
@@ -168,15 +165,15 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
    * once, so the compiler catches other misplaced arguments.
    */
   public static GroupRepository newInstance(Context context, GroupsApi groupApi, ChatApi chatApi,
-      ExploreApi chatSync, UserProfileApi chatCache, FriendsRepository friendsRepository,
+      ExploreApi exploreApi, UserProfileApi userProfileApi, FriendsRepository friendsRepository,
       GroupDataSource groupDataSource, InvitableDataSource invitableDataSource,
-      UserDataSource messageDao, FriendLookup friendDao, EventRepository chatNotifier,
+      UserDataSource userDataSource, FriendLookup friendDao, EventRepository eventRepository,
       ChatDataSource chatLocalDataSource, FriendRoomDataSource friendRoomDataSource,
-      PermissionRepository groupMembershipStore, CoreAnalyticsManagerWrapper analyticsManager,
-      AppPreferences chatLogger, GroupParser groupParser, ResourceProvider mediaUploader,
+      PermissionRepository permissionRepository, CoreAnalyticsManagerWrapper analyticsManager,
+      AppPreferences appPreferences, GroupParser groupParser, ResourceProvider resourceProvider,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher,
-      Gson groupEventSink) {
+      Gson gson) {
     // This order must match the newInstance parameters and the get() call above.
-    return new GroupRepository(context, groupApi, chatApi, chatSync, chatCache, friendsRepository, groupDataSource, invitableDataSource, messageDao, friendDao, chatNotifier, chatLocalDataSource, friendRoomDataSource, groupMembershipStore, analyticsManager, chatLogger, groupParser, mediaUploader, ioDispatcher, defaultDispatcher, groupEventSink);
+    return new GroupRepository(context, groupApi, chatApi, exploreApi, userProfileApi, friendsRepository, groupDataSource, invitableDataSource, userDataSource, friendDao, eventRepository, chatLocalDataSource, friendRoomDataSource, permissionRepository, analyticsManager, appPreferences, groupParser, resourceProvider, ioDispatcher, defaultDispatcher, gson);
   }
 }

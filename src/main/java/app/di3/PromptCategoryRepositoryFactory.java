@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory: each get() builds a new repository. Nothing here caches the result.
  */
 public final class PromptCategoryRepositoryFactory implements Factory<PromptCategoryRepository> {
-    private final Provider<PromptTemplateDao> sourceProvider;
+    private final Provider<PromptTemplateDao> promptTemplateDaoProvider;
 
     public PromptCategoryRepositoryFactory(Provider<PromptTemplateDao> provider) {
-        this.sourceProvider = provider;
+        this.promptTemplateDaoProvider = provider;
     }
 
     /**
@@ -31,6 +31,6 @@ public final class PromptCategoryRepositoryFactory implements Factory<PromptCate
     @Override
     public PromptCategoryRepository get() {
         // The DAO is resolved from the provider on every get(), not once at construction.
-        return newInstance(this.sourceProvider.get());
+        return newInstance(this.promptTemplateDaoProvider.get());
     }
 }

@@ -67,7 +67,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
     private final Provider<DispatcherProvider> dispatcherProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<LocalBroadcastManager> appEventTrackerProvider;
+    private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
     private final Provider<ChatChannelCache> chatChannelCacheProvider;
     /**
      * Plain String dependency, passed as the 22nd UserRepository argument. Its name is the only
@@ -78,7 +78,7 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
      * Typed CoroutineScope and passed straight through in position 23.
      */
     private final Provider<CoroutineScope> coroutineScopeProvider;
-    private final Provider<Gson> eventDataSourceProvider;
+    private final Provider<Gson> gsonProvider;
 
     /**
      * Stores providers only; no dependency is created until get() runs.
@@ -103,11 +103,11 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
         this.analyticsManagerProvider = provider17;
         this.dispatcherProvider = provider18;
         this.contextProvider = provider19;
-        this.appEventTrackerProvider = provider20;
+        this.localBroadcastManagerProvider = provider20;
         this.chatChannelCacheProvider = provider21;
         this.userIdProvider = provider22;
         this.coroutineScopeProvider = provider23;
-        this.eventDataSourceProvider = provider24;
+        this.gsonProvider = provider24;
     }
 
     /**
@@ -122,8 +122,8 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
      * Argument order must match the UserRepository constructor exactly. Use this when every
      * dependency is already built.
      */
-    public static UserRepository newInstance(UserApi userApi, UserProfileApi userProfileApi, FriendsService friendsService, ProfileApi profileApi, UserUpdateApi userUpdateApi, AppPreferences appPreferences, ChatApi chatApi, ContactDataSource contactDataSource, ChatDataSource chatDataSource, EventRepository eventRepository, UserDataSource userDataSource, FriendRoomDataSource friendRoomDataSource, GroupDataSource groupDataSource, FriendLookup friendLookup, SubscriptionRepository subscriptionRepository, FirestoreDataSource firestoreDataSource, CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper, DispatcherProvider dispatcherProvider, Context context, LocalBroadcastManager appEventTracker, ChatChannelCache chatChannelCache, String str, CoroutineScope coroutineScope, Gson eventDataSource) {
-        return new UserRepository(userApi, userProfileApi, friendsService, profileApi, userUpdateApi, appPreferences, chatApi, contactDataSource, chatDataSource, eventRepository, userDataSource, friendRoomDataSource, groupDataSource, friendLookup, subscriptionRepository, firestoreDataSource, coreAnalyticsManagerWrapper, dispatcherProvider, context, appEventTracker, chatChannelCache, str, coroutineScope, eventDataSource);
+    public static UserRepository newInstance(UserApi userApi, UserProfileApi userProfileApi, FriendsService friendsService, ProfileApi profileApi, UserUpdateApi userUpdateApi, AppPreferences appPreferences, ChatApi chatApi, ContactDataSource contactDataSource, ChatDataSource chatDataSource, EventRepository eventRepository, UserDataSource userDataSource, FriendRoomDataSource friendRoomDataSource, GroupDataSource groupDataSource, FriendLookup friendLookup, SubscriptionRepository subscriptionRepository, FirestoreDataSource firestoreDataSource, CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper, DispatcherProvider dispatcherProvider, Context context, LocalBroadcastManager localBroadcastManager, ChatChannelCache chatChannelCache, String str, CoroutineScope coroutineScope, Gson gson) {
+        return new UserRepository(userApi, userProfileApi, friendsService, profileApi, userUpdateApi, appPreferences, chatApi, contactDataSource, chatDataSource, eventRepository, userDataSource, friendRoomDataSource, groupDataSource, friendLookup, subscriptionRepository, firestoreDataSource, coreAnalyticsManagerWrapper, dispatcherProvider, context, localBroadcastManager, chatChannelCache, str, coroutineScope, gson);
     }
 
     @Override
@@ -131,6 +131,6 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
         // Calls each provider's get() left to right on every invocation. Unscoped dependencies are
         // therefore rebuilt each time. If any provider throws, no repository is created and later
         // providers are not reached.
-        return newInstance(this.userApiProvider.get(), this.userProfileApiProvider.get(), this.friendsServiceProvider.get(), this.profileApiProvider.get(), this.userUpdateApiProvider.get(), this.appPreferencesProvider.get(), this.chatApiProvider.get(), this.contactDataSourceProvider.get(), this.chatDataSourceProvider.get(), this.eventRepositoryProvider.get(), this.userDataSourceProvider.get(), this.friendRoomDataSourceProvider.get(), this.groupDataSourceProvider.get(), this.friendLookupProvider.get(), this.subscriptionRepositoryProvider.get(), this.firestoreDataSourceProvider.get(), this.analyticsManagerProvider.get(), this.dispatcherProvider.get(), this.contextProvider.get(), this.appEventTrackerProvider.get(), this.chatChannelCacheProvider.get(), this.userIdProvider.get(), this.coroutineScopeProvider.get(), this.eventDataSourceProvider.get());
+        return newInstance(this.userApiProvider.get(), this.userProfileApiProvider.get(), this.friendsServiceProvider.get(), this.profileApiProvider.get(), this.userUpdateApiProvider.get(), this.appPreferencesProvider.get(), this.chatApiProvider.get(), this.contactDataSourceProvider.get(), this.chatDataSourceProvider.get(), this.eventRepositoryProvider.get(), this.userDataSourceProvider.get(), this.friendRoomDataSourceProvider.get(), this.groupDataSourceProvider.get(), this.friendLookupProvider.get(), this.subscriptionRepositoryProvider.get(), this.firestoreDataSourceProvider.get(), this.analyticsManagerProvider.get(), this.dispatcherProvider.get(), this.contextProvider.get(), this.localBroadcastManagerProvider.get(), this.chatChannelCacheProvider.get(), this.userIdProvider.get(), this.coroutineScopeProvider.get(), this.gsonProvider.get());
     }
 }

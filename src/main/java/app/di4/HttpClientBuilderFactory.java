@@ -14,25 +14,25 @@ import okhttp3.OkHttpClient;
 public final class HttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
-  private final Provider<AppPreferences> builderProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<CoreParametersProvider> paramsProvider;
 
   /**
-   * builderProvider supplies AppPreferences, not a builder. It is passed first to
+   * appPreferencesProvider supplies AppPreferences, which is passed first to
    * createOkHttpBuilder.
    */
-  public HttpClientBuilderFactory(NetworkModule module, Provider<AppPreferences> builderProvider,
+  public HttpClientBuilderFactory(NetworkModule module, Provider<AppPreferences> appPreferencesProvider,
       Provider<CoreParametersProvider> paramsProvider) {
     this.module = module;
-    this.builderProvider = builderProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.paramsProvider = paramsProvider;
   }
 
   public static HttpClientBuilderFactory create(NetworkModule module,
-      Provider<AppPreferences> builderProvider,
+      Provider<AppPreferences> appPreferencesProvider,
       Provider<CoreParametersProvider> paramsProvider) {
-    return new HttpClientBuilderFactory(module, builderProvider, paramsProvider);
+    return new HttpClientBuilderFactory(module, appPreferencesProvider, paramsProvider);
   }
 
   /**
@@ -46,6 +46,6 @@ public final class HttpClientBuilderFactory implements Factory<OkHttpClient.Buil
 
   @Override
   public OkHttpClient.Builder get() {
-    return provideHttpClientBuilder(module, builderProvider.get(), paramsProvider.get());
+    return provideHttpClientBuilder(module, appPreferencesProvider.get(), paramsProvider.get());
   }
 }

@@ -30,7 +30,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider<LocalBroadcastManager> sessionProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
@@ -40,14 +40,14 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<LocalBroadcastManager> sessionProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
-    this.sessionProvider = sessionProvider;
+    this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
@@ -56,7 +56,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
   public GroupViewModel get() {
     // The io dispatcher must come before the main dispatcher. Both have the same type, so swapping
     // them still compiles but runs work on the wrong dispatcher.
-    GroupViewModel instance = newInstance(repositoryProvider.get(), userRepositoryProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), sessionProvider.get());
+    GroupViewModel instance = newInstance(repositoryProvider.get(), userRepositoryProvider.get(), ioDispatcherProvider.get(), mainDispatcherProvider.get(), localBroadcastManagerProvider.get());
     // Injected after construction, so these are unavailable inside GroupViewModel's constructor.
     InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
@@ -70,15 +70,15 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<LocalBroadcastManager> sessionProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
-    return new GroupViewModelFactory(repositoryProvider, userRepositoryProvider, ioDispatcherProvider, mainDispatcherProvider, sessionProvider, analyticsManagerProvider, currentUserDaoProvider);
+    return new GroupViewModelFactory(repositoryProvider, userRepositoryProvider, ioDispatcherProvider, mainDispatcherProvider, localBroadcastManagerProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 
   public static GroupViewModel newInstance(GroupRepository repository,
       UserRepository userRepository, CoroutineDispatcher ioDispatcher,
-      CoroutineDispatcher mainDispatcher, LocalBroadcastManager session) {
-    return new GroupViewModel(repository, userRepository, ioDispatcher, mainDispatcher, session);
+      CoroutineDispatcher mainDispatcher, LocalBroadcastManager localBroadcastManager) {
+    return new GroupViewModel(repository, userRepository, ioDispatcher, mainDispatcher, localBroadcastManager);
   }
 }

@@ -20,16 +20,16 @@ import javax.inject.Provider;
 public final class GroupParserFactory implements Factory<GroupParser> {
     private final Provider<GroupDao> groupDaoProvider;
     private final Provider<UserDao> userDaoProvider;
-    private final Provider<AppFacade> coreProvider;
+    private final Provider<AppFacade> appFacadeProvider;
     private final Provider<IRLEventParser> eventParserProvider;
-    private final Provider<ThrowableReporter> handlerProvider;
+    private final Provider<ThrowableReporter> throwableReporterProvider;
 
-    public GroupParserFactory(Provider<GroupDao> groupDaoProvider, Provider<UserDao> userDaoProvider, Provider<AppFacade> coreProvider, Provider<IRLEventParser> eventParserProvider, Provider<ThrowableReporter> handlerProvider) {
+    public GroupParserFactory(Provider<GroupDao> groupDaoProvider, Provider<UserDao> userDaoProvider, Provider<AppFacade> appFacadeProvider, Provider<IRLEventParser> eventParserProvider, Provider<ThrowableReporter> throwableReporterProvider) {
         this.groupDaoProvider = groupDaoProvider;
         this.userDaoProvider = userDaoProvider;
-        this.coreProvider = coreProvider;
+        this.appFacadeProvider = appFacadeProvider;
         this.eventParserProvider = eventParserProvider;
-        this.handlerProvider = handlerProvider;
+        this.throwableReporterProvider = throwableReporterProvider;
     }
 
     /**
@@ -37,21 +37,21 @@ public final class GroupParserFactory implements Factory<GroupParser> {
      * here.
      */
     @Override public GroupParser get() {
-        return newInstance(groupDaoProvider.get(), userDaoProvider.get(), coreProvider.get(), eventParserProvider.get(), handlerProvider.get());
+        return newInstance(groupDaoProvider.get(), userDaoProvider.get(), appFacadeProvider.get(), eventParserProvider.get(), throwableReporterProvider.get());
     }
 
     /**
      * Static entry point for generated components; it only wraps the providers.
      */
-    public static GroupParserFactory create(Provider<GroupDao> groupDaoProvider, Provider<UserDao> userDaoProvider, Provider<AppFacade> coreProvider, Provider<IRLEventParser> eventParserProvider, Provider<ThrowableReporter> handlerProvider) {
-        return new GroupParserFactory(groupDaoProvider, userDaoProvider, coreProvider, eventParserProvider, handlerProvider);
+    public static GroupParserFactory create(Provider<GroupDao> groupDaoProvider, Provider<UserDao> userDaoProvider, Provider<AppFacade> appFacadeProvider, Provider<IRLEventParser> eventParserProvider, Provider<ThrowableReporter> throwableReporterProvider) {
+        return new GroupParserFactory(groupDaoProvider, userDaoProvider, appFacadeProvider, eventParserProvider, throwableReporterProvider);
     }
 
     /**
      * Builds a parser directly from instances; argument order must match the GroupParser
      * constructor.
      */
-    public static GroupParser newInstance(GroupDao groupDao, UserDao userDao, AppFacade core, IRLEventParser eventParser, ThrowableReporter handler) {
-        return new GroupParser(groupDao, userDao, core, eventParser, handler);
+    public static GroupParser newInstance(GroupDao groupDao, UserDao userDao, AppFacade appFacade, IRLEventParser eventParser, ThrowableReporter throwableReporter) {
+        return new GroupParser(groupDao, userDao, appFacade, eventParser, throwableReporter);
     }
 }

@@ -24,7 +24,7 @@ public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexD
 
   private final Provider<JoinGroupUseCase> joinGroupUseCaseProvider;
 
-  private final Provider<GroupDataSource> repositoryProvider;
+  private final Provider<GroupDataSource> groupDataSourceProvider;
 
   private final Provider<SnackbarManager> snackbarManagerProvider;
 
@@ -33,11 +33,11 @@ public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexD
   public NordaNexDiscoverViewModelFactory(
       Provider<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
       Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
-      Provider<GroupDataSource> repositoryProvider, Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<GroupDataSource> groupDataSourceProvider, Provider<SnackbarManager> snackbarManagerProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupsPagingSourceUseCaseProvider = groupsPagingSourceUseCaseProvider;
     this.joinGroupUseCaseProvider = joinGroupUseCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.groupDataSourceProvider = groupDataSourceProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -46,16 +46,16 @@ public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexD
   public NordaNexDiscoverViewModel get() {
     // get() is called on every field each time this runs, so each view model is built from
     // whatever each source yields at that moment.
-    return newInstance(groupsPagingSourceUseCaseProvider.get(), joinGroupUseCaseProvider.get(), repositoryProvider.get(), snackbarManagerProvider.get(), dispatcherProvider.get());
+    return newInstance(groupsPagingSourceUseCaseProvider.get(), joinGroupUseCaseProvider.get(), groupDataSourceProvider.get(), snackbarManagerProvider.get(), dispatcherProvider.get());
   }
 
   public static NordaNexDiscoverViewModelFactory create(
       Provider<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
       Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
-      Provider<GroupDataSource> repositoryProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
       Provider<SnackbarManager> snackbarManagerProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new NordaNexDiscoverViewModelFactory(groupsPagingSourceUseCaseProvider, joinGroupUseCaseProvider, repositoryProvider, snackbarManagerProvider, dispatcherProvider);
+    return new NordaNexDiscoverViewModelFactory(groupsPagingSourceUseCaseProvider, joinGroupUseCaseProvider, groupDataSourceProvider, snackbarManagerProvider, dispatcherProvider);
   }
 
   /**
@@ -64,8 +64,8 @@ public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexD
    */
   public static NordaNexDiscoverViewModel newInstance(
       GetNordaNexPagingSourceUseCase groupsPagingSourceUseCase,
-      JoinGroupUseCase joinGroupUseCase, GroupDataSource repository, SnackbarManager snackbarManager,
+      JoinGroupUseCase joinGroupUseCase, GroupDataSource groupDataSource, SnackbarManager snackbarManager,
       CoroutineDispatcher dispatcher) {
-    return new NordaNexDiscoverViewModel(groupsPagingSourceUseCase, joinGroupUseCase, repository, snackbarManager, dispatcher);
+    return new NordaNexDiscoverViewModel(groupsPagingSourceUseCase, joinGroupUseCase, groupDataSource, snackbarManager, dispatcher);
   }
 }

@@ -22,7 +22,7 @@ public final class InvitableDataSourceFactory implements dagger.internal.Factory
 
     private final javax.inject.Provider<IRLDatabase> databaseProvider;
 
-    private final javax.inject.Provider<InvitableDao> cacheProvider;
+    private final javax.inject.Provider<InvitableDao> invitableDaoProvider;
 
     private final javax.inject.Provider<UserDao> userDaoProvider;
 
@@ -32,43 +32,43 @@ public final class InvitableDataSourceFactory implements dagger.internal.Factory
 
     private final javax.inject.Provider<ContactResolver> contactDaoProvider;
 
-    private final javax.inject.Provider<NextPageMarkerDao> friendSourceProvider;
+    private final javax.inject.Provider<NextPageMarkerDao> nextPageMarkerDaoProvider;
 
-    private final javax.inject.Provider<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> appFacadeProvider;
 
 
-    public InvitableDataSourceFactory(final javax.inject.Provider<GroupParser> parserProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<InvitableDao> cacheProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<GroupUserDao> groupUserDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<NextPageMarkerDao> friendSourceProvider, final javax.inject.Provider<AppFacade> sessionProvider) {
+    public InvitableDataSourceFactory(final javax.inject.Provider<GroupParser> parserProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<InvitableDao> invitableDaoProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<GroupUserDao> groupUserDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<NextPageMarkerDao> nextPageMarkerDaoProvider, final javax.inject.Provider<AppFacade> appFacadeProvider) {
         this.parserProvider = parserProvider;
         this.databaseProvider = databaseProvider;
-        this.cacheProvider = cacheProvider;
+        this.invitableDaoProvider = invitableDaoProvider;
         this.userDaoProvider = userDaoProvider;
         this.groupDaoProvider = groupDaoProvider;
         this.groupUserDaoProvider = groupUserDaoProvider;
         this.contactDaoProvider = contactDaoProvider;
-        this.friendSourceProvider = friendSourceProvider;
-        this.sessionProvider = sessionProvider;
+        this.nextPageMarkerDaoProvider = nextPageMarkerDaoProvider;
+        this.appFacadeProvider = appFacadeProvider;
     }
 
     /**
      * Static entry point that takes the same nine providers, in the same order, as the
      * constructor.
      */
-    public static InvitableDataSourceFactory create(javax.inject.Provider<GroupParser> parserProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<InvitableDao> cacheProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<GroupUserDao> groupUserDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<NextPageMarkerDao> friendSourceProvider, javax.inject.Provider<AppFacade> sessionProvider) {
-        return new InvitableDataSourceFactory(parserProvider, databaseProvider, cacheProvider, userDaoProvider, groupDaoProvider, groupUserDaoProvider, contactDaoProvider, friendSourceProvider, sessionProvider);
+    public static InvitableDataSourceFactory create(javax.inject.Provider<GroupParser> parserProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<InvitableDao> invitableDaoProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<GroupUserDao> groupUserDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<NextPageMarkerDao> nextPageMarkerDaoProvider, javax.inject.Provider<AppFacade> appFacadeProvider) {
+        return new InvitableDataSourceFactory(parserProvider, databaseProvider, invitableDaoProvider, userDaoProvider, groupDaoProvider, groupUserDaoProvider, contactDaoProvider, nextPageMarkerDaoProvider, appFacadeProvider);
     }
 
     /**
      * Arguments are passed by position in the order InvitableDataSource's constructor declares. If
      * that order changes, this signature and get() must change with it.
      */
-    public static InvitableDataSource newInstance(GroupParser groupParser, IRLDatabase database, InvitableDao invitableDao, UserDao userDao, GroupDao groupDao, GroupUserDao groupUserDao, ContactResolver contactDao, NextPageMarkerDao nextPageMarkerDao, AppFacade session) {
-        return new InvitableDataSource(groupParser, database, invitableDao, userDao, groupDao, groupUserDao, contactDao, nextPageMarkerDao, session);
+    public static InvitableDataSource newInstance(GroupParser groupParser, IRLDatabase database, InvitableDao invitableDao, UserDao userDao, GroupDao groupDao, GroupUserDao groupUserDao, ContactResolver contactDao, NextPageMarkerDao nextPageMarkerDao, AppFacade appFacade) {
+        return new InvitableDataSource(groupParser, database, invitableDao, userDao, groupDao, groupUserDao, contactDao, nextPageMarkerDao, appFacade);
     }
 
     @Override
     public InvitableDataSource get() {
         // Every call to get() reads all nine providers, left to right in field order. If one of
         // them throws, the later providers are not read and no data source is built.
-        return newInstance(this.parserProvider.get(), this.databaseProvider.get(), this.cacheProvider.get(), this.userDaoProvider.get(), this.groupDaoProvider.get(), this.groupUserDaoProvider.get(), this.contactDaoProvider.get(), this.friendSourceProvider.get(), this.sessionProvider.get());
+        return newInstance(this.parserProvider.get(), this.databaseProvider.get(), this.invitableDaoProvider.get(), this.userDaoProvider.get(), this.groupDaoProvider.get(), this.groupUserDaoProvider.get(), this.contactDaoProvider.get(), this.nextPageMarkerDaoProvider.get(), this.appFacadeProvider.get());
     }
 }

@@ -42,13 +42,13 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<User
     private final javax.inject.Provider<ContactResolver> contactDaoProvider;
 
     /**
-     * userCacheProvider supplies the GroupDataSource, which is passed sixth.
+     * groupDataSourceProvider supplies the GroupDataSource, which is passed sixth.
      */
-    private final javax.inject.Provider<GroupDataSource> userCacheProvider;
+    private final javax.inject.Provider<GroupDataSource> groupDataSourceProvider;
 
     private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-    private final javax.inject.Provider<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> appFacadeProvider;
 
     private final javax.inject.Provider<EventDao> eventDaoProvider;
 
@@ -71,28 +71,28 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<User
     private final javax.inject.Provider<UserNotificationParser> notificationParserProvider;
 
     /**
-     * emojiProvider and mediaProvider supply the EmojiParser and the ThrowableReporter, which are
+     * emojiProvider and throwableReporterProvider supply the EmojiParser and the ThrowableReporter, which are
      * passed last.
      */
     private final javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider;
 
-    private final javax.inject.Provider<ThrowableReporter> mediaProvider;
+    private final javax.inject.Provider<ThrowableReporter> throwableReporterProvider;
 
 
     /**
      * Each provider is stored as given and none is read here, so building this factory never calls
      * a provider's get().
      */
-    public UserDataSourceFactory(final javax.inject.Provider<OrganizationParser> organizationParserProvider, final javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<GroupDataSource> userCacheProvider, final javax.inject.Provider<AppPreferences> prefsProvider, final javax.inject.Provider<AppFacade> sessionProvider, final javax.inject.Provider<EventDao> eventDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<MessageDao> messageDaoProvider, final javax.inject.Provider<NotificationDao> notificationDaoProvider, final javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, final javax.inject.Provider<IRLEventParser> eventParserProvider, final javax.inject.Provider<GroupParser> groupParserProvider, final javax.inject.Provider<CurrentUserParser> currentUserParserProvider, final javax.inject.Provider<UserNotificationParser> notificationParserProvider, final javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, final javax.inject.Provider<ThrowableReporter> mediaProvider) {
+    public UserDataSourceFactory(final javax.inject.Provider<OrganizationParser> organizationParserProvider, final javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<GroupDataSource> groupDataSourceProvider, final javax.inject.Provider<AppPreferences> prefsProvider, final javax.inject.Provider<AppFacade> appFacadeProvider, final javax.inject.Provider<EventDao> eventDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<MessageDao> messageDaoProvider, final javax.inject.Provider<NotificationDao> notificationDaoProvider, final javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, final javax.inject.Provider<IRLEventParser> eventParserProvider, final javax.inject.Provider<GroupParser> groupParserProvider, final javax.inject.Provider<CurrentUserParser> currentUserParserProvider, final javax.inject.Provider<UserNotificationParser> notificationParserProvider, final javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, final javax.inject.Provider<ThrowableReporter> throwableReporterProvider) {
 
         this.organizationParserProvider = organizationParserProvider;
         this.directMessageHelperProvider = directMessageHelperProvider;
         this.databaseProvider = databaseProvider;
         this.peopleGroupDaoProvider = peopleGroupDaoProvider;
         this.contactDaoProvider = contactDaoProvider;
-        this.userCacheProvider = userCacheProvider;
+        this.groupDataSourceProvider = groupDataSourceProvider;
         this.prefsProvider = prefsProvider;
-        this.sessionProvider = sessionProvider;
+        this.appFacadeProvider = appFacadeProvider;
         this.eventDaoProvider = eventDaoProvider;
         this.groupDaoProvider = groupDaoProvider;
         this.userDaoProvider = userDaoProvider;
@@ -104,14 +104,14 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<User
         this.currentUserParserProvider = currentUserParserProvider;
         this.notificationParserProvider = notificationParserProvider;
         this.emojiProvider = emojiProvider;
-        this.mediaProvider = mediaProvider;
+        this.throwableReporterProvider = throwableReporterProvider;
     }
 
     /**
      * Static entry point with the same twenty arguments, in the same order, as the constructor.
      */
-    public static UserDataSourceFactory create(javax.inject.Provider<OrganizationParser> organizationParserProvider, javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<GroupDataSource> userCacheProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<AppFacade> sessionProvider, javax.inject.Provider<EventDao> eventDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<MessageDao> messageDaoProvider, javax.inject.Provider<NotificationDao> notificationDaoProvider, javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, javax.inject.Provider<IRLEventParser> eventParserProvider, javax.inject.Provider<GroupParser> groupParserProvider, javax.inject.Provider<CurrentUserParser> currentUserParserProvider, javax.inject.Provider<UserNotificationParser> notificationParserProvider, javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, javax.inject.Provider<ThrowableReporter> mediaProvider) {
-        return new UserDataSourceFactory(organizationParserProvider, directMessageHelperProvider, databaseProvider, peopleGroupDaoProvider, contactDaoProvider, userCacheProvider, prefsProvider, sessionProvider, eventDaoProvider, groupDaoProvider, userDaoProvider, messageDaoProvider, notificationDaoProvider, currentUserDaoProvider, eventParserProvider, groupParserProvider, currentUserParserProvider, notificationParserProvider, emojiProvider, mediaProvider);
+    public static UserDataSourceFactory create(javax.inject.Provider<OrganizationParser> organizationParserProvider, javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<GroupDataSource> groupDataSourceProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<AppFacade> appFacadeProvider, javax.inject.Provider<EventDao> eventDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<MessageDao> messageDaoProvider, javax.inject.Provider<NotificationDao> notificationDaoProvider, javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, javax.inject.Provider<IRLEventParser> eventParserProvider, javax.inject.Provider<GroupParser> groupParserProvider, javax.inject.Provider<CurrentUserParser> currentUserParserProvider, javax.inject.Provider<UserNotificationParser> notificationParserProvider, javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, javax.inject.Provider<ThrowableReporter> throwableReporterProvider) {
+        return new UserDataSourceFactory(organizationParserProvider, directMessageHelperProvider, databaseProvider, peopleGroupDaoProvider, contactDaoProvider, groupDataSourceProvider, prefsProvider, appFacadeProvider, eventDaoProvider, groupDaoProvider, userDaoProvider, messageDaoProvider, notificationDaoProvider, currentUserDaoProvider, eventParserProvider, groupParserProvider, currentUserParserProvider, notificationParserProvider, emojiProvider, throwableReporterProvider);
     }
 
     /**
@@ -126,6 +126,6 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<User
     public UserDataSourceImpl get() {
         // All twenty providers are read on each call, left to right in field order. If one throws,
         // the later providers are not read and nothing is built.
-        return newInstance(this.organizationParserProvider.get(), this.directMessageHelperProvider.get(), this.databaseProvider.get(), this.peopleGroupDaoProvider.get(), this.contactDaoProvider.get(), this.userCacheProvider.get(), this.prefsProvider.get(), this.sessionProvider.get(), this.eventDaoProvider.get(), this.groupDaoProvider.get(), this.userDaoProvider.get(), this.messageDaoProvider.get(), this.notificationDaoProvider.get(), this.currentUserDaoProvider.get(), this.eventParserProvider.get(), this.groupParserProvider.get(), this.currentUserParserProvider.get(), this.notificationParserProvider.get(), this.emojiProvider.get(), this.mediaProvider.get());
+        return newInstance(this.organizationParserProvider.get(), this.directMessageHelperProvider.get(), this.databaseProvider.get(), this.peopleGroupDaoProvider.get(), this.contactDaoProvider.get(), this.groupDataSourceProvider.get(), this.prefsProvider.get(), this.appFacadeProvider.get(), this.eventDaoProvider.get(), this.groupDaoProvider.get(), this.userDaoProvider.get(), this.messageDaoProvider.get(), this.notificationDaoProvider.get(), this.currentUserDaoProvider.get(), this.eventParserProvider.get(), this.groupParserProvider.get(), this.currentUserParserProvider.get(), this.notificationParserProvider.get(), this.emojiProvider.get(), this.throwableReporterProvider.get());
     }
 }

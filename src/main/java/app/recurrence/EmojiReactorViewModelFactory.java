@@ -27,26 +27,26 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
   private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<FriendActionRepository> friendActionRepositoryProvider;
   private final Provider<CoroutineDispatcher> dispatcherProvider;
-  private final Provider<LocalBroadcastManager> reactionSourceProvider;
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
   private final Provider<CurrentUserDao> currentUserDaoProvider;
 
   /**
-   * reactionSourceProvider supplies an LocalBroadcastManager; keep the argument order in step with
+   * localBroadcastManagerProvider supplies a LocalBroadcastManager; keep the argument order in step with
    * newInstance.
    */
   public EmojiReactorViewModelFactory(Provider<ChatRepository> chatRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<LocalBroadcastManager> reactionSourceProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.friendActionRepositoryProvider = friendActionRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
-    this.reactionSourceProvider = reactionSourceProvider;
+    this.localBroadcastManagerProvider = localBroadcastManagerProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
@@ -55,7 +55,7 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
   public EmojiReactorViewModel get() {
     // Constructor dependencies are passed first; the analytics manager and current-user DAO can
     // only be injected once the instance exists.
-    EmojiReactorViewModel instance = newInstance(chatRepositoryProvider.get(), userRepositoryProvider.get(), friendActionRepositoryProvider.get(), dispatcherProvider.get(), reactionSourceProvider.get());
+    EmojiReactorViewModel instance = newInstance(chatRepositoryProvider.get(), userRepositoryProvider.get(), friendActionRepositoryProvider.get(), dispatcherProvider.get(), localBroadcastManagerProvider.get());
     // These two members are set only after the constructor returns, so the constructor cannot use
     // them.
     InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
@@ -67,10 +67,10 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
       Provider<UserRepository> userRepositoryProvider,
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<LocalBroadcastManager> reactionSourceProvider,
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
-    return new EmojiReactorViewModelFactory(chatRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, reactionSourceProvider, analyticsManagerProvider, currentUserDaoProvider);
+    return new EmojiReactorViewModelFactory(chatRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, localBroadcastManagerProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
    */
   public static EmojiReactorViewModel newInstance(ChatRepository chatRepository,
       UserRepository userRepository, FriendActionRepository friendActionRepository,
-      CoroutineDispatcher coroutineDispatcher, LocalBroadcastManager appEventTracker) {
-    return new EmojiReactorViewModel(chatRepository, userRepository, friendActionRepository, coroutineDispatcher, appEventTracker);
+      CoroutineDispatcher coroutineDispatcher, LocalBroadcastManager localBroadcastManager) {
+    return new EmojiReactorViewModel(chatRepository, userRepository, friendActionRepository, coroutineDispatcher, localBroadcastManager);
   }
 }

@@ -14,20 +14,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class BaseMediaRepositoryFactory implements Factory<BaseMediaRepository> {
 
-    private final Provider<DownloadApi> databaseProvider;
+    private final Provider<DownloadApi> downloadApiProvider;
 
-    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
-    private final Provider<Context> dispatcherProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Providers are stored by position: the first gives the DownloadApi, the second the
      * dispatcher, the third the Context.
      */
     public BaseMediaRepositoryFactory(Provider<DownloadApi> provider1, Provider<CoroutineDispatcher> provider2, Provider<Context> provider3) {
-        this.databaseProvider = provider1;
-        this.contextProvider = provider2;
-        this.dispatcherProvider = provider3;
+        this.downloadApiProvider = provider1;
+        this.coroutineDispatcherProvider = provider2;
+        this.contextProvider = provider3;
     }
 
     public static BaseMediaRepositoryFactory create(Provider<DownloadApi> provider1, Provider<CoroutineDispatcher> provider2, Provider<Context> provider3) {
@@ -43,6 +43,6 @@ public final class BaseMediaRepositoryFactory implements Factory<BaseMediaReposi
      * parameter order.
      */
     public BaseMediaRepository get() {
-        return newInstance(this.databaseProvider.get(), this.contextProvider.get(), this.dispatcherProvider.get());
+        return newInstance(this.downloadApiProvider.get(), this.coroutineDispatcherProvider.get(), this.contextProvider.get());
     }
 }

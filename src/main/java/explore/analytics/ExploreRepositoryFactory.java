@@ -34,45 +34,45 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
      */
     private final Provider<Context> contextProvider;
     private final Provider<ExploreDataSource> remoteDataSourceProvider;
-    private final Provider<FriendLookup> localCacheProvider;
-    private final Provider<AppPreferences> apiServiceProvider;
-    private final Provider<UserApi> eventSourceProvider;
+    private final Provider<FriendLookup> friendLookupProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<UserApi> userApiProvider;
     private final Provider<UserProfileApi> userSourceProvider;
-    private final Provider<ExploreApi> friendSourceProvider;
-    private final Provider<InvitesApi> locationSourceProvider;
+    private final Provider<ExploreApi> exploreApiProvider;
+    private final Provider<InvitesApi> invitesApiProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
-    private final Provider<GsonConverter> errorHandlerProvider;
+    private final Provider<GsonConverter> gsonConverterProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
     public ExploreRepositoryFactory(Provider<Context> contextProvider,
-            Provider<ExploreDataSource> remoteDataSourceProvider, Provider<FriendLookup> localCacheProvider,
-            Provider<AppPreferences> apiServiceProvider, Provider<UserApi> eventSourceProvider,
-            Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> friendSourceProvider,
-            Provider<InvitesApi> locationSourceProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-            Provider<GsonConverter> errorHandlerProvider) {
+            Provider<ExploreDataSource> remoteDataSourceProvider, Provider<FriendLookup> friendLookupProvider,
+            Provider<AppPreferences> appPreferencesProvider, Provider<UserApi> userApiProvider,
+            Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> exploreApiProvider,
+            Provider<InvitesApi> invitesApiProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<GsonConverter> gsonConverterProvider) {
         this.contextProvider = contextProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
-        this.localCacheProvider = localCacheProvider;
-        this.apiServiceProvider = apiServiceProvider;
-        this.eventSourceProvider = eventSourceProvider;
+        this.friendLookupProvider = friendLookupProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.userApiProvider = userApiProvider;
         this.userSourceProvider = userSourceProvider;
-        this.friendSourceProvider = friendSourceProvider;
-        this.locationSourceProvider = locationSourceProvider;
+        this.exploreApiProvider = exploreApiProvider;
+        this.invitesApiProvider = invitesApiProvider;
         this.dispatcherProvider = dispatcherProvider;
-        this.errorHandlerProvider = errorHandlerProvider;
+        this.gsonConverterProvider = gsonConverterProvider;
     }
 
     public static ExploreRepositoryFactory create(Provider<Context> contextProvider,
-            Provider<ExploreDataSource> remoteDataSourceProvider, Provider<FriendLookup> localCacheProvider,
-            Provider<AppPreferences> apiServiceProvider, Provider<UserApi> eventSourceProvider,
-            Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> friendSourceProvider,
-            Provider<InvitesApi> locationSourceProvider, Provider<CoroutineDispatcher> dispatcherProvider,
-            Provider<GsonConverter> errorHandlerProvider) {
-        return new ExploreRepositoryFactory(contextProvider, remoteDataSourceProvider, localCacheProvider,
-                apiServiceProvider, eventSourceProvider, userSourceProvider, friendSourceProvider,
-                locationSourceProvider, dispatcherProvider, errorHandlerProvider);
+            Provider<ExploreDataSource> remoteDataSourceProvider, Provider<FriendLookup> friendLookupProvider,
+            Provider<AppPreferences> appPreferencesProvider, Provider<UserApi> userApiProvider,
+            Provider<UserProfileApi> userSourceProvider, Provider<ExploreApi> exploreApiProvider,
+            Provider<InvitesApi> invitesApiProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+            Provider<GsonConverter> gsonConverterProvider) {
+        return new ExploreRepositoryFactory(contextProvider, remoteDataSourceProvider, friendLookupProvider,
+                appPreferencesProvider, userApiProvider, userSourceProvider, exploreApiProvider,
+                invitesApiProvider, dispatcherProvider, gsonConverterProvider);
     }
 
     /**
@@ -80,20 +80,20 @@ public final class ExploreRepositoryFactory implements Factory<ExploreRepository
      * differs, so a reordering fails to compile instead of silently mixing dependencies.
      */
     public static ExploreRepository newInstance(Context context, ExploreDataSource remoteDataSource,
-            FriendLookup localCache, AppPreferences apiService, UserApi eventSource, UserProfileApi userSource,
-            ExploreApi friendSource, InvitesApi locationSource, CoroutineDispatcher dispatcher,
-            GsonConverter errorHandler) {
-        return new ExploreRepository(context, remoteDataSource, localCache, apiService, eventSource, userSource,
-                friendSource, locationSource, dispatcher, errorHandler);
+            FriendLookup friendLookup, AppPreferences appPreferences, UserApi userApi, UserProfileApi userSource,
+            ExploreApi exploreApi, InvitesApi invitesApi, CoroutineDispatcher dispatcher,
+            GsonConverter gsonConverter) {
+        return new ExploreRepository(context, remoteDataSource, friendLookup, appPreferences, userApi, userSource,
+                exploreApi, invitesApi, dispatcher, gsonConverter);
     }
 
     @Override
     public ExploreRepository get() {
         // Providers are resolved left to right in this order, once per call. A provider that
         // throws aborts the build before the repository exists.
-        return newInstance(contextProvider.get(), remoteDataSourceProvider.get(), localCacheProvider.get(),
-                apiServiceProvider.get(), eventSourceProvider.get(), userSourceProvider.get(),
-                friendSourceProvider.get(), locationSourceProvider.get(), dispatcherProvider.get(),
-                errorHandlerProvider.get());
+        return newInstance(contextProvider.get(), remoteDataSourceProvider.get(), friendLookupProvider.get(),
+                appPreferencesProvider.get(), userApiProvider.get(), userSourceProvider.get(),
+                exploreApiProvider.get(), invitesApiProvider.get(), dispatcherProvider.get(),
+                gsonConverterProvider.get());
     }
 }

@@ -21,47 +21,47 @@ import app.util.NationalityRepository;
  * dependency.
  */
 public final class OnboardingDataRepositoryFactory implements Factory<OnboardingDataRepository> {
-  private final Provider<AppPreferences> apiProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<NationalityRepository> sessionStoreProvider;
+  private final Provider<NationalityRepository> nationalityRepositoryProvider;
 
-  private final Provider<BlockedIsoCodesApi> preferencesProvider;
+  private final Provider<BlockedIsoCodesApi> blockedIsoCodesApiProvider;
 
   private final Provider<UserDataSource> dataStoreProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public OnboardingDataRepositoryFactory(Provider<AppPreferences> apiProvider,
-      Provider<NationalityRepository> sessionStoreProvider,
-      Provider<BlockedIsoCodesApi> preferencesProvider,
+  public OnboardingDataRepositoryFactory(Provider<AppPreferences> appPreferencesProvider,
+      Provider<NationalityRepository> nationalityRepositoryProvider,
+      Provider<BlockedIsoCodesApi> blockedIsoCodesApiProvider,
       Provider<UserDataSource> dataStoreProvider, Provider<Gson> gsonProvider) {
-    this.apiProvider = apiProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.nationalityRepositoryProvider = nationalityRepositoryProvider;
+    this.blockedIsoCodesApiProvider = blockedIsoCodesApiProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static OnboardingDataRepositoryFactory create(
-      Provider<AppPreferences> apiProvider, Provider<NationalityRepository> sessionStoreProvider,
-      Provider<BlockedIsoCodesApi> preferencesProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<NationalityRepository> nationalityRepositoryProvider,
+      Provider<BlockedIsoCodesApi> blockedIsoCodesApiProvider,
       Provider<UserDataSource> dataStoreProvider, Provider<Gson> gsonProvider) {
-    return new OnboardingDataRepositoryFactory(apiProvider, sessionStoreProvider, preferencesProvider, dataStoreProvider, gsonProvider);
+    return new OnboardingDataRepositoryFactory(appPreferencesProvider, nationalityRepositoryProvider, blockedIsoCodesApiProvider, dataStoreProvider, gsonProvider);
   }
 
   /**
    * Static, so the repository can also be built directly from already resolved dependencies.
    */
-  public static OnboardingDataRepository newInstance(AppPreferences api,
-      NationalityRepository sessionStore, BlockedIsoCodesApi preferences,
+  public static OnboardingDataRepository newInstance(AppPreferences appPreferences,
+      NationalityRepository nationalityRepository, BlockedIsoCodesApi blockedIsoCodesApi,
       UserDataSource dataStore, Gson gson) {
-    return new OnboardingDataRepository(api, sessionStore, preferences, dataStore, gson);
+    return new OnboardingDataRepository(appPreferences, nationalityRepository, blockedIsoCodesApi, dataStore, gson);
   }
 
   @Override
   public OnboardingDataRepository get() {
     // Order must match the OnboardingDataRepository constructor: AppPreferences,
     // NationalityRepository, BlockedIsoCodesApi, UserDataSource, Gson.
-    return newInstance(apiProvider.get(), sessionStoreProvider.get(), preferencesProvider.get(), dataStoreProvider.get(), gsonProvider.get());
+    return newInstance(appPreferencesProvider.get(), nationalityRepositoryProvider.get(), blockedIsoCodesApiProvider.get(), dataStoreProvider.get(), gsonProvider.get());
   }
 }

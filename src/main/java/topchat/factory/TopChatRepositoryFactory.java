@@ -15,7 +15,7 @@ import explore.ExploreDataSource;
  * of instances must come from the suppliers themselves.
  */
 public final class TopChatRepositoryFactory implements dagger.internal.Factory<TopChatRepositoryImpl> {
-  private final javax.inject.Provider<ExploreDataSource> chatProvider;
+  private final javax.inject.Provider<ExploreDataSource> exploreDataSourceProvider;
 
   private final javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
@@ -23,42 +23,42 @@ public final class TopChatRepositoryFactory implements dagger.internal.Factory<T
 
   private final javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider;
 
-  private final javax.inject.Provider<ExploreApi> userProvider;
+  private final javax.inject.Provider<ExploreApi> exploreApiProvider;
 
-  public TopChatRepositoryFactory(javax.inject.Provider<ExploreDataSource> chatProvider,
+  public TopChatRepositoryFactory(javax.inject.Provider<ExploreDataSource> exploreDataSourceProvider,
       javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider,
       javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
       javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      javax.inject.Provider<ExploreApi> userProvider) {
-    this.chatProvider = chatProvider;
+      javax.inject.Provider<ExploreApi> exploreApiProvider) {
+    this.exploreDataSourceProvider = exploreDataSourceProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
     this.chatDataSourceProvider = chatDataSourceProvider;
     this.fetchUsersUseCaseProvider = fetchUsersUseCaseProvider;
-    this.userProvider = userProvider;
+    this.exploreApiProvider = exploreApiProvider;
   }
 
-  public static TopChatRepositoryFactory create(javax.inject.Provider<ExploreDataSource> chatProvider,
+  public static TopChatRepositoryFactory create(javax.inject.Provider<ExploreDataSource> exploreDataSourceProvider,
       javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider,
       javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
       javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      javax.inject.Provider<ExploreApi> userProvider) {
-    return new TopChatRepositoryFactory(chatProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, userProvider);
+      javax.inject.Provider<ExploreApi> exploreApiProvider) {
+    return new TopChatRepositoryFactory(exploreDataSourceProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, exploreApiProvider);
   }
 
   /**
    * Arguments go straight to the constructor in the same order. Keep the two in step when the
    * repository gains or loses a dependency.
    */
-  public static TopChatRepositoryImpl newInstance(ExploreDataSource chat,
+  public static TopChatRepositoryImpl newInstance(ExploreDataSource exploreDataSource,
       FirestoreDataSource firestoreDataSource, ChatDataSource chatDataSource,
-      FetchUsersUseCase fetchUsersUseCase, ExploreApi user) {
-    return new TopChatRepositoryImpl(chat, firestoreDataSource, chatDataSource, fetchUsersUseCase,user);
+      FetchUsersUseCase fetchUsersUseCase, ExploreApi exploreApi) {
+    return new TopChatRepositoryImpl(exploreDataSource, firestoreDataSource, chatDataSource, fetchUsersUseCase,exploreApi);
   }
 
   @Override
   public TopChatRepositoryImpl get() {
     // Each of the five suppliers is read once per call, in constructor-argument order.
-    return newInstance(chatProvider.get(), firestoreDataSourceProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), userProvider.get());
+    return newInstance(exploreDataSourceProvider.get(), firestoreDataSourceProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), exploreApiProvider.get());
   }
 
 }

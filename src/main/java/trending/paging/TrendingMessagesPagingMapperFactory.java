@@ -17,18 +17,18 @@ import javax.inject.Provider;
 public final class TrendingMessagesPagingMapperFactory implements Factory<TrendingMessagesPagingMapper> {
     private final Provider<Context> contextProvider;
     private final Provider<GetChatItemUseCase> chatItemUseCaseProvider;
-    private final Provider<DispatcherProvider> mapperUtilsProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
     public TrendingMessagesPagingMapperFactory(Provider<Context> contextProvider,
-            Provider<GetChatItemUseCase> chatItemUseCaseProvider, Provider<DispatcherProvider> mapperUtilsProvider) {
+            Provider<GetChatItemUseCase> chatItemUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider) {
         this.contextProvider = contextProvider;
         this.chatItemUseCaseProvider = chatItemUseCaseProvider;
-        this.mapperUtilsProvider = mapperUtilsProvider;
+        this.dispatcherProvider = dispatcherProvider;
     }
 
     public static TrendingMessagesPagingMapperFactory create(Provider<Context> contextProvider,
-            Provider<GetChatItemUseCase> chatItemUseCaseProvider, Provider<DispatcherProvider> mapperUtilsProvider) {
-        return new TrendingMessagesPagingMapperFactory(contextProvider, chatItemUseCaseProvider, mapperUtilsProvider);
+            Provider<GetChatItemUseCase> chatItemUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider) {
+        return new TrendingMessagesPagingMapperFactory(contextProvider, chatItemUseCaseProvider, dispatcherProvider);
     }
 
     /**
@@ -36,13 +36,13 @@ public final class TrendingMessagesPagingMapperFactory implements Factory<Trendi
      * mapper's constructor.
      */
     public static TrendingMessagesPagingMapper newInstance(Context context, GetChatItemUseCase chatItemUseCase,
-            DispatcherProvider mapperUtils) {
-        return new TrendingMessagesPagingMapper(context, chatItemUseCase, mapperUtils);
+            DispatcherProvider dispatcherProvider) {
+        return new TrendingMessagesPagingMapper(context, chatItemUseCase, dispatcherProvider);
     }
 
     @Override
     public TrendingMessagesPagingMapper get() {
         // Providers are resolved in the mapper's constructor order, once per get() call.
-        return newInstance(contextProvider.get(), chatItemUseCaseProvider.get(), mapperUtilsProvider.get());
+        return newInstance(contextProvider.get(), chatItemUseCaseProvider.get(), dispatcherProvider.get());
     }
 }

@@ -25,24 +25,24 @@ public final class ExploreSectionPagingSourceUseCaseFactory implements Factory<E
   /**
    * Supplies the DispatcherProvider, which is passed as the last constructor argument.
    */
-  private final Provider<DispatcherProvider> dependencyProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   public ExploreSectionPagingSourceUseCaseFactory(
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider,
-      Provider<DispatcherProvider> dependencyProvider) {
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   public static ExploreSectionPagingSourceUseCaseFactory create(
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider,
-      Provider<DispatcherProvider> dependencyProvider) {
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new ExploreSectionPagingSourceUseCaseFactory(groupRepositoryProvider,
-        inviteRepositoryProvider, userRepositoryProvider, dependencyProvider);
+        inviteRepositoryProvider, userRepositoryProvider, dispatcherProvider);
   }
 
   /**
@@ -51,14 +51,14 @@ public final class ExploreSectionPagingSourceUseCaseFactory implements Factory<E
    */
   public static ExploreSectionPagingSourceUseCase newInstance(GroupRepository groupRepository,
       InviteRepository inviteRepository, UserRepository userRepository,
-      DispatcherProvider dependencyProvider) {
+      DispatcherProvider dispatcherProvider) {
     return new ExploreSectionPagingSourceUseCase(groupRepository,
-        inviteRepository, userRepository, dependencyProvider);
+        inviteRepository, userRepository, dispatcherProvider);
   }
 
   @Override
   public ExploreSectionPagingSourceUseCase get() {
     // Each provider is read once per call, in constructor order.
-    return newInstance(groupRepositoryProvider.get(), inviteRepositoryProvider.get(), userRepositoryProvider.get(), dependencyProvider.get());
+    return newInstance(groupRepositoryProvider.get(), inviteRepositoryProvider.get(), userRepositoryProvider.get(), dispatcherProvider.get());
   }
 }

@@ -24,21 +24,21 @@ public final class OnboardingGroupDetailViewModelFactory implements Factory<Onbo
     private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
     private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<GroupDetailMapper> mapperProvider;
-    private final Provider<ExploreAnalyticsTracker> preferencesProvider;
+    private final Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider;
     private final Provider<GroupRepository> repositoryProvider;
     private final Provider<MembershipStateStore> storeProvider;
     private final Provider<CurrentUserDao> userDaoProvider;
 
     /**
      * The constructor and create() share one parameter order: repository, store, mapper,
-     * dispatcher, preferencesProvider, analytics, user DAO.
+     * dispatcher, exploreAnalyticsTrackerProvider, analytics, user DAO.
      */
-    public OnboardingGroupDetailViewModelFactory(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> preferencesProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
+    public OnboardingGroupDetailViewModelFactory(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
         this.mapperProvider = mapperProvider;
         this.dispatcherProvider = dispatcherProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.exploreAnalyticsTrackerProvider = exploreAnalyticsTrackerProvider;
         this.analyticsProvider = analyticsProvider;
         this.userDaoProvider = userDaoProvider;
     }
@@ -46,7 +46,7 @@ public final class OnboardingGroupDetailViewModelFactory implements Factory<Onbo
     @Override
     public OnboardingGroupDetailViewModel get() {
         // A new view model is returned on each call, and each provider is asked for a value anew.
-        OnboardingGroupDetailViewModel viewModel = newInstance(this.repositoryProvider.get(), this.storeProvider.get(), this.mapperProvider.get(), this.dispatcherProvider.get(), this.preferencesProvider.get());
+        OnboardingGroupDetailViewModel viewModel = newInstance(this.repositoryProvider.get(), this.storeProvider.get(), this.mapperProvider.get(), this.dispatcherProvider.get(), this.exploreAnalyticsTrackerProvider.get());
         // Injection runs after construction, so neither injected field is available inside the
         // view model's constructor.
         InviteActionViewModelInjector.injectAnalyticsWrapper(viewModel, this.analyticsProvider.get());
@@ -54,8 +54,8 @@ public final class OnboardingGroupDetailViewModelFactory implements Factory<Onbo
         return viewModel;
     }
 
-    public static OnboardingGroupDetailViewModelFactory create(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> preferencesProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
-        return new OnboardingGroupDetailViewModelFactory(repositoryProvider, storeProvider, mapperProvider, dispatcherProvider, preferencesProvider, analyticsProvider, userDaoProvider);
+    public static OnboardingGroupDetailViewModelFactory create(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
+        return new OnboardingGroupDetailViewModelFactory(repositoryProvider, storeProvider, mapperProvider, dispatcherProvider, exploreAnalyticsTrackerProvider, analyticsProvider, userDaoProvider);
     }
 
     /**

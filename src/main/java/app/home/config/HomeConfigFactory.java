@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new HomeConfigImpl.
  */
 public final class HomeConfigFactory implements Factory<HomeConfigImpl> {
-    private final Provider<JobScheduler> configProvider;
+    private final Provider<JobScheduler> jobSchedulerProvider;
 
-    public HomeConfigFactory(Provider<JobScheduler> configProvider) {
-        this.configProvider = configProvider;
+    public HomeConfigFactory(Provider<JobScheduler> jobSchedulerProvider) {
+        this.jobSchedulerProvider = jobSchedulerProvider;
     }
 
-    public static HomeConfigFactory create(Provider<JobScheduler> configProvider) {
-        return new HomeConfigFactory(configProvider);
+    public static HomeConfigFactory create(Provider<JobScheduler> jobSchedulerProvider) {
+        return new HomeConfigFactory(jobSchedulerProvider);
     }
 
     public static HomeConfigImpl newInstance(JobScheduler jobScheduler) {
@@ -29,6 +29,6 @@ public final class HomeConfigFactory implements Factory<HomeConfigImpl> {
     @Override
     public HomeConfigImpl get() {
         // The JobScheduler is resolved from its provider on every call.
-        return newInstance(this.configProvider.get());
+        return newInstance(this.jobSchedulerProvider.get());
     }
 }

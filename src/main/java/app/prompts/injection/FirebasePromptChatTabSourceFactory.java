@@ -30,26 +30,26 @@ public final class FirebasePromptChatTabSourceFactory implements Factory<Firebas
   /**
    * Holds the ChatMessageMapper that is passed as the last constructor argument.
    */
-  private final Provider<ChatMessageMapper> promptUseCaseProvider;
+  private final Provider<ChatMessageMapper> chatMessageMapperProvider;
 
   public FirebasePromptChatTabSourceFactory(
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
       Provider<MessageDao> messageDaoProvider, Provider<ChatDataSource> chatDataSourceProvider,
       Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      Provider<ChatMessageMapper> promptUseCaseProvider) {
+      Provider<ChatMessageMapper> chatMessageMapperProvider) {
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
     this.messageDaoProvider = messageDaoProvider;
     this.chatDataSourceProvider = chatDataSourceProvider;
     this.fetchUsersUseCaseProvider = fetchUsersUseCaseProvider;
-    this.promptUseCaseProvider = promptUseCaseProvider;
+    this.chatMessageMapperProvider = chatMessageMapperProvider;
   }
 
   public static FirebasePromptChatTabSourceFactory create(
       Provider<FirestoreDataSource> firestoreDataSourceProvider,
       Provider<MessageDao> messageDaoProvider, Provider<ChatDataSource> chatDataSourceProvider,
       Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      Provider<ChatMessageMapper> promptUseCaseProvider) {
-    return new FirebasePromptChatTabSourceFactory(firestoreDataSourceProvider, messageDaoProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, promptUseCaseProvider);
+      Provider<ChatMessageMapper> chatMessageMapperProvider) {
+    return new FirebasePromptChatTabSourceFactory(firestoreDataSourceProvider, messageDaoProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, chatMessageMapperProvider);
   }
 
   /**
@@ -58,13 +58,13 @@ public final class FirebasePromptChatTabSourceFactory implements Factory<Firebas
    */
   public static FirebasePromptChatTabSource newInstance(FirestoreDataSource firestoreDataSource,
       MessageDao messageDao, ChatDataSource chatDataSource, FetchUsersUseCase fetchUsersUseCase,
-      ChatMessageMapper promptUseCase) {
-    return new FirebasePromptChatTabSource(firestoreDataSource, messageDao, chatDataSource, fetchUsersUseCase, promptUseCase);
+      ChatMessageMapper chatMessageMapper) {
+    return new FirebasePromptChatTabSource(firestoreDataSource, messageDao, chatDataSource, fetchUsersUseCase, chatMessageMapper);
   }
 
   @Override
   public FirebasePromptChatTabSource get() {
     // Each provider is asked once per call, in constructor argument order.
-    return newInstance(firestoreDataSourceProvider.get(), messageDaoProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), promptUseCaseProvider.get());
+    return newInstance(firestoreDataSourceProvider.get(), messageDaoProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), chatMessageMapperProvider.get());
   }
 }

@@ -41,29 +41,25 @@ public final class RecentChatsViewModelFactory
 
 	private final Provider<GroupRepository> groupRepositoryProvider;
 
-	/**
-	 * Field names here do not follow their types. Pair providers by type and position: this one
-	 * supplies the MembershipStateStore, userProvider the AppPreferences, and so on.
-	 */
-	private final Provider<MembershipStateStore> conversationProvider;
+	private final Provider<MembershipStateStore> membershipStateStoreProvider;
 
-	private final Provider<AppPreferences> userProvider;
+	private final Provider<AppPreferences> appPreferencesProvider;
 
 	private final Provider<UserRepository> userRepositoryProvider;
 
-	private final Provider<LocalBroadcastManager> sessionProvider;
+	private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
-	private final Provider<WorkManager> settingsProvider;
+	private final Provider<WorkManager> workManagerProvider;
 
 	private final Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
 
 	private final Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider;
 
-	private final Provider<ExploreAnalyticsTracker> notificationUseCaseProvider;
+	private final Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider;
 
-	private final Provider<DispatcherProvider> permissionProvider;
+	private final Provider<DispatcherProvider> dispatcherProvider;
 
-	private final Provider<GetLocationUseCase> roleProvider;
+	private final Provider<GetLocationUseCase> getLocationUseCaseProvider;
 
 	private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
@@ -72,32 +68,32 @@ public final class RecentChatsViewModelFactory
 	public RecentChatsViewModelFactory(Provider<ChatRepository> chatRepositoryProvider,
 									   Provider<NotificationRepository> notificationRepositoryProvider,
 									   Provider<GroupRepository> groupRepositoryProvider,
-									   Provider<MembershipStateStore> conversationProvider,
-									   Provider<AppPreferences> userProvider,
+									   Provider<MembershipStateStore> membershipStateStoreProvider,
+									   Provider<AppPreferences> appPreferencesProvider,
 									   Provider<UserRepository> userRepositoryProvider,
-									   Provider<LocalBroadcastManager> sessionProvider,
-									   Provider<WorkManager> settingsProvider,
+									   Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+									   Provider<WorkManager> workManagerProvider,
 									   Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 									   Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
-									   Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
-									   Provider<DispatcherProvider> permissionProvider,
-									   Provider<GetLocationUseCase> roleProvider,
+									   Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider,
+									   Provider<DispatcherProvider> dispatcherProvider,
+									   Provider<GetLocationUseCase> getLocationUseCaseProvider,
 									   Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
 									   Provider<CurrentUserDao> currentUserDaoProvider) {
 		// Only stores the providers. Nothing is fetched until get().
 		this.chatRepositoryProvider = chatRepositoryProvider;
 		this.notificationRepositoryProvider = notificationRepositoryProvider;
 		this.groupRepositoryProvider = groupRepositoryProvider;
-		this.conversationProvider = conversationProvider;
-		this.userProvider = userProvider;
+		this.membershipStateStoreProvider = membershipStateStoreProvider;
+		this.appPreferencesProvider = appPreferencesProvider;
 		this.userRepositoryProvider = userRepositoryProvider;
-		this.sessionProvider = sessionProvider;
-		this.settingsProvider = settingsProvider;
+		this.localBroadcastManagerProvider = localBroadcastManagerProvider;
+		this.workManagerProvider = workManagerProvider;
 		this.archiveChatUseCaseProvider = archiveChatUseCaseProvider;
 		this.unarchiveChatUseCaseProvider = unarchiveChatUseCaseProvider;
-		this.notificationUseCaseProvider = notificationUseCaseProvider;
-		this.permissionProvider = permissionProvider;
-		this.roleProvider = roleProvider;
+		this.exploreAnalyticsTrackerProvider = exploreAnalyticsTrackerProvider;
+		this.dispatcherProvider = dispatcherProvider;
+		this.getLocationUseCaseProvider = getLocationUseCaseProvider;
 		this.analyticsProvider = analyticsProvider;
 		this.currentUserDaoProvider = currentUserDaoProvider;
 	}
@@ -112,16 +108,16 @@ public final class RecentChatsViewModelFactory
 						chatRepositoryProvider.get(),
 						notificationRepositoryProvider.get(),
 						groupRepositoryProvider.get(),
-						conversationProvider.get(),
-						userProvider.get(),
+						membershipStateStoreProvider.get(),
+						appPreferencesProvider.get(),
 						userRepositoryProvider.get(),
-						sessionProvider.get(),
-						settingsProvider.get(),
+						localBroadcastManagerProvider.get(),
+						workManagerProvider.get(),
 						archiveChatUseCaseProvider.get(),
 						unarchiveChatUseCaseProvider.get(),
-						notificationUseCaseProvider.get(),
-						permissionProvider.get(),
-						roleProvider.get());
+						exploreAnalyticsTrackerProvider.get(),
+						dispatcherProvider.get(),
+						getLocationUseCaseProvider.get());
 		// These two are set after construction, so the ViewModel's constructor cannot rely on
 		// them.
 		InviteActionViewModelInjector.injectAnalyticsWrapper(recentChatsViewModel, analyticsProvider.get());
@@ -135,67 +131,66 @@ public final class RecentChatsViewModelFactory
 	public static RecentChatsViewModelFactory create(Provider<ChatRepository> chatRepositoryProvider,
 													 Provider<NotificationRepository> notificationRepositoryProvider,
 													 Provider<GroupRepository> groupRepositoryProvider,
-													 Provider<MembershipStateStore> conversationProvider,
-													 Provider<AppPreferences> userProvider,
+													 Provider<MembershipStateStore> membershipStateStoreProvider,
+													 Provider<AppPreferences> appPreferencesProvider,
 													 Provider<UserRepository> userRepositoryProvider,
-													 Provider<LocalBroadcastManager> sessionProvider,
-													 Provider<WorkManager> settingsProvider,
+													 Provider<LocalBroadcastManager> localBroadcastManagerProvider,
+													 Provider<WorkManager> workManagerProvider,
 													 Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 													 Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
-													 Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
-													 Provider<DispatcherProvider> permissionProvider,
-													 Provider<GetLocationUseCase> roleProvider,
+													 Provider<ExploreAnalyticsTracker> exploreAnalyticsTrackerProvider,
+													 Provider<DispatcherProvider> dispatcherProvider,
+													 Provider<GetLocationUseCase> getLocationUseCaseProvider,
 													 Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
 													 Provider<CurrentUserDao> currentUserDaoProvider) {
 		return new RecentChatsViewModelFactory(
 				chatRepositoryProvider,
 				notificationRepositoryProvider,
 				groupRepositoryProvider,
-				conversationProvider,
-				userProvider,
+				membershipStateStoreProvider,
+				appPreferencesProvider,
 				userRepositoryProvider,
-				sessionProvider,
-				settingsProvider,
+				localBroadcastManagerProvider,
+				workManagerProvider,
 				archiveChatUseCaseProvider,
 				unarchiveChatUseCaseProvider,
-				notificationUseCaseProvider,
-				permissionProvider,
-				roleProvider,
+				exploreAnalyticsTrackerProvider,
+				dispatcherProvider,
+				getLocationUseCaseProvider,
 				analyticsProvider,
 				currentUserDaoProvider);
 	}
 
 	/**
 	 * Builds the ViewModel without the analytics manager or current user dao. Callers using this
-	 * directly must set both themselves. Parameter names again do not match their types:
-	 * permissionHandler is the ExploreAnalyticsTracker.
+	 * directly must set both themselves.
 	 */
 	public static RecentChatsViewModel newInstance(ChatRepository chatRepository,
 												   NotificationRepository notificationRepository,
 												   GroupRepository groupRepository,
 												   MembershipStateStore conversationStore,
-												   AppPreferences user,
+												   AppPreferences appPreferences,
 												   UserRepository userRepository,
-												   LocalBroadcastManager session,
-												   WorkManager settings,
+												   LocalBroadcastManager localBroadcastManager,
+												   WorkManager workManager,
 												   ArchiveChatUseCase archiveChatUseCase,
 												   UnarchiveChatUseCase unarchiveChatUseCase,
-												   ExploreAnalyticsTracker permissionHandler,
-												   DispatcherProvider permissionUseCase,
-												   GetLocationUseCase roleUseCase) {
+												   ExploreAnalyticsTracker exploreAnalyticsTracker,
+												   DispatcherProvider dispatcherProvider,
+												   GetLocationUseCase getLocationUseCase) {
 		return new RecentChatsViewModel(
 				chatRepository,
 				notificationRepository,
 				groupRepository,
 				conversationStore,
-				user,
+				appPreferences,
 				userRepository,
-				session,
-				settings,
+				localBroadcastManager,
+				workManager,
 				archiveChatUseCase,
 				unarchiveChatUseCase,
-				permissionHandler,
-				permissionUseCase,
-				roleUseCase);
+				exploreAnalyticsTracker,
+				dispatcherProvider,
+				getLocationUseCase);
 	}
 }

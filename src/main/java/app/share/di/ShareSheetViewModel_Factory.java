@@ -40,7 +40,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
 
     private final javax.inject.Provider<GroupRepository> groupRepositoryProvider;
 
-    private final javax.inject.Provider<ContextDataStore> sessionProvider;
+    private final javax.inject.Provider<ContextDataStore> contextDataStoreProvider;
     private final javax.inject.Provider<FriendActionRepository> friendActionRepositoryProvider;
 
     public ShareSheetViewModel_Factory(
@@ -50,7 +50,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
             javax.inject.Provider<ChatRepository> chatRepositoryProvider,
             javax.inject.Provider<FriendActionRepository> favoriteFriendRepositoryProvider,
             javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-            javax.inject.Provider<ContextDataStore> sessionProvider,
+            javax.inject.Provider<ContextDataStore> contextDataStoreProvider,
             javax.inject.Provider<CoroutineDispatcher> mainDispachterProvider,
             javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
             javax.inject.Provider<CurrentUserDao> currentUserDaoProvider) {
@@ -62,7 +62,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
         // parameter name differs.
         this.friendActionRepositoryProvider = favoriteFriendRepositoryProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
-        this.sessionProvider = sessionProvider;
+        this.contextDataStoreProvider = contextDataStoreProvider;
         this.mainDispatcherProvider = mainDispachterProvider;
         this.analyticsProvider = analyticsProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
@@ -78,7 +78,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
                 chatRepositoryProvider.get(),
                 friendActionRepositoryProvider.get(),
                 ioDispatcherProvider.get(),
-                sessionProvider.get(),
+                contextDataStoreProvider.get(),
                 mainDispatcherProvider.get());
         // Analytics and the DAO are set only after construction. Code running inside the view
         // model constructor cannot use them yet.
@@ -98,7 +98,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
             javax.inject.Provider<ChatRepository> chatRepositoryProvider,
             javax.inject.Provider<FriendActionRepository> friendActionRepositoryProvider,
             javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-            javax.inject.Provider<ContextDataStore> sessionProvider,
+            javax.inject.Provider<ContextDataStore> contextDataStoreProvider,
             javax.inject.Provider<CoroutineDispatcher> mainDispachterProvider,
             javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
             javax.inject.Provider<CurrentUserDao> currentUserDaoProvider) {
@@ -108,7 +108,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
                 chatRepositoryProvider,
                 friendActionRepositoryProvider,
                 ioDispatcherProvider,
-                sessionProvider,
+                contextDataStoreProvider,
                 mainDispachterProvider,
                 analyticsProvider,
                 currentUserDaoProvider);
@@ -124,7 +124,7 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
                                                   ChatRepository chatRepository,
                                                   FriendActionRepository friendActionRepository,
                                                   CoroutineDispatcher coroutineDispatcherIo,
-                                                  ContextDataStore session,
+                                                  ContextDataStore contextDataStore,
                                                   CoroutineDispatcher mainDispatcher) {
         return new ShareSheetViewModel(userRepository,
                 inviteRepository,
@@ -132,6 +132,6 @@ public final class ShareSheetViewModel_Factory implements Factory<ShareSheetView
                 chatRepository,
                 friendActionRepository,
                 coroutineDispatcherIo,
-                session, mainDispatcher);
+                contextDataStore, mainDispatcher);
     }
 }

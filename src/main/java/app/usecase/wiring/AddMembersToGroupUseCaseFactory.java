@@ -17,28 +17,28 @@ public final class AddMembersToGroupUseCaseFactory implements Factory<AddMembers
   /**
    * Supplies the DispatcherProvider, which is passed as the second constructor argument.
    */
-  private final Provider<DispatcherProvider> memberProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   public AddMembersToGroupUseCaseFactory(Provider<GroupRepository> groupRepositoryProvider,
-      Provider<DispatcherProvider> memberProvider) {
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
-    this.memberProvider = memberProvider;
+    this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public AddMembersToGroupUseCase get() {
     // Both providers are resolved on every call; the factory holds no instance of its own.
-    return newInstance(groupRepositoryProvider.get(), memberProvider.get());
+    return newInstance(groupRepositoryProvider.get(), dispatcherProvider.get());
   }
 
   public static AddMembersToGroupUseCaseFactory create(
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<DispatcherProvider> memberProvider) {
-    return new AddMembersToGroupUseCaseFactory(groupRepositoryProvider, memberProvider);
+      Provider<DispatcherProvider> dispatcherProvider) {
+    return new AddMembersToGroupUseCaseFactory(groupRepositoryProvider, dispatcherProvider);
   }
 
   public static AddMembersToGroupUseCase newInstance(GroupRepository groupRepository,
-      DispatcherProvider memberProvider) {
-    return new AddMembersToGroupUseCase(groupRepository, memberProvider);
+      DispatcherProvider dispatcherProvider) {
+    return new AddMembersToGroupUseCase(groupRepository, dispatcherProvider);
   }
 }

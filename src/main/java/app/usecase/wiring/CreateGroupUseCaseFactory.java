@@ -15,16 +15,16 @@ public final class CreateGroupUseCaseFactory implements Factory<CreateGroupUseCa
   /**
    * Supplies the DispatcherProvider, which the constructor takes as its first argument.
    */
-  private final Provider<DispatcherProvider> groupDetailsProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<GroupRepository> groupRepositoryProvider;
 
   private final Provider<FindLocationUseCase> findLocationProvider;
 
-  public CreateGroupUseCaseFactory(Provider<DispatcherProvider> groupDetailsProvider,
+  public CreateGroupUseCaseFactory(Provider<DispatcherProvider> dispatcherProvider,
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<FindLocationUseCase> findLocationProvider) {
-    this.groupDetailsProvider = groupDetailsProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.findLocationProvider = findLocationProvider;
   }
@@ -33,22 +33,22 @@ public final class CreateGroupUseCaseFactory implements Factory<CreateGroupUseCa
   public CreateGroupUseCase get() {
     // The DispatcherProvider comes first here, then the group repository and FindLocationUseCase,
     // matching the constructor.
-    return newInstance(groupDetailsProvider.get(), groupRepositoryProvider.get(), findLocationProvider.get());
+    return newInstance(dispatcherProvider.get(), groupRepositoryProvider.get(), findLocationProvider.get());
   }
 
   public static CreateGroupUseCaseFactory create(
-      Provider<DispatcherProvider> groupDetailsProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<FindLocationUseCase> findLocationProvider) {
-    return new CreateGroupUseCaseFactory(groupDetailsProvider, groupRepositoryProvider, findLocationProvider);
+    return new CreateGroupUseCaseFactory(dispatcherProvider, groupRepositoryProvider, findLocationProvider);
   }
 
   /**
    * Direct construction path that skips the providers; keep the DispatcherProvider in first
    * position.
    */
-  public static CreateGroupUseCase newInstance(DispatcherProvider groupDetailsProvider,
+  public static CreateGroupUseCase newInstance(DispatcherProvider dispatcherProvider,
       GroupRepository groupRepository, FindLocationUseCase findLocationUseCase) {
-    return new CreateGroupUseCase(groupDetailsProvider, groupRepository, findLocationUseCase);
+    return new CreateGroupUseCase(dispatcherProvider, groupRepository, findLocationUseCase);
   }
 }

@@ -11,35 +11,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for LoadContactsLocalUseCase. localDataSourceProvider supplies the DispatcherProvider,
+ * Factory for LoadContactsLocalUseCase. dispatcherProvider supplies the DispatcherProvider,
  * and contactRepositoryProvider supplies the ContactRepository.
  */
 public final class LoadContactsLocalUseCaseFactory implements Factory<LoadContactsLocalUseCase> {
-  private final Provider<DispatcherProvider> localDataSourceProvider;
+  private final Provider<DispatcherProvider> dispatcherProvider;
 
   private final Provider<ContactRepository> contactRepositoryProvider;
 
-  public LoadContactsLocalUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+  public LoadContactsLocalUseCaseFactory(Provider<DispatcherProvider> dispatcherProvider,
       Provider<ContactRepository> contactRepositoryProvider) {
-    this.localDataSourceProvider = localDataSourceProvider;
+    this.dispatcherProvider = dispatcherProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
   }
 
   public static LoadContactsLocalUseCaseFactory create(
-      Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<DispatcherProvider> dispatcherProvider,
       Provider<ContactRepository> contactRepositoryProvider) {
-    return new LoadContactsLocalUseCaseFactory(localDataSourceProvider, contactRepositoryProvider);
+    return new LoadContactsLocalUseCaseFactory(dispatcherProvider, contactRepositoryProvider);
   }
 
-  public static LoadContactsLocalUseCase newInstance(DispatcherProvider localDataSource,
+  public static LoadContactsLocalUseCase newInstance(DispatcherProvider dispatcherProvider,
       ContactRepository contactRepository) {
-    return new LoadContactsLocalUseCase(localDataSource, contactRepository);
+    return new LoadContactsLocalUseCase(dispatcherProvider, contactRepository);
   }
 
   @Override
   public LoadContactsLocalUseCase get() {
     // The DispatcherProvider goes first and the ContactRepository second, matching the use case
     // constructor. A new instance is built on each call.
-    return newInstance(localDataSourceProvider.get(), contactRepositoryProvider.get());
+    return newInstance(dispatcherProvider.get(), contactRepositoryProvider.get());
   }
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * here.
  */
 public final class SyncContactsUseCaseFactory implements Factory<SyncContactsUseCase> {
-  private final Provider<AppPreferences> accountProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<ContactRepository> contactRepositoryProvider;
 
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SyncContactsUseCaseFactory(Provider<AppPreferences> accountProvider,
+  public SyncContactsUseCaseFactory(Provider<AppPreferences> appPreferencesProvider,
       Provider<ContactRepository> contactRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    this.accountProvider = accountProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -32,21 +32,21 @@ public final class SyncContactsUseCaseFactory implements Factory<SyncContactsUse
   public SyncContactsUseCase get() {
     // Providers are resolved on every call, in the order the constructor expects: preferences,
     // contact repository, then dispatcher.
-    return newInstance(accountProvider.get(), contactRepositoryProvider.get(), dispatcherProvider.get());
+    return newInstance(appPreferencesProvider.get(), contactRepositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static SyncContactsUseCaseFactory create(Provider<AppPreferences> accountProvider,
+  public static SyncContactsUseCaseFactory create(Provider<AppPreferences> appPreferencesProvider,
       Provider<ContactRepository> contactRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new SyncContactsUseCaseFactory(accountProvider, contactRepositoryProvider, dispatcherProvider);
+    return new SyncContactsUseCaseFactory(appPreferencesProvider, contactRepositoryProvider, dispatcherProvider);
   }
 
   /**
    * Constructs the use case directly from ready dependencies; the argument order must match the
    * SyncContactsUseCase constructor.
    */
-  public static SyncContactsUseCase newInstance(AppPreferences account,
+  public static SyncContactsUseCase newInstance(AppPreferences appPreferences,
       ContactRepository contactRepository, CoroutineDispatcher dispatcher) {
-    return new SyncContactsUseCase(account, contactRepository, dispatcher);
+    return new SyncContactsUseCase(appPreferences, contactRepository, dispatcher);
   }
 }

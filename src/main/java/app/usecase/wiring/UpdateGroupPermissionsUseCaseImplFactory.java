@@ -15,34 +15,34 @@ import tracking.TrackerLogger;
 public final class UpdateGroupPermissionsUseCaseImplFactory implements Factory<UpdateGroupPermissionsUseCaseImpl> {
   private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final Provider<PermissionRepository> permissionsProvider;
+  private final Provider<PermissionRepository> permissionRepositoryProvider;
 
   /**
    * Supplies the TrackerLogger, which is passed as the third constructor argument.
    */
-  private final Provider<TrackerLogger> policyProvider;
+  private final Provider<TrackerLogger> trackerLoggerProvider;
 
   public UpdateGroupPermissionsUseCaseImplFactory(
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<PermissionRepository> permissionsProvider,
-      Provider<TrackerLogger> policyProvider) {
+      Provider<PermissionRepository> permissionRepositoryProvider,
+      Provider<TrackerLogger> trackerLoggerProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
-    this.permissionsProvider = permissionsProvider;
-    this.policyProvider = policyProvider;
+    this.permissionRepositoryProvider = permissionRepositoryProvider;
+    this.trackerLoggerProvider = trackerLoggerProvider;
   }
 
   @Override
   public UpdateGroupPermissionsUseCaseImpl get() {
     // The order is group repository, PermissionRepository, then TrackerLogger, matching the
     // constructor.
-    return newInstance(groupRepositoryProvider.get(), permissionsProvider.get(), policyProvider.get());
+    return newInstance(groupRepositoryProvider.get(), permissionRepositoryProvider.get(), trackerLoggerProvider.get());
   }
 
   public static UpdateGroupPermissionsUseCaseImplFactory create(
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<PermissionRepository> permissionsProvider,
-      Provider<TrackerLogger> policyProvider) {
-    return new UpdateGroupPermissionsUseCaseImplFactory(groupRepositoryProvider, permissionsProvider, policyProvider);
+      Provider<PermissionRepository> permissionRepositoryProvider,
+      Provider<TrackerLogger> trackerLoggerProvider) {
+    return new UpdateGroupPermissionsUseCaseImplFactory(groupRepositoryProvider, permissionRepositoryProvider, trackerLoggerProvider);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class UpdateGroupPermissionsUseCaseImplFactory implements Factory<U
    * providers.
    */
   public static UpdateGroupPermissionsUseCaseImpl newInstance(GroupRepository groupRepository,
-      PermissionRepository permissionsRepository, TrackerLogger policyEngine) {
-    return new UpdateGroupPermissionsUseCaseImpl(groupRepository, permissionsRepository, policyEngine);
+      PermissionRepository permissionsRepository, TrackerLogger trackerLogger) {
+    return new UpdateGroupPermissionsUseCaseImpl(groupRepository, permissionsRepository, trackerLogger);
   }
 }
