@@ -13,7 +13,7 @@ import com.pridalor.android.core.ui.entities.PrivacyStatus
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import extensions.rememberFlowWithLifecycle
-import co.pridalor.android.R
+import androidx.annotation.StringRes
 import app.ui.showFragmentError
 import app.ui.showFragmentToast
 
