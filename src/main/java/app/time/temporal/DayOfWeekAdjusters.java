@@ -9,10 +9,10 @@ import org.threeten.bp.temporal.ChronoUnit;
  */
 public final class DayOfWeekAdjusters {
     public static TemporalAdjuster previousOrSame(DayOfWeek dayOfWeek) {
-        return new DayOfWeekAdjuster(0, dayOfWeek);
+        return new DayOfWeekAdjuster(1, dayOfWeek);
     }
     public static TemporalAdjuster nextOrSame(DayOfWeek dayOfWeek) {
-        return new DayOfWeekAdjuster(1, dayOfWeek);
+        return new DayOfWeekAdjuster(0, dayOfWeek);
     }
 
     private static final class DayOfWeekAdjuster implements TemporalAdjuster {
