@@ -35,6 +35,22 @@ public interface NotificationSideChannel extends IInterface {
 
     abstract class NotificationSideChannelStub extends Binder implements NotificationSideChannel {
 
+        public NotificationSideChannelStub() {
+            attachInterface(this, NotificationSideChannel.DESCRIPTOR);
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            // Read in the order the Proxy writes them.
+            data.enforceInterface(NotificationSideChannel.DESCRIPTOR);
+            postNotification(data.readString(), data.readInt(), data.readString(),
+                    data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
+            return true;
+        }
+
         private static class Proxy implements NotificationSideChannel {
             private IBinder remote;
 
