@@ -7,6 +7,8 @@ import app.chat.ObjectExtensionsKt;
 import app.util.LogUtils;
 import tracking.EventTracker;
 
+import java.util.UUID;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +25,11 @@ public final class AnalyticsTracker implements EventTracker {
 	public AnalyticsTracker(CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper) {
 		Intrinsics.checkNotNullParameter(coreAnalyticsManagerWrapper, "coreAnalyticsManagerWrapper");
 		coreAnalytics = coreAnalyticsManagerWrapper;
+	}
+
+	public Object startSession(Continuation<? super Unit> $completion) {
+		this.sessionId = UUID.randomUUID().toString();
+		return Unit.INSTANCE;
 	}
 
 	@Override
