@@ -1,6 +1,7 @@
 package app.telemetry;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -20,15 +21,14 @@ public final class UnexpectedExceptionTracker implements ExceptionReporter {
     }
 
     @Override
-    public void report(@NonNull String tag, @NonNull Throwable ex) {
+    public void report(@NonNull String tag, @Nullable Throwable ex) {
         Intrinsics.checkNotNullParameter(tag, "tag");
-        Intrinsics.checkNotNullParameter(ex, "ex");
-        Throwable cause = ex.getCause();
+        Throwable cause = ex != null ? ex.getCause() : null;
         String causeMessage = cause != null ? cause.getMessage() : null;
-        // Missing message and cause become "" so the warning map never holds null.
+        // A missing throwable, message or cause becomes "" so the warning map never holds null.
         Map<String, String> map = MapsKt.hashMapOf(new Pair[]{
                 TuplesKt.to("name", tag),
-                TuplesKt.to("message", ex.getMessage() != null ? ex.getMessage() : ""),
+                TuplesKt.to("message", ex != null && ex.getMessage() != null ? ex.getMessage() : ""),
                 TuplesKt.to("cause", causeMessage != null ? causeMessage : "")
         });
         tracker.logWarning("unexpected_exception", map);
