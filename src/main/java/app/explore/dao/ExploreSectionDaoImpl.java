@@ -6448,7 +6448,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   @Override
   public boolean isUserInSection(final String sectionKey, final long userId) {
     // EXISTS always produces exactly one row holding 0 or 1.
-    final String _sql = "SELECT EXISTS(SELECT 1 FROM groupSectionDetail WHERE sectionKey=? AND groupId=?)";
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM userSectionDetail WHERE sectionKey=? AND userId=?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sectionKey == null) {

@@ -90,6 +90,16 @@ class IRLDatabaseTest {
         assertEquals(listOf("alan"), database.exploreSectionDao.getSectionUsers("people2").map { it.irlUser.username })
     }
 
+    /** A next page of a section skips the users it holds already (ExploreDataSourceImpl's save asks isUserInSection). */
+    @Test
+    fun aUserSavedInASectionIsReportedInIt() = offMain {
+        val section = IRLExploreSection(id = 8, priority = 1, name = "People", sectionKey = "people3", entityType = "users")
+        runBlocking { database.exploreSectionDao.upsertExploreSection(LegacyExploreSection(section, users = listOf(User(user(14, "grace"))))) }
+
+        assertEquals(true, database.exploreSectionDao.isUserInSection("people3", 14))
+        assertEquals(false, database.exploreSectionDao.isUserInSection("people3", 15))
+    }
+
     /** A user's events saved again (UserDao.updateUserEvents, as the current user's save does) replace the stored list. */
     @Test
     fun aUsersEventsSavedAgainReplaceTheStoredOnes() = offMain {
