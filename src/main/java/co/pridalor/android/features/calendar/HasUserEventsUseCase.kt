@@ -32,7 +32,7 @@ class HasUserEventsUseCase(
                 val deferred = coroutineScope {
                     listOf(
                         async(provider.io) { hasEvent(params, EventFilter.UPCOMING) },
-                        async(provider.io) { hasEvent(params, EventFilter.UPCOMING) },
+                        async(provider.io) { hasEvent(params, EventFilter.HOSTING) },
                         async(provider.io) { hasEvent(params, EventFilter.PAST) },
                     )
                 }
