@@ -385,10 +385,11 @@ class EventViewModel(
             if (current.isShowingDetailTab) ChatTabType.EVENT_DETAILS else null,
             current.hasPersistedId, viewing, current.hasPersistedId, current.location, current.attendeeCounters, false
         )
+        // A light status bar (dark icons): the screen's top is its toolbar on the light background.
         mutableToolbar.value = ToolbarUiState(
             R.drawable.ic_more_options, R.drawable.ic_arrow_back, current.hasPersistedId, event?.creator != null,
             event?.creator, true, current.name, event?.groups?.isNotEmpty() == true, event?.groups?.firstOrNull()?.irlGroup?.name,
-            null, null, false, false, current.image != null, R.string.create_event
+            null, null, true, false, current.image != null, R.string.create_event
         )
         // The hosting group (the create screen's group row, while editing): the event's first group.
         val info = event?.let { DataItemsInfo(it, it.groups.firstOrNull()?.let { group -> GroupItem.createFromMembers(group, currentUserId = currentUserId) }, plans, attendingUsers, it.groups) }

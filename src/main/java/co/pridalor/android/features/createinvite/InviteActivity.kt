@@ -335,7 +335,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 ContextCompat.getDrawable(this@InviteActivity, state.getNavigationIcon())
             binding.toolbarTitle.render(state)
 
-            if (state.lightStatusBar) {
+            if (!state.lightStatusBar) {
                 clearLightStatusBar()
             } else {
                 applyLightStatusBar()
