@@ -73,7 +73,7 @@ class SelectTimezoneViewModel(
                 // If the previously chosen zone is not among the new results, the choice is
                 // dropped, so Save hides and confirming closes with null.
                 if (!hasSelection) selectedTimezone = null
-                mutableStateFlow.emit(state.value.copy(state.value.query, results, selectedTimezone != null))
+                mutableStateFlow.emit(state.value.copy(query, results, selectedTimezone != null))
             }
         }
     }
