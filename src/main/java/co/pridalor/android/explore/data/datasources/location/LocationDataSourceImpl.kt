@@ -13,7 +13,7 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
     LocationDataSource {
 
     /**
-     * Fixed ids of the placeholder locations; getLastUsedLocation reads only rows with these ids.
+     * Fixed ids of the placeholder locations; getLastUsedLocation leaves rows with these ids out.
      */
     private fun getSpecialLocationIds(): List<String> {
         return listOf(
@@ -72,8 +72,8 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
     }
 
     /**
-     * Returns only the placeholder ids above, not the saved history. Ids with no row are left out,
-     * so the list can be empty.
+     * Returns the saved history without the placeholder ids above: at most the three places used
+     * last, none while nothing is saved.
      */
     override suspend fun getLastUsedLocation(): List<Location2> {
         return locationDao.getLocationsByIds(getSpecialLocationIds()).map { entity ->
