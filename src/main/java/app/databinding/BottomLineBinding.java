@@ -90,6 +90,15 @@ public class BottomLineBinding extends ViewMoreItemBinding implements IndexedCli
     super.requestRebind();
   }
 
+  public void setExpanded(Boolean Expanded) {
+    this.expanded = Expanded;
+    synchronized (this) {
+        dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(36);
+    super.requestRebind();
+  }
+
   @Override
   public void setLabel(String Label) {
     this.label = Label;
@@ -156,6 +165,9 @@ public class BottomLineBinding extends ViewMoreItemBinding implements IndexedCli
         }
         else if (106 == variableId) {
             setLabel((String) variable);
+        }
+        else if (36 == variableId) {
+            setExpanded((Boolean) variable);
         }
         else {
             variableSet = false;

@@ -93,4 +93,15 @@ public class BindingInflateTest {
         com.pridalor.ui.databinding.TextViewKt.setPinCodeTitle(title, null, null, "ann@example.com");
         assertEquals("Enter the code we sent to ann@example.com", title.getText().toString());
     }
+
+    @Test
+    public void viewMoreItemTakesTheBottomLineBackgroundOnceExpandedIsSetByItsVariableId() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.setTheme(co.pridalor.android.R.style.AppTheme);
+        ViewMoreItemBinding binding = ViewMoreItemBinding.inflate(LayoutInflater.from(context), null, false);
+
+        assertTrue(binding.setVariable(36, true));
+        binding.executePendingBindings();
+        assertNotNull(binding.getRoot().getBackground());
+    }
 }
