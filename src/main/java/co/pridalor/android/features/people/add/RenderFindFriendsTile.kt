@@ -12,7 +12,7 @@ internal class RenderFindFriendsTile(private val permissionState: PermissionStat
     @Composable
     fun renderFindFriendsTile(scope: LazyItemScope) {
         TileWithResources(
-            imageId = R.string.chat_and_share_events,
+            imageId = R.drawable.ic_sync_contacts_item,
             titleId = R.string.find_friends,
             descriptionId = R.string.sync_contacts,
             onClick = remember(permissionState) {
