@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -74,6 +75,45 @@ class WelnoVelDiscoverTest {
     @Test
     @Config(shadows = [DebugBuild::class])
     fun theAdvancedImageInputTurnedOnPicksTheCoversPhotoInThePhotoPicker() {
+        val (main, create, started) = openThePhotoPicker()
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, started).setup().get()
+
+        val use = main.getString(R.string.use_photo_from_gallery)
+        waitUntil("the gallery's photo selected") { ComposeScreen.enabled(use, picker) }
+        ComposeScreen.tap(use, picker)
+        waitUntil("the photo handed back") { picker.isFinishing }
+        // The photo used is cropped into the cache and uploaded: the picker hands back the stand-in's id for it.
+        val picked = shadowOf(picker).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertTrue(File(picked.getStringExtra("extra_image_location_result")!!).isFile)
+        assertTrue(picked.getStringExtra("extra_image_id_result")!!.isNotEmpty())
+        assertNull(ShadowToast.getLatestToast())
+        shadowOf(create).receiveResult(started, Activity.RESULT_OK, picked)
+        // The sheet takes the photo as its input and asks for the templates' previews with it, which the first
+        // commit's WelnovelApiProviderImpl.getTemplateImageUrl does not support: it tells of the error.
+        waitUntil("the discover screen's answer to the photo") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.something_went_wrong) }
+    }
+
+    /**
+     * On a fresh install the photo picker's camera tab asks for the camera with the system's prompt (the alert that
+     * sends the user to the settings is for a camera once refused).
+     */
+    @Test
+    @Config(shadows = [DebugBuild::class])
+    fun thePhotoPickersCameraTabAsksForTheCameraOnAFreshInstall() {
+        val (main, _, started) = openThePhotoPicker()
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, started).setup().get()
+        val camera = main.getString(R.string.camera)
+        waitUntil("the camera tab") { ComposeScreen.shows(camera, picker) }
+        ComposeScreen.tap(camera, picker)
+        waitUntil("the camera asked for") { shadowOf(picker).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true }
+    }
+
+    /**
+     * The advanced image input turned on in a debug build's feature configs (Settings -> Feature configs), the discover
+     * sheet's photo button opens the photo picker: the new event's screen, and the intent that starts the picker.
+     */
+    private fun openThePhotoPicker(): Triple<androidx.fragment.app.FragmentActivity, androidx.fragment.app.FragmentActivity, android.content.Intent> {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         ComposeScreen.watch(layout = true)
@@ -96,23 +136,7 @@ class WelnoVelDiscoverTest {
         shadowOf(create.application).grantPermissions(*request.requestedPermissions)
         create.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         waitUntil("the photo picker") { shadowOf(create).peekNextStartedActivityForResult()?.intent?.component?.className == PhotoPickerActivity::class.java.name }
-        val started = shadowOf(create).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, started.intent).setup().get()
-
-        val use = main.getString(R.string.use_photo_from_gallery)
-        waitUntil("the gallery's photo selected") { ComposeScreen.enabled(use, picker) }
-        ComposeScreen.tap(use, picker)
-        waitUntil("the photo handed back") { picker.isFinishing }
-        // The photo used is cropped into the cache and uploaded: the picker hands back the stand-in's id for it.
-        val picked = shadowOf(picker).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertTrue(File(picked.getStringExtra("extra_image_location_result")!!).isFile)
-        assertTrue(picked.getStringExtra("extra_image_id_result")!!.isNotEmpty())
-        assertNull(ShadowToast.getLatestToast())
-        shadowOf(create).receiveResult(started.intent, Activity.RESULT_OK, picked)
-        // The sheet takes the photo as its input and asks for the templates' previews with it, which the first
-        // commit's WelnovelApiProviderImpl.getTemplateImageUrl does not support: it tells of the error.
-        waitUntil("the discover screen's answer to the photo") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.something_went_wrong) }
+        return Triple(main, create, shadowOf(create).nextStartedActivityForResult.intent)
     }
 
     /** The calendar's Create event, and its cover's template button: the discover sheet over the new event's screen. */

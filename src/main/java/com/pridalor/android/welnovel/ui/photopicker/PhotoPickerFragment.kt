@@ -39,8 +39,8 @@ class PhotoPickerFragment : ComposeBaseFragment() {
     // Register permission launcher in init
     private val cameraPermissionLauncher = registerSinglePermissionLauncher { isGranted ->
         permissionCallback?.invoke(isGranted)
-        // A denial is recorded so that later requests go to the system prompt instead of the alert
-        // dialog.
+        // A denial is recorded so that later requests go to the alert dialog instead of the system
+        // prompt.
         if (!isGranted) {
             permissionHelper.setPermissionRequested(Manifest.permission.CAMERA)
         }
@@ -105,10 +105,10 @@ class PhotoPickerFragment : ComposeBaseFragment() {
 
     private fun requestCameraPermission(callback: (Boolean) -> Unit) {
         permissionCallback = callback
-        // The alert appears only when the camera permission is denied and was never recorded as
-        // requested. In that branch the stored callback is never invoked, so the tab stays where
+        // The alert appears only when the camera permission is denied and a denial was recorded
+        // before. In that branch the stored callback is never invoked, so the tab stays where
         // it was.
-        if (!permissionHelper.isPermissionRequested(Manifest.permission.CAMERA) && !permissionHelper.hasPermission(Manifest.permission.CAMERA)) {
+        if (!permissionHelper.isPermissionRequested(Manifest.permission.CAMERA) && permissionHelper.hasPermission(Manifest.permission.CAMERA)) {
             DialogFactory.showAlertDialog(
                 requireContext(),
                 getString(R.string.permission_need),
