@@ -64,7 +64,7 @@ interface InviteApi {
      * POST search hashtags
      */
     @POST("1.0/invite/search-hashtags")
-    fun postSearchHashtags()
+    fun postSearchHashtags(): LiveData<Resource<RawResponse<Map<String, Any?>>>>
 
     /**
      * DELETE a specific invite
