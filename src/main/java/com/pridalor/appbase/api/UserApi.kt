@@ -78,11 +78,11 @@ interface UserApi {
 
     /**
      * In this multipart variant the profile fields travel in the URL query string and only the
-     * image travels in the multipart body. A null value in the map is not sent.
+     * image travels in the multipart body. The map holds no null value: Retrofit's query map refuses one.
      */
     @POST("1.0/user/update")
     @Multipart
-    fun postUserUpdate(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>, @Part imageBody: MultipartBody.Part): LiveData<Resource<RawResponse<Map<String, Any>>>>
+    fun postUserUpdate(@QueryMap map: Map<String, @JvmSuppressWildcards Any>, @Part imageBody: MultipartBody.Part): LiveData<Resource<RawResponse<Map<String, Any>>>>
 
     /**
      * This is the same endpoint as postUserUpdate, returned as a Call so the caller controls when
