@@ -31,7 +31,7 @@ data class JsonWelnoVelTemplate(
         welnovelConfig: MeMixConfig,
         previewUrl: String,
         imageResource: ImageResource.ImageUrlWithHeaders,
-        isAvailable: Boolean,
+        shouldGenerateFullWelnovel: Boolean,
         currentText: String
     ): WelnoVelTemplate {
         val caption = getCaption(currentText, captionsEnabled, welnovelConfig)
@@ -48,7 +48,7 @@ data class JsonWelnoVelTemplate(
             MediaSize(width, height),
             imageResource,
             messageZones,
-            isAvailable
+            shouldGenerateFullWelnovel
         )
     }
 }
