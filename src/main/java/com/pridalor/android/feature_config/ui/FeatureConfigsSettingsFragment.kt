@@ -12,8 +12,8 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import app.theme.AppTheme
 
 /**
- * Settings screen for feature config values. Every value change or reset must pass a confirmation
- * dialog before it reaches the view model.
+ * Settings screen for feature config values. A firebase config value change or a reset must pass a
+ * confirmation dialog before it reaches the view model; the other items' values reach it at once.
  */
 class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
     private val viewModel: FeatureConfigsSettingsViewModel by viewModels { viewModelFactory }
