@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 interface GroupUserDao {
 
     @Query("SELECT * FROM membership WHERE groupId = :groupId AND userId = :userId LIMIT 1")
-    suspend fun findMembership(groupId: Long, userId: Long): IRLGroupUser
+    suspend fun findMembership(groupId: Long, userId: Long): IRLGroupUser?
 
     @Query("""
         SELECT COUNT(*) FROM membership
@@ -149,7 +149,7 @@ interface GroupUserDao {
                     ON users.userId = membership.userId 
                     WHERE membership.groupId = :groupId
                     AND users.userId = :userId""")
-    suspend fun findMember(groupId: Long, userId: String): UserGroupMember
+    suspend fun findMember(groupId: Long, userId: String): UserGroupMember?
 
 
 
@@ -190,7 +190,7 @@ interface GroupUserDao {
     fun getMembership(groupId: Long, userId: Long): IRLGroupUser?
 
     @Query("SELECT * FROM Membership WHERE groupId = :groupId AND userId IN (:userIds) LIMIT 1")
-    fun findAnyMember(groupId: Long, userIds: List<Long>): IRLGroupUser
+    fun findAnyMember(groupId: Long, userIds: List<Long>): IRLGroupUser?
 
 
     /**
