@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A chat channel row. channelType decides how objectId is interpreted: 2 means group, 1 means
+ * A chat channel row. channelType decides how objectId is interpreted: 1 means group, 2 means
  * direct and 0 means the type-zero kind.
  */
 public final class ChatChannelItem extends DataItem implements Parcelable {
@@ -61,7 +61,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     }
 
     /**
-     * Returns null unless channelType is 2. Any channelType outside 0, 1 and 2 makes all three
+     * Returns null unless channelType is 1. Any channelType outside 0, 1 and 2 makes all three
      * typed getters return null.
      */
     public final Long getGroupObjectId() {
