@@ -71,6 +71,19 @@ class UserRepositoryTest {
         assertNull(repository.getFriendDao().getCachedUser(me.userId))
     }
 
+    /** The initial data's user without a feed background keeps the stored one (as the profile background is kept). */
+    @Test
+    fun initDataWithoutFeedBackgroundKeepsTheStoredOne() = runBlocking(Dispatchers.IO) {
+        val repository = userRepository()
+        repository.userAuth("5550100", "US", false)
+        repository.postUserVerify("5550100", "US", backend.lastCode("5550100"), null, "android")!!
+        val dao = backend.db.currentUserDao
+        dao.insertIRLCurrentUser(dao.getIRLCurrentUser()!!.copy(feedBackgroundUrl = "https://example.com/feed.png"))
+
+        repository.getInitData("1.0")
+        assertEquals("https://example.com/feed.png", dao.getIRLCurrentUser()?.feedBackgroundUrl)
+    }
+
     /** The onboarding's e-mail branch: the code sent to the address signs the person in. */
     @Test
     fun signInByEmailWithCode() = runBlocking(Dispatchers.IO) {

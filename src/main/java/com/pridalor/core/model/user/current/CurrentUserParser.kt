@@ -40,9 +40,8 @@ class CurrentUserParser (
 
             val profileBackgroundUrl =
                 userJson.profileBackground ?: currentUserFromDb.irlCurrentUser.profileBackgroundUrl
-            // The feed background URL always comes from the stored user; the payload's
-            // feedBackground goes only into the preceding argument.
-            val feedBackgroundUrl = currentUserFromDb.irlCurrentUser.feedBackgroundUrl
+            // The payload's feed background, else the stored user's, as for the profile background.
+            val feedBackgroundUrl = userJson.feedBackground ?: currentUserFromDb.irlCurrentUser.feedBackgroundUrl
             val onBoardingType =
                 initDataJson?.onboardingType ?: currentUserFromDb.irlCurrentUser.onBoardingType
             // The flag is on only when the value converts to exactly 1 (2 counts as off); without
@@ -56,8 +55,8 @@ class CurrentUserParser (
             val irlCurrentUser = IRLCurrentUser(
                 userId,
                 profileBackgroundUrl,
-                userJson.feedBackground,
                 feedBackgroundUrl,
+                null,
                 false,
                 onBoardingType,
                 null,
