@@ -16,7 +16,7 @@ public suspend fun saveExploreGroupsSectionBody(
   // existing count: with 5 stored, they get 5, 6, 7.
   val order = if (clearExistingSections) {
     // Clearing existing Groups
-    _this.getSectionDao().deleteContactDetails(sectionId)
+    _this.getSectionDao().deleteGroupDetails(sectionId)
     0
   } else {
     _this.getSectionDao().countSectionGroups(sectionId)
