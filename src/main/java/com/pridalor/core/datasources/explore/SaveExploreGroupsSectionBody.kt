@@ -13,13 +13,13 @@ public suspend fun saveExploreGroupsSectionBody(
 ) {
   _this.getSectionDao().insertSection(irlExploreSection)
   // Group orders are 0-based. A cleared section restarts at 0. Otherwise new groups follow the
-  // existing count: with 5 stored, they get 5, 6, 7.
+  // highest stored order (countSectionGroups gives it): with 0 to 4 stored, they get 5, 6, 7.
   val order = if (clearExistingSections) {
     // Clearing existing Groups
     _this.getSectionDao().deleteGroupDetails(sectionId)
     0
   } else {
-    _this.getSectionDao().countSectionGroups(sectionId)
+    _this.getSectionDao().countSectionGroups(sectionId) + 1
   }
 
   // First insert all the groups
