@@ -14,8 +14,8 @@ internal suspend fun GroupDataSourceImpl.joinGroupLocally(group: Group, userId: 
     val groupUser = groupDao.getOrCreateGroupUser(userId, group.groupId)
     groupUser.isMember = true
     database.groupUserDao.insertGroupUser(groupUser)
-    // An accepted status adds a pending-group index entry; any other status adds a current-user
-    // group position.
+    // A pending or requested join (isStatusAccepted is true only for those) adds a pending-group
+    // index entry; any other, an accepted one among them, adds a current-user group position.
     if (isStatusAccepted(status)) {
         groupDao.insertGroupPositionIndex(CurrentUserPendingGroup(group.groupId, 0))
     } else {
