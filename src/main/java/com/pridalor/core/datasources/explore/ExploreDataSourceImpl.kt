@@ -170,7 +170,8 @@ class ExploreDataSourceImpl(
         }
         // add groups
         var groupIndex = exploreSectionDao.countSectionGroups(key) + 1
-        var eventIndex = exploreSectionDao.countSectionEvents(key) + 1
+        // countSectionContacts reads the section's event links; countSectionEvents reads a scope's section links.
+        var eventIndex = exploreSectionDao.countSectionContacts(key) + 1
         var userIndex = exploreSectionDao.countSectionUsers(key) + 1
         // The section row and the entities are stored before the cross-refs that point at them by
         // sectionKey and id.
