@@ -224,7 +224,7 @@ class ExploreDataSourceImpl(
                 deleteSection(sectionKey)
             }
             // add groups
-            var groupIndex = 1
+            var groupIndex = exploreSectionDao.countSectionGroups(sectionKey) + 1
             exploreSectionDao.insertSection(currentSection)
             groupDao.insertAllGroups(parsedGroups)
             for ((index, newGroup) in parsedGroups.filter { !exploreSectionDao.isGroupInSection(sectionKey, it.groupId) }.withIndex()) {
