@@ -22,7 +22,7 @@ class PrileLorEffect(private val chatFragment: ChatFragment) : FlowCollector<Too
                 listener = chatFragment.getUiListener()
             )
         } else if (value == TooltipCommand.Hide) {
-            chatFragment.onGifRequested(chatFragment.bindingOf().chatActionLayout.chatInput.text.toString())
+            chatFragment.getPrileLorWrapper().dismissTooltip()
         }
     }
 }
