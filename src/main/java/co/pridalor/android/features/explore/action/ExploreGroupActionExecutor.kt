@@ -102,7 +102,7 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
         // Runs before the activity check. The shortcut is skipped when the fragment has no
         // context.
         fragment.context?.let { ctx ->
-            ShareShortcutHelper.INSTANCE.pushInviteShortcut(
+            ShareShortcutHelper.INSTANCE.pushGroupShortcut(
                 ctx,
                 groupReportedAction.groupId
             )
