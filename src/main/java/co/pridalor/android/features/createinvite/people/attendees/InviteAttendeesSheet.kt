@@ -110,7 +110,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                 PersonAction.CANCEL_REQUEST -> {
                     DialogFactory.showNameConfirmDialog(requireContext(), friendItem.friend.displayName) {
                         friendItem.friend.key?.let { userKey ->
-                            observeWithLoading(viewModel.observeFriendRequest(friendItem.friend.id, userKey), false)
+                            observeWithLoading(viewModel.friendActionRepository.cancelFriendRequest(friendItem.friend.id, userKey), false)
                         }
                             ?: showFragmentError()
                     }
