@@ -55,7 +55,7 @@ object Api {
     }
 
     /**
-     * Errors other than unauthorized or circuit breaking ones are passed to onError
+     * Errors other than unauthorized ones are passed to onError
      */
     suspend fun callForRedirect(
         block: suspend () -> Response<Void>,
@@ -69,11 +69,12 @@ object Api {
                 is EmptyApiResponse -> null
 
                 is ApiErrorResponse -> {
-                    // Unlike callWithCustomResponse, a circuit-breaking error here is only posted
-                    // and never reaches onError.
+                    // As in callWithCustomResponse, a circuit-breaking error is both posted and
+                    // handed to onError; an unauthorized one is only posted.
                     when (val err = response.error) {
                         is UnauthorizedException, is CircuitBreakingException -> {
                             ErrorLiveData.instance.postError(err)
+                            if (err is CircuitBreakingException) onError?.invoke(err)
                             null
                         }
                         else -> {
