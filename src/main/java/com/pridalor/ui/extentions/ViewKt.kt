@@ -179,11 +179,11 @@ fun View.setGestureListener(listener: ViewTouchListener) {
         }
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
-            return listener.onTap(this@setGestureListener)
+            return listener.onDoubleTap(this@setGestureListener)
         }
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            return listener.onDoubleTap(this@setGestureListener)
+            return listener.onTap(this@setGestureListener)
         }
 
         // Returning true on down lets the detector receive the rest of the gesture.
