@@ -52,8 +52,9 @@ open class ActivitiesViewModel(
 
     fun observeNotifications(): Flow<List<DataItem>> = flow {
         // The pagination must be created here first, because loadMoreNotifications and
-        // getNotificationsFromLocal both read the lateinit field and would throw if it were unset.
-        refreshNotifications(notificationsPagination.isSecondary)
+        // getNotificationsFromLocal both read the lateinit field and would throw if it were unset;
+        // it keeps the list of an earlier refresh, else the primary one.
+        refreshNotifications(::notificationsPagination.isInitialized && notificationsPagination.isSecondary)
         // Loads the first page with a page reset before local observation starts, so the list
         // never builds on a stale pagination.
         loadMoreNotifications(true)
