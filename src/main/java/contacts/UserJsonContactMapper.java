@@ -95,14 +95,14 @@ public final class UserJsonContactMapper {
                 buttonCopySuccess = irlContact != null ? irlContact.getFriendButtonSuccessCopy() : null;
             }
             if (buttonCopySuccess != null) {
-                appFacade.deleteChat(buttonCopySuccess);
+                appFacade.saveFriendButtonSuccessCopy(buttonCopySuccess);
             }
             String buttonCopy = userJson.getButtonCopy();
             if (buttonCopy == null) {
                 buttonCopy = irlContact != null ? irlContact.getFriendButtonCopy() : null;
             }
             if (buttonCopy != null) {
-                appFacade.showToast(buttonCopy);
+                appFacade.saveFriendButtonCopy(buttonCopy);
             }
             // Each remaining text field takes the JSON value and falls back to the existing
             // contact's only when the JSON value is null.

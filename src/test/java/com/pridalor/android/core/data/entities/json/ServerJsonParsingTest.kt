@@ -86,6 +86,16 @@ class ServerJsonParsingTest {
     }
 
     @Test
+    fun aUserNotSignedUpBecomesAContactAndItsButtonCopiesAreSaved() = offMain {
+        val json = gson.fromJson("""{"id": 7, "first": "Ben", "phone": "+15550101", "button_copy": "Add", "button_copy_success": "Added"}""", UserJson::class.java)
+        val facade = AppGatewayImpl(AppPreferences(context), database, Dispatchers.Unconfined, GlobalScope, context, CoreParametersProvider())
+        val contact = runBlocking { IRLUserParser.parseUsersOrContact(json, facade) }.second!!
+        assertEquals("Add", contact.irlContact.friendButtonCopy)
+        val prefs = context.getSharedPreferences(context.packageName, 0)
+        assertEquals("Add" to "Added", prefs.getString("friend_button_copy", null) to prefs.getString("friend_button_success_copy", null))
+    }
+
+    @Test
     fun usersGoogleAccountIsParsedWithItsCalendarsAndAMissingFlagIsOff() {
         val json = gson.fromJson(
             """{"id": 11, "email": "ada@mail.example", "first": "Ada", "is_default": 1,
