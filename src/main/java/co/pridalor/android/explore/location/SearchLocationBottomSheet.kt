@@ -13,12 +13,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import app.core.DisplayUtils
 import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyBooleanArgument
 import com.pridalor.core.repository.UnknownException
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
+import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.fragment.LocationFragment
 import extensions.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collect
@@ -84,10 +86,10 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
                             dismiss()
 
                         LocationEffect.HideKeyboardEffect.INSTANCE ->
-                            registerLocationCallbacks()
+                            dialog?.currentFocus?.hideKeyboard()
 
                         LocationEffect.ShowKeyboardEffect.INSTANCE ->
-                            hideLoading()
+                            dialog?.currentFocus?.let { DisplayUtils.showKeyboard(it, it.context) }
                     }
                 }
             }

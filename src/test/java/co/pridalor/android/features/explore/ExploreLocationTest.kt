@@ -6,10 +6,12 @@ import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.waitUntil
+import android.view.inputmethod.InputMethodManager
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -32,6 +34,9 @@ class ExploreLocationTest {
         ComposeScreen.tap(pill)
 
         waitUntil("the place search") { ComposeScreen.shows(main.getString(R.string.search_location)) }
+        // Current location, picked in the search, brings the keyboard up and keeps the search open.
+        ComposeScreen.tap(main.getString(R.string.current_location), last = true)
+        waitUntil("the keyboard up") { shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible }
         ComposeScreen.type(main.getString(R.string.search_location_hint), "Paris")
         waitUntil("Paris found") { ComposeScreen.shows("Paris, France") }
         ComposeScreen.tap("Paris, France", last = true)
