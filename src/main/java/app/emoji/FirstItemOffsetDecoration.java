@@ -35,14 +35,14 @@ public final class FirstItemOffsetDecoration extends RecyclerView.ItemDecoration
                 viewAlreadyAdjusted = (boolean) tag;
             }
 
-            // A view tagged Boolean true has already been shifted, and later passes leave outRect
-            // as it came in. This takes over the view's tag, so nothing else should store a tag on
-            // these views.
+            // A view is tagged Boolean true once it has been shifted. RecyclerView hands outRect in
+            // zeroed on each pass, so the offset is set again every time. This takes over the view's
+            // tag, so nothing else should store a tag on these views.
             if (!viewAlreadyAdjusted) {
                 view.setTag(true);
-                // Offset to the left for all items except the first one
-                outRect.left = -offset;
             }
+            // Offset to the left for all items except the first one
+            outRect.left = -offset;
         } else {
             // Keep first item at its position
             outRect.left = 0;

@@ -144,6 +144,26 @@ class EventListsTest {
     }
 
     @Test
+    fun theGoingPastTheFirstFourShowAsOverlappingAvatarsThatStayOverlappedWhenTheirListChanges() {
+        ComposeScreen.watch(layout = true)
+        val main = signedInStart(backend).get()
+        val event = backend.call("POST", "/2.0/invite/new", "title=Climbing+night&is_public=1&" + tomorrow())
+        val id = Regex("\"id\":(\\d+)").find(event)!!.groupValues[1]
+        listOf("+15550000001", "+15550000002", "+33600000003", "+447700000004", "+15550000005", "+15550000006")
+            .forEach { backend.call("POST", "/2.0/invite/attending", "invite_id=$id", backend.tokenOf(it)) }
+        val hosted = openEventDetails(main, "Climbing night") as AppCompatActivity
+        val detail = awaitValue { shown<RecyclerView>(hosted, R.id.mainRecyclerView) }
+        val avatars = awaitValue {
+            RecentChatsFragmentTest.layOut(detail)
+            detail.flat().filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.avatarsRecyclerView && it.childCount > 1 }.also { if (it == null) detail.scrollBy(0, 300) }
+        }
+        val overlap = avatars.layoutManager!!.getLeftDecorationWidth(avatars.getChildAt(1)).also { assertTrue("$it", it < 0) }
+        avatars.adapter!!.notifyDataSetChanged()
+        RecentChatsFragmentTest.layOut(avatars)
+        assertEquals(overlap, avatars.layoutManager!!.getLeftDecorationWidth(avatars.getChildAt(1)))
+    }
+
+    @Test
     fun theHostsGoingOpensTheAttendeesSheetWithEachGuestUnderItsTabs() {
         ComposeScreen.watch(layout = true)
         val main = signedInStart(backend).get()
