@@ -86,8 +86,8 @@ fun AppCompatActivity.commitSheet(
     val manager = (manager ?: supportFragmentManager)
     manager.beginTransaction()
         .run {
-            sheet.show(this, tag)
             addToBackStack(tag)
+            sheet.show(this, tag)
         }
 }
 
