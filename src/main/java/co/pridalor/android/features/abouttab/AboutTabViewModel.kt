@@ -75,6 +75,7 @@ class AboutTabViewModel(
     private val nordaNexState = MutableStateFlow(NordaNexAboutViewState.EMPTY)
 
     private val loadingCounter = ObservableLoadingCounter()
+    private var groupDataJob: Job? = null
 
     /**
      * Emits only after each of the five sources has a value, and stateIn with Eagerly starts
@@ -359,9 +360,10 @@ class AboutTabViewModel(
             // the key.
             val groupKey = getGroupKeyByIdUseCase.getGroupKey(groupId)
             // launchIn starts a separate collector in viewModelScope, so observation keeps running
-            // after this job finishes; distinctUntilChanged skips consecutive equal emissions, so
-            // updateViewState only runs on a change.
-            getGroupDataFlowUseCase
+            // after this job finishes, until the next start replaces it; distinctUntilChanged skips
+            // consecutive equal emissions, so updateViewState only runs on a change.
+            groupDataJob?.cancel()
+            groupDataJob = getGroupDataFlowUseCase
                 .observeWith(GetGroupDataFlowUseCase.Params(groupId, groupKey))
                 .flowOn(dispatchers.io())
                 .distinctUntilChanged()
