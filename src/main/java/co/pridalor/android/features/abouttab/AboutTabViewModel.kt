@@ -76,6 +76,7 @@ class AboutTabViewModel(
 
     private val loadingCounter = ObservableLoadingCounter()
     private var groupDataJob: Job? = null
+    private var groupLoading = false
 
     /**
      * Emits only after each of the five sources has a value, and stateIn with Eagerly starts
@@ -192,8 +193,9 @@ class AboutTabViewModel(
 
     private fun reloadGroup(groupId: Long) {
         // The counter is raised before the load job starts, so state.loading is true by the time
-        // initializeGroupInfo runs.
-        loadingCounter.beginLoading()
+        // initializeGroupInfo runs; a start while a load is pending raises it no further.
+        if (!groupLoading) loadingCounter.beginLoading()
+        groupLoading = true
         initializeGroupInfo(groupId)
     }
 
@@ -424,6 +426,8 @@ class AboutTabViewModel(
     }
 
     private fun updateViewState(groupData: AboutTabGroupData) {
+        val endsLoading = groupLoading
+        groupLoading = false
         viewModelScope.launch(dispatchers.io()) {
             // The assignment happens in a launched coroutine, so it lands after this call returns,
             // not synchronously.
@@ -432,8 +436,9 @@ class AboutTabViewModel(
             // The owner id is null when the group has no creator.
             groupOwnerId = groupData.group.creator?.id
             permissionState = groupData.permission
-            // The counter is decremented only after the group data, id, owner and permission are set.
-            loadingCounter.decrement()
+            // The counter is decremented only after the group data, id, owner and permission are set,
+            // and once per load: on its first emission, not on the fresh data that follows.
+            if (endsLoading) loadingCounter.decrement()
             updateViewStateOf(groupData)
         }
     }

@@ -5,6 +5,15 @@ import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.openGroup
 import co.pridalor.android.features.group.groupdetail.openTab
 import co.pridalor.android.features.group.groupdetail.createGroup
+import co.pridalor.android.features.group.groupdetail.awaitValue
+import co.pridalor.android.fragments
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
 import co.pridalor.android.waitUntil
@@ -37,5 +46,32 @@ class AboutTabTest {
         ComposeScreen.scrollUntil(main.getString(R.string.about), "Chess Club")
         ComposeScreen.tap(main.getString(R.string.join_label), last = true)
         waitUntil("the user among the related group's members") { backend.call("GET", "/2.0/groups/$relatedId/members").contains("\"id\":$me,") }
+    }
+
+    /** The tab started again (its view model kept, as after a rotation) shows its loading again until the group's data comes. */
+    @Test
+    fun theAboutTabStartedAgainShowsLoadingAgain() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, "5550196")
+        val main = start.get()
+        val groupId = createGroup(backend, "Climbing")
+        val detail = openGroup(start, groupId, "Climbing")
+        openTab(detail, "About")
+        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
+        val tab = awaitValue { fragments(main.supportFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull() }
+        val viewModel = ViewModelProvider(tab, tab.viewModelFactory)[AboutTabViewModel::class.java]
+        waitUntil("the group's data") { !viewModel.state.value.loading }
+        // a second start (what the tab sends each time its view starts) fetches the group's new description
+        backend.call("POST", "/2.0/groups/$groupId", "description=Bouldering+on+Sundays")
+        viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnStart(groupId))
+        waitUntil("the new description") { viewModel.state.value.let { !it.loading && it.groupInfo.description == "Bouldering on Sundays" } }
+
+        val loadingAgain = AtomicBoolean(false)
+        val watching = CoroutineScope(Dispatchers.Unconfined)
+        watching.launch { viewModel.state.drop(1).collect { if (it.loading) loadingAgain.set(true) } }
+        viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnStart(groupId))
+        waitUntil("the loading shown again") { loadingAgain.get() }
+        waitUntil("the group's data again") { !viewModel.state.value.loading }
+        watching.cancel()
     }
 }
