@@ -49,7 +49,7 @@ class GroupCelebrationViewModel(
                 }
                 // Runs whether the remote fetch succeeded or threw, so the loading shown above is
                 // always followed by this call on that path.
-                hideLoading()
+                mutableEvents.emit(CelebrationEvent.Dismissed.INSTANCE)
             }
         }
     }
