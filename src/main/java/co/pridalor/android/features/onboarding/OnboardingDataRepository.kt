@@ -135,13 +135,13 @@ class OnboardingDataRepository(
   }
 
   fun addContactInvited(contactId: Long) {
-    val friends = mutableState.value.contactInvited
+    val friends = HashSet(mutableState.value.contactInvited)
     friends.add(contactId)
     update(onboardingData.value.copy(contactInvited = friends))
   }
 
   fun addUserInvited(userId: Long) {
-    val friends = mutableState.value.userInvited
+    val friends = HashSet(mutableState.value.userInvited)
     friends.add(userId)
     update(onboardingData.value.copy(userInvited = friends))
   }
@@ -163,7 +163,7 @@ class OnboardingDataRepository(
   }
 
   fun removeUserInvited(userId: Long) {
-    val invited = onboardingData.value.userInvited
+    val invited = HashSet(onboardingData.value.userInvited)
     invited.remove(userId)
     update(onboardingData.value.copy(userInvited = invited))
   }

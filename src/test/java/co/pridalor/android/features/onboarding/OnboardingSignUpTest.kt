@@ -154,6 +154,19 @@ class OnboardingSignUpTest {
     }
 
     @Test
+    fun followingSomeoneAtTheFriendsStepEnablesNext() {
+        val (activity, nav) = signUp("2025550126")
+        skip(activity)
+        waitUntil("the friends step") { nav.currentDestination?.id == R.id.peopleGroup }
+        val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[OnboardingViewModel::class.java]
+        val button = activity.requireViewById<MaterialButton>(R.id.nextButton)
+        waitUntil("the friends step's state") { viewModel.progressStateFlow.value.currentStep == OnboardingStep.INVITE_FRIENDS_STEP && button.isShown }
+        // what the step's Follow does once the follow is sent
+        viewModel.markFollowed(1L)
+        waitUntil("next enabled") { button.isEnabled }
+    }
+
+    @Test
     fun thePermissionsStepAsksForNotificationsThenOpensJoinAGroup() {
         val (activity, nav) = signUp("2025550125")
         skip(activity)
