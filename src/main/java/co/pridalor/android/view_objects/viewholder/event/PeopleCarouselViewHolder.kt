@@ -66,6 +66,8 @@ class PeopleCarouselViewHolder(
         binding.friendsRecyclerView.adapter = adapter
 
         // With no adapter the lookup runs on an empty list, so no item is reported.
+        // An earlier bind's listener is dropped first, or each rebind reports the last item once more.
+        recyclerView.clearOnScrollListeners()
         recyclerView.addLastItemListener {
             (adapter?.differ?.currentList ?: emptyList())
                 .getOrNull(it)?.let { item -> listener.onFriendClicked(it, item.friend) }
