@@ -40,6 +40,7 @@ import app.ui.ActivityIntentsKt
 import app.ui.ShareAnalyticsKt
 import app.ui.isPackageInstalled
 import app.ui.openAppStore
+import app.ui.showFragmentError
 import app.ui.showFragmentToast
 import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
 import com.pridalor.core.model.event.Event
@@ -380,9 +381,14 @@ open class ShareSheet : InjectableBottomSheet() {
     private fun initLayout() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Loading and error results are skipped; null data is ignored, and an empty list
-                // closes the sheet.
+                // Loading results are skipped; an error is shown and closes the sheet; null data is
+                // ignored, and an empty list closes the sheet.
                 viewModel.options.collectLatest { result ->
+                    if (result.isError()) {
+                        showFragmentError(result.message)
+                        dismiss()
+                        return@collectLatest
+                    }
                     if (result.status != Status.SUCCESS) {
                         return@collectLatest
                     }

@@ -50,8 +50,8 @@ class ShareSheetViewModel(
   val items = mutableListOf<DataItem>()
 
   /**
-   * Starts as loading and only changes once generateShareOption emits. The start methods just log
-   * failures, so after an error this stays loading.
+   * Starts as loading and only changes once generateShareOption emits, or a start method fails and
+   * emits its error.
    */
   private val _options = MutableStateFlow<Resource<List<DataItem>>>(Resource.loading())
   val options = _options as StateFlow<Resource<List<DataItem>>>
@@ -211,6 +211,7 @@ class ShareSheetViewModel(
         generateShareOption()
       } catch (error: Throwable) {
         LogUtils.error(TAG, "onStartWithGroup", error)
+        _options.emit(Resource.error(error))
       }
     }
   }
@@ -234,6 +235,7 @@ class ShareSheetViewModel(
         generateShareOption()
       } catch (error: Throwable) {
         LogUtils.error(TAG, "onStartWithInvite", error)
+        _options.emit(Resource.error(error))
       }
     }
   }
@@ -264,6 +266,7 @@ class ShareSheetViewModel(
         generateShareOption()
       } catch (error: Throwable) {
         LogUtils.error(TAG, "onStartWithUser", error)
+        _options.emit(Resource.error(error))
       }
     }
   }
