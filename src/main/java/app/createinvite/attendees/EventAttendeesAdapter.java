@@ -31,7 +31,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
     private final PersonActionHandler listener;
 
-    private final boolean canManage;
+    private boolean canManage;
     private final long eventId;
 
     public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
@@ -42,6 +42,12 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
         this.canManage = canManage;
         this.eventId = eventId;
         this.listener = personActionHandler;
+    }
+
+    /** The rows bound so far are bound again, with or without the host's controls. */
+    public void setCanManage(boolean canManage) {
+        this.canManage = canManage;
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     @Override // PagingDataAdapter

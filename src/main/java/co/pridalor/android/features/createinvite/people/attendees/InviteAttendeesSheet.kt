@@ -59,6 +59,9 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
 
     private var searchJob: Job? = null
 
+    /** The event's load, after which the host's controls can be told. */
+    private var startJob: Job? = null
+
     private val actionHandler =
         PersonActionHandler { action, person ->
             val friendItem = person.friendItem ?: return@PersonActionHandler
@@ -134,7 +137,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
         savedInstanceState: Bundle?
     ): View {
         binding = EventAttendeesBinding.inflate(inflater, container, false)
-        viewModel.onStart(scope)
+        startJob = viewModel.onStart(scope)
         return requireBinding().root
     }
 
@@ -192,6 +195,11 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
             attendeesAdapter.withLoadStateFooter(
                 RetryLoadStateAdapter { attendeesAdapter.retry() }
             )
+        // The event loads on the IO dispatcher, so the host is known only once it has loaded.
+        viewLifecycleOwner.lifecycleScope.launch {
+            startJob?.join()
+            if (viewModel.isCurrentUserHost()) attendeesAdapter.setCanManage(true)
+        }
         // Jump back to the top once a refresh for the current query has finished loading
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Only refresh-state changes pass, and only once a refresh has settled. Because

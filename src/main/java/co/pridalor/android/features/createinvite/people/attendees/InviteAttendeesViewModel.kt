@@ -23,6 +23,7 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 import dispatchers.DispatcherProvider
 import app.pelratec.PelraTecView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -74,15 +75,14 @@ class InviteAttendeesViewModel(
 
     /**
      * currentEvent changes only when a local copy exists. Until this load finishes, the options
-     * sheet does nothing and isCurrentUserHost returns false.
+     * sheet does nothing and isCurrentUserHost returns false; the returned job ends with the load.
      */
-    fun onStart(scope: AttendeesScope) {
+    fun onStart(scope: AttendeesScope): Job =
         viewModelScope.launch(dispatcherProvider.io) {
             inviteRepository.getInviteLocal(scope.eventId.id)?.let { event ->
                 currentEvent = event
             }
         }
-    }
 
     fun searchMember(scope: AttendeesScope, searchQuery: StateFlow<String>): Flow<PagingData<DataItem>> {
         // flatMapLatest drops the previous query's stream as soon as a new query arrives.
