@@ -200,10 +200,11 @@ class AboutTabViewModel(
     }
 
     /**
-     * Precondition: aboutTabGroupData is lateinit and only set by updateViewState, so calling this
-     * before the first group data emission throws UninitializedPropertyAccessException.
+     * aboutTabGroupData is lateinit and only set by updateViewState, so a refresh before the first
+     * group data emission does nothing.
      */
     private suspend fun refreshMembers() {
+        if (!::aboutTabGroupData.isInitialized) return
         aboutTabGroupData.run {
             with(group) {
                 val usersWithRole =

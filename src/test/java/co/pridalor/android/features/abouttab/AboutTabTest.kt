@@ -8,6 +8,7 @@ import co.pridalor.android.features.group.groupdetail.createGroup
 import co.pridalor.android.features.group.groupdetail.awaitValue
 import co.pridalor.android.fragments
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -73,5 +74,24 @@ class AboutTabTest {
         waitUntil("the loading shown again") { loadingAgain.get() }
         waitUntil("the group's data again") { !viewModel.state.value.loading }
         watching.cancel()
+    }
+
+    /** A member refresh that comes before the group's data (a new view model, as after a restore) leaves the tab's later actions handled. */
+    @Test
+    fun aMemberRefreshBeforeTheGroupsDataLeavesTheTabWorking() {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, "5550195")
+        val main = start.get()
+        val groupId = createGroup(backend, "Climbing")
+        val detail = openGroup(start, groupId, "Climbing")
+        openTab(detail, "About")
+        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
+        val tab = awaitValue { fragments(main.supportFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull() }
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, tab.viewModelFactory)[AboutTabViewModel::class.java]
+        viewModel.submitAction(AboutTabViewModel.AboutTabAction.RefreshMembers)
+        viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnStart(groupId))
+        waitUntil("the group's data") { viewModel.state.value.groupInfo.infoGroupType != AboutTabViewModel.InfoGroupType.NONE }
+        store.clear()
     }
 }
