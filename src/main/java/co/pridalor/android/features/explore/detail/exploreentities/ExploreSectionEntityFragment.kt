@@ -37,8 +37,9 @@ internal class ExploreSectionEntityFragment :
     )
     private val viewModel: ExploreEntitiesViewModel by viewModels { viewModelFactory }
 
+    // The people section lists users whatever scope it is fetched with.
     private val subtitle: Int
-        @Composable get() = when (scope.exploreScope) {
+        @Composable get() = when (if (scope.exploreType.isEnabled) ExploreScope.USERS else scope.exploreScope) {
             ExploreScope.USERS -> co.pridalor.android.R.string.explore_no_users_found_description
             ExploreScope.EVENTS -> co.pridalor.android.R.string.explore_no_events_found_description
             ExploreScope.CHATS -> co.pridalor.android.R.string.explore_no_chats_found_description
