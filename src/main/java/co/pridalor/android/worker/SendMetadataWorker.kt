@@ -76,7 +76,7 @@ class SendMetadataWorker(appContext: Context, workerParams: WorkerParameters) :
             if (result.uploadState == 200) {
                 chatRepository.markMetadataSent(metadata.channelId, metadata.chatPrimaryKey, metadata)
                 if (commentPk.isValidCharSequence()) {
-                    chatRepository.markCommentFailed(metadata.channelId, commentPk)
+                    chatRepository.sendMessage(commentPk)
                 }
             } else if ((result.uploadState == 202 || result.uploadState == 204) && attemptCount < 5) {
                 // retry

@@ -492,7 +492,7 @@ class ChatRepository(
         chatDataSource.getRecentMessages(Int.MAX_VALUE).forEach { chatDataSource.deleteMessage(it.primaryKey) }
     }
 
-    /** Sends a stored message again (one whose send failed), with its own key. */
+    /** Sends a stored message (one whose send failed, or a comment that waited on its media), with its own key. */
     suspend fun sendMessage(primaryKey: String) {
         val message = chatDataSource.findMessageByKey(primaryKey) ?: return
         val channelId = chatDataSource.getMessagesChannel(message.primaryKey) ?: return
