@@ -24,6 +24,8 @@ class NetworkStateManagerImpl(
     }
     private var connected: Boolean = context.isConnected()
     private val connectivityState = MutableStateFlow(isConnected())
+    /** The Wi-Fi and cellular networks that are up, as the callback reports them. */
+    private val networks = mutableSetOf<Network>()
     override fun start() {
         connectivityManager.isDefaultNetworkActive
 
@@ -54,6 +56,7 @@ class NetworkStateManagerImpl(
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            networks.add(network)
             // The flag is written before emitting. StateFlow skips equal values, so repeated
             // callbacks don't re-notify collectors.
             applicationScope.launch {
@@ -64,8 +67,11 @@ class NetworkStateManagerImpl(
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            // Disconnected only once no other network is up (Wi-Fi lost while cellular stays).
+            networks.remove(network)
+            val stillUp = networks.isNotEmpty()
             applicationScope.launch {
-                connected = false
+                connected = stillUp
                 connectivityState.emit(isConnected())
             }
         }
