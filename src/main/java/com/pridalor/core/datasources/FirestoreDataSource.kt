@@ -544,7 +544,7 @@ fun Query.listenChatDataSnapshot(
                             val changed =
                                 change.toChatDataChange(developerTracker)
                                     .also {
-                                        trySend(it)
+                                        send(it)
                                     }
 
                             // Ids follow documentChanges order, including documents whose data
@@ -557,7 +557,7 @@ fun Query.listenChatDataSnapshot(
 
                         // Sent after every change of the batch, even when the batch has no
                         // changes, in which case the id list is empty.
-                        trySend(
+                        send(
                             ChatDataSnapshotChanged(snapshot, DataChangedType.REFRESH)
                         )
                     }
@@ -583,11 +583,11 @@ fun Query.listenTimestampSnapshot(
                         snapshots.documentChanges
                             .forEach { change ->
                                 change.toTimestampChange(developerTracker)
-                                    ?.let(::trySend)
+                                    ?.let { send(it) }
                             }
                         // Marks the end of one batch and is sent even when every change in it was
                         // dropped.
-                        trySend(
+                        send(
                             DataRefresh.INSTANCE
                         )
                     }

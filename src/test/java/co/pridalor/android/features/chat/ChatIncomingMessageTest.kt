@@ -14,6 +14,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companio
 import co.pridalor.android.features.recentchats.RecentChatsFragmentTest.Companion.waitFor
 import co.pridalor.android.network.repositories.BackendFixture
 import co.pridalor.android.signedInStart
+import com.pridalor.core.cache.IRLDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -89,6 +90,19 @@ class ChatIncomingMessageTest {
         waitFor({ "the typing indicator" }) { shownTexts(indicator).takeIf { texts -> texts.any { it.endsWith(" is typing…") } } }
         backend.call("DELETE", "/2.0/chats/typing-indicator?group_id=$groupId", null, token)
         waitFor({ "the typing indicator hidden" }) { indicator.takeIf { !it.isShown } }
+    }
+
+    /** More of another member's messages than one batch of the chat's listener can buffer: all of them are stored once the chat opens. */
+    @Test
+    fun everyMessageOfALargeBatchIsStored() {
+        backend.context // the app is made here, on the main thread
+        val (_, groupId, channelId) = backend.signedInGroupChat("2025550181")
+        val token = anotherMember(groupId, "+15550000003")
+        repeat(120) { backend.call("POST", "/2.0/chat/message", "group_id=$groupId&chat=Message+$it", token) }
+        openChat(signedInStart(backend, "2025550181").get(), "Climbing")
+        val messages = IRLDatabase.Companion.getDatabase(backend.context).messageDao
+        val stored = { runBlocking { messages.getMessagesByChannelId(channelId).size } }
+        waitFor({ stored() }) { stored().takeIf { it == 120 } }
     }
 
     /** Another user signs in on the stand-in and the owner adds them to the group [groupId]: their token. */
