@@ -31,13 +31,13 @@ public final class OrganizationItem extends DataItem {
     }
 
     /**
-     * Requires equal organizations and a non-null user on this side that isSameUser accepts.
+     * Requires equal organizations and users that isSameUser accepts, or no user on either side.
      * isAdded and subName are not compared. Other types fall back to super.equals.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof OrganizationItem) {
-            return Intrinsics.areEqual(this.organization, ((OrganizationItem) obj).organization) && this.user != null && this.user.isSameUser(((OrganizationItem) obj).user);
+            return Intrinsics.areEqual(this.organization, ((OrganizationItem) obj).organization) && (this.user == null ? ((OrganizationItem) obj).user == null : this.user.isSameUser(((OrganizationItem) obj).user));
         }
         return super.equals(obj);
     }
@@ -72,8 +72,8 @@ public final class OrganizationItem extends DataItem {
     }
 
     /**
-     * Mutates this instance in place. hashCode includes isAdded, so the hash changes after
-     * selection; avoid calling this while the item sits in a hash-based collection.
+     * Mutates this instance in place. hashCode leaves out isAdded, as equals does, so the hash
+     * stays the same after selection.
      */
     @Override // app.social.DataItem
     public void setSelected(boolean selected) {
@@ -104,9 +104,8 @@ public final class OrganizationItem extends DataItem {
     public int hashCode() {
         int result = this.organization.hashCode() * 31;
         Friend friend = this.user;
-        int combined = (result + (friend == null ? 0 : friend.hashCode())) * 31;
-        int addedHash = this.isAdded ? 1 : 0;
-        return ((combined + addedHash) * 31) + this.subName.hashCode();
+        // The user's id, as isSameUser compares users by it; isAdded and subName are left out as in equals.
+        return result + (friend == null ? 0 : Long.hashCode(friend.getId()));
     }
 
     @Override // app.social.DataItem
