@@ -41,6 +41,9 @@ import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.profile.tapSettingsRow
 import com.pridalor.android.feature_config.data.FeatureConfigValue
 import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerActivity
+import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerFragment
+import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import java.io.File
 
@@ -107,6 +110,23 @@ class WelnoVelDiscoverTest {
         waitUntil("the camera tab") { ComposeScreen.shows(camera, picker) }
         ComposeScreen.tap(camera, picker)
         waitUntil("the camera asked for") { shadowOf(picker).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.CAMERA) == true }
+    }
+
+    /** In the photo picker's camera tab (the camera allowed at the prompt), the rotate button turns the camera to the front lens. */
+    @Test
+    @Config(shadows = [DebugBuild::class])
+    fun thePhotoPickersRotateButtonTurnsTheCamera() {
+        val (main, _, started) = openThePhotoPicker()
+        val picker = Robolectric.buildActivity(PhotoPickerActivity::class.java, started).setup().get()
+        ComposeScreen.tap(main.getString(R.string.camera), picker)
+        waitUntil("the camera asked for") { shadowOf(picker).lastRequestedPermission != null }
+        val request = shadowOf(picker).lastRequestedPermission
+        shadowOf(picker.application).grantPermissions(Manifest.permission.CAMERA)
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        waitUntil("the camera") { !ComposeScreen.shows(main.getString(R.string.use_photo_from_gallery), picker) }
+        ComposeScreen.tapDescribed("", last = true) // the rotate button: the camera's last icon button
+        val state = ViewModelProvider(fragments(picker.supportFragmentManager).first { it is PhotoPickerFragment })[PhotoPickerViewModel::class.java].state
+        waitUntil("the front lens") { (state.value.photoScreenMode as? PhotoPickerViewModel.PhotoScreenMode.CameraPicker)?.isBackCamera == false }
     }
 
     /**

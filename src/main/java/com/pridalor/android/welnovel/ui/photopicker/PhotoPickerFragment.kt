@@ -80,7 +80,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
             override val onRetakeClicked: () -> Unit = { viewModel.submitAction(PhotoAction.ShowCamera) }
             override val onCloseClicked: () -> Unit = { requireActivity().finish() }
             override val onRotateCameraClicked: () -> Unit =
-                { viewModel.submitAction(PhotoAction.SwitchCamera) }
+                { viewModel.submitAction(PhotoAction.ToggleCamera) }
             override val onUsePhotoClicked: (String) -> Unit =
                 { imagePath -> viewModel.submitAction(PhotoAction.OnCropPhoto(imagePath)) }
             override val onTryAgainClicked: () -> Unit =
