@@ -38,7 +38,6 @@ import ui.AnimationFactory
 import app.ui.ViewTouchListener
 import ui.identity
 
-import app.util.DpConverter
 
 private val debugEnabled = false
 
@@ -222,8 +221,8 @@ private fun getOffsetAboveView(view: View) =
     with(IntArray(2)) {
         view.getLocationOnScreen(this)
         val point = Point(this[0], this[1])
-        // The result is the anchor's top on screen minus its DpConverter-converted height.
-        point.y - DpConverter.dpToPx(view.height)
+        // The result is the anchor's top on screen minus its height, both in pixels.
+        point.y - view.height
     }
 
 fun View.focusView() {

@@ -89,10 +89,12 @@ class ChatVoiceNoteTest {
     }
 
     /**
-     * The voice button let go at once (under 1.1 s): the tooltip tells to hold it, and the voice note is
-     * dropped, its recorder stopped once it has started, its file deleted, nothing uploaded.
+     * The voice button let go at once (under 1.1 s): the tooltip tells to hold it, standing the button's height
+     * above it (on a dense screen too), and the voice note is dropped, its recorder stopped once it has started,
+     * its file deleted, nothing uploaded.
      */
     @Test
+    @Config(qualifiers = "xhdpi")
     fun aShortPressOnTheVoiceButtonDropsTheRecording() {
         val (chat, groupId) = openedGroupChat(backend, "2025550197")
         shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -104,6 +106,8 @@ class ChatVoiceNoteTest {
 
         val tooltip = waitFor { ShadowToast.getLatestToast()?.view as? TextView }
         assertEquals("Hold to record a voice note", tooltip.text.toString())
+        val at = IntArray(2).also { voice.getLocationOnScreen(it) }
+        assertEquals(at[1] - voice.height, ShadowToast.getLatestToast().yOffset)
         waitUntil("the recording to be stopped") { RecordingMediaRecorder.recordings == stopped + 1 && !RecordingMediaRecorder.recording }
         assertEquals(emptyList<String>(), File(chat.requireContext().filesDir, "audio").list().orEmpty().toList())
         assertTrue("audio/" !in URL("${backend.baseUrl}/firestore/list/groups/$groupId/metadata").readText())
