@@ -126,14 +126,15 @@ class IRLDatabaseTest {
         assertEquals("tile", stored.gradient?.tileBackgroundImageUrl)
     }
 
-    /** A suggested event saved as a notification's suggestion (EventDao.saveSuggestedEvent) is read back with its groups. */
+    /** A suggested event saved as a notification's suggestion (EventDao.saveSuggestedEvent) is read back with its groups and users. */
     @Test
     fun aSuggestedEventIsReadBackAfterItIsSaved() = offMain {
-        database.eventDao.saveSuggestedEvent(SuggestedEvent(IRLSuggestedEvent("n1", title = "Brunch"), suggestedGroupIds = listOf(3L, 4L)))
+        database.eventDao.saveSuggestedEvent(SuggestedEvent(IRLSuggestedEvent("n1", title = "Brunch"), suggestedGroupIds = listOf(3L, 4L), suggestedUserIds = listOf(7L)))
 
         val stored = database.eventDao.getSuggestedEvent("n1")
         assertEquals("Brunch", stored?.irlSuggestedEvent?.title)
         assertEquals(listOf(3L, 4L), stored?.suggestedGroupIds?.sorted())
+        assertEquals(listOf(7L), stored?.suggestedUserIds)
     }
 
     /** A chat message saved as the chat sync saves it (MessageDao.insertAllMessages) is read back with its metadata, reactions and silenced users. */

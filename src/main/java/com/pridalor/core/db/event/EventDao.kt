@@ -225,7 +225,7 @@ abstract class EventDao(private val database: IRLDatabase) {
         suggestedEvent.suggestedGroupIds.forEach {
             insertSuggestedGroup(IRLSuggestedEventGroup(notificationId, it))
         }
-        suggestedEvent.suggestedGroupIds.forEach {
+        suggestedEvent.suggestedUserIds.forEach {
             insertSuggestedUser(IRLSuggestedEventUser(notificationId, it))
         }
     }
