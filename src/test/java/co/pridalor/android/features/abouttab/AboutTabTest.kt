@@ -52,14 +52,7 @@ class AboutTabTest {
     /** The tab started again (its view model kept, as after a rotation) shows its loading again until the group's data comes. */
     @Test
     fun theAboutTabStartedAgainShowsLoadingAgain() {
-        ComposeScreen.watch(layout = true)
-        val start = signedInStart(backend, "5550196")
-        val main = start.get()
-        val groupId = createGroup(backend, "Climbing")
-        val detail = openGroup(start, groupId, "Climbing")
-        openTab(detail, "About")
-        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
-        val tab = awaitValue { fragments(main.supportFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull() }
+        val (groupId, tab) = aboutTabOfANewGroup("5550196")
         val viewModel = ViewModelProvider(tab, tab.viewModelFactory)[AboutTabViewModel::class.java]
         waitUntil("the group's data") { !viewModel.state.value.loading }
         // a second start (what the tab sends each time its view starts) fetches the group's new description
@@ -79,19 +72,23 @@ class AboutTabTest {
     /** A member refresh that comes before the group's data (a new view model, as after a restore) leaves the tab's later actions handled. */
     @Test
     fun aMemberRefreshBeforeTheGroupsDataLeavesTheTabWorking() {
-        ComposeScreen.watch(layout = true)
-        val start = signedInStart(backend, "5550195")
-        val main = start.get()
-        val groupId = createGroup(backend, "Climbing")
-        val detail = openGroup(start, groupId, "Climbing")
-        openTab(detail, "About")
-        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
-        val tab = awaitValue { fragments(main.supportFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull() }
+        val (groupId, tab) = aboutTabOfANewGroup("5550195")
         val store = ViewModelStore()
         val viewModel = ViewModelProvider(store, tab.viewModelFactory)[AboutTabViewModel::class.java]
         viewModel.submitAction(AboutTabViewModel.AboutTabAction.RefreshMembers)
         viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnStart(groupId))
         waitUntil("the group's data") { viewModel.state.value.groupInfo.infoGroupType != AboutTabViewModel.InfoGroupType.NONE }
         store.clear()
+    }
+
+    /** Signed in as [phone], a new group "Climbing" opened on its About tab: the group's id and the tab. */
+    private fun aboutTabOfANewGroup(phone: String): Pair<Long, AboutTabFragment> {
+        ComposeScreen.watch(layout = true)
+        val start = signedInStart(backend, phone)
+        val main = start.get()
+        val groupId = createGroup(backend, "Climbing")
+        openTab(openGroup(start, groupId, "Climbing"), "About")
+        waitUntil("the About tab") { ComposeScreen.shows(main.getString(R.string.about)) }
+        return groupId to awaitValue { fragments(main.supportFragmentManager).filterIsInstance<AboutTabFragment>().firstOrNull() }
     }
 }
